@@ -1,0 +1,14 @@
+package cl.obmetro.checkout.andes.payment
+
+import android.content.ComponentCallbacks
+import cl.obmetro.common.UserProfileHelper
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.a
+
+/**
+ * Each call resolves UserProfileHelper by class with the stored qualifier and parameters; callers
+ * cast the Any result.
+ */
+class UserProfileHelperProvider(private val callbacks: ComponentCallbacks, private val qualifier: a?, private val parameters: ParametersDefinition?) : () -> Any {
+    override fun invoke(): Any = org.koin.android.ext.android.a.a(callbacks).c().i().g(UserProfileHelper::class, qualifier, parameters)
+}

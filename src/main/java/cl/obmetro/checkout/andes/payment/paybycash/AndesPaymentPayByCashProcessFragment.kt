@@ -1,0 +1,3 @@
+package cl.obmetro.checkout.andes.payment.paybycash
+
+private const val ERROR_CODE = 200

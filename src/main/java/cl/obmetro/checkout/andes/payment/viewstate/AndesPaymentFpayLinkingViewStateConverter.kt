@@ -1,0 +1,23 @@
+package cl.obmetro.checkout.andes.payment.viewstate
+
+import cl.obmetro.andes.ResponseState
+import cl.obmetro.checkout.payment.api.response.AndesApiFpayLinkingResponse
+import cl.obmetro.common.getValue
+
+import io.reactivex.functions.h
+
+private const val USER_LINKED = "USER_LINKED"
+
+class AndesPaymentFpayLinkingViewStateConverter : h<AndesApiFpayLinkingResponse, ResponseState<AndesFpayLinkingViewState>> {
+    override fun apply(apiResponse: AndesApiFpayLinkingResponse): ResponseState<AndesFpayLinkingViewState> {
+        // Only an exact USER_LINKED status marks the user enrolled; nulls in the chain pass
+        // through getValue before comparing.
+        val viewState = AndesFpayLinkingViewState(
+            isEnrolled = apiResponse.data?.link?.status.getValue() == USER_LINKED,
+            linkUrl = apiResponse.data?.link?.url.getValue()
+        )
+
+        // This converter always reports Success.
+        return ResponseState.Success(viewState)
+    }
+}

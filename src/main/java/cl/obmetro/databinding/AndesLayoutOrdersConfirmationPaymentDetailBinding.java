@@ -1,0 +1,147 @@
+package cl.obmetro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.a;
+
+import cl.obmetro.R;
+import cl.obmetro.checkout.andes.payment.view.AndesPayByCashInfoView;
+import cl.obmetro.common.views.ObmetroImageView;
+import cl.obmetro.common.views.TextViewLatoBold;
+import cl.obmetro.common.views.TextViewLatoRegular;
+
+/**
+ * Holds the views of R.layout.andes_layout_orders_confirmation_payment_detail. All seven child
+ * fields are required, and a binding is never built with one missing.
+ */
+public final class AndesLayoutOrdersConfirmationPaymentDetailBinding implements a {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ObmetroImageView imgVwPayOptionIcon;
+
+  @NonNull
+  public final ConstraintLayout layoutPaymentMethod;
+
+  @NonNull
+  public final ConstraintLayout layoutTotal;
+
+  @NonNull
+  public final AndesPayByCashInfoView payByCashView;
+
+  @NonNull
+  public final TextViewLatoBold textCardDetail;
+
+  @NonNull
+  public final TextViewLatoRegular textInstallmentDetail;
+
+  @NonNull
+  public final TextViewLatoRegular textPayWithCashToken;
+
+  private AndesLayoutOrdersConfirmationPaymentDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ObmetroImageView imgVwPayOptionIcon,
+      @NonNull ConstraintLayout layoutPaymentMethod, @NonNull ConstraintLayout layoutTotal,
+      @NonNull AndesPayByCashInfoView payByCashView, @NonNull TextViewLatoBold textCardDetail,
+      @NonNull TextViewLatoRegular textInstallmentDetail,
+      @NonNull TextViewLatoRegular textPayWithCashToken) {
+    this.rootView = rootView;
+    this.imgVwPayOptionIcon = imgVwPayOptionIcon;
+    this.layoutPaymentMethod = layoutPaymentMethod;
+    this.layoutTotal = layoutTotal;
+    this.payByCashView = payByCashView;
+    this.textCardDetail = textCardDetail;
+    this.textInstallmentDetail = textInstallmentDetail;
+    this.textPayWithCashToken = textPayWithCashToken;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AndesLayoutOrdersConfirmationPaymentDetailBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AndesLayoutOrdersConfirmationPaymentDetailBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params. Attaching is done manually below, and it needs a
+    // non-null parent whenever attachToParent is true.
+    View root = inflater.inflate(R.layout.andes_layout_orders_confirmation_payment_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AndesLayoutOrdersConfirmationPaymentDetailBinding bind(@NonNull View rootView) {
+    // Any missing required view jumps out of the block to the error below.
+    int id;
+    // Each lookup overwrites id before checking. After a break, id is exactly the view that was
+    // absent, and later views are never checked.
+    missingId: {
+      id = R.id.img_vw_pay_option_icon;
+      ObmetroImageView imgVwPayOptionIcon = (ObmetroImageView) a.a(rootView, id);
+      if (imgVwPayOptionIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_payment_method;
+      ConstraintLayout layoutPaymentMethod = (ConstraintLayout) a.a(rootView, id);
+      if (layoutPaymentMethod == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_total;
+      ConstraintLayout layoutTotal = (ConstraintLayout) a.a(rootView, id);
+      if (layoutTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.pay_by_cash_view;
+      AndesPayByCashInfoView payByCashView = (AndesPayByCashInfoView) a.a(rootView, id);
+      if (payByCashView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_card_detail;
+      TextViewLatoBold textCardDetail = (TextViewLatoBold) a.a(rootView, id);
+      if (textCardDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.text_installment_detail;
+      TextViewLatoRegular textInstallmentDetail = (TextViewLatoRegular) a.a(rootView, id);
+      if (textInstallmentDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.text_pay_with_cash_token;
+      TextViewLatoRegular textPayWithCashToken = (TextViewLatoRegular) a.a(rootView, id);
+      if (textPayWithCashToken == null) {
+        break missingId;
+      }
+
+      // The root's type is checked only here. A non-ConstraintLayout root fails with
+      // ClassCastException even though every child was found.
+      return new AndesLayoutOrdersConfirmationPaymentDetailBinding((ConstraintLayout) rootView,
+          imgVwPayOptionIcon, layoutPaymentMethod, layoutTotal, payByCashView, textCardDetail,
+          textInstallmentDetail, textPayWithCashToken);
+    }
+    // The error message uses the resource name, not the raw integer. If the id has no name,
+    // getResourceName throws Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package cl.obmetro.dynamicyield.api
+
+/**
+ * Wrapper only; data may be null, so check it before reading content.
+ */
+data class DyPayload(
+    val data: DyPayloadData?,
+)

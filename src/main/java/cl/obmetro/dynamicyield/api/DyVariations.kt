@@ -1,0 +1,9 @@
+package cl.obmetro.dynamicyield.api
+
+/**
+ * Id and payload may both be null, so check before use.
+ */
+data class DyVariations(
+    val id: String?,
+    val payload: DyPayload?,
+)

@@ -1,0 +1,9 @@
+package cl.obmetro.dynamicyield.api
+
+/**
+ * Name and properties are both required and cannot be null.
+ */
+data class EventsItem(
+    val name: String,
+    val properties: Properties,
+)

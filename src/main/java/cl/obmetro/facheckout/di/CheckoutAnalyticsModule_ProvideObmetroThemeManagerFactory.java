@@ -1,0 +1,35 @@
+package cl.obmetro.facheckout.di;
+
+import cl.obmetro.common.themes.ThemeManager;
+
+import dagger.internal.d;
+import dagger.internal.g;
+
+/**
+ * Supplies the ThemeManager from CheckoutAnalyticsModule. Nothing is kept here, so each get()
+ * calls the module method again.
+ */
+public final class CheckoutAnalyticsModule_ProvideObmetroThemeManagerFactory implements d<ThemeManager> {
+  private final CheckoutAnalyticsModule module;
+
+  public CheckoutAnalyticsModule_ProvideObmetroThemeManagerFactory(CheckoutAnalyticsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ThemeManager get() {
+    return provideObmetroThemeManager(module);
+  }
+
+  public static CheckoutAnalyticsModule_ProvideObmetroThemeManagerFactory create(
+      CheckoutAnalyticsModule module) {
+    return new CheckoutAnalyticsModule_ProvideObmetroThemeManagerFactory(module);
+  }
+
+  /**
+   * Static so callers can get the value without a factory instance. get() also routes through it.
+   */
+  public static ThemeManager provideObmetroThemeManager(CheckoutAnalyticsModule module) {
+    return g.e(module.provideObmetroThemeManager());
+  }
+}

@@ -1,0 +1,53 @@
+package cl.obmetro.facheckout.di;
+
+import cl.obmetro.common.DeepLinkManager;
+import cl.obmetro.dynamicyield.DyCookieSharedPrefsRepository;
+import cl.obmetro.dynamicyield.viewstate.DyApiCampaignViewStateConverter;
+
+import dagger.internal.d;
+import dagger.internal.g;
+
+import javax.inject.a;
+
+/**
+ * Builds the campaign view-state converter from two dependencies. Both are resolved only when
+ * get() runs, so creating the factory does no lookup.
+ */
+public final class CheckoutSupportingDaggerModule_ProvidesDyApiCampaignViewStateConverterFactory implements d<DyApiCampaignViewStateConverter> {
+  private final CheckoutSupportingDaggerModule module;
+
+  private final a<DeepLinkManager> deepLinkManagerProvider;
+
+  private final a<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider;
+
+  public CheckoutSupportingDaggerModule_ProvidesDyApiCampaignViewStateConverterFactory(
+      CheckoutSupportingDaggerModule module, a<DeepLinkManager> deepLinkManagerProvider,
+      a<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider) {
+    this.module = module;
+    this.deepLinkManagerProvider = deepLinkManagerProvider;
+    this.dyCookieSharedPrefsRepositoryProvider = dyCookieSharedPrefsRepositoryProvider;
+  }
+
+  @Override
+  public DyApiCampaignViewStateConverter get() {
+    // Java evaluates arguments left to right, so the DeepLinkManager is requested before the
+    // cookie repository. Reordering the arguments changes that lookup order.
+    return providesDyApiCampaignViewStateConverter(module, deepLinkManagerProvider.get(), dyCookieSharedPrefsRepositoryProvider.get());
+  }
+
+  public static CheckoutSupportingDaggerModule_ProvidesDyApiCampaignViewStateConverterFactory create(
+      CheckoutSupportingDaggerModule module, a<DeepLinkManager> deepLinkManagerProvider,
+      a<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider) {
+    return new CheckoutSupportingDaggerModule_ProvidesDyApiCampaignViewStateConverterFactory(module, deepLinkManagerProvider, dyCookieSharedPrefsRepositoryProvider);
+  }
+
+  /**
+   * Argument order must match the module method, which takes the deep-link manager first and the
+   * cookie repository second.
+   */
+  public static DyApiCampaignViewStateConverter providesDyApiCampaignViewStateConverter(
+      CheckoutSupportingDaggerModule module, DeepLinkManager deepLinkManager,
+      DyCookieSharedPrefsRepository dyCookieSharedPrefsRepository) {
+    return g.e(module.providesDyApiCampaignViewStateConverter(deepLinkManager, dyCookieSharedPrefsRepository));
+  }
+}

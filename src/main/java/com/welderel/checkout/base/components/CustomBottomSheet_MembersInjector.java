@@ -1,0 +1,72 @@
+package com.welderel.checkout.base.components;
+
+import com.welderel.checkout.base.helper.CheckoutLoggerHelper;
+import com.welderel.checkout.cart.util.CartHelper;
+import com.welderel.uidesignsystem.theme.c;
+
+import core.mobile.session.common.CoreUserProfileHelper;
+
+import dagger.a;
+
+/**
+ * Injects four fields of CustomBottomSheet, each from its own provider.
+ */
+public final class CustomBottomSheet_MembersInjector implements a<CustomBottomSheet> {
+  private final javax.inject.a<CartHelper> cartHelperProvider;
+
+  private final javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider;
+
+  private final javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
+
+  private final javax.inject.a<c> faThemeFactoryProvider;
+
+  public CustomBottomSheet_MembersInjector(javax.inject.a<CartHelper> cartHelperProvider,
+      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.a<c> faThemeFactoryProvider) {
+    this.cartHelperProvider = cartHelperProvider;
+    this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
+    this.checkoutLoggerHelperProvider = checkoutLoggerHelperProvider;
+    this.faThemeFactoryProvider = faThemeFactoryProvider;
+  }
+
+  /**
+   * Arguments must follow the constructor's order: cart helper, user profile helper, logger
+   * helper, theme factory.
+   */
+  public static a<CustomBottomSheet> create(javax.inject.a<CartHelper> cartHelperProvider,
+      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.a<c> faThemeFactoryProvider) {
+    return new CustomBottomSheet_MembersInjector(cartHelperProvider, coreUserProfileHelperProvider, checkoutLoggerHelperProvider, faThemeFactoryProvider);}
+
+  @Override
+  public void injectMembers(CustomBottomSheet instance) {
+    // Fields are filled in this order, one get() per provider per call; if a provider throws,
+    // later fields stay unset.
+    injectCartHelper(instance, cartHelperProvider.get());
+    injectCoreUserProfileHelper(instance, coreUserProfileHelperProvider.get());
+    injectCheckoutLoggerHelper(instance, checkoutLoggerHelperProvider.get());
+    injectFaThemeFactory(instance, faThemeFactoryProvider.get());
+  }
+
+  /**
+   * These setters write fields directly, so all four fields of CustomBottomSheet must not be
+   * private.
+   */
+  public static void injectCartHelper(CustomBottomSheet instance,
+      CartHelper cartHelper) {
+    instance.cartHelper = cartHelper;}
+
+  public static void injectCoreUserProfileHelper(CustomBottomSheet instance,
+      CoreUserProfileHelper coreUserProfileHelper) {
+    instance.coreUserProfileHelper = coreUserProfileHelper;}
+
+  public static void injectCheckoutLoggerHelper(CustomBottomSheet instance,
+      CheckoutLoggerHelper checkoutLoggerHelper) {
+    instance.checkoutLoggerHelper = checkoutLoggerHelper;}
+
+  public static void injectFaThemeFactory(CustomBottomSheet instance,
+      c faThemeFactory) {
+    instance.faThemeFactory = faThemeFactory;}
+}

@@ -1,0 +1,27 @@
+package com.welderel.checkout.cart;
+
+import com.welderel.base.di.scope.FragmentScoped;
+
+import dagger.android.b;
+
+public abstract class CartModuleCC_BindWarrantyServicesBottomSheetFragment {
+    private CartModuleCC_BindWarrantyServicesBottomSheetFragment() {
+    }
+
+    /**
+     * Binds the warranty services fragment's subcomponent factory. The private constructor keeps
+     * this declaration-only class from ever being instantiated.
+     */
+    abstract b.a<?> bindAndroidInjectorFactory(WarrantyServicesBottomSheetFragmentSubcomponent.Factory factory);
+
+    @FragmentScoped
+    public interface WarrantyServicesBottomSheetFragmentSubcomponent extends b {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends b.a {
+            @Override
+            b create(Object instance);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.welderel.checkout.cart;
+
+import com.welderel.uidesignsystem.theme.c;
+
+import dagger.a;
+
+/**
+ * Sets only faThemeFactory on a ShippingCfgOnboardingLayout. The provider is queried again on each
+ * injectMembers call.
+ */
+public final class ShippingCfgOnboardingLayout_MembersInjector implements a<ShippingCfgOnboardingLayout> {
+    private final javax.inject.a<c> faThemeFactoryProvider;
+
+    public ShippingCfgOnboardingLayout_MembersInjector(javax.inject.a<c> faThemeFactoryProvider) {
+        this.faThemeFactoryProvider = faThemeFactoryProvider;
+    }
+
+    public static a<ShippingCfgOnboardingLayout> create(javax.inject.a<c> faThemeFactoryProvider) {
+        return new ShippingCfgOnboardingLayout_MembersInjector(faThemeFactoryProvider);
+    }
+
+    /**
+     * Writes the field directly, so it must stay non-private. A null value is stored without a
+     * check.
+     */
+    public static void injectFaThemeFactory(ShippingCfgOnboardingLayout shippingCfgOnboardingLayout, c faThemeFactory) {
+        shippingCfgOnboardingLayout.faThemeFactory = faThemeFactory;
+    }
+
+    @Override // dagger.a
+    public void injectMembers(ShippingCfgOnboardingLayout shippingCfgOnboardingLayout) {
+        injectFaThemeFactory(shippingCfgOnboardingLayout, this.faThemeFactoryProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package com.welderel.checkout.payment.daggerModule;
+
+import com.welderel.base.di.scope.FragmentScoped;
+
+import dagger.android.b;
+
+/**
+ * Binding holder for the add external debit card bottom sheet. The private constructor prevents
+ * instances.
+ */
+public abstract class PaymentFragmentModule_BindAddExternalDebitCardBottomSheet {
+    private PaymentFragmentModule_BindAddExternalDebitCardBottomSheet() {
+    }
+
+    abstract b.a<?> bindAndroidInjectorFactory(AddExternalDebitCardBottomSheetSubcomponent.Factory factory);
+
+    /**
+     * FragmentScoped bindings live for as long as one created subcomponent.
+     */
+    @FragmentScoped
+    public interface AddExternalDebitCardBottomSheetSubcomponent extends b {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends b.a {
+            @Override
+            b create(Object instance);
+        }
+    }
+}

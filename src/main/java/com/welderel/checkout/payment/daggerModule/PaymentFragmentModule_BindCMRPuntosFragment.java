@@ -1,0 +1,30 @@
+package com.welderel.checkout.payment.daggerModule;
+
+import com.welderel.base.di.scope.FragmentScoped;
+
+import dagger.android.b;
+
+/**
+ * Binding holder for the CMR points split fragment subcomponent. The private constructor prevents
+ * instances.
+ */
+public abstract class PaymentFragmentModule_BindCMRPuntosFragment {
+    private PaymentFragmentModule_BindCMRPuntosFragment() {
+    }
+
+    abstract b.a<?> bindAndroidInjectorFactory(CMRPuntosSplitFragmentSubcomponent.Factory factory);
+
+    /**
+     * FragmentScoped bindings live for as long as one created subcomponent.
+     */
+    @FragmentScoped
+    public interface CMRPuntosSplitFragmentSubcomponent extends b {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends b.a {
+            @Override
+            b create(Object instance);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.welderel.checkout.payment.daggerModule;
+
+import com.welderel.base.di.scope.FragmentScoped;
+
+import dagger.android.b;
+
+/**
+ * Binding holder for the external credit card list fragment subcomponent. The private constructor
+ * prevents instances.
+ */
+public abstract class PaymentFragmentModule_BindExternalCreditCardListFragment {
+    private PaymentFragmentModule_BindExternalCreditCardListFragment() {
+    }
+
+    abstract b.a<?> bindAndroidInjectorFactory(ExternalCreditCardListFragmentSubcomponent.Factory factory);
+
+    /**
+     * FragmentScoped bindings live for as long as one created subcomponent.
+     */
+    @FragmentScoped
+    public interface ExternalCreditCardListFragmentSubcomponent extends b {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends b.a {
+            @Override
+            b create(Object instance);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.welderel.checkout.payment.daggerModule;
+
+import com.welderel.checkout.payment.converter.SetPaymentIntentMethodConverter;
+
+import dagger.internal.d;
+import dagger.internal.g;
+
+/**
+ * A {@link d} for generating
+ * {@link SetPaymentIntentMethodConverter}.
+ */
+public final class PseConverterModule_ProvidesPseSetPaymentIntentMethodConverterFactory implements d<SetPaymentIntentMethodConverter> {
+  private final PseConverterModule module;
+
+  public PseConverterModule_ProvidesPseSetPaymentIntentMethodConverterFactory(
+      PseConverterModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Calls the module anew on every get(); no instance is cached here, so any reuse depends on the
+   * module's own method.
+   */
+  @Override
+  public SetPaymentIntentMethodConverter get() {
+    return providesPseSetPaymentIntentMethodConverter(module);
+  }
+
+  public static PseConverterModule_ProvidesPseSetPaymentIntentMethodConverterFactory create(
+      PseConverterModule module) {
+    return new PseConverterModule_ProvidesPseSetPaymentIntentMethodConverterFactory(module);
+  }
+
+  /**
+   * Static form lets a caller obtain the converter from a module without creating this factory.
+   */
+  public static SetPaymentIntentMethodConverter providesPseSetPaymentIntentMethodConverter(
+      PseConverterModule module) {
+    return g.e(module.providesPseSetPaymentIntentMethodConverter());
+  }
+}

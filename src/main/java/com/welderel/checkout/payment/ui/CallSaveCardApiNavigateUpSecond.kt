@@ -1,0 +1,13 @@
+package com.welderel.checkout.payment.ui
+
+import androidx.navigation.fragment.a
+
+internal class CallSaveCardApiNavigateUpSecond(private val fragment: PaymentOptionsListFragment) :
+    () -> Unit {
+    /**
+     * The lookup from the fragment is repeated on every invoke, never cached.
+     */
+    override fun invoke() {
+        a.a(fragment).u()
+    }
+}

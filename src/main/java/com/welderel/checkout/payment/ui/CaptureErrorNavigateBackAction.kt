@@ -1,0 +1,14 @@
+package com.welderel.checkout.payment.ui
+
+import androidx.navigation.fragment.a
+
+/**
+ * Resolved from the fragment on each call and never held between calls.
+ */
+internal class CaptureErrorNavigateBackAction(
+    private val fragment: PaymentOptionsListFragment
+) : () -> Unit {
+    override fun invoke() {
+        a.a(fragment).u()
+    }
+}

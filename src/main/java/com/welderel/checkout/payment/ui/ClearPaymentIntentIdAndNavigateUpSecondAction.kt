@@ -1,0 +1,10 @@
+package com.welderel.checkout.payment.ui
+
+/**
+ * Callback that drops the payment intent id and goes back one screen.
+ */
+internal class ClearPaymentIntentIdAndNavigateUpSecondAction(private val fragment: CMRPuntosSplitFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.clearPaymentIntentIdAndNavigateUp()
+    }
+}

@@ -1,0 +1,12 @@
+package com.welderel.checkout.payment.ui
+
+/**
+ * Defers cart navigation to the fragment until the callback fires.
+ */
+internal class NavigateToCartAction(
+    private val fragment: PaymentOptionsListFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.navigateToCart()
+    }
+}

@@ -1,0 +1,145 @@
+package com.welderel.checkout.payment.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.w0;
+
+import com.welderel.checkout.base.BaseMvvmActivity_MembersInjector;
+import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper;
+import com.welderel.checkout.base.helper.CheckoutFirebaseCrashlyticsHelper;
+import com.welderel.checkout.base.helper.CheckoutFirebaseHelper;
+import com.welderel.checkout.base.helper.CheckoutLoggerHelper;
+import com.welderel.checkout.base.helper.CheckoutNavigatorHelper;
+import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper;
+import com.welderel.checkout.base.helper.CheckoutUtilityHelper;
+import com.welderel.uidesignsystem.theme.c;
+
+import core.mobile.session.common.CoreUserProfileHelper;
+
+import dagger.a;
+import dagger.android.e;
+
+/**
+ * Fills the injectable fields of a PaymentActivity from twelve providers. Fields declared on the
+ * base activity go through BaseMvvmActivity_MembersInjector, and only faThemeFactory is written by
+ * this class.
+ */
+public final class PaymentActivity_MembersInjector implements a<PaymentActivity> {
+  private final javax.inject.a<e<Object>> androidInjectorProvider;
+
+  private final javax.inject.a<w0.b> viewModelFactoryProvider;
+
+  private final javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider;
+
+  private final javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
+
+  private final javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
+
+  private final javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
+
+  private final javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
+
+  private final javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
+
+  private final javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
+
+  private final javax.inject.a<Context> contextProvider;
+
+  private final javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
+
+  private final javax.inject.a<c> faThemeFactoryProvider;
+
+  /**
+   * Only stores the providers and calls no get(), so no dependency is resolved until injectMembers
+   * runs.
+   */
+  public PaymentActivity_MembersInjector(javax.inject.a<e<Object>> androidInjectorProvider,
+      javax.inject.a<w0.b> viewModelFactoryProvider,
+      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.a<Context> contextProvider,
+      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.a<c> faThemeFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
+    this.checkoutLoggerHelperProvider = checkoutLoggerHelperProvider;
+    this.checkoutUtilityHelperProvider = checkoutUtilityHelperProvider;
+    this.checkoutFeatureFlagHelperProvider = checkoutFeatureFlagHelperProvider;
+    this.checkoutFirebaseHelperProvider = checkoutFirebaseHelperProvider;
+    this.checkoutNavigatorHelperProvider = checkoutNavigatorHelperProvider;
+    this.checkoutSharedPrefsHelperProvider = checkoutSharedPrefsHelperProvider;
+    this.contextProvider = contextProvider;
+    this.checkoutFirebaseCrashlyticsHelperProvider = checkoutFirebaseCrashlyticsHelperProvider;
+    this.faThemeFactoryProvider = faThemeFactoryProvider;
+  }
+
+  /**
+   * Static factory with the same parameter order as the constructor. The arguments are positional,
+   * so keep both lists in the same order when adding a provider.
+   */
+  public static a<PaymentActivity> create(javax.inject.a<e<Object>> androidInjectorProvider,
+      javax.inject.a<w0.b> viewModelFactoryProvider,
+      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.a<Context> contextProvider,
+      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.a<c> faThemeFactoryProvider) {
+    return new PaymentActivity_MembersInjector(androidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider, checkoutLoggerHelperProvider, checkoutUtilityHelperProvider, checkoutFeatureFlagHelperProvider, checkoutFirebaseHelperProvider, checkoutNavigatorHelperProvider, checkoutSharedPrefsHelperProvider, contextProvider, checkoutFirebaseCrashlyticsHelperProvider, faThemeFactoryProvider);
+  }
+
+  /**
+   * Each provider's get() is called once per call to this method. Two activities injected in turn
+   * share a value only if that provider hands back the same instance.
+   */
+  @Override
+  public void injectMembers(PaymentActivity instance) {
+    // Runs first, before any of the base activity's helpers are set.
+    dagger.android.support.c.a(instance, androidInjectorProvider.get());
+
+    // Base-class fields are set before the subclass field, so faThemeFactory is always the last
+    // one written.
+    BaseMvvmActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+
+    BaseMvvmActivity_MembersInjector.injectCoreUserProfileHelper(instance, coreUserProfileHelperProvider.get());
+
+    BaseMvvmActivity_MembersInjector.injectCheckoutLoggerHelper(instance, checkoutLoggerHelperProvider.get());
+
+    BaseMvvmActivity_MembersInjector.injectCheckoutUtilityHelper(instance, checkoutUtilityHelperProvider.get());
+
+    BaseMvvmActivity_MembersInjector.injectCheckoutFeatureFlagHelper(instance, checkoutFeatureFlagHelperProvider.get());
+
+    BaseMvvmActivity_MembersInjector.injectCheckoutFirebaseHelper(instance, checkoutFirebaseHelperProvider.get());
+
+    BaseMvvmActivity_MembersInjector.injectCheckoutNavigatorHelper(instance, checkoutNavigatorHelperProvider.get());
+
+    BaseMvvmActivity_MembersInjector.injectCheckoutSharedPrefsHelper(instance, checkoutSharedPrefsHelperProvider.get());
+
+    BaseMvvmActivity_MembersInjector.injectContext(instance, contextProvider.get());
+
+    BaseMvvmActivity_MembersInjector.injectCheckoutFirebaseCrashlyticsHelper(instance, checkoutFirebaseCrashlyticsHelperProvider.get());
+
+    // Nothing here checks the provided values for null; whatever a provider returns is stored as
+    // is.
+    injectFaThemeFactory(instance, faThemeFactoryProvider.get());
+  }
+
+  /**
+   * Static so callers can set this one field without building the whole injector.
+   */
+  public static void injectFaThemeFactory(PaymentActivity instance, c faThemeFactory) {
+    // Writes the field directly, so faThemeFactory cannot be private and PaymentActivity must stay
+    // in this package.
+    instance.faThemeFactory = faThemeFactory;
+  }
+}

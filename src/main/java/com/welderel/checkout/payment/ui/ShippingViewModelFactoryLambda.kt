@@ -1,0 +1,12 @@
+package com.welderel.checkout.payment.ui
+
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Supplies the fragment's viewModelFactory lazily, reading it only when invoked.
+ */
+class ShippingViewModelFactoryLambda(private val fragment: CMRPuntosSplitFragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory = fragment.viewModelFactory
+}

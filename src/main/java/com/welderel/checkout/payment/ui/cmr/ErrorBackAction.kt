@@ -1,0 +1,15 @@
+package com.welderel.checkout.payment.ui.cmr
+
+import androidx.navigation.fragment.a
+
+internal class ErrorBackAction(
+    private val owner: CmrCardListFragment
+) : () -> Unit {
+
+    /**
+     * Same body as the save card back actions; resolved from the owner per invoke.
+     */
+    override fun invoke() {
+        a.a(owner).u()
+    }
+}

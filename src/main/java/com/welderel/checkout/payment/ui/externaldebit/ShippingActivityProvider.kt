@@ -1,0 +1,14 @@
+package com.welderel.checkout.payment.ui.externaldebit
+
+import androidx.fragment.app.h
+
+internal class ShippingActivityProvider(
+    private val fragment: ExternalDebitCardListFragment,
+) : Function0<h?> {
+    // Closes the hosting activity with result code 510; returns null when detached
+    override fun invoke(): h? = fragment.activity?.apply {
+        // The result must be set before finish() for the caller to receive it.
+        setResult(510)
+        finish()
+    }
+}

@@ -1,0 +1,11 @@
+package com.welderel.checkout.payment.ui.giftcard
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Defers navigateToHome on the held fragment until invoked.
+ */
+internal class SetPaymentIntentNavigateToHome(private val fragment: GiftCardListFragment) :
+    Function0<Unit> {
+    override fun invoke() = fragment.navigateToHome()
+}

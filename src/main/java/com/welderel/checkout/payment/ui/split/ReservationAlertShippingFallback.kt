@@ -1,0 +1,14 @@
+package com.welderel.checkout.payment.ui.split
+
+import androidx.fragment.app.FragmentActivity
+
+class ReservationAlertShippingFallback(
+    private val navigateToShippingCallback: ()-> FragmentActivity?
+) : ()-> Unit {
+    /**
+     * The returned activity, which may be null, is ignored.
+     */
+    override fun invoke() {
+        navigateToShippingCallback.invoke()
+    }
+}

@@ -1,0 +1,120 @@
+package core.mobile.order.model
+
+import com.squareup.moshi.h
+import com.squareup.moshi.internal.c
+import com.squareup.moshi.m
+import com.squareup.moshi.t
+import com.squareup.moshi.w
+import java.lang.reflect.Constructor
+import kotlin.collections.v0
+
+class CustomerOrderActionJsonAdapter(
+    moshi: w
+) : h<CustomerOrderAction>() {
+    private val options: m.b =
+        m.b.a("type", "name", "extraData")
+
+    private val nullableStringAdapter: h<String?> =
+        moshi.f(String::class.java, v0.e(), "type")
+
+    private val nullableActionExtraDataAdapter: h<ActionExtraData?> =
+        moshi.f(
+            ActionExtraData::class.java, v0.e(), "extraData"
+        )
+
+    @Volatile
+    private var constructorRef: Constructor<CustomerOrderAction>? = null
+
+    /**
+     * Capacity 41 is the exact length of "GeneratedJsonAdapter(CustomerOrderAction)": 21 + 19 + 1.
+     */
+    override fun toString(): String =
+        StringBuilder(41).append("GeneratedJsonAdapter(").append("CustomerOrderAction")
+            .append(')').toString()
+
+    override fun fromJson(reader: m): CustomerOrderAction {
+        var localType: String? = null
+        var localName: String? = null
+        var localExtraData: ActionExtraData? = null
+        // Starts with every bit set. Each key read clears its own bit: type 0x01, name 0x02,
+        // extraData 0x04.
+        var mask: Int = -1
+        reader.c()
+        while (reader.hasNext()) {
+            // Branch indexes follow the order of options, so reordering that list means reordering
+            // these branches. A -1 result is a key not in options and stores nothing.
+            when (reader.x(this.options)) {
+                -1 -> {
+                    reader.I()
+                    reader.H()
+                }
+
+                0 -> {
+                    localType = this.nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x01.inv()
+                }
+
+                1 -> {
+                    localName = this.nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x02.inv()
+                }
+
+                2 -> {
+                    localExtraData = this.nullableActionExtraDataAdapter.fromJson(reader)
+                    mask = mask and 0x04.inv()
+
+                }
+            }
+        }
+        reader.f()
+        // -8 is -1 with the low three bits cleared, so all three keys were read. With only "type"
+        // present, the mask would be -2.
+        if (mask == -8) {
+            return CustomerOrderAction(
+                type = localType,
+                name = localName,
+                extraData = localExtraData
+            )
+        } else {
+            // Cached so the reflective lookup is not repeated on later partial payloads.
+            var constructorRef: Constructor<CustomerOrderAction>? = this.constructorRef
+            if (constructorRef == null) {
+                // This is Kotlin's synthetic defaults constructor. Each bit still set makes that
+                // parameter take its declared default.
+                constructorRef = CustomerOrderAction::class.java.getDeclaredConstructor(
+                    String::class.java,
+                    String::class.java,
+                    ActionExtraData::class.java,
+                    Int::class.javaPrimitiveType,
+                    c.c_3
+                )
+                this.constructorRef = constructorRef
+            }
+            return constructorRef!!.newInstance(
+                localType,
+                localName,
+                localExtraData,
+                mask,
+                null
+            )
+        }
+    }
+
+    override fun toJson(writer: t, value: CustomerOrderAction?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        } else {
+            writer.c()
+            writer.s("type")
+            this.nullableStringAdapter.toJson(writer, value.type
+            )
+            writer.s("name")
+            this.nullableStringAdapter.toJson(writer, value.name
+            )
+            writer.s("extraData")
+            this.nullableActionExtraDataAdapter.toJson(writer, value.extraData
+            )
+            writer.h()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package core.mobile.order.model
+
+import com.squareup.moshi.i
+
+/**
+ * Both default to null, so values can be absent, not only empty.
+ */
+@i(generateAdapter = true)
+data class CustomerOrderCustomInfo(
+    val name: String? = null,
+    val values: List<String>? = null
+)

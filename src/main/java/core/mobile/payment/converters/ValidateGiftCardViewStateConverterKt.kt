@@ -1,0 +1,6 @@
+package core.mobile.payment.converters
+
+/**
+ * Compared case-sensitively against the gift card's sufficiency field.
+ */
+const val BALANCE_SUFFICIENT = "SUFFICIENT"
