@@ -1,0 +1,37 @@
+package cl.obmetro
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+
+/**
+ * The app's start: the application named in the manifest. It starts Koin with the modules of the
+ * parts that are in the build.
+ */
+class ObmetroApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        startKoin {
+            androidContext(this@ObmetroApplication)
+            modules(koinModules())
+        }
+    }
+
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
+    }
+
+    private fun koinModules(): List<Module> = emptyList()
+
+    companion object {
+        private lateinit var instance: ObmetroApplication
+
+        @JvmStatic
+        fun getInstance(): ObmetroApplication = instance
+    }
+}
