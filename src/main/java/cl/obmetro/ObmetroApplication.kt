@@ -1,6 +1,7 @@
 package cl.obmetro
 
 import android.app.Application
+import cl.obmetro.common.commonModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -26,7 +27,7 @@ class ObmetroApplication : Application() {
         super.onTerminate()
     }
 
-    private fun koinModules(): List<Module> = emptyList()
+    private fun koinModules(): List<Module> = listOf(commonModule)
 
     companion object {
         private lateinit var instance: ObmetroApplication

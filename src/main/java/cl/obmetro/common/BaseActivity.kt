@@ -1,0 +1,38 @@
+package cl.obmetro.common
+
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AppCompatActivity
+
+/** The base of the app's activities: the navigator, the toolbar set-up and small helpers. */
+abstract class BaseActivity : AppCompatActivity() {
+
+    val navigator: Navigator by lazy { Navigator(this) }
+
+    override fun setContentView(layoutResID: Int) {
+        super.setContentView(layoutResID)
+        setUpToolbar()
+    }
+
+    /** Called once the layout is set; activities with a toolbar set it up here. */
+    open fun setUpToolbar() {
+    }
+
+    fun hideKeyboard() {
+        val view = currentFocus ?: View(this)
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Whether the FPay wallet app is installed on the device. */
+    fun isInstalledFPay(): Boolean = try {
+        packageManager.getPackageInfo(FPAY_PACKAGE, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    companion object {
+        const val FPAY_PACKAGE = "cl.fpay.wallet"
+    }
+}
