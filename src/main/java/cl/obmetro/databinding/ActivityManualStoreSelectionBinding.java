@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.common.views.FullScreenLoadingView;
@@ -21,7 +22,7 @@ import cl.obmetro.common.views.TextViewLatoRegular;
  * Holds the views of R.layout.activity_manual_store_selection. Every field is set once in bind and
  * is never null afterwards.
  */
-public final class ActivityManualStoreSelectionBinding implements a {
+public final class ActivityManualStoreSelectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,25 +108,25 @@ public final class ActivityManualStoreSelectionBinding implements a {
     // first one in this order.
     missingId: {
       id = R.id.ed_vw_store_search;
-      EditText edVwStoreSearch = (EditText) a.a(rootView, id);
+      EditText edVwStoreSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edVwStoreSearch == null) {
         break missingId;
       }
 
       id = R.id.im_vw_cancel;
-      ImageView imVwCancel = (ImageView) a.a(rootView, id);
+      ImageView imVwCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imVwCancel == null) {
         break missingId;
       }
 
       id = R.id.im_vw_clear_text;
-      ImageView imVwClearText = (ImageView) a.a(rootView, id);
+      ImageView imVwClearText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imVwClearText == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      ConstraintLayout layoutHeader = (ConstraintLayout) a.a(rootView, id);
+      ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -135,31 +136,31 @@ public final class ActivityManualStoreSelectionBinding implements a {
       ConstraintLayout lyVwManualSelection = (ConstraintLayout) rootView;
 
       id = R.id.ly_vw_store_search;
-      ConstraintLayout lyVwStoreSearch = (ConstraintLayout) a.a(rootView, id);
+      ConstraintLayout lyVwStoreSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyVwStoreSearch == null) {
         break missingId;
       }
 
       id = R.id.rc_vw_store_list;
-      RecyclerView rcVwStoreList = (RecyclerView) a.a(rootView, id);
+      RecyclerView rcVwStoreList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcVwStoreList == null) {
         break missingId;
       }
 
       id = R.id.sm_vw_empty_view;
-      ObmetroEmptyView smVwEmptyView = (ObmetroEmptyView) a.a(rootView, id);
+      ObmetroEmptyView smVwEmptyView = (ObmetroEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (smVwEmptyView == null) {
         break missingId;
       }
 
       id = R.id.sm_vw_loader;
-      FullScreenLoadingView smVwLoader = (FullScreenLoadingView) a.a(rootView, id);
+      FullScreenLoadingView smVwLoader = (FullScreenLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (smVwLoader == null) {
         break missingId;
       }
 
       id = R.id.tv_vw_header_message;
-      TextViewLatoRegular tvVwHeaderMessage = (TextViewLatoRegular) a.a(rootView, id);
+      TextViewLatoRegular tvVwHeaderMessage = (TextViewLatoRegular) ViewBindings.findChildViewById(rootView, id);
       if (tvVwHeaderMessage == null) {
         break missingId;
       }

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.common.toolbar.ObmetroToolbar;
@@ -21,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Holds the views of R.layout.activity_store_map. The two included layouts are exposed as their
  * own binding objects rather than as plain views.
  */
-public final class ActivityStoreMapBinding implements a {
+public final class ActivityStoreMapBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,13 +94,13 @@ public final class ActivityStoreMapBinding implements a {
     // one missing id.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) a.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_store_map_info;
-      View layoutStoreMapInfo = a.a(rootView, id);
+      View layoutStoreMapInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutStoreMapInfo == null) {
         break missingId;
       }
@@ -108,7 +109,7 @@ public final class ActivityStoreMapBinding implements a {
       ViewStoreMapLegendBinding binding_layoutStoreMapInfo = ViewStoreMapLegendBinding.bind(layoutStoreMapInfo);
 
       id = R.id.layout_store_map_store_details;
-      View layoutStoreMapStoreDetails = a.a(rootView, id);
+      View layoutStoreMapStoreDetails = ViewBindings.findChildViewById(rootView, id);
       if (layoutStoreMapStoreDetails == null) {
         break missingId;
       }
@@ -116,25 +117,25 @@ public final class ActivityStoreMapBinding implements a {
       ViewStoreMapStoreDetailsBinding binding_layoutStoreMapStoreDetails = ViewStoreMapStoreDetailsBinding.bind(layoutStoreMapStoreDetails);
 
       id = R.id.loading_product_details;
-      FullScreenLoadingView loadingProductDetails = (FullScreenLoadingView) a.a(rootView, id);
+      FullScreenLoadingView loadingProductDetails = (FullScreenLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingProductDetails == null) {
         break missingId;
       }
 
       id = R.id.obmetro_empty_view;
-      ObmetroEmptyView obmetroEmptyView = (ObmetroEmptyView) a.a(rootView, id);
+      ObmetroEmptyView obmetroEmptyView = (ObmetroEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (obmetroEmptyView == null) {
         break missingId;
       }
 
       id = R.id.obmetro_toolbar;
-      ObmetroToolbar obmetroToolbar = (ObmetroToolbar) a.a(rootView, id);
+      ObmetroToolbar obmetroToolbar = (ObmetroToolbar) ViewBindings.findChildViewById(rootView, id);
       if (obmetroToolbar == null) {
         break missingId;
       }
 
       id = R.id.store_map_image;
-      PhotoView storeMapImage = (PhotoView) a.a(rootView, id);
+      PhotoView storeMapImage = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (storeMapImage == null) {
         break missingId;
       }

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.checkout.andes.payment.view.AndesPayByCashInfoView;
@@ -19,7 +20,7 @@ import cl.obmetro.common.views.TextViewLatoRegular;
  * Holds the views of R.layout.andes_layout_orders_confirmation_payment_detail. All seven child
  * fields are required, and a binding is never built with one missing.
  */
-public final class AndesLayoutOrdersConfirmationPaymentDetailBinding implements a {
+public final class AndesLayoutOrdersConfirmationPaymentDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,43 +93,43 @@ public final class AndesLayoutOrdersConfirmationPaymentDetailBinding implements 
     // absent, and later views are never checked.
     missingId: {
       id = R.id.img_vw_pay_option_icon;
-      ObmetroImageView imgVwPayOptionIcon = (ObmetroImageView) a.a(rootView, id);
+      ObmetroImageView imgVwPayOptionIcon = (ObmetroImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgVwPayOptionIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_payment_method;
-      ConstraintLayout layoutPaymentMethod = (ConstraintLayout) a.a(rootView, id);
+      ConstraintLayout layoutPaymentMethod = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentMethod == null) {
         break missingId;
       }
 
       id = R.id.layout_total;
-      ConstraintLayout layoutTotal = (ConstraintLayout) a.a(rootView, id);
+      ConstraintLayout layoutTotal = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTotal == null) {
         break missingId;
       }
 
       id = R.id.pay_by_cash_view;
-      AndesPayByCashInfoView payByCashView = (AndesPayByCashInfoView) a.a(rootView, id);
+      AndesPayByCashInfoView payByCashView = (AndesPayByCashInfoView) ViewBindings.findChildViewById(rootView, id);
       if (payByCashView == null) {
         break missingId;
       }
 
       id = R.id.text_card_detail;
-      TextViewLatoBold textCardDetail = (TextViewLatoBold) a.a(rootView, id);
+      TextViewLatoBold textCardDetail = (TextViewLatoBold) ViewBindings.findChildViewById(rootView, id);
       if (textCardDetail == null) {
         break missingId;
       }
 
       id = R.id.text_installment_detail;
-      TextViewLatoRegular textInstallmentDetail = (TextViewLatoRegular) a.a(rootView, id);
+      TextViewLatoRegular textInstallmentDetail = (TextViewLatoRegular) ViewBindings.findChildViewById(rootView, id);
       if (textInstallmentDetail == null) {
         break missingId;
       }
 
       id = R.id.text_pay_with_cash_token;
-      TextViewLatoRegular textPayWithCashToken = (TextViewLatoRegular) a.a(rootView, id);
+      TextViewLatoRegular textPayWithCashToken = (TextViewLatoRegular) ViewBindings.findChildViewById(rootView, id);
       if (textPayWithCashToken == null) {
         break missingId;
       }

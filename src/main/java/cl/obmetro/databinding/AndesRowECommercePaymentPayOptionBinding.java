@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBinding;
 
 import cl.obmetro.R;
 import cl.obmetro.checkout.andes.payment.view.AndesPaymentPayOptionView;
@@ -15,7 +15,7 @@ import cl.obmetro.checkout.andes.payment.view.AndesPaymentPayOptionView;
  * The layout's root is the AndesPaymentPayOptionView itself, so rootView and vwPaymentPayOption
  * always refer to the same object.
  */
-public final class AndesRowECommercePaymentPayOptionBinding implements a {
+public final class AndesRowECommercePaymentPayOptionBinding implements ViewBinding {
   @NonNull
   private final AndesPaymentPayOptionView rootView;
 

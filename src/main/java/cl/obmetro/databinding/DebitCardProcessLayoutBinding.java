@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.checkout.andes.payment.view.AndesPaymentDebitProcessView;
@@ -18,7 +19,7 @@ import cl.obmetro.common.views.ObmetroEmptyView;
  * Holds the views of R.layout.debit_card_process_layout. The root is a CoordinatorLayout, and the
  * three children are required.
  */
-public final class DebitCardProcessLayoutBinding implements a {
+public final class DebitCardProcessLayoutBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -70,19 +71,19 @@ public final class DebitCardProcessLayoutBinding implements a {
     // Lookups stop at the first null. id then names that view for the error below.
     missingId: {
       id = R.id.debitLayout;
-      NestedScrollView debitLayout = (NestedScrollView) a.a(rootView, id);
+      NestedScrollView debitLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (debitLayout == null) {
         break missingId;
       }
 
       id = R.id.v_w_empty_view;
-      ObmetroEmptyView vWEmptyView = (ObmetroEmptyView) a.a(rootView, id);
+      ObmetroEmptyView vWEmptyView = (ObmetroEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (vWEmptyView == null) {
         break missingId;
       }
 
       id = R.id.vw_payment_debit_step_one;
-      AndesPaymentDebitProcessView vwPaymentDebitStepOne = (AndesPaymentDebitProcessView) a.a(rootView, id);
+      AndesPaymentDebitProcessView vwPaymentDebitStepOne = (AndesPaymentDebitProcessView) ViewBindings.findChildViewById(rootView, id);
       if (vwPaymentDebitStepOne == null) {
         break missingId;
       }

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.checkout.andes.payment.view.FpayProcessView;
@@ -15,7 +16,7 @@ import cl.obmetro.checkout.andes.payment.view.FpayProcessView;
 /**
  * Holds R.layout.fpay_wallet_process_layout, whose only required child is the FpayProcessView.
  */
-public final class FpayWalletProcessLayoutBinding implements a {
+public final class FpayWalletProcessLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +57,7 @@ public final class FpayWalletProcessLayoutBinding implements a {
     missingId: {
       // This is the only lookup, so any failure message always names f_pay_payment_view.
       id = R.id.f_pay_payment_view;
-      FpayProcessView fPayPaymentView = (FpayProcessView) a.a(rootView, id);
+      FpayProcessView fPayPaymentView = (FpayProcessView) ViewBindings.findChildViewById(rootView, id);
       if (fPayPaymentView == null) {
         break missingId;
       }

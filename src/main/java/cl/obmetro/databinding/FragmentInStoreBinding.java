@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.common.views.FullScreenLoadingView;
@@ -91,37 +91,37 @@ public final class FragmentInStoreBinding {
     // to the lookup that failed.
     missingId: {
       id = R.id.vwInStoreEmptyView;
-      ObmetroEmptyView vwInStoreEmptyView = a.a(rootView, id);
+      ObmetroEmptyView vwInStoreEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (vwInStoreEmptyView == null) {
         break missingId;
       }
 
       id = R.id.vwInStoreInfoView;
-      InStoreInfoView vwInStoreInfoView = a.a(rootView, id);
+      InStoreInfoView vwInStoreInfoView = ViewBindings.findChildViewById(rootView, id);
       if (vwInStoreInfoView == null) {
         break missingId;
       }
 
       id = R.id.vwInStoreLoadingView;
-      FullScreenLoadingView vwInStoreLoadingView = a.a(rootView, id);
+      FullScreenLoadingView vwInStoreLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (vwInStoreLoadingView == null) {
         break missingId;
       }
 
       id = R.id.vwInStoreSearchView;
-      InStoreSearchView vwInStoreSearchView = a.a(rootView, id);
+      InStoreSearchView vwInStoreSearchView = ViewBindings.findChildViewById(rootView, id);
       if (vwInStoreSearchView == null) {
         break missingId;
       }
 
       id = R.id.vwInStoreServicesView;
-      InStoreServicesView vwInStoreServicesView = a.a(rootView, id);
+      InStoreServicesView vwInStoreServicesView = ViewBindings.findChildViewById(rootView, id);
       if (vwInStoreServicesView == null) {
         break missingId;
       }
 
       id = R.id.vwInStoreToolsView;
-      InStoreToolsView vwInStoreToolsView = a.a(rootView, id);
+      InStoreToolsView vwInStoreToolsView = ViewBindings.findChildViewById(rootView, id);
       if (vwInStoreToolsView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.common.views.TextViewLatoBold;
@@ -70,19 +70,19 @@ public final class InStoreAttentionHourListItemViewBinding {
     // still names that view.
     missingId: {
       id = R.id.txtVwAttentionDayClosedLabel;
-      TextViewLatoRegular txtVwAttentionDayClosedLabel = a.a(rootView, id);
+      TextViewLatoRegular txtVwAttentionDayClosedLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtVwAttentionDayClosedLabel == null) {
         break missingId;
       }
 
       id = R.id.txtVwAttentionHourDay;
-      TextViewLatoRegular txtVwAttentionHourDay = a.a(rootView, id);
+      TextViewLatoRegular txtVwAttentionHourDay = ViewBindings.findChildViewById(rootView, id);
       if (txtVwAttentionHourDay == null) {
         break missingId;
       }
 
       id = R.id.txtVwAttentionHourValues;
-      TextViewLatoBold txtVwAttentionHourValues = a.a(rootView, id);
+      TextViewLatoBold txtVwAttentionHourValues = ViewBindings.findChildViewById(rootView, id);
       if (txtVwAttentionHourValues == null) {
         break missingId;
       }

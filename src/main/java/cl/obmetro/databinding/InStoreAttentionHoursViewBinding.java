@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.common.views.TextViewLatoRegular;
@@ -79,7 +79,7 @@ public final class InStoreAttentionHoursViewBinding {
     // message below.
     missingId: {
       id = R.id.cbVwInStoreAttentionHoursTitle;
-      TextViewLatoRegular cbVwInStoreAttentionHoursTitle = a.a(rootView, id);
+      TextViewLatoRegular cbVwInStoreAttentionHoursTitle = ViewBindings.findChildViewById(rootView, id);
       if (cbVwInStoreAttentionHoursTitle == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class InStoreAttentionHoursViewBinding {
       ConstraintLayout inStoreServicesContainer = (ConstraintLayout) rootView;
 
       id = R.id.lnrLytInStoreServicesListContainer;
-      LinearLayout lnrLytInStoreServicesListContainer = a.a(rootView, id);
+      LinearLayout lnrLytInStoreServicesListContainer = ViewBindings.findChildViewById(rootView, id);
       if (lnrLytInStoreServicesListContainer == null) {
         break missingId;
       }
 
       id = R.id.lyInStoreServicesTitleContainer;
-      ConstraintLayout lyInStoreServicesTitleContainer = a.a(rootView, id);
+      ConstraintLayout lyInStoreServicesTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (lyInStoreServicesTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.rcVwInStoreAttentionHours;
-      RecyclerView rcVwInStoreAttentionHours = a.a(rootView, id);
+      RecyclerView rcVwInStoreAttentionHours = ViewBindings.findChildViewById(rootView, id);
       if (rcVwInStoreAttentionHours == null) {
         break missingId;
       }

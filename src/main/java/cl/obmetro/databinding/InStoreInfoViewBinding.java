@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.common.views.ButtonGhost;
@@ -143,73 +143,73 @@ public final class InStoreInfoViewBinding {
       // The two Barrier views are required like every other child; removing either from the layout
       // makes bind throw.
       id = R.id.barrier;
-      Barrier barrier = a.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.barrier4;
-      Barrier barrier4 = a.a(rootView, id);
+      Barrier barrier4 = ViewBindings.findChildViewById(rootView, id);
       if (barrier4 == null) {
         break missingId;
       }
 
       id = R.id.ctLyInStoreInformationContainer;
-      ConstraintLayout ctLyInStoreInformationContainer = a.a(rootView, id);
+      ConstraintLayout ctLyInStoreInformationContainer = ViewBindings.findChildViewById(rootView, id);
       if (ctLyInStoreInformationContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutChangeStoreView;
-      ZoneView layoutChangeStoreView = a.a(rootView, id);
+      ZoneView layoutChangeStoreView = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeStoreView == null) {
         break missingId;
       }
 
       id = R.id.lnrLytInStoreInformationLinkContainer;
-      LinearLayout lnrLytInStoreInformationLinkContainer = a.a(rootView, id);
+      LinearLayout lnrLytInStoreInformationLinkContainer = ViewBindings.findChildViewById(rootView, id);
       if (lnrLytInStoreInformationLinkContainer == null) {
         break missingId;
       }
 
       id = R.id.txtVwHowToGetToTheStoreButton;
-      TextViewLatoRegular txtVwHowToGetToTheStoreButton = a.a(rootView, id);
+      TextViewLatoRegular txtVwHowToGetToTheStoreButton = ViewBindings.findChildViewById(rootView, id);
       if (txtVwHowToGetToTheStoreButton == null) {
         break missingId;
       }
 
       id = R.id.txtVwLookMorHoursLink;
-      ButtonGhost txtVwLookMorHoursLink = a.a(rootView, id);
+      ButtonGhost txtVwLookMorHoursLink = ViewBindings.findChildViewById(rootView, id);
       if (txtVwLookMorHoursLink == null) {
         break missingId;
       }
 
       id = R.id.txtVwOtherNearbyStoresButton;
-      TextViewLatoRegular txtVwOtherNearbyStoresButton = a.a(rootView, id);
+      TextViewLatoRegular txtVwOtherNearbyStoresButton = ViewBindings.findChildViewById(rootView, id);
       if (txtVwOtherNearbyStoresButton == null) {
         break missingId;
       }
 
       id = R.id.txtVwStoreAddress;
-      TextViewLatoRegular txtVwStoreAddress = a.a(rootView, id);
+      TextViewLatoRegular txtVwStoreAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtVwStoreAddress == null) {
         break missingId;
       }
 
       id = R.id.txtVwStoreAttentionHour;
-      TextViewLatoRegular txtVwStoreAttentionHour = a.a(rootView, id);
+      TextViewLatoRegular txtVwStoreAttentionHour = ViewBindings.findChildViewById(rootView, id);
       if (txtVwStoreAttentionHour == null) {
         break missingId;
       }
 
       id = R.id.txtVwStoreIsCloseLabel;
-      TextViewLatoRegular txtVwStoreIsCloseLabel = a.a(rootView, id);
+      TextViewLatoRegular txtVwStoreIsCloseLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtVwStoreIsCloseLabel == null) {
         break missingId;
       }
 
       id = R.id.txtVwStoreIsOpenLabel;
-      TextViewLatoRegular txtVwStoreIsOpenLabel = a.a(rootView, id);
+      TextViewLatoRegular txtVwStoreIsOpenLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtVwStoreIsOpenLabel == null) {
         break missingId;
       }
@@ -217,7 +217,7 @@ public final class InStoreInfoViewBinding {
       // This id comes from com.welderel.checkout.R rather than cl.obmetro.R. The lookup therefore
       // depends on that class defining txtVwStoreName with the id the layout uses.
       id = com.welderel.checkout.R.id.txtVwStoreName;
-      TextViewLatoBold txtVwStoreName = a.a(rootView, id);
+      TextViewLatoBold txtVwStoreName = ViewBindings.findChildViewById(rootView, id);
       if (txtVwStoreName == null) {
         break missingId;
       }
@@ -225,7 +225,7 @@ public final class InStoreInfoViewBinding {
       // Binding does nothing with the map beyond this lookup. MapView lifecycle methods must be
       // forwarded by whatever code owns this binding.
       id = R.id.vwInStoreLocationMap;
-      MapView vwInStoreLocationMap = a.a(rootView, id);
+      MapView vwInStoreLocationMap = ViewBindings.findChildViewById(rootView, id);
       if (vwInStoreLocationMap == null) {
         break missingId;
       }
@@ -235,13 +235,13 @@ public final class InStoreInfoViewBinding {
       LinearLayout vwStoreInfoLayout = (LinearLayout) rootView;
 
       id = R.id.vwStoreInfoLink;
-      TextViewLatoRegular vwStoreInfoLink = a.a(rootView, id);
+      TextViewLatoRegular vwStoreInfoLink = ViewBindings.findChildViewById(rootView, id);
       if (vwStoreInfoLink == null) {
         break missingId;
       }
 
       id = R.id.vwStoreInfoTitle;
-      TextViewLatoBold vwStoreInfoTitle = a.a(rootView, id);
+      TextViewLatoBold vwStoreInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (vwStoreInfoTitle == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.common.views.TextViewLatoRegular;
@@ -63,13 +63,13 @@ public final class InStoreServiceTextBinding {
     // imgVwStoreServiceIcon.
     missingId: {
       id = R.id.imgVwStoreServiceIcon;
-      ImageView imgVwStoreServiceIcon = a.a(rootView, id);
+      ImageView imgVwStoreServiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgVwStoreServiceIcon == null) {
         break missingId;
       }
 
       id = R.id.txVwInStoreServiceItemTitle;
-      TextViewLatoRegular txVwInStoreServiceItemTitle = a.a(rootView, id);
+      TextViewLatoRegular txVwInStoreServiceItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (txVwInStoreServiceItemTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.checkout.andes.payment.view.AndesPaymentErrorView;
@@ -194,19 +194,19 @@ public final class ViewDisplaySelectedPaymentBinding {
             id = R.id.aboutYouFragmentContainer;
             // The cast also checks type. A view with this id but a different class throws
             // ClassCastException here, not the missing-view error.
-            FrameLayout aboutYouFragmentContainer = (FrameLayout) a.a(rootView, id);
+            FrameLayout aboutYouFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (aboutYouFragmentContainer == null) {
                 break missingId;
             }
 
             id = R.id.btnPagar;
-            ButtonRed btnPagar = (ButtonRed) a.a(rootView, id);
+            ButtonRed btnPagar = (ButtonRed) ViewBindings.findChildViewById(rootView, id);
             if (btnPagar == null) {
                 break missingId;
             }
 
             id = R.id.consentCheckBox;
-            PaymentConsentsView consentCheckBox = (PaymentConsentsView) a.a(rootView, id);
+            PaymentConsentsView consentCheckBox = (PaymentConsentsView) ViewBindings.findChildViewById(rootView, id);
             if (consentCheckBox == null) {
                 break missingId;
             }
@@ -214,116 +214,116 @@ public final class ViewDisplaySelectedPaymentBinding {
             // This id comes from core.mobile.R, not cl.obmetro.R. The layout must use that
             // module's constraintLayout id, or this lookup fails.
             id = core.mobile.R.id.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) a.a(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) a.a(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.processPaymentError;
-            AndesPaymentErrorView processPaymentError = (AndesPaymentErrorView) a.a(rootView, id);
+            AndesPaymentErrorView processPaymentError = (AndesPaymentErrorView) ViewBindings.findChildViewById(rootView, id);
             if (processPaymentError == null) {
                 break missingId;
             }
 
             id = R.id.rdBtnDeferPayment;
-            RadioButtonRegularLato rdBtnDeferPayment = (RadioButtonRegularLato) a.a(rootView, id);
+            RadioButtonRegularLato rdBtnDeferPayment = (RadioButtonRegularLato) ViewBindings.findChildViewById(rootView, id);
             if (rdBtnDeferPayment == null) {
                 break missingId;
             }
 
             id = R.id.rdBtnPayOnNextCMR;
-            RadioButtonRegularLato rdBtnPayOnNextCMR = (RadioButtonRegularLato) a.a(rootView, id);
+            RadioButtonRegularLato rdBtnPayOnNextCMR = (RadioButtonRegularLato) ViewBindings.findChildViewById(rootView, id);
             if (rdBtnPayOnNextCMR == null) {
                 break missingId;
             }
 
             id = R.id.rdGrpDeferCmr;
-            RadioGroup rdGrpDeferCmr = (RadioGroup) a.a(rootView, id);
+            RadioGroup rdGrpDeferCmr = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (rdGrpDeferCmr == null) {
                 break missingId;
             }
 
             id = R.id.selectedCardView;
-            AndesSelectedDetailsComponentView selectedCardView = (AndesSelectedDetailsComponentView) a.a(rootView, id);
+            AndesSelectedDetailsComponentView selectedCardView = (AndesSelectedDetailsComponentView) ViewBindings.findChildViewById(rootView, id);
             if (selectedCardView == null) {
                 break missingId;
             }
 
             id = R.id.spinnerCuotas;
-            TextViewLatoRegular spinnerCuotas = (TextViewLatoRegular) a.a(rootView, id);
+            TextViewLatoRegular spinnerCuotas = (TextViewLatoRegular) ViewBindings.findChildViewById(rootView, id);
             if (spinnerCuotas == null) {
                 break missingId;
             }
 
             id = R.id.termsConditionErrorView;
-            AndesPaymentErrorView termsConditionErrorView = (AndesPaymentErrorView) a.a(rootView, id);
+            AndesPaymentErrorView termsConditionErrorView = (AndesPaymentErrorView) ViewBindings.findChildViewById(rootView, id);
             if (termsConditionErrorView == null) {
                 break missingId;
             }
 
             id = R.id.tvCmrText;
-            TextViewLatoRegular tvCmrText = (TextViewLatoRegular) a.a(rootView, id);
+            TextViewLatoRegular tvCmrText = (TextViewLatoRegular) ViewBindings.findChildViewById(rootView, id);
             if (tvCmrText == null) {
                 break missingId;
             }
 
             id = R.id.tvCuotas;
-            TextViewLatoBold tvCuotas = (TextViewLatoBold) a.a(rootView, id);
+            TextViewLatoBold tvCuotas = (TextViewLatoBold) ViewBindings.findChildViewById(rootView, id);
             if (tvCuotas == null) {
                 break missingId;
             }
 
             id = R.id.tvPayWith;
-            TextViewLatoBold tvPayWith = (TextViewLatoBold) a.a(rootView, id);
+            TextViewLatoBold tvPayWith = (TextViewLatoBold) ViewBindings.findChildViewById(rootView, id);
             if (tvPayWith == null) {
                 break missingId;
             }
 
             id = R.id.tvPayWithSubText;
-            TextViewLatoRegular tvPayWithSubText = (TextViewLatoRegular) a.a(rootView, id);
+            TextViewLatoRegular tvPayWithSubText = (TextViewLatoRegular) ViewBindings.findChildViewById(rootView, id);
             if (tvPayWithSubText == null) {
                 break missingId;
             }
 
             id = R.id.tvSinCuotasText;
-            TextViewLatoRegular tvSinCuotasText = (TextViewLatoRegular) a.a(rootView, id);
+            TextViewLatoRegular tvSinCuotasText = (TextViewLatoRegular) ViewBindings.findChildViewById(rootView, id);
             if (tvSinCuotasText == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalAmount;
-            TextViewLatoBold tvTotalAmount = (TextViewLatoBold) a.a(rootView, id);
+            TextViewLatoBold tvTotalAmount = (TextViewLatoBold) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalPagar;
-            TextViewLatoBold tvTotalPagar = (TextViewLatoBold) a.a(rootView, id);
+            TextViewLatoBold tvTotalPagar = (TextViewLatoBold) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalPagar == null) {
                 break missingId;
             }
 
             id = R.id.view17;
             // No cast is needed, so any View subclass is accepted for view17 and view18.
-            View view17 = a.a(rootView, id);
+            View view17 = ViewBindings.findChildViewById(rootView, id);
             if (view17 == null) {
                 break missingId;
             }
 
             id = R.id.view18;
-            View view18 = a.a(rootView, id);
+            View view18 = ViewBindings.findChildViewById(rootView, id);
             if (view18 == null) {
                 break missingId;
             }
 
             id = R.id.vwLoader;
-            AndesPaymentIFrameLoaderView vwLoader = (AndesPaymentIFrameLoaderView) a.a(rootView, id);
+            AndesPaymentIFrameLoaderView vwLoader = (AndesPaymentIFrameLoaderView) ViewBindings.findChildViewById(rootView, id);
             if (vwLoader == null) {
                 break missingId;
             }

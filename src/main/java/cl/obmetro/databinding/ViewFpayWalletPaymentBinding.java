@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.checkout.andes.payment.view.AndesPaymentErrorView;
@@ -138,13 +138,13 @@ public final class ViewFpayWalletPaymentBinding {
         // was missing.
         missingId: {
             id = R.id.aboutYouFragmentContainer;
-            FrameLayout aboutYouFragmentContainer = (FrameLayout) a.a(rootView, id);
+            FrameLayout aboutYouFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (aboutYouFragmentContainer == null) {
                 break missingId;
             }
 
             id = R.id.btnContinue;
-            ButtonRed btnContinue = (ButtonRed) a.a(rootView, id);
+            ButtonRed btnContinue = (ButtonRed) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
@@ -152,13 +152,13 @@ public final class ViewFpayWalletPaymentBinding {
             // The id is taken from core.mobile.R, so the layout has to use that module's
             // constraintLayout id.
             id = core.mobile.R.id.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) a.a(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.selectedCardView;
-            AndesSelectedDetailsComponentView selectedCardView = (AndesSelectedDetailsComponentView) a.a(rootView, id);
+            AndesSelectedDetailsComponentView selectedCardView = (AndesSelectedDetailsComponentView) ViewBindings.findChildViewById(rootView, id);
             if (selectedCardView == null) {
                 break missingId;
             }
@@ -166,61 +166,61 @@ public final class ViewFpayWalletPaymentBinding {
             id = R.id.termsCheckBox;
             // termsCheckBox must be a PaymentConsentsView. Another class under this id fails with
             // ClassCastException rather than the missing-view message.
-            PaymentConsentsView termsCheckBox = (PaymentConsentsView) a.a(rootView, id);
+            PaymentConsentsView termsCheckBox = (PaymentConsentsView) ViewBindings.findChildViewById(rootView, id);
             if (termsCheckBox == null) {
                 break missingId;
             }
 
             id = R.id.termsConditionErrorView;
-            AndesPaymentErrorView termsConditionErrorView = (AndesPaymentErrorView) a.a(rootView, id);
+            AndesPaymentErrorView termsConditionErrorView = (AndesPaymentErrorView) ViewBindings.findChildViewById(rootView, id);
             if (termsConditionErrorView == null) {
                 break missingId;
             }
 
             id = R.id.tvPayWith;
-            TextViewLatoBold tvPayWith = (TextViewLatoBold) a.a(rootView, id);
+            TextViewLatoBold tvPayWith = (TextViewLatoBold) ViewBindings.findChildViewById(rootView, id);
             if (tvPayWith == null) {
                 break missingId;
             }
 
             id = R.id.tvPayWithSubText;
-            TextViewLatoRegular tvPayWithSubText = (TextViewLatoRegular) a.a(rootView, id);
+            TextViewLatoRegular tvPayWithSubText = (TextViewLatoRegular) ViewBindings.findChildViewById(rootView, id);
             if (tvPayWithSubText == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalAmount;
-            TextViewLatoBold tvTotalAmount = (TextViewLatoBold) a.a(rootView, id);
+            TextViewLatoBold tvTotalAmount = (TextViewLatoBold) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalPagar;
-            TextViewLatoBold tvTotalPagar = (TextViewLatoBold) a.a(rootView, id);
+            TextViewLatoBold tvTotalPagar = (TextViewLatoBold) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalPagar == null) {
                 break missingId;
             }
 
             id = R.id.vWEmptyView;
-            ObmetroEmptyView vWEmptyView = (ObmetroEmptyView) a.a(rootView, id);
+            ObmetroEmptyView vWEmptyView = (ObmetroEmptyView) ViewBindings.findChildViewById(rootView, id);
             if (vWEmptyView == null) {
                 break missingId;
             }
 
             id = R.id.view17;
-            View view17 = a.a(rootView, id);
+            View view17 = ViewBindings.findChildViewById(rootView, id);
             if (view17 == null) {
                 break missingId;
             }
 
             id = R.id.view18;
-            View view18 = a.a(rootView, id);
+            View view18 = ViewBindings.findChildViewById(rootView, id);
             if (view18 == null) {
                 break missingId;
             }
 
             id = R.id.vwLoader;
-            AndesPaymentIFrameLoaderView vwLoader = (AndesPaymentIFrameLoaderView) a.a(rootView, id);
+            AndesPaymentIFrameLoaderView vwLoader = (AndesPaymentIFrameLoaderView) ViewBindings.findChildViewById(rootView, id);
             if (vwLoader == null) {
                 break missingId;
             }

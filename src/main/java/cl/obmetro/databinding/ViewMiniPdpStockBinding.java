@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.common.views.TextViewLatoBold;
@@ -78,19 +78,19 @@ public final class ViewMiniPdpStockBinding {
         int id;
         missingId: {
             id = R.id.miniPdpStoreStockTitleTextView;
-            TextViewLatoRegular miniPdpStoreStockTitleTextView = (TextViewLatoRegular) a.a(rootView, id);
+            TextViewLatoRegular miniPdpStoreStockTitleTextView = (TextViewLatoRegular) ViewBindings.findChildViewById(rootView, id);
             if (miniPdpStoreStockTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.storeNameWithStockTextView;
-            TextViewLatoBold storeNameWithStockTextView = (TextViewLatoBold) a.a(rootView, id);
+            TextViewLatoBold storeNameWithStockTextView = (TextViewLatoBold) ViewBindings.findChildViewById(rootView, id);
             if (storeNameWithStockTextView == null) {
                 break missingId;
             }
 
             id = R.id.storeProductStockCountTextView;
-            TextViewLatoBold storeProductStockCountTextView = (TextViewLatoBold) a.a(rootView, id);
+            TextViewLatoBold storeProductStockCountTextView = (TextViewLatoBold) ViewBindings.findChildViewById(rootView, id);
             if (storeProductStockCountTextView == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class ViewMiniPdpStockBinding {
             id = R.id.storeStockCountLoader;
             // The loader must be a LottieAnimationView from the Lottie library for this cast to
             // succeed.
-            LottieAnimationView storeStockCountLoader = (LottieAnimationView) a.a(rootView, id);
+            LottieAnimationView storeStockCountLoader = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (storeStockCountLoader == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.checkout.andes.payment.view.AndesPayByCashInfoView;
@@ -114,7 +114,7 @@ public final class ViewPayByCashPaymentBinding {
     // failed, so the error names the first missing view in this order.
     missingId: {
       id = R.id.btnContinue;
-      ButtonAquaBlue btnContinue = a.a(rootView, id);
+      ButtonAquaBlue btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
@@ -122,67 +122,67 @@ public final class ViewPayByCashPaymentBinding {
       // This id comes from core.mobile.R, not the app's own R. Renaming it in those resources
       // breaks binding here.
       id = core.mobile.R.id.constraintLayout;
-      ConstraintLayout constraintLayout = a.a(rootView, id);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.payByCashView;
-      AndesPayByCashInfoView payByCashView = a.a(rootView, id);
+      AndesPayByCashInfoView payByCashView = ViewBindings.findChildViewById(rootView, id);
       if (payByCashView == null) {
         break missingId;
       }
 
       id = R.id.tvPayWith;
-      TextViewLatoBold tvPayWith = a.a(rootView, id);
+      TextViewLatoBold tvPayWith = ViewBindings.findChildViewById(rootView, id);
       if (tvPayWith == null) {
         break missingId;
       }
 
       id = R.id.tvPayWithSubText;
-      TextViewLatoRegular tvPayWithSubText = a.a(rootView, id);
+      TextViewLatoRegular tvPayWithSubText = ViewBindings.findChildViewById(rootView, id);
       if (tvPayWithSubText == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAmount;
-      TextViewLatoBold tvTotalAmount = a.a(rootView, id);
+      TextViewLatoBold tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.tvTotalPagar;
-      TextViewLatoBold tvTotalPagar = a.a(rootView, id);
+      TextViewLatoBold tvTotalPagar = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPagar == null) {
         break missingId;
       }
 
       id = R.id.vWConsent;
-      PaymentConsentsView vWConsent = a.a(rootView, id);
+      PaymentConsentsView vWConsent = ViewBindings.findChildViewById(rootView, id);
       if (vWConsent == null) {
         break missingId;
       }
 
       id = R.id.vWEmptyView;
-      ObmetroEmptyView vWEmptyView = a.a(rootView, id);
+      ObmetroEmptyView vWEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (vWEmptyView == null) {
         break missingId;
       }
 
       id = R.id.view17;
-      View view17 = a.a(rootView, id);
+      View view17 = ViewBindings.findChildViewById(rootView, id);
       if (view17 == null) {
         break missingId;
       }
 
       id = R.id.view18;
-      View view18 = a.a(rootView, id);
+      View view18 = ViewBindings.findChildViewById(rootView, id);
       if (view18 == null) {
         break missingId;
       }
 
       id = R.id.vwLoader;
-      AndesPaymentIFrameLoaderView vwLoader = a.a(rootView, id);
+      AndesPaymentIFrameLoaderView vwLoader = ViewBindings.findChildViewById(rootView, id);
       if (vwLoader == null) {
         break missingId;
       }

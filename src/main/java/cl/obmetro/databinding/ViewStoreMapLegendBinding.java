@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import cl.obmetro.R;
 import cl.obmetro.common.views.TextViewLatoRegular;
@@ -71,25 +71,25 @@ public final class ViewStoreMapLegendBinding {
     // so only the first missing view is reported.
     missingId: {
       id = R.id.txtVw_store_map_info_home;
-      TextViewLatoRegular txtVwStoreMapInfoHome = a.a(rootView, id);
+      TextViewLatoRegular txtVwStoreMapInfoHome = ViewBindings.findChildViewById(rootView, id);
       if (txtVwStoreMapInfoHome == null) {
         break missingId;
       }
 
       id = R.id.txtVw_store_map_info_patio_constructor;
-      TextViewLatoRegular txtVwStoreMapInfoPatioConstructor = a.a(rootView, id);
+      TextViewLatoRegular txtVwStoreMapInfoPatioConstructor = ViewBindings.findChildViewById(rootView, id);
       if (txtVwStoreMapInfoPatioConstructor == null) {
         break missingId;
       }
 
       id = R.id.txtVw_store_map_info_yard;
-      TextViewLatoRegular txtVwStoreMapInfoYard = a.a(rootView, id);
+      TextViewLatoRegular txtVwStoreMapInfoYard = ViewBindings.findChildViewById(rootView, id);
       if (txtVwStoreMapInfoYard == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = a.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

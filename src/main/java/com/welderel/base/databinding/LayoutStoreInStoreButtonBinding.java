@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.base.R;
 
@@ -49,7 +49,7 @@ public abstract class LayoutStoreInStoreButtonBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutStoreInStoreButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class LayoutStoreInStoreButtonBinding extends ViewDataBinding {
   @NonNull
   public static LayoutStoreInStoreButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class LayoutStoreInStoreButtonBinding extends ViewDataBinding {
   }
 
   public static LayoutStoreInStoreButtonBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

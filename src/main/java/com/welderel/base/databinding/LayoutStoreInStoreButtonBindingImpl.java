@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.base.R;
 
@@ -19,7 +19,7 @@ import com.welderel.base.R;
 public class LayoutStoreInStoreButtonBindingImpl extends LayoutStoreInStoreButtonBinding {
 
   @Nullable
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -39,10 +39,10 @@ public class LayoutStoreInStoreButtonBindingImpl extends LayoutStoreInStoreButto
   @NonNull
   private final LinearLayout mboundView0;
 
-  public LayoutStoreInStoreButtonBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+  public LayoutStoreInStoreButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private LayoutStoreInStoreButtonBindingImpl(f bindingComponent, View root,
+  private LayoutStoreInStoreButtonBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Order follows the parent's parameters: linio is index 5, marketplace 1, obmetro 3, tienda 2,
     // tottus 4.

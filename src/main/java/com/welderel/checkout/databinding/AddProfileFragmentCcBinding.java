@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.cart.softlogin.usermigration.viewmodel.AddProfileViewModel;
 import com.welderel.uidesignsystem.components.FAButton;
@@ -134,13 +134,13 @@ public abstract class AddProfileFragmentCcBinding extends ViewDataBinding {
     }
     @NonNull
     public static AddProfileFragmentCcBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // This overload passes g.d() as the component and otherwise behaves like the four-argument
+        // This overload passes DataBindingUtil.getDefaultComponent() as the component and otherwise behaves like the four-argument
         // overload.
-        return inflate( inflater, root, attachToRoot, g.d());
+        return inflate( inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
      @NonNull
     public static AddProfileFragmentCcBinding inflate( @NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast holds only because the layout inflated is always add_profile_fragment_cc.
@@ -163,7 +163,7 @@ public abstract class AddProfileFragmentCcBinding extends ViewDataBinding {
      * The view must be the root of an already inflated add_profile_fragment_cc layout.
      */
     public static AddProfileFragmentCcBinding bind( @NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static AddProfileFragmentCcBinding bind( @NonNull View view,  @Nullable Object component) {

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
-import androidx.lifecycle.u;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.base.utils.BindingUtilsCC;
@@ -34,14 +34,14 @@ import core.mobile.profile.model.UserProfile;
 public class AddProfileFragmentCcBindingImpl extends AddProfileFragmentCcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 27 slots in total. The two included layouts sit inside the root (index 0) at indexes 7
         // and 8.
-        sIncludes = new ViewDataBinding.i(27);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(27);
+        sIncludes.setIncludes(
             0,
             new String[] {"layout_network_error_cc", "layout_api_error_cc"},
             new int[] {7, 8},
@@ -72,10 +72,10 @@ public class AddProfileFragmentCcBindingImpl extends AddProfileFragmentCcBinding
     @NonNull
     private final FATextView mboundView5;
 
-    public AddProfileFragmentCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public AddProfileFragmentCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
-    private AddProfileFragmentCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private AddProfileFragmentCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The four local fields are: 0 networkErrorLayout, 1 isNetworkError, 2 apiErrorLayout, 3
         // isApiError. onFieldChange and updateRegistration rely on this numbering.
         super(bindingComponent, root, 4
@@ -190,7 +190,7 @@ public class AddProfileFragmentCcBindingImpl extends AddProfileFragmentCcBinding
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable u lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layouts use the same lifecycle owner as this binding.
         networkErrorLayout.setLifecycleOwner(lifecycleOwner);
@@ -203,11 +203,11 @@ public class AddProfileFragmentCcBindingImpl extends AddProfileFragmentCcBinding
             case 0 :
                 return onChangeNetworkErrorLayout((LayoutNetworkErrorCcBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelIsNetworkError((androidx.databinding.l) object, fieldId);
+                return onChangeViewModelIsNetworkError((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeApiErrorLayout((LayoutApiErrorCcBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelIsApiError((androidx.databinding.l) object, fieldId);
+                return onChangeViewModelIsApiError((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -222,7 +222,7 @@ public class AddProfileFragmentCcBindingImpl extends AddProfileFragmentCcBinding
         }
         return false;
     }
-    private boolean onChangeViewModelIsNetworkError(androidx.databinding.l ViewModelIsNetworkError, int fieldId) {
+    private boolean onChangeViewModelIsNetworkError(androidx.databinding.ObservableBoolean ViewModelIsNetworkError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -240,7 +240,7 @@ public class AddProfileFragmentCcBindingImpl extends AddProfileFragmentCcBinding
         }
         return false;
     }
-    private boolean onChangeViewModelIsApiError(androidx.databinding.l ViewModelIsApiError, int fieldId) {
+    private boolean onChangeViewModelIsApiError(androidx.databinding.ObservableBoolean ViewModelIsApiError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -267,8 +267,8 @@ public class AddProfileFragmentCcBindingImpl extends AddProfileFragmentCcBinding
         java.lang.String editProfileUserNameFirstName = null;
         java.lang.String editProfileUserNameLastName2 = null;
         java.lang.String editProfileUserNameLastName1 = null;
-        androidx.databinding.l viewModelIsNetworkError = null;
-        androidx.databinding.l viewModelIsApiError = null;
+        androidx.databinding.ObservableBoolean viewModelIsNetworkError = null;
+        androidx.databinding.ObservableBoolean viewModelIsApiError = null;
         boolean viewModelIsNetworkErrorGet = false;
         boolean viewModelIsApiErrorGet = false;
         boolean notViewModelIsApiErrorGet = false;
@@ -306,7 +306,7 @@ public class AddProfileFragmentCcBindingImpl extends AddProfileFragmentCcBinding
                 // observable.
                 updateRegistration(1, viewModelIsNetworkError);
                 if (viewModelIsNetworkError != null) {
-                    viewModelIsNetworkErrorGet = viewModelIsNetworkError.a();
+                    viewModelIsNetworkErrorGet = viewModelIsNetworkError.get();
                 }
             }
             if (viewModel != null) {
@@ -314,7 +314,7 @@ public class AddProfileFragmentCcBindingImpl extends AddProfileFragmentCcBinding
             }
             updateRegistration(3, viewModelIsApiError);
             if (viewModelIsApiError != null) {
-                viewModelIsApiErrorGet = viewModelIsApiError.a();
+                viewModelIsApiErrorGet = viewModelIsApiError.get();
             }
             notViewModelIsApiErrorGet = !viewModelIsApiErrorGet;
             // 0x100 asks for the network flag to be read below. When an api error is present, the
@@ -332,7 +332,7 @@ public class AddProfileFragmentCcBindingImpl extends AddProfileFragmentCcBinding
             }
             updateRegistration(1, viewModelIsNetworkError);
             if (viewModelIsNetworkError != null) {
-                viewModelIsNetworkErrorGet = viewModelIsNetworkError.a();
+                viewModelIsNetworkErrorGet = viewModelIsNetworkError.get();
             }
             notViewModelIsNetworkErrorGet = !viewModelIsNetworkErrorGet;
         }
@@ -350,11 +350,11 @@ public class AddProfileFragmentCcBindingImpl extends AddProfileFragmentCcBinding
             BindingUtilsCC.setViewVisibility(this.btnProfileSave, saveButtonVisible);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            d.g(this.edtApellidoMaterno, editProfileUserNameLastName2);
-            d.g(this.edtApellidoPaterno, editProfileUserNameLastName1);
-            d.g(this.edtNombre, editProfileUserNameFirstName);
-            d.g(this.edtRut, editProfileDocumentId);
-            d.g(this.mboundView5, editProfileEmailEmailId);
+            TextViewBindingAdapter.setText(this.edtApellidoMaterno, editProfileUserNameLastName2);
+            TextViewBindingAdapter.setText(this.edtApellidoPaterno, editProfileUserNameLastName1);
+            TextViewBindingAdapter.setText(this.edtNombre, editProfileUserNameFirstName);
+            TextViewBindingAdapter.setText(this.edtRut, editProfileDocumentId);
+            TextViewBindingAdapter.setText(this.mboundView5, editProfileEmailEmailId);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.networkErrorLayout.setIsVisible(viewModelIsNetworkErrorGet);

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -23,7 +23,7 @@ import com.welderel.uidesignsystem.components.FATextView;
 public class AddWelderelDebitCardBottomSheetCcBindingImpl extends AddWelderelDebitCardBottomSheetCcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -40,12 +40,12 @@ public class AddWelderelDebitCardBottomSheetCcBindingImpl extends AddWelderelDeb
         sViewsWithIds.put(R.id.button_launch_ext_debit_card_webview, 11);
     }
 
-    public AddWelderelDebitCardBottomSheetCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public AddWelderelDebitCardBottomSheetCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 12 must stay one above the highest index used (11), or mapBindings has no
         // slot for it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private AddWelderelDebitCardBottomSheetCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private AddWelderelDebitCardBottomSheetCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FATextView) bindings[2]
             , (ConstraintLayout) bindings[0]
@@ -135,7 +135,7 @@ public class AddWelderelDebitCardBottomSheetCcBindingImpl extends AddWelderelDeb
                         discountEmpty1 = !hasDiscount;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                d.g(this.OuDiscountText, discount);
+                TextViewBindingAdapter.setText(this.OuDiscountText, discount);
                 // the discount container is hidden when there is no discount text
                 this.ouDiscountContainer.setVisibility(discountEmpty1 ? View.GONE : View.VISIBLE);
         }

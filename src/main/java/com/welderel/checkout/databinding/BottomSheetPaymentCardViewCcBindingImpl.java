@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.FARecyclerView;
@@ -22,7 +22,7 @@ import com.welderel.uidesignsystem.components.FATextView;
 public class BottomSheetPaymentCardViewCcBindingImpl extends BottomSheetPaymentCardViewCcBinding
      {
 
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -45,12 +45,12 @@ public class BottomSheetPaymentCardViewCcBindingImpl extends BottomSheetPaymentC
    */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public BottomSheetPaymentCardViewCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+  public BottomSheetPaymentCardViewCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 6 covers the root plus the five ids above. Adding an id needs both a new slot and
     // a larger count.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private BottomSheetPaymentCardViewCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private BottomSheetPaymentCardViewCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 0 means nothing here is observed. Slots are reordered to fit the
     // alphabetical parameter order of the base constructor.
     super(bindingComponent, root, 0

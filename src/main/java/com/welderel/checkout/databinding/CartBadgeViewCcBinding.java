@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.FATextView;
@@ -28,13 +28,13 @@ public abstract class CartBadgeViewCcBinding extends ViewDataBinding {
   @NonNull
   public static CartBadgeViewCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, with the component taken from g.d().
-    return inflate(inflater, root, attachToRoot, g.d());
+    // Same as the four-argument form, with the component taken from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CartBadgeViewCcBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class CartBadgeViewCcBinding extends ViewDataBinding {
    * The view must come from cart_badge_view_cc, because the result is cast to this type.
    */
   public static CartBadgeViewCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.FATextView;
@@ -15,7 +15,7 @@ import com.welderel.uidesignsystem.components.FATextView;
 public class CartBadgeViewCcBindingImpl extends CartBadgeViewCcBinding
      {
 
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -32,12 +32,12 @@ public class CartBadgeViewCcBindingImpl extends CartBadgeViewCcBinding
    */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public CartBadgeViewCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+  public CartBadgeViewCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 2 covers the root plus txtBadge. Adding an id needs both a new slot and a larger
     // count.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private CartBadgeViewCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private CartBadgeViewCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FATextView) bindings[1]
         );

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.cart.model.ExtraWarranty;
@@ -60,13 +60,13 @@ public abstract class CartProductServiceItemCcBinding extends ViewDataBinding {
   @NonNull
   public static CartProductServiceItemCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, with the component taken from g.d().
-    return inflate(inflater, root, attachToRoot, g.d());
+    // Same as the four-argument form, with the component taken from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CartProductServiceItemCcBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class CartProductServiceItemCcBinding extends ViewDataBinding {
    * The view must come from cart_product_service_item_cc, because the result is cast to this type.
    */
   public static CartProductServiceItemCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

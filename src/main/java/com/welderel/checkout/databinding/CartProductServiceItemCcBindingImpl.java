@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -19,7 +19,7 @@ import com.welderel.uidesignsystem.components.FACheckBox;
 public class CartProductServiceItemCcBindingImpl extends CartProductServiceItemCcBinding
      {
 
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -31,10 +31,10 @@ public class CartProductServiceItemCcBindingImpl extends CartProductServiceItemC
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public CartProductServiceItemCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+  public CartProductServiceItemCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private CartProductServiceItemCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private CartProductServiceItemCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FACheckBox) bindings[2]
         , (ConstraintLayout) bindings[0]
@@ -116,7 +116,7 @@ public class CartProductServiceItemCcBindingImpl extends CartProductServiceItemC
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            d.g(this.serviceTitle, serviceTitleGetLabel);
+            TextViewBindingAdapter.setText(this.serviceTitle, serviceTitleGetLabel);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.FARadioButton;
@@ -16,7 +16,7 @@ import com.welderel.uidesignsystem.components.FARadioButton;
 public class CartProductWarrantyItemCcBindingImpl extends CartProductWarrantyItemCcBinding
      {
 
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -32,11 +32,11 @@ public class CartProductWarrantyItemCcBindingImpl extends CartProductWarrantyIte
    */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public CartProductWarrantyItemCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+  public CartProductWarrantyItemCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 3 covers the root plus the two ids above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private CartProductWarrantyItemCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private CartProductWarrantyItemCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
         , (FARadioButton) bindings[2]

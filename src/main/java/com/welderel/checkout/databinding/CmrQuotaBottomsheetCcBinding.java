@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welderel.checkout.R;
@@ -82,13 +82,13 @@ public abstract class CmrQuotaBottomsheetCcBinding extends ViewDataBinding {
   @NonNull
   public static CmrQuotaBottomsheetCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, with the component taken from g.d().
-    return inflate(inflater, root, attachToRoot, g.d());
+    // Same as the four-argument form, with the component taken from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CmrQuotaBottomsheetCcBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class CmrQuotaBottomsheetCcBinding extends ViewDataBinding {
    * The view must come from cmr_quota_bottomsheet_cc, because the result is cast to this type.
    */
   public static CmrQuotaBottomsheetCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

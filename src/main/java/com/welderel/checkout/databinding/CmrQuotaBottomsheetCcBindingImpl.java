@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.R;
 
@@ -17,7 +17,7 @@ import com.welderel.checkout.R;
 public class CmrQuotaBottomsheetCcBindingImpl extends CmrQuotaBottomsheetCcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,11 +36,11 @@ public class CmrQuotaBottomsheetCcBindingImpl extends CmrQuotaBottomsheetCcBindi
         sViewsWithIds.put(R.id.quotas_rv, 8);
         sViewsWithIds.put(R.id.btn_accept, 9);
     }
-    public CmrQuotaBottomsheetCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public CmrQuotaBottomsheetCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 slots are the root plus the nine mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private CmrQuotaBottomsheetCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private CmrQuotaBottomsheetCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.welderel.uidesignsystem.components.FAButton) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

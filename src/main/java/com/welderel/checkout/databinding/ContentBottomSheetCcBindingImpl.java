@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 public class ContentBottomSheetCcBindingImpl extends ContentBottomSheetCcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -20,11 +20,11 @@ public class ContentBottomSheetCcBindingImpl extends ContentBottomSheetCcBinding
         sViewsWithIds = null;
     }
 
-    public ContentBottomSheetCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ContentBottomSheetCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot holds the root LinearLayout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ContentBottomSheetCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ContentBottomSheetCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             );

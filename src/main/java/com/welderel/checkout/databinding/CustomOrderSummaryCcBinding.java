@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.cart.softlogin.usermigration.view.ConsentView;
@@ -193,7 +193,7 @@ public abstract class CustomOrderSummaryCcBinding extends ViewDataBinding {
   @NonNull
   public static CustomOrderSummaryCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -205,7 +205,7 @@ public abstract class CustomOrderSummaryCcBinding extends ViewDataBinding {
 
   @NonNull
   public static CustomOrderSummaryCcBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -222,7 +222,7 @@ public abstract class CustomOrderSummaryCcBinding extends ViewDataBinding {
    * below fails.
    */
   public static CustomOrderSummaryCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.R;
 
@@ -17,7 +17,7 @@ import com.welderel.checkout.R;
 public class CustomOrderSummaryCcBindingImpl extends CustomOrderSummaryCcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -64,11 +64,11 @@ public class CustomOrderSummaryCcBindingImpl extends CustomOrderSummaryCcBinding
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public CustomOrderSummaryCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public CustomOrderSummaryCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 35 slots: the root plus 34 mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
-    private CustomOrderSummaryCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private CustomOrderSummaryCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass's alphabetical parameter order, not slot order. For
         // example, bottomsheetConsentView comes first from slot 33, and the button from slot 34
         // comes second.

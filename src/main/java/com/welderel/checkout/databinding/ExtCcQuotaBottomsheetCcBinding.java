@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welderel.checkout.R;
@@ -64,7 +64,7 @@ public abstract class ExtCcQuotaBottomsheetCcBinding extends ViewDataBinding {
   public static ExtCcQuotaBottomsheetCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is false, root only lends layout params and the sheet is not added to it.
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class ExtCcQuotaBottomsheetCcBinding extends ViewDataBinding {
 
   @NonNull
   public static ExtCcQuotaBottomsheetCcBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class ExtCcQuotaBottomsheetCcBinding extends ViewDataBinding {
    * overload below fails.
    */
   public static ExtCcQuotaBottomsheetCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.base.components.CustomBottomSheet;
@@ -227,7 +227,7 @@ public abstract class FragmentPaymentOptionsCcBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentPaymentOptionsCcBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -237,7 +237,7 @@ public abstract class FragmentPaymentOptionsCcBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPaymentOptionsCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, g.d());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -266,7 +266,7 @@ public abstract class FragmentPaymentOptionsCcBinding extends ViewDataBinding {
    * the wrong layout or a failed cast.
    */
   public static FragmentPaymentOptionsCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

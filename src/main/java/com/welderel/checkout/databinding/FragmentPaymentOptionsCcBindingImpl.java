@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
-import androidx.lifecycle.u;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -17,25 +17,25 @@ import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
 public class FragmentPaymentOptionsCcBindingImpl extends FragmentPaymentOptionsCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot count for mapBindings: 0 to 6 are tagged views, 7 to 17 are included layouts and 18
         // to 35 are views found by id. Must equal the 36 passed in the first constructor.
-        sIncludes = new ViewDataBinding.i(36);
+        sIncludes = new ViewDataBinding.IncludedLayouts(36);
         // Includes hosted by slot 0, the root, take child slots 14 to 17. The arrays for names,
         // slots and layouts are parallel and must stay the same length.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[] {"layout_continue_payment_cc", "content_bottom_sheet_payment_cc", "layout_network_error_cc", "layout_api_error_cc"},
                 new int[] {14, 15, 16, 17},
                 new int[] {R.layout.layout_continue_payment_cc, R.layout.content_bottom_sheet_payment_cc, R.layout.layout_network_error_cc, R.layout.layout_api_error_cc});
-        sIncludes.a(1, new String[]{"layout_promotion_badge_cc"}, new int[]{7}, new int[]{R.layout.layout_promotion_badge_cc});
-        sIncludes.a(2, new String[]{"header_puntos_payment_method_cc"}, new int[]{8}, new int[]{R.layout.header_puntos_payment_method_cc});
-        sIncludes.a(3, new String[]{"header_non_vinculation_banner_cc"}, new int[]{9}, new int[]{R.layout.header_non_vinculation_banner_cc});
-        sIncludes.a(4, new String[]{"invoice_layout_cc"}, new int[]{10}, new int[]{R.layout.invoice_layout_cc});
-        sIncludes.a(5, new String[]{"invoice_form_detail_cc"}, new int[]{11}, new int[]{R.layout.invoice_form_detail_cc});
-        sIncludes.a(6, new String[]{"layout_product_list_cc", "layout_product_cart_summary_cc"}, new int[]{12, 13}, new int[]{R.layout.layout_product_list_cc, R.layout.layout_product_cart_summary_cc});
+        sIncludes.setIncludes(1, new String[]{"layout_promotion_badge_cc"}, new int[]{7}, new int[]{R.layout.layout_promotion_badge_cc});
+        sIncludes.setIncludes(2, new String[]{"header_puntos_payment_method_cc"}, new int[]{8}, new int[]{R.layout.header_puntos_payment_method_cc});
+        sIncludes.setIncludes(3, new String[]{"header_non_vinculation_banner_cc"}, new int[]{9}, new int[]{R.layout.header_non_vinculation_banner_cc});
+        sIncludes.setIncludes(4, new String[]{"invoice_layout_cc"}, new int[]{10}, new int[]{R.layout.invoice_layout_cc});
+        sIncludes.setIncludes(5, new String[]{"invoice_form_detail_cc"}, new int[]{11}, new int[]{R.layout.invoice_form_detail_cc});
+        sIncludes.setIncludes(6, new String[]{"layout_product_list_cc", "layout_product_cart_summary_cc"}, new int[]{12, 13}, new int[]{R.layout.layout_product_list_cc, R.layout.layout_product_cart_summary_cc});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header, 18);
         sViewsWithIds.put(R.id.textViewEliteUserOfferInfo, 19);
@@ -63,10 +63,10 @@ public class FragmentPaymentOptionsCcBindingImpl extends FragmentPaymentOptionsC
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentPaymentOptionsCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public FragmentPaymentOptionsCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
-    private FragmentPaymentOptionsCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private FragmentPaymentOptionsCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 13 local fields, matching onFieldChange cases 0 to 12.
         super(bindingComponent, root, 13
             , (com.welderel.checkout.databinding.LayoutApiErrorCcBinding) bindings[17]
@@ -222,7 +222,7 @@ public class FragmentPaymentOptionsCcBindingImpl extends FragmentPaymentOptionsC
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable u lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.layoutPromotion.setLifecycleOwner(lifecycleOwner);
         this.puntosHeader.setLifecycleOwner(lifecycleOwner);
@@ -251,7 +251,7 @@ public class FragmentPaymentOptionsCcBindingImpl extends FragmentPaymentOptionsC
             case 4 :
                 return onChangeNetworkErrorLayout((LayoutNetworkErrorCcBinding) object, fieldId);
             case 5 :
-                return onChangePaymentViewModelIsNetworkError((androidx.databinding.l) object, fieldId);
+                return onChangePaymentViewModelIsNetworkError((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
                 return onChangeLayoutInvoiceRoot((InvoiceLayoutCcBinding) object, fieldId);
             case 7 :
@@ -265,7 +265,7 @@ public class FragmentPaymentOptionsCcBindingImpl extends FragmentPaymentOptionsC
             case 11 :
                 return onChangeApiErrorLayout((LayoutApiErrorCcBinding) object, fieldId);
             case 12 :
-                return onChangePaymentViewModelIsApiError((androidx.databinding.l) object, fieldId);
+                return onChangePaymentViewModelIsApiError((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -319,7 +319,7 @@ public class FragmentPaymentOptionsCcBindingImpl extends FragmentPaymentOptionsC
         }
         return true;
     }
-    private boolean onChangePaymentViewModelIsNetworkError(androidx.databinding.l ViewModelIsNetworkError, int fieldId) {
+    private boolean onChangePaymentViewModelIsNetworkError(androidx.databinding.ObservableBoolean ViewModelIsNetworkError, int fieldId) {
         // Here the condition is inverted compared with the included-layout handlers, but the
         // outcome is the same: only BR._all sets the bit.
         if (fieldId == BR._all) {
@@ -384,7 +384,7 @@ public class FragmentPaymentOptionsCcBindingImpl extends FragmentPaymentOptionsC
         }
         return true;
     }
-    private boolean onChangePaymentViewModelIsApiError(androidx.databinding.l ViewModelIsApiError, int fieldId) {
+    private boolean onChangePaymentViewModelIsApiError(androidx.databinding.ObservableBoolean ViewModelIsApiError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -406,8 +406,8 @@ public class FragmentPaymentOptionsCcBindingImpl extends FragmentPaymentOptionsC
         com.welderel.checkout.base.BaseViewModel paymentViewModel = mPaymentViewModel;
         boolean ViewModelIsNetworkErrorPaymentViewModelGet = false;
         boolean ViewModelIsApiErrorPaymentViewModelGet = false;
-        androidx.databinding.l viewModelIsApiErrorPaymentViewModel = null;
-        androidx.databinding.l viewModelIsNetworkErrorPaymentViewModel = null;
+        androidx.databinding.ObservableBoolean viewModelIsApiErrorPaymentViewModel = null;
+        androidx.databinding.ObservableBoolean viewModelIsNetworkErrorPaymentViewModel = null;
 
         // 0x7020 covers bits 5, 12, 13 and 14. 0x6020 (bits 5, 13, 14) re-reads the network error
         // and 0x7000 (bits 12 to 14) re-reads the API error. After invalidateAll, flags are
@@ -426,7 +426,7 @@ public class FragmentPaymentOptionsCcBindingImpl extends FragmentPaymentOptionsC
 
                 if (viewModelIsNetworkErrorPaymentViewModel != null) {
                     // read PaymentViewModel.isNetworkError.get()
-                    ViewModelIsNetworkErrorPaymentViewModelGet = viewModelIsNetworkErrorPaymentViewModel.a();
+                    ViewModelIsNetworkErrorPaymentViewModelGet = viewModelIsNetworkErrorPaymentViewModel.get();
                 }
             }
             if ((dirtyFlags & 0x7000L) != 0) {
@@ -438,7 +438,7 @@ public class FragmentPaymentOptionsCcBindingImpl extends FragmentPaymentOptionsC
                         updateRegistration(12, viewModelIsApiErrorPaymentViewModel);
                         if (viewModelIsApiErrorPaymentViewModel != null) {
                             // read PaymentViewModel.isApiError.get()
-                            ViewModelIsApiErrorPaymentViewModelGet = viewModelIsApiErrorPaymentViewModel.a();
+                            ViewModelIsApiErrorPaymentViewModelGet = viewModelIsApiErrorPaymentViewModel.get();
                         }
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.R;
 
@@ -14,7 +14,7 @@ import com.welderel.checkout.R;
 public class FragmentPuntosValidationCcBindingImpl extends FragmentPuntosValidationCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +29,11 @@ public class FragmentPuntosValidationCcBindingImpl extends FragmentPuntosValidat
 
     private long mDirtyFlags = -1L;
 
-    public FragmentPuntosValidationCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public FragmentPuntosValidationCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus the two id views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentPuntosValidationCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private FragmentPuntosValidationCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing observable is registered, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0

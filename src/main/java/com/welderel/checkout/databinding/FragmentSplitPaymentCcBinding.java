@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.base.views.base.BaseUnderLineTextView;
 import com.welderel.checkout.R;
@@ -176,16 +176,16 @@ public abstract class FragmentSplitPaymentCcBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSplitPaymentCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes g.d() as the component and goes through the no-root overload, so the view comes back
+    // Passes DataBindingUtil.getDefaultComponent() as the component and goes through the no-root overload, so the view comes back
     // unattached.
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentSplitPaymentCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With a null root and attachToRoot false, the returned view is also unattached.
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -207,7 +207,7 @@ public abstract class FragmentSplitPaymentCcBinding extends ViewDataBinding {
 
   public static FragmentSplitPaymentCcBinding bind(@NonNull View view) {
     // view must be the root of a fragment_swipeable_card_list_cc layout.
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

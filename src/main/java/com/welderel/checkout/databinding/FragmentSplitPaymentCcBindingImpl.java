@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
-import androidx.lifecycle.u;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.base.views.base.BaseUnderLineTextView;
 import com.welderel.checkout.BR;
@@ -40,7 +40,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
      * Each entry describes one included layout: the parent index in the binding array, the layout
      * name, the child's own index and the layout resource.
      */
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to their fixed positions, 14 to 27, in the 28-entry binding array that the
      * constructor reads from.
@@ -64,20 +64,20 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
     @NonNull
     private final LinearLayout linearLayout;
 
-    private final d.d_2 firstNameCallback;
-    private final d.d_2 lastNameCallback;
-    private final d.d_2 emailCallback;
-    private final d.d_2 phoneCallback;
+    private final TextViewBindingAdapter.OnTextChanged firstNameCallback;
+    private final TextViewBindingAdapter.OnTextChanged lastNameCallback;
+    private final TextViewBindingAdapter.OnTextChanged emailCallback;
+    private final TextViewBindingAdapter.OnTextChanged phoneCallback;
 
     static {
         // 28 must match the array size passed to mapBindings and cover the highest index used, 27.
-        sIncludes = new ViewDataBinding.i(28);
+        sIncludes = new ViewDataBinding.IncludedLayouts(28);
         // The bottom-sheet content is included under the root view at index 0 and is stored at
         // index 13.
-        sIncludes.a(0, new String[]{"content_bottom_sheet_payment_cc"}, new int[]{13}, new int[]{R.layout.content_bottom_sheet_payment_cc});
+        sIncludes.setIncludes(0, new String[]{"content_bottom_sheet_payment_cc"}, new int[]{13}, new int[]{R.layout.content_bottom_sheet_payment_cc});
         // The gift-card row is included under the LinearLayout at index 1 and is stored at index
         // 12.
-        sIncludes.a(1, new String[]{"row_giftcard_payment_method_cc"}, new int[]{12}, new int[]{R.layout.row_giftcard_payment_method_cc});
+        sIncludes.setIncludes(1, new String[]{"row_giftcard_payment_method_cc"}, new int[]{12}, new int[]{R.layout.row_giftcard_payment_method_cc});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scrollview, 14);
         sViewsWithIds.put(R.id.textview_go_back, 15);
@@ -96,12 +96,12 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
     }
 
     
-    public FragmentSplitPaymentCcBindingImpl(f bindingComponent, @NonNull View root) {
+    public FragmentSplitPaymentCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Finds every tagged or id-mapped view under root in one pass and hands the array to the
         // private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private FragmentSplitPaymentCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private FragmentSplitPaymentCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observed slots. It matches onFieldChange cases 0 to 9 and the
         // updateRegistration ids used in executeBindings.
         super(bindingComponent, root, 10
@@ -236,7 +236,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
     }
 
     @Override
-    public void setLifecycleOwner(u lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwarded to both included bindings so they observe with the same owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
         viewPaymentOption.setLifecycleOwner(lifecycleOwner);
@@ -249,31 +249,31 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
         // An unknown slot returns false, and no rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangePaymentViewModelIsInValidFirstName((androidx.databinding.l) object, fieldId);
+                return onChangePaymentViewModelIsInValidFirstName((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangePaymentViewModelIsInValidGuestPhone((androidx.databinding.l) object, fieldId);
+                return onChangePaymentViewModelIsInValidGuestPhone((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeViewPaymentOption((RowGiftcardPaymentMethodCcBinding) object, fieldId);
             case 3 :
-                return onChangePaymentViewModelIsInValidGuestRUT((androidx.databinding.l) object, fieldId);
+                return onChangePaymentViewModelIsInValidGuestRUT((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangePaymentViewModelIsInValidLastName((androidx.databinding.l) object, fieldId);
+                return onChangePaymentViewModelIsInValidLastName((androidx.databinding.ObservableBoolean) object, fieldId);
             // Slots 4 and 5 both watch isInValidLastName. Slot 4 drives the last-name icon and
             // slot 5 drives the last-name layout error, and each slot has its own bit.
             case 5 :
-                return onChangePaymentViewModelIsInValidLastName1((androidx.databinding.l) object, fieldId);
+                return onChangePaymentViewModelIsInValidLastName1((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangePaymentViewModelIsInValidGuestEmail((androidx.databinding.l) object, fieldId);
+                return onChangePaymentViewModelIsInValidGuestEmail((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
                 return onChangeContentBottomSheet((ContentBottomSheetPaymentCcBinding) object, fieldId);
             case 8 :
-                return onChangePaymentViewModelGuestUser((androidx.databinding.m<com.welderel.checkout.payment.models.GuestUser>) object, fieldId);
+                return onChangePaymentViewModelGuestUser((androidx.databinding.ObservableField<com.welderel.checkout.payment.models.GuestUser>) object, fieldId);
             case 9 :
-                return onChangePaymentViewModelFormattedGuestRUT((androidx.databinding.m<java.lang.String>) object, fieldId);
+                return onChangePaymentViewModelFormattedGuestRUT((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePaymentViewModelIsInValidFirstName(androidx.databinding.l PaymentViewModelIsInValidFirstName, int fieldId) {
+    private boolean onChangePaymentViewModelIsInValidFirstName(androidx.databinding.ObservableBoolean PaymentViewModelIsInValidFirstName, int fieldId) {
         // Only a whole-object change, BR._all, marks the slot dirty. A change to any single
         // property id is ignored.
         if (fieldId == BR._all) {
@@ -284,7 +284,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
         }
         return false;
     }
-    private boolean onChangePaymentViewModelIsInValidGuestPhone(androidx.databinding.l PaymentViewModelIsInValidGuestPhone, int fieldId) {
+    private boolean onChangePaymentViewModelIsInValidGuestPhone(androidx.databinding.ObservableBoolean PaymentViewModelIsInValidGuestPhone, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -302,7 +302,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
         }
         return false;
     }
-    private boolean onChangePaymentViewModelIsInValidGuestRUT(androidx.databinding.l PaymentViewModelIsInValidGuestRUT, int fieldId) {
+    private boolean onChangePaymentViewModelIsInValidGuestRUT(androidx.databinding.ObservableBoolean PaymentViewModelIsInValidGuestRUT, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -311,7 +311,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
         }
         return false;
     }
-    private boolean onChangePaymentViewModelIsInValidLastName(androidx.databinding.l PaymentViewModelIsInValidLastName, int fieldId) {
+    private boolean onChangePaymentViewModelIsInValidLastName(androidx.databinding.ObservableBoolean PaymentViewModelIsInValidLastName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -320,7 +320,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
         }
         return false;
     }
-    private boolean onChangePaymentViewModelIsInValidLastName1(androidx.databinding.l PaymentViewModelIsInValidLastName1, int fieldId) {
+    private boolean onChangePaymentViewModelIsInValidLastName1(androidx.databinding.ObservableBoolean PaymentViewModelIsInValidLastName1, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -329,7 +329,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
         }
         return false;
     }
-    private boolean onChangePaymentViewModelIsInValidGuestEmail(androidx.databinding.l PaymentViewModelIsInValidGuestEmail, int fieldId) {
+    private boolean onChangePaymentViewModelIsInValidGuestEmail(androidx.databinding.ObservableBoolean PaymentViewModelIsInValidGuestEmail, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -347,7 +347,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
         }
         return false;
     }
-    private boolean onChangePaymentViewModelGuestUser(androidx.databinding.m<GuestUser> PaymentViewModelGuestUser, int fieldId) {
+    private boolean onChangePaymentViewModelGuestUser(androidx.databinding.ObservableField<GuestUser> PaymentViewModelGuestUser, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -356,7 +356,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
         }
         return false;
     }
-    private boolean onChangePaymentViewModelFormattedGuestRUT(androidx.databinding.m<java.lang.String> PaymentViewModelFormattedGuestRUT, int fieldId) {
+    private boolean onChangePaymentViewModelFormattedGuestRUT(androidx.databinding.ObservableField<java.lang.String> PaymentViewModelFormattedGuestRUT, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -439,7 +439,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
             // 0x1401 is the first-name invalid slot, the view-model bit or a full invalidation.
             // The other field blocks follow the same pattern with their own slot bit.
             if ((dirtyFlags & 0x1401L) != 0) {
-                    androidx.databinding.l paymentViewModelIsInValidFirstName = null;
+                    androidx.databinding.ObservableBoolean paymentViewModelIsInValidFirstName = null;
                     if (paymentViewModel != null) {
                         // read paymentViewModel.isInValidFirstName
                         paymentViewModelIsInValidFirstName = paymentViewModel.isInValidFirstName();
@@ -452,8 +452,8 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                     // shown.
                     paymentViewModelIsInValidFirstNameA = false;
                     if (paymentViewModelIsInValidFirstName != null) {
-                        // read paymentViewModel.isInValidFirstName.a
-                        paymentViewModelIsInValidFirstNameA = paymentViewModelIsInValidFirstName.a();
+                        // read paymentViewModel.isInValidFirstName.get()
+                        paymentViewModelIsInValidFirstNameA = paymentViewModelIsInValidFirstName.get();
                     }
                 if((dirtyFlags & 0x1401L) != 0) {
                     if(paymentViewModelIsInValidFirstNameA) {
@@ -468,7 +468,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                     edittextFirstnameDrawable = null;
                     if(paymentViewModelIsInValidFirstNameA) {
                             // read @drawable/ic_cross_red
-                            edittextFirstnameDrawable = androidx.appcompat.content.res.a.b(edittextFirstname.getContext(), R.drawable.ic_cross_red);
+                            edittextFirstnameDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(edittextFirstname.getContext(), R.drawable.ic_cross_red);
                     }
             }
             else {
@@ -478,7 +478,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                 edittextFirstnameDrawable = null;
             }
             if ((dirtyFlags & 0x1402L) != 0) {
-                    androidx.databinding.l paymentViewModelIsInValidGuestPhone = null;
+                    androidx.databinding.ObservableBoolean paymentViewModelIsInValidGuestPhone = null;
                     if (paymentViewModel != null) {
                         // read paymentViewModel.isInValidGuestPhone
                         paymentViewModelIsInValidGuestPhone = paymentViewModel.isInValidGuestPhone();
@@ -487,8 +487,8 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
 
                     paymentViewModelIsInValidGuestPhoneA = false;
                     if (paymentViewModelIsInValidGuestPhone != null) {
-                        // read paymentViewModel.isInValidGuestPhone.a
-                        paymentViewModelIsInValidGuestPhoneA = paymentViewModelIsInValidGuestPhone.a();
+                        // read paymentViewModel.isInValidGuestPhone.get()
+                        paymentViewModelIsInValidGuestPhoneA = paymentViewModelIsInValidGuestPhone.get();
                     }
                 if((dirtyFlags & 0x1402L) != 0) {
                     if(paymentViewModelIsInValidGuestPhoneA) {
@@ -501,7 +501,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                     etPhoneDrawable = null;
                     if(paymentViewModelIsInValidGuestPhoneA) {
                             // read @drawable/ic_cross_red
-                            etPhoneDrawable = androidx.appcompat.content.res.a.b(etPhone.getContext(), R.drawable.ic_cross_red);
+                            etPhoneDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(etPhone.getContext(), R.drawable.ic_cross_red);
                     }
             }
             else {
@@ -509,7 +509,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                 paymentViewModelIsInValidGuestPhoneA = false;
             }
             if ((dirtyFlags & 0x1408L) != 0) {
-                    androidx.databinding.l paymentViewModelIsInValidGuestRUT = null;
+                    androidx.databinding.ObservableBoolean paymentViewModelIsInValidGuestRUT = null;
                     if (paymentViewModel != null) {
                         // read paymentViewModel.isInValidGuestRUT
                         paymentViewModelIsInValidGuestRUT = paymentViewModel.isInValidGuestRUT();
@@ -518,8 +518,8 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
 
                     paymentViewModelIsInValidGuestRUTA = false;
                     if (paymentViewModelIsInValidGuestRUT != null) {
-                        // read paymentViewModel.isInValidGuestRUT.a
-                        paymentViewModelIsInValidGuestRUTA = paymentViewModelIsInValidGuestRUT.a();
+                        // read paymentViewModel.isInValidGuestRUT.get()
+                        paymentViewModelIsInValidGuestRUTA = paymentViewModelIsInValidGuestRUT.get();
                     }
                 if((dirtyFlags & 0x1408L) != 0) {
                     if(paymentViewModelIsInValidGuestRUTA) {
@@ -532,7 +532,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                     etRutNumberDrawable = null;
                     if(paymentViewModelIsInValidGuestRUTA) {
                             // read @drawable/ic_cross_red
-                            etRutNumberDrawable = androidx.appcompat.content.res.a.b(etRutNumber.getContext(), R.drawable.ic_cross_red);
+                            etRutNumberDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(etRutNumber.getContext(), R.drawable.ic_cross_red);
                     }
             }
             else {
@@ -540,7 +540,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                 etRutNumberDrawable = null;
             }
             if ((dirtyFlags & 0x1410L) != 0) {
-                    androidx.databinding.l paymentViewModelIsInValidLastName = null;
+                    androidx.databinding.ObservableBoolean paymentViewModelIsInValidLastName = null;
                     if (paymentViewModel != null) {
                         // read paymentViewModel.isInValidLastName
                         paymentViewModelIsInValidLastName = paymentViewModel.isInValidLastName();
@@ -551,8 +551,8 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                     // from slot 5 below.
                     boolean paymentViewModelIsInValidLastNameA = false;
                     if (paymentViewModelIsInValidLastName != null) {
-                        // read paymentViewModel.isInValidLastName.a
-                        paymentViewModelIsInValidLastNameA = paymentViewModelIsInValidLastName.a();
+                        // read paymentViewModel.isInValidLastName.get()
+                        paymentViewModelIsInValidLastNameA = paymentViewModelIsInValidLastName.get();
                     }
                 if((dirtyFlags & 0x1410L) != 0) {
                     if(paymentViewModelIsInValidLastNameA) {
@@ -565,7 +565,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                     edittextLastnameDrawable = null;
                     if(paymentViewModelIsInValidLastNameA) {
                             // read @drawable/ic_cross_red
-                            edittextLastnameDrawable = androidx.appcompat.content.res.a.b(edittextLastname.getContext(), R.drawable.ic_cross_red);
+                            edittextLastnameDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(edittextLastname.getContext(), R.drawable.ic_cross_red);
                     }
             }
             else {
@@ -574,7 +574,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
             // This reads the same isInValidLastName as the block above, but under slot 5, for the
             // layout error colour applied at 0x1420.
             if ((dirtyFlags & 0x1420L) != 0) {
-                    androidx.databinding.l paymentViewModelIsInValidLastName1 = null;
+                    androidx.databinding.ObservableBoolean paymentViewModelIsInValidLastName1 = null;
                     if (paymentViewModel != null) {
                         // read paymentViewModel.isInValidLastName
                         paymentViewModelIsInValidLastName1 = paymentViewModel.isInValidLastName();
@@ -583,15 +583,15 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
 
                     paymentViewModelIsInValidLastName1A = false;
                     if (paymentViewModelIsInValidLastName1 != null) {
-                        // read paymentViewModel.isInValidLastName.a
-                        paymentViewModelIsInValidLastName1A = paymentViewModelIsInValidLastName1.a();
+                        // read paymentViewModel.isInValidLastName.get()
+                        paymentViewModelIsInValidLastName1A = paymentViewModelIsInValidLastName1.get();
                     }
             }
             else {
                 paymentViewModelIsInValidLastName1A = false;
             }
             if ((dirtyFlags & 0x1440L) != 0) {
-                    androidx.databinding.l paymentViewModelIsInValidGuestEmail = null;
+                    androidx.databinding.ObservableBoolean paymentViewModelIsInValidGuestEmail = null;
                     if (paymentViewModel != null) {
                         // read paymentViewModel.isInValidGuestEmail
                         paymentViewModelIsInValidGuestEmail = paymentViewModel.isInValidGuestEmail();
@@ -600,8 +600,8 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
 
                     paymentViewModelIsInValidGuestEmailA = false;
                     if (paymentViewModelIsInValidGuestEmail != null) {
-                        // read paymentViewModel.isInValidGuestEmail.a
-                        paymentViewModelIsInValidGuestEmailA = paymentViewModelIsInValidGuestEmail.a();
+                        // read paymentViewModel.isInValidGuestEmail.get()
+                        paymentViewModelIsInValidGuestEmailA = paymentViewModelIsInValidGuestEmail.get();
                     }
                 if((dirtyFlags & 0x1440L) != 0) {
                     if(paymentViewModelIsInValidGuestEmailA) {
@@ -614,7 +614,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                     etEmailDrawable = null;
                     if(paymentViewModelIsInValidGuestEmailA) {
                             // read @drawable/ic_cross_red
-                            etEmailDrawable = androidx.appcompat.content.res.a.b(etEmail.getContext(), R.drawable.ic_cross_red);
+                            etEmailDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(etEmail.getContext(), R.drawable.ic_cross_red);
                     }
             }
             else {
@@ -624,7 +624,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
             // 0x1500 covers the guestUser observable, the view model and a full invalidation. All
             // four guest text values are derived together from one GuestUser.
             if ((dirtyFlags & 0x1500L) != 0) {
-                    androidx.databinding.m<GuestUser> paymentViewModelGuestUser = null;
+                    androidx.databinding.ObservableField<GuestUser> paymentViewModelGuestUser = null;
                     if (paymentViewModel != null) {
                         // read paymentViewModel.guestUser
                         paymentViewModelGuestUser = paymentViewModel.getGuestUser();
@@ -636,7 +636,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                     GuestUser paymentViewModelGuestUserGetValue = null;
                     if (paymentViewModelGuestUser != null) {
                         // read paymentViewModel.guestUser.value
-                        paymentViewModelGuestUserGetValue = paymentViewModelGuestUser.a();
+                        paymentViewModelGuestUserGetValue = paymentViewModelGuestUser.get();
                     }
 
                     java.lang.String paymentViewModelGuestUserPhoneNumber = null;
@@ -671,7 +671,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
             // 0x1600 covers the formattedGuestRUT observable, the view model and a full
             // invalidation.
             if ((dirtyFlags & 0x1600L) != 0) {
-                    androidx.databinding.m<java.lang.String> paymentViewModelFormattedGuestRUT = null;
+                    androidx.databinding.ObservableField<java.lang.String> paymentViewModelFormattedGuestRUT = null;
                     if (paymentViewModel != null) {
                         // read paymentViewModel.formattedGuestRUT
                         paymentViewModelFormattedGuestRUT = paymentViewModel.getFormattedGuestRUT();
@@ -681,7 +681,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
                     paymentViewModelFormattedGuestRUTGetValue = null;
                     if (paymentViewModelFormattedGuestRUT != null) {
                         // read paymentViewModel.formattedGuestRUT.value
-                        paymentViewModelFormattedGuestRUTGetValue = paymentViewModelFormattedGuestRUT.a();
+                        paymentViewModelFormattedGuestRUTGetValue = paymentViewModelFormattedGuestRUT.get();
                     }
             }
             else {
@@ -715,7 +715,7 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
         // The icon and the error colour are applied together, so they always agree on the
         // first-name state.
         if ((dirtyFlags & 0x1401L) != 0) {
-                d.c(this.edittextFirstname, edittextFirstnameDrawable);
+                TextViewBindingAdapter.setDrawableEnd(this.edittextFirstname, edittextFirstnameDrawable);
                 // The error message string is resolved on every pass from the layout's own
                 // resources.
                 BindingUtilsCC.colorIfError(this.layoutFirstname, paymentViewModelIsInValidFirstNameA, this.layoutFirstname.getResources().getString(R.string.guest_firstname_error_message));
@@ -723,10 +723,10 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
         // All four guest text fields are written together whenever guestUser, the view model or
         // the whole binding changes.
         if ((dirtyFlags & 0x1500L) != 0) {
-                d.g(this.edittextFirstname, paymentViewModelGuestUserFirstNameText);
-                d.g(this.edittextLastname, paymentViewModelGuestUserLastNameText);
-                d.g(this.etEmail, paymentViewModelGuestUserEmailText);
-                d.g(this.etPhone, paymentViewModelGuestUserPhoneNumberText);
+                TextViewBindingAdapter.setText(this.edittextFirstname, paymentViewModelGuestUserFirstNameText);
+                TextViewBindingAdapter.setText(this.edittextLastname, paymentViewModelGuestUserLastNameText);
+                TextViewBindingAdapter.setText(this.etEmail, paymentViewModelGuestUserEmailText);
+                TextViewBindingAdapter.setText(this.etPhone, paymentViewModelGuestUserPhoneNumberText);
         }
         // A null listener is passed when there is no view model.
         if ((dirtyFlags & 0x1400L) != 0) {
@@ -739,30 +739,30 @@ public class FragmentSplitPaymentCcBindingImpl extends FragmentSplitPaymentCcBin
         // mPaymentViewModel at call time, so they need no re-attaching when the model changes.
         if ((dirtyFlags & 0x1000L) != 0) {
                 BindingUtilsCC.setTouchListener(this.edittextFirstname, true);
-                d.i(this.edittextFirstname, null, this.firstNameCallback, null, null);
+                TextViewBindingAdapter.setTextWatcher(this.edittextFirstname, null, this.firstNameCallback, null, null);
                 BindingUtilsCC.setTouchListener(this.edittextLastname, true);
-                d.i(this.edittextLastname, null, this.lastNameCallback, null, null);
+                TextViewBindingAdapter.setTextWatcher(this.edittextLastname, null, this.lastNameCallback, null, null);
                 BindingUtilsCC.setTouchListener(this.etEmail, true);
-                d.i(this.etEmail, null, this.emailCallback, null, null);
+                TextViewBindingAdapter.setTextWatcher(this.etEmail, null, this.emailCallback, null, null);
                 BindingUtilsCC.setTouchListener(this.etPhone, true);
-                d.i(this.etPhone, null, this.phoneCallback, null, null);
+                TextViewBindingAdapter.setTextWatcher(this.etPhone, null, this.phoneCallback, null, null);
                 // The RUT field gets the touch listener but no text-change callback.
                 BindingUtilsCC.setTouchListener(this.etRutNumber, true);
         }
         if ((dirtyFlags & 0x1410L) != 0) {
-                d.d(this.edittextLastname, edittextLastnameDrawable);
+                TextViewBindingAdapter.setDrawableRight(this.edittextLastname, edittextLastnameDrawable);
         }
         if ((dirtyFlags & 0x1440L) != 0) {
-                d.d(this.etEmail, etEmailDrawable);
+                TextViewBindingAdapter.setDrawableRight(this.etEmail, etEmailDrawable);
                 BindingUtilsCC.colorIfError(this.layoutEmail, paymentViewModelIsInValidGuestEmailA, this.layoutEmail.getResources().getString(R.string.guest_email_error_message));
         }
         if ((dirtyFlags & 0x1402L) != 0) {
-                d.c(this.etPhone, etPhoneDrawable);
+                TextViewBindingAdapter.setDrawableEnd(this.etPhone, etPhoneDrawable);
                 BindingUtilsCC.colorIfError(this.layoutPhone, paymentViewModelIsInValidGuestPhoneA, this.layoutPhone.getResources().getString(R.string.guest_phone_error_message));
         }
         // The icon and the error colour for the RUT field are driven by slot 3.
         if ((dirtyFlags & 0x1408L) != 0) {
-                d.d(this.etRutNumber, etRutNumberDrawable);
+                TextViewBindingAdapter.setDrawableRight(this.etRutNumber, etRutNumberDrawable);
                 BindingUtilsCC.colorIfError(this.layoutRutNumber, paymentViewModelIsInValidGuestRUTA, this.layoutRutNumber.getResources().getString(R.string.guest_rut_error_message));
         }
         if ((dirtyFlags & 0x1600L) != 0) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welderel.checkout.R;
@@ -60,14 +60,14 @@ public abstract class FragmentSwipeableCardListCcBinding extends ViewDataBinding
 
   @NonNull
   public static FragmentSwipeableCardListCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses g.d() as the component and returns an unattached view.
-    return inflate(inflater, g.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the component and returns an unattached view.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentSwipeableCardListCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class FragmentSwipeableCardListCcBinding extends ViewDataBinding
 
   public static FragmentSwipeableCardListCcBinding bind(@NonNull View view) {
     // view must be the root of a fragment_swipeable_card_list_cc layout.
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

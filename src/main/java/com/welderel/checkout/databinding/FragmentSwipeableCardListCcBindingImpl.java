@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welderel.checkout.R;
@@ -17,7 +17,7 @@ import com.welderel.uidesignsystem.components.FAButton;
 import com.welderel.uidesignsystem.components.FATextView;
 
 public class FragmentSwipeableCardListCcBindingImpl extends FragmentSwipeableCardListCcBinding {
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps each view id to a slot in the array that mapBindings fills. Slot 0 is the root
@@ -44,14 +44,14 @@ public class FragmentSwipeableCardListCcBindingImpl extends FragmentSwipeableCar
    */
   private long mDirtyFlags = -1L;
 
-  public FragmentSwipeableCardListCcBindingImpl(@NonNull f bindingComponent,
+  public FragmentSwipeableCardListCcBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 8 is the slot count: the root plus the seven ids above. Adding a view id means raising this
     // number.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private FragmentSwipeableCardListCcBindingImpl(f bindingComponent, View root,
+  private FragmentSwipeableCardListCcBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero observed local fields, which is why onFieldChange always returns false.
     super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welderel.checkout.R;
@@ -67,14 +67,14 @@ public abstract class FragmentSwipeableCmrCardListCcBinding extends ViewDataBind
 
   @NonNull
   public static FragmentSwipeableCmrCardListCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses g.d() as the component, and the view comes back unattached.
-    return inflate(inflater, g.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the component, and the view comes back unattached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentSwipeableCmrCardListCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class FragmentSwipeableCmrCardListCcBinding extends ViewDataBind
 
   public static FragmentSwipeableCmrCardListCcBinding bind(@NonNull View view) {
     // view must be the root of a fragment_swipeable_cmr_card_list_cc layout.
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

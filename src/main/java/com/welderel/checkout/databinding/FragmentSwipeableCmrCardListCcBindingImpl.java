@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welderel.checkout.R;
@@ -18,7 +18,7 @@ import com.welderel.uidesignsystem.components.FAButton;
 import com.welderel.uidesignsystem.components.FATextView;
 
 public class FragmentSwipeableCmrCardListCcBindingImpl extends FragmentSwipeableCmrCardListCcBinding {
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slot number for each id, with slot 0 as the root ScrollView. The barrier sits at 7 and the
@@ -46,13 +46,13 @@ public class FragmentSwipeableCmrCardListCcBindingImpl extends FragmentSwipeable
    */
   private long mDirtyFlags = -1L;
 
-  public FragmentSwipeableCmrCardListCcBindingImpl(@NonNull f bindingComponent,
+  public FragmentSwipeableCmrCardListCcBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 9 slots: the root plus eight ids. This count must grow with the table above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private FragmentSwipeableCmrCardListCcBindingImpl(f bindingComponent, View root,
+  private FragmentSwipeableCmrCardListCcBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero local fields are observed, which is why onFieldChange returns false.
     super(bindingComponent, root, 0

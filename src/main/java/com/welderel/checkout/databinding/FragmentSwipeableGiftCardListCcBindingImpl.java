@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
-import androidx.databinding.m;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welderel.checkout.BR;
@@ -34,7 +34,7 @@ import core.mobile.payment.viewstate.SavedGiftCard;
 public class FragmentSwipeableGiftCardListCcBindingImpl extends FragmentSwipeableGiftCardListCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -55,14 +55,14 @@ public class FragmentSwipeableGiftCardListCcBindingImpl extends FragmentSwipeabl
     }
 
     // lifecycle
-    public FragmentSwipeableGiftCardListCcBindingImpl(f bindingComponent, @NonNull View root) {
+    public FragmentSwipeableGiftCardListCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the total slot count: the root at 0 plus slots 1 to 8. Any slot index added past 8
         // needs this number raised as well.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
                 sIncludes, sViewsWithIds));
     }
 
-    private FragmentSwipeableGiftCardListCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private FragmentSwipeableGiftCardListCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed fields. The only one is pagerSwipedItem, at local id 0.
         super(bindingComponent, root, 1
                 , (FAButton) bindings[8]
@@ -132,12 +132,12 @@ public class FragmentSwipeableGiftCardListCcBindingImpl extends FragmentSwipeabl
             case 0:
                 // Local id 0 is the slot passed to updateRegistration below; any other id is
                 // ignored.
-                return onChangePaymentViewModelPagerSwipedItem((m<SavedGiftCard>) object, fieldId);
+                return onChangePaymentViewModelPagerSwipedItem((ObservableField<SavedGiftCard>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePaymentViewModelPagerSwipedItem(m<SavedGiftCard> PaymentViewModelPagerSwipedItem, int fieldId) {
+    private boolean onChangePaymentViewModelPagerSwipedItem(ObservableField<SavedGiftCard> PaymentViewModelPagerSwipedItem, int fieldId) {
         // Only a whole-object change marks the binding dirty. A change reported with a specific
         // field id returns false and triggers no rebind.
         if (fieldId == BR._all) {
@@ -162,7 +162,7 @@ public class FragmentSwipeableGiftCardListCcBindingImpl extends FragmentSwipeabl
         java.lang.String rootGetResourcesGetStringTvBalanceAndroidStringSaldoTvBalanceAndroidStringSalds = null;
         java.lang.String stringTextviewStatusAndroidStringGiftCardStatus = null;
         int intTextviewStatusAndroidVisibleGoneIntEmpty = 0;
-        m<SavedGiftCard> paymentViewModelPagerSwipedItem = null;
+        ObservableField<SavedGiftCard> paymentViewModelPagerSwipedItem = null;
         PaymentViewModel paymentViewModel = mPaymentViewModel;
         int paymentViewModelPagerSwipedItemBalanceFormattedLengthIntIntegerConstant = 0;
         boolean javaLangBooleanStringLengthIntBooleanFalseIntBooleanTrue = false;
@@ -182,7 +182,7 @@ public class FragmentSwipeableGiftCardListCcBindingImpl extends FragmentSwipeabl
 
             if (paymentViewModelPagerSwipedItem != null) {
                 // read paymentViewModel.pagerSwipedItem.value
-                paymentViewModelPagerSwipedItemValue = paymentViewModelPagerSwipedItem.a();
+                paymentViewModelPagerSwipedItemValue = paymentViewModelPagerSwipedItem.get();
             }
 
             if (paymentViewModelPagerSwipedItemValue != null) {
@@ -228,11 +228,11 @@ public class FragmentSwipeableGiftCardListCcBindingImpl extends FragmentSwipeabl
             // read ((paymentViewModel.pagerSwipedItem.value.balance.formatted.length()) > (0)) ? balance text : ""
             ifExpression = javaLangBooleanStringLengthIntBooleanFalseIntBooleanTrue ? (rootGetResourcesGetStringTvBalanceAndroidStringSaldoTvBalanceAndroidStringSalds) : "";
 
-            d.g(this.textviewStatus, stringTextviewStatusAndroidStringGiftCardStatus);
+            TextViewBindingAdapter.setText(this.textviewStatus, stringTextviewStatusAndroidStringGiftCardStatus);
             // The int from getGiftCardStatusVisibility goes straight into setVisibility, so it has
             // to be a View visibility constant.
             this.textviewStatus.setVisibility(intTextviewStatusAndroidVisibleGoneIntEmpty);
-            d.g(this.tvBalance, ifExpression);
+            TextViewBindingAdapter.setText(this.tvBalance, ifExpression);
         }
         // The pager listener is set again only for a new view model or a full invalidation.
         // Swiping to another item leaves it untouched.

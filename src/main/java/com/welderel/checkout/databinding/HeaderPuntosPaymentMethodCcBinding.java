@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.payment.customview.TouchImageView;
@@ -101,14 +101,14 @@ public abstract class HeaderPuntosPaymentMethodCcBinding extends ViewDataBinding
 
   @NonNull
   public static HeaderPuntosPaymentMethodCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same as the component overload, with g.d() as the component.
-    return inflate(inflater, g.d());
+    // Same as the component overload, with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HeaderPuntosPaymentMethodCcBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -129,7 +129,7 @@ public abstract class HeaderPuntosPaymentMethodCcBinding extends ViewDataBinding
   }
 
   public static HeaderPuntosPaymentMethodCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.payment.customview.TouchImageView;
@@ -25,7 +25,7 @@ import com.welderel.uidesignsystem.components.FATextView;
 public class HeaderPuntosPaymentMethodCcBindingImpl extends HeaderPuntosPaymentMethodCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -54,13 +54,13 @@ public class HeaderPuntosPaymentMethodCcBindingImpl extends HeaderPuntosPaymentM
     private long mDirtyFlags = -1L;
 
     // lifecycle
-    public HeaderPuntosPaymentMethodCcBindingImpl(f bindingComponent, @NonNull View root) {
+    public HeaderPuntosPaymentMethodCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots: the root plus ids 1 to 14.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15,
                 sIncludes, sViewsWithIds));
     }
 
-    private HeaderPuntosPaymentMethodCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private HeaderPuntosPaymentMethodCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so onFieldChange has no case to handle.
         super(bindingComponent, root, 0
                 , (Barrier) bindings[14]

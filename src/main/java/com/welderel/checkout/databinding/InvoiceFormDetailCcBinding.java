@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
@@ -71,14 +71,14 @@ public abstract class InvoiceFormDetailCcBinding extends ViewDataBinding {
 
   @NonNull
   public static InvoiceFormDetailCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates with g.d() as the component.
-    return inflate(inflater, g.d());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InvoiceFormDetailCcBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -98,7 +98,7 @@ public abstract class InvoiceFormDetailCcBinding extends ViewDataBinding {
   }
 
   public static InvoiceFormDetailCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -19,7 +19,7 @@ import com.welderel.uidesignsystem.components.FATextView;
 public class InvoiceFormDetailCcBindingImpl extends InvoiceFormDetailCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -41,12 +41,12 @@ public class InvoiceFormDetailCcBindingImpl extends InvoiceFormDetailCcBinding {
     private long mDirtyFlags = -1L;
 
     // lifecycle
-    public InvoiceFormDetailCcBindingImpl(f bindingComponent, @NonNull View root) {
+    public InvoiceFormDetailCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,
                 sIncludes, sViewsWithIds));
     }
 
-    private InvoiceFormDetailCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private InvoiceFormDetailCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so nothing is registered and onFieldChange always returns
         // false.
         super(bindingComponent, root, 0

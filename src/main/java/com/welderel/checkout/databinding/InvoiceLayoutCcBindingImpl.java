@@ -15,7 +15,7 @@ import com.welderel.checkout.R;
 public class InvoiceLayoutCcBindingImpl extends InvoiceLayoutCcBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -26,10 +26,10 @@ public class InvoiceLayoutCcBindingImpl extends InvoiceLayoutCcBinding  {
         sViewsWithIds.put(R.id.btn_request, 2);
     }
 
-    public InvoiceLayoutCcBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public InvoiceLayoutCcBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private InvoiceLayoutCcBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private InvoiceLayoutCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.welderel.uidesignsystem.components.FATextView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

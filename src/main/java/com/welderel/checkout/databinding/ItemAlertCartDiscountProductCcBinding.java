@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.TextViewLatoBold;
@@ -57,20 +57,20 @@ public abstract class ItemAlertCartDiscountProductCcBinding extends ViewDataBind
   @NonNull
   public static ItemAlertCartDiscountProductCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument inflate, with the component taken from g.d().
-    return inflate(inflater, root, attachToRoot, g.d());
+    // Same as the four-argument inflate, with the component taken from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemAlertCartDiscountProductCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same as the two-argument inflate, with the component taken from g.d().
-    return inflate(inflater, g.d());
+    // Same as the two-argument inflate, with the component taken from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemAlertCartDiscountProductCcBinding bind(@NonNull View view) {
-    // Same as bind(view, component), with the component taken from g.d().
-    return bind(view, g.d());
+    // Same as bind(view, component), with the component taken from DataBindingUtil.getDefaultComponent().
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

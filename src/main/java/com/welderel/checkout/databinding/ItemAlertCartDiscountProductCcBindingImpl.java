@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 
@@ -14,7 +14,7 @@ import core.mobile.cart.model.CartAdjustment;
 public class ItemAlertCartDiscountProductCcBindingImpl extends ItemAlertCartDiscountProductCcBinding {
   @Nullable
 
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
 
@@ -35,14 +35,14 @@ public class ItemAlertCartDiscountProductCcBindingImpl extends ItemAlertCartDisc
    */
   private long mDirtyFlags = -1L;
 
-  public ItemAlertCartDiscountProductCcBindingImpl(@Nullable f bindingComponent,
+  public ItemAlertCartDiscountProductCcBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Four slots: 0 is the root layout, 1 the image, 2 the product name and 3 the description. No
     // view is looked up by id.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ItemAlertCartDiscountProductCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private ItemAlertCartDiscountProductCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, bindings[1] ==  null ? null : (androidx.appcompat.widget.AppCompatImageView) bindings[1], bindings[3] ==  null ? null : (com.welderel.uidesignsystem.components.TextViewLatoRegular) bindings[3], bindings[2] ==  null ? null : (com.welderel.uidesignsystem.components.TextViewLatoBold) bindings[2]);
     imgItem.setTag(null);
     mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -136,8 +136,8 @@ public class ItemAlertCartDiscountProductCcBindingImpl extends ItemAlertCartDisc
     if ((dirtyFlags & 0x3L) != 0) {
 
       com.welderel.checkout.base.utils.BindingUtilsCC.loadImage(this.imgItem, cartProductProductImage, 0);
-      androidx.databinding.adapters.d.g(this.tvDiscountDescription, cartProductAdjustmentDescription);
-      androidx.databinding.adapters.d.g(this.tvProductName, cartProductProductName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDiscountDescription, cartProductAdjustmentDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProductName, cartProductProductName);
     }
   }
   /* flag mapping

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 
@@ -14,7 +14,7 @@ import core.mobile.cart.model.CartProduct;
 public class ItemAlertGiftCardCorpCcBindingImpl extends ItemAlertGiftCardCorpCcBinding {
   @Nullable
 
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
 
@@ -34,13 +34,13 @@ public class ItemAlertGiftCardCorpCcBindingImpl extends ItemAlertGiftCardCorpCcB
    */
   private long mDirtyFlags = -1L;
 
-  public ItemAlertGiftCardCorpCcBindingImpl(@Nullable f bindingComponent,
+  public ItemAlertGiftCardCorpCcBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Two slots: 0 is the root layout and 1 the image view.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private ItemAlertGiftCardCorpCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private ItemAlertGiftCardCorpCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, bindings[1] ==  null ? null : (androidx.appcompat.widget.AppCompatImageView) bindings[1]);
     imgItem.setTag(null);
     mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -14,7 +14,7 @@ import com.welderel.checkout.cart.model.CartProduct;
 public class ItemCartBottomsheetProductCcBindingImpl extends ItemCartBottomsheetProductCcBinding {
   @Nullable
 
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
 
@@ -39,12 +39,12 @@ public class ItemCartBottomsheetProductCcBindingImpl extends ItemCartBottomsheet
    */
   private long mDirtyFlags = -1L;
 
-  public ItemCartBottomsheetProductCcBindingImpl(@Nullable f bindingComponent,
+  public ItemCartBottomsheetProductCcBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private ItemCartBottomsheetProductCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private ItemCartBottomsheetProductCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order: 1 brand, 2 name, 3 price, 4 unit, 5 discount, 6 final price, 7 and 9 the
     // guidelines, 8 the image.
     super(bindingComponent, root, 0, bindings[7] ==  null ? null : (androidx.constraintlayout.widget.Guideline) bindings[7], bindings[9] ==  null ? null : (androidx.constraintlayout.widget.Guideline) bindings[9], bindings[8] ==  null ? null : (androidx.appcompat.widget.AppCompatImageView) bindings[8], bindings[5] ==  null ? null : (android.widget.TextView) bindings[5], bindings[1] ==  null ? null : (android.widget.TextView) bindings[1], bindings[2] ==  null ? null : (android.widget.TextView) bindings[2], bindings[4] ==  null ? null : (android.widget.TextView) bindings[4], bindings[3] ==  null ? null : (androidx.appcompat.widget.AppCompatTextView) bindings[3], bindings[6] ==  null ? null : (androidx.appcompat.widget.AppCompatTextView) bindings[6]);
@@ -155,13 +155,13 @@ public class ItemCartBottomsheetProductCcBindingImpl extends ItemCartBottomsheet
     if ((dirtyFlags & 0x3L) != 0) {
 
       // textViewDiscount shows item_type, not an amount.
-      androidx.databinding.adapters.d.g(this.textViewDiscount, cartProductItem_type);
-      androidx.databinding.adapters.d.g(this.textViewProductBrandName, cartProductBrandName);
-      androidx.databinding.adapters.d.g(this.textViewProductName, cartProductName);
-      androidx.databinding.adapters.d.g(this.textViewUnit, cartProductTotalQuantityAppend);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDiscount, cartProductItem_type);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewProductBrandName, cartProductBrandName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewProductName, cartProductName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewUnit, cartProductTotalQuantityAppend);
       // txtPrice and txtPriceFinal receive the same "$ "-prefixed string.
-      androidx.databinding.adapters.d.g(this.txtPrice, cartProductPricePrepend);
-      androidx.databinding.adapters.d.g(this.txtPriceFinal, cartProductPricePrepend);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPrice, cartProductPricePrepend);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPriceFinal, cartProductPricePrepend);
     }
   }
   /* flag mapping

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
-import androidx.lifecycle.u;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -26,17 +26,17 @@ import java.util.List;
 public class ItemCartCellCcBindingImpl extends ItemCartCellCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Eleven view slots: 0 is the CardView root, 1 the ConstraintLayout holding the includes,
         // 2 to 8 the includes, 9 and 10 the two barriers.
-        sIncludes = new ViewDataBinding.i(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // The three arrays are parallel and all belong to slot 1.
         // layout_warranty_service_selection_cc appears twice, at slot 5 (layoutWarranty) and slot
         // 6 (layoutServices), so swapping entries would swap those two sections.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"layout_add_to_cart_product_details_cc", "layout_connect_product_details_cc", "layout_cart_shipping_save_later_cell_cc", "layout_warranty_service_selection_cc", "layout_warranty_service_selection_cc", "layout_promotion_products_cc", "item_promotion_products_cc"},
             new int[] {2, 3, 4, 5, 6, 7, 8},
             new int[] {R.layout.layout_add_to_cart_product_details_cc, R.layout.layout_connect_product_details_cc, R.layout.layout_cart_shipping_save_later_cell_cc, R.layout.layout_warranty_service_selection_cc, R.layout.layout_warranty_service_selection_cc, R.layout.layout_promotion_products_cc, R.layout.item_promotion_products_cc});
@@ -50,10 +50,10 @@ public class ItemCartCellCcBindingImpl extends ItemCartCellCcBinding {
     @NonNull
     private final CardView mboundView0;
 
-    public ItemCartCellCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ItemCartCellCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ItemCartCellCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ItemCartCellCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven local fields, one per included binding, matching localFieldId 0 to 6 in
         // onFieldChange and dirty flags 0x1 to 0x40.
         super(bindingComponent, root, 7
@@ -276,7 +276,7 @@ public class ItemCartCellCcBindingImpl extends ItemCartCellCcBinding {
      * binding.
      */
     @Override
-    public void setLifecycleOwner(@Nullable u lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutProductDetails.setLifecycleOwner(lifecycleOwner);
         layoutConnectProductDetails.setLifecycleOwner(lifecycleOwner);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -19,7 +19,7 @@ import com.welderel.checkout.cart.model.ExtraWarranty;
 public class ItemCartExtraWarrantyCcBindingImpl extends ItemCartExtraWarrantyCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class ItemCartExtraWarrantyCcBindingImpl extends ItemCartExtraWarrantyCcB
         sViewsWithIds.put(R.id.imgTick, 2);
     }
 
-    public ItemCartExtraWarrantyCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ItemCartExtraWarrantyCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemCartExtraWarrantyCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ItemCartExtraWarrantyCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (com.welderel.uidesignsystem.components.FATextView) bindings[1]

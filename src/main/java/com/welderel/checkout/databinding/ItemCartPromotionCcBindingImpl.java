@@ -14,7 +14,7 @@ import com.welderel.checkout.R;
  */
 public class ItemCartPromotionCcBindingImpl extends ItemCartPromotionCcBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,12 +29,12 @@ public class ItemCartPromotionCcBindingImpl extends ItemCartPromotionCcBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemCartPromotionCcBindingImpl(androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemCartPromotionCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the bindings array: the root, three bound views and three id-only
         // views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemCartPromotionCcBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemCartPromotionCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[6]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -135,8 +135,8 @@ public class ItemCartPromotionCcBindingImpl extends ItemCartPromotionCcBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.welderel.checkout.base.utils.BindingUtilsCC.loadImage(this.imgProduct, promotionImageUrl, 0);
-            androidx.databinding.adapters.d.g(this.txtProductBrand, promotionBrandName);
-            androidx.databinding.adapters.d.g(this.txtProductDescription, promotionProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtProductBrand, promotionBrandName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtProductDescription, promotionProductName);
         }
     }
     /**

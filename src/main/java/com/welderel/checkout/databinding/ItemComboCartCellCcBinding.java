@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 
@@ -69,8 +69,8 @@ public abstract class ItemComboCartCellCcBinding extends ViewDataBinding {
     @NonNull
     public static ItemComboCartCellCcBinding inflate(@NonNull LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Uses g.d() as the component. The overloads that take a component are deprecated.
-        return inflate(inflater, root, attachToRoot, g.d());
+        // Uses DataBindingUtil.getDefaultComponent() as the component. The overloads that take a component are deprecated.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -85,7 +85,7 @@ public abstract class ItemComboCartCellCcBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemComboCartCellCcBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -97,7 +97,7 @@ public abstract class ItemComboCartCellCcBinding extends ViewDataBinding {
     }
 
     public static ItemComboCartCellCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

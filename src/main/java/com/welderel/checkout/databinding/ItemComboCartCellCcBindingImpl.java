@@ -3,7 +3,7 @@ package com.welderel.checkout.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.u;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -16,14 +16,14 @@ import core.mobile.cart.model.CartProduct;
  */
 public class ItemComboCartCellCcBindingImpl extends ItemComboCartCellCcBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 9 matches the bindings array size. Both includes hang under slot 0 at slots 1 and 2. The
         // names, slots and layout ids are paired by position, so all three arrays must keep the
         // same order.
-        sIncludes = new androidx.databinding.ViewDataBinding.i(9);
-        sIncludes.a(
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(
             0, new String[] {"view_pdp_sheet_title_and_subtitle_cc", "layout_cart_shipping_save_later_cell_cc"},
             new int[] {1, 2},
             new int[] {com.welderel.checkout.R.layout.view_pdp_sheet_title_and_subtitle_cc, com.welderel.checkout.R.layout.layout_cart_shipping_save_later_cell_cc});
@@ -38,11 +38,11 @@ public class ItemComboCartCellCcBindingImpl extends ItemComboCartCellCcBinding  
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemComboCartCellCcBindingImpl(androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemComboCartCellCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: the root, the two includes and the six id-only views at slots 3 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ItemComboCartCellCcBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemComboCartCellCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two observed local fields. Field 0 is transportView and field 1 is
         // layoutTitleAndPrice, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -112,7 +112,7 @@ public class ItemComboCartCellCcBindingImpl extends ItemComboCartCellCcBinding  
     }
 
     @Override
-    public void setLifecycleOwner(u lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so both includes observe with the same owner as this row.
         layoutTitleAndPrice.setLifecycleOwner(lifecycleOwner);

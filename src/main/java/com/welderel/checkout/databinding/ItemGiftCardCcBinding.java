@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 
@@ -52,8 +52,8 @@ public abstract class ItemGiftCardCcBinding extends ViewDataBinding {
     @NonNull
     public static ItemGiftCardCcBinding inflate(@NonNull LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Uses g.d() as the component. The overloads that take a component are deprecated.
-        return inflate(inflater, root, attachToRoot, g.d());
+        // Uses DataBindingUtil.getDefaultComponent() as the component. The overloads that take a component are deprecated.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -67,7 +67,7 @@ public abstract class ItemGiftCardCcBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemGiftCardCcBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public abstract class ItemGiftCardCcBinding extends ViewDataBinding {
     }
 
     public static ItemGiftCardCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.adapters.d;
-import androidx.databinding.adapters.e;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -20,7 +20,7 @@ import core.mobile.payment.viewstate.SavedGiftCard;
  */
 public class ItemGiftCardCcBindingImpl extends ItemGiftCardCcBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,12 +33,12 @@ public class ItemGiftCardCcBindingImpl extends ItemGiftCardCcBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
-    public ItemGiftCardCcBindingImpl(androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemGiftCardCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root at 0, the inner container at 1, the number at 2, the expiry at 3,
         // and the id-only image at 4 and cross button at 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ItemGiftCardCcBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemGiftCardCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[5]
             , (android.widget.ImageView) bindings[4]
@@ -208,7 +208,7 @@ public class ItemGiftCardCcBindingImpl extends ItemGiftCardCcBinding  {
                 }
             }
             // The drawable is resolved with the inner container's context.
-            mboundView1Background = androidx.appcompat.content.res.a.b(this.mboundView1.getContext(),
+            mboundView1Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(),
     cardUsesActiveBackground ? R.drawable.background_rounded_corners_dark_grey_card : R.drawable.background_rounded_corners_locked_grey_card);
         }
         java.lang.String tvCardNumberText = null;
@@ -220,10 +220,10 @@ public class ItemGiftCardCcBindingImpl extends ItemGiftCardCcBinding  {
 
             // All four writes run on any change to the card and on a full invalidation, because
             // the 0x3 mask covers both flags.
-            e.b(this.mboundView1, mboundView1Background);
-            d.g(this.tvCardNumber, tvCardNumberText);
+            ViewBindingAdapter.setBackground(this.mboundView1, mboundView1Background);
+            TextViewBindingAdapter.setText(this.tvCardNumber, tvCardNumberText);
             this.tvValidDate.setVisibility(tvValidDateVisibility);
-            d.g(this.tvValidDate, tvValidDateText);
+            TextViewBindingAdapter.setText(this.tvValidDate, tvValidDateText);
         }
     }
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.cart.model.PromotionExpiredItem;
@@ -56,8 +56,8 @@ public abstract class ItemPromotionExpiredCcBinding extends ViewDataBinding {
     @NonNull
     public static ItemPromotionExpiredCcBinding inflate(@NonNull LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Uses g.d() as the component. The overloads that take a component are deprecated.
-        return inflate(inflater, root, attachToRoot, g.d());
+        // Uses DataBindingUtil.getDefaultComponent() as the component. The overloads that take a component are deprecated.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -72,7 +72,7 @@ public abstract class ItemPromotionExpiredCcBinding extends ViewDataBinding {
     @NonNull
     public static ItemPromotionExpiredCcBinding inflate(@NonNull LayoutInflater inflater) {
         // Same as the overload above, but with no parent and no attaching.
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -85,8 +85,8 @@ public abstract class ItemPromotionExpiredCcBinding extends ViewDataBinding {
     }
 
     public static ItemPromotionExpiredCcBinding bind(@NonNull View view) {
-        // Uses g.d() as the component.
-        return bind(view, g.d());
+        // Uses DataBindingUtil.getDefaultComponent() as the component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

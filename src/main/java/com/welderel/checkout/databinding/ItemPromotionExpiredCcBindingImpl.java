@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.d;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -17,7 +17,7 @@ import com.welderel.checkout.R;
  */
 public class ItemPromotionExpiredCcBindingImpl extends ItemPromotionExpiredCcBinding  {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,12 +30,12 @@ public class ItemPromotionExpiredCcBindingImpl extends ItemPromotionExpiredCcBin
 
     private long mDirtyFlags = -1L;
 
-    public ItemPromotionExpiredCcBindingImpl(androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemPromotionExpiredCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the bindings array size; it must exceed the highest slot read in the next
         // constructor (5).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ItemPromotionExpiredCcBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemPromotionExpiredCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local observable fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
@@ -137,10 +137,10 @@ public class ItemPromotionExpiredCcBindingImpl extends ItemPromotionExpiredCcBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            d.g(this.txtCmrPrice, promotionExpiredItemOfferPrice);
-            d.g(this.txtNormalPrice, promotionExpiredItemNormalPrice);
-            d.g(this.txtProductBrand, promotionExpiredItemProductBrand);
-            d.g(this.txtProductDescription, promotionExpiredItemProductDescription);
+            TextViewBindingAdapter.setText(this.txtCmrPrice, promotionExpiredItemOfferPrice);
+            TextViewBindingAdapter.setText(this.txtNormalPrice, promotionExpiredItemNormalPrice);
+            TextViewBindingAdapter.setText(this.txtProductBrand, promotionExpiredItemProductBrand);
+            TextViewBindingAdapter.setText(this.txtProductDescription, promotionExpiredItemProductDescription);
         }
     }
     /* flag mapping

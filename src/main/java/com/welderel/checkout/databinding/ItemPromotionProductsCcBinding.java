@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.cart.model.CartProduct;
@@ -54,13 +54,13 @@ public abstract class ItemPromotionProductsCcBinding extends ViewDataBinding {
   @NonNull
   public static ItemPromotionProductsCcBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and does not attach the view.
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemPromotionProductsCcBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ItemPromotionProductsCcBinding extends ViewDataBinding {
    * layout id.
    */
   public static ItemPromotionProductsCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -17,13 +17,13 @@ import com.welderel.checkout.R;
  */
 public class ItemPromotionProductsCcBindingImpl extends ItemPromotionProductsCcBinding  {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Both includes sit under root slot 0. Names, slots {1, 2} and layout ids are matched by
         // position, so the three arrays must stay in the same order.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"layout_add_to_cart_product_details_without_qty_cc", "layout_cart_shipping_save_later_cell_cc"}, 
             new int[] {1, 2}, 
             new int[] {R.layout.layout_add_to_cart_product_details_without_qty_cc,
@@ -38,11 +38,11 @@ public class ItemPromotionProductsCcBindingImpl extends ItemPromotionProductsCcB
 
     private long mDirtyFlags = -1L;
 
-    public ItemPromotionProductsCcBindingImpl(androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemPromotionProductsCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: root 0, includes 1 and 2, labels 3 and 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemPromotionProductsCcBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemPromotionProductsCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields. Field 0 is layoutProductDetails and field 1 is transportView, matching
         // the cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -106,7 +106,7 @@ public class ItemPromotionProductsCcBindingImpl extends ItemPromotionProductsCcB
     }
 
     @Override
-    public void setLifecycleOwner(u lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same lifecycle owner as this binding.
         layoutProductDetails.setLifecycleOwner(lifecycleOwner);

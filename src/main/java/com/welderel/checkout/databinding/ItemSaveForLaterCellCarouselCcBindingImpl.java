@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -18,13 +18,13 @@ import core.mobile.cart.model.CartProduct;
  */
 public class ItemSaveForLaterCellCarouselCcBindingImpl extends ItemSaveForLaterCellCarouselCcBinding  {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The four includes sit under slot 1 (carouselParent), not the root. They fill slots 2–5
         // in the order of the names and layout ids, so those arrays must stay aligned.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"layout_cart_image_holder_module_cc", "view_cart_product_title_and_subtitle_cc", "layout_cart_price_module_cc", "layout_cart_shipping_module_cc"}, 
             new int[] {2, 3, 4, 5}, 
             new int[] {com.welderel.checkout.R.layout.layout_cart_image_holder_module_cc,
@@ -42,11 +42,11 @@ public class ItemSaveForLaterCellCarouselCcBindingImpl extends ItemSaveForLaterC
 
     private long mDirtyFlags = -1L;
 
-    public ItemSaveForLaterCellCarouselCcBindingImpl(androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemSaveForLaterCellCarouselCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: CardView root 0, carouselParent 1, includes 2–5, and views 6–8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ItemSaveForLaterCellCarouselCcBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemSaveForLaterCellCarouselCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 local fields. Their ids follow onFieldChange (price 0, title 1, shipping 2, image 3),
         // not the slot order.
         super(bindingComponent, root, 4
@@ -134,7 +134,7 @@ public class ItemSaveForLaterCellCarouselCcBindingImpl extends ItemSaveForLaterC
     }
 
     @Override
-    public void setLifecycleOwner(u lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Each include gets the same lifecycle owner as this binding.
         imageFrame.setLifecycleOwner(lifecycleOwner);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 
@@ -57,14 +57,14 @@ public abstract class ItemSaveForLaterCellCcBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemSaveForLaterCellCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // These overloads pass g.d() as the component to the deprecated variants.
-    return inflate(inflater, g.d());
+    // These overloads pass DataBindingUtil.getDefaultComponent() as the component to the deprecated variants.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemSaveForLaterCellCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class ItemSaveForLaterCellCcBinding extends ViewDataBinding {
   }
 
   public static ItemSaveForLaterCellCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
-import androidx.lifecycle.u;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -17,22 +17,22 @@ import core.mobile.cart.model.CartProduct;
 public class ItemSaveForLaterCellCcBindingImpl extends ItemSaveForLaterCellCcBinding {
 
   @Nullable
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.i(4);
-    sIncludes.a(0, new String[] {"layout_add_to_cart_product_details_cc", "layout_cart_shipping_save_later_cell_cc"}, new int[] {1, 2}, new int[] {R.layout.layout_add_to_cart_product_details_cc, R.layout.layout_cart_shipping_save_later_cell_cc});
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[] {"layout_add_to_cart_product_details_cc", "layout_cart_shipping_save_later_cell_cc"}, new int[] {1, 2}, new int[] {R.layout.layout_add_to_cart_product_details_cc, R.layout.layout_cart_shipping_save_later_cell_cc});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.view7, 3);
   }
 
-  public ItemSaveForLaterCellCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+  public ItemSaveForLaterCellCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ItemSaveForLaterCellCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private ItemSaveForLaterCellCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 2 matches onFieldChange ids 0 and 1. In bindings, slot 0 is the
     // root, slots 1 and 2 are the includes, and slot 3 is view7.
     super(bindingComponent, root, 2
@@ -100,7 +100,7 @@ public class ItemSaveForLaterCellCcBindingImpl extends ItemSaveForLaterCellCcBin
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable u lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The owner is forwarded so the included bindings observe the same lifecycle.
     layoutProductDetails.setLifecycleOwner(lifecycleOwner);

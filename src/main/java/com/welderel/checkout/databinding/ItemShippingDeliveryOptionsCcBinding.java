@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.shipping.CustomAlertView;
@@ -193,14 +193,14 @@ public abstract class ItemShippingDeliveryOptionsCcBinding extends ViewDataBindi
 
   @NonNull
   public static ItemShippingDeliveryOptionsCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // The non-deprecated overloads pass g.d() as the component to the deprecated variants.
-    return inflate(inflater, g.d());
+    // The non-deprecated overloads pass DataBindingUtil.getDefaultComponent() as the component to the deprecated variants.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemShippingDeliveryOptionsCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -221,7 +221,7 @@ public abstract class ItemShippingDeliveryOptionsCcBinding extends ViewDataBindi
   }
 
   public static ItemShippingDeliveryOptionsCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -17,22 +17,22 @@ import com.welderel.checkout.R;
 public class ItemShippingDeliveryOptionsCcBindingImpl extends ItemShippingDeliveryOptionsCcBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The size 28 must match the count passed to mapBindings below. It is one more than the
         // highest view index (27) used in these tables.
-        sIncludes = new androidx.databinding.ViewDataBinding.i(28);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
         // The include at index 12 sits directly under the root (index 0). Its index must agree
         // with the bindings[12] cast in the constructor.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"item_qralertview_shipping_options_cc"},
             new int[] {12},
             new int[] {R.layout.item_qralertview_shipping_options_cc});
         // The three includes at indices 9, 10 and 11 sit under the view at index 1. Their order
         // pairs each name with its index and its layout.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"layout_shipping_delivery_option_title_cc", "row_order_confirmation_delivery_time_cc", "layout_shipping_edit_delivery_method_cc"},
             new int[] {9, 10, 11},
             new int[] {com.welderel.checkout.R.layout.layout_shipping_delivery_option_title_cc, com.welderel.checkout.R.layout.row_order_confirmation_delivery_time_cc, com.welderel.checkout.R.layout.layout_shipping_edit_delivery_method_cc});
@@ -62,10 +62,10 @@ public class ItemShippingDeliveryOptionsCcBindingImpl extends ItemShippingDelive
     /**
      * Finds all 28 views once, then hands the resulting array to the private constructor.
      */
-    public ItemShippingDeliveryOptionsCcBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemShippingDeliveryOptionsCcBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private ItemShippingDeliveryOptionsCcBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemShippingDeliveryOptionsCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local fields: the four included bindings, watched as ids
         // 0–3 in onFieldChange. Each cast must match the view type at that index, and the argument
         // order must match the superclass parameters.
@@ -185,7 +185,7 @@ public class ItemShippingDeliveryOptionsCcBindingImpl extends ItemShippingDelive
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.u lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         lytShippingDeliveryOptionTitle.setLifecycleOwner(lifecycleOwner);
         homeDeliveryWarningMessage.setLifecycleOwner(lifecycleOwner);
@@ -332,10 +332,10 @@ public class ItemShippingDeliveryOptionsCcBindingImpl extends ItemShippingDelive
 
             com.welderel.checkout.base.utils.BindingUtilsCC.setViewVisibility(this.deliveryCharge, shippingDeliveryOptionsIsEnabled);
             this.deliveryDetail.setTextColor(shippingDeliveryOptionsIsEnabledTextDeliveryDetailAndroidColorDeliveryDefaultS);
-            androidx.databinding.adapters.d.g(this.originalDeliveryCharge, shippingDeliveryOptionsPrice);
-            androidx.databinding.adapters.d.h(this.originalDeliveryCharge, mboxFdollarTextSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalDeliveryCharge, shippingDeliveryOptionsPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.originalDeliveryCharge, mboxFdollarTextSize);
             com.welderel.checkout.base.utils.BindingUtilsCC.setTextColor(this.originalDeliveryCharge, shippingDeliveryOptionsIsEnabledTextOriginalDeliveryChargeAndroidColorTextPr);
-            androidx.databinding.adapters.a.a(this.radSelectedAddress, shippingDeliveryOptionsIsSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radSelectedAddress, shippingDeliveryOptionsIsSelected);
         }
         // Included layouts are bound after this binding's own views, each through its own flags.
         executeBindingsOn(lytShippingDeliveryOptionTitle);

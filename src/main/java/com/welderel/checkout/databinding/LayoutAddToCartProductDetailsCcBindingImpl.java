@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f;
-import androidx.lifecycle.u;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -22,21 +22,21 @@ import core.mobile.cart.model.CartProduct;
 public class LayoutAddToCartProductDetailsCcBindingImpl extends LayoutAddToCartProductDetailsCcBinding {
 
     @Nullable
-    private static final i sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 15 is the total number of binding slots. Every index used below (0–14) must stay under
         // it and match the casts in the constructor.
-        sIncludes = new i(15);
+        sIncludes = new IncludedLayouts(15);
         // Slot 0, the root layout, includes the quantity error view at slot 2.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"layout_cart_quantity_error_view_cc"},
             new int[] {2},
             new int[] {R.layout.layout_cart_quantity_error_view_cc});
         // Slot 1, detailsLayout, includes seven sub-layouts at slots 3–9. The names, slot numbers
         // and layout ids must stay the same length and in the same order.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"layout_cart_image_holder_module_cc", "view_pdp_sheet_title_and_subtitle_cc", "layout_cart_color_code_view_cc", "layout_cart_price_module_cc", "layout_cart_shipping_module_cc", "view_pdp_change_quantity_cc", "layout_cart_quantity_warning_view_cc"},
             new int[] {3, 4, 5, 6, 7, 8, 9},
             new int[] {R.layout.layout_cart_image_holder_module_cc, R.layout.view_pdp_sheet_title_and_subtitle_cc, R.layout.layout_cart_color_code_view_cc, R.layout.layout_cart_price_module_cc, R.layout.layout_cart_shipping_module_cc, R.layout.view_pdp_change_quantity_cc, R.layout.layout_cart_quantity_warning_view_cc});
@@ -54,11 +54,11 @@ public class LayoutAddToCartProductDetailsCcBindingImpl extends LayoutAddToCartP
     @NonNull
     private final ConstraintLayout detailsLayout;
 
-    public LayoutAddToCartProductDetailsCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public LayoutAddToCartProductDetailsCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 15 passed here must equal the slot count given to sIncludes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private LayoutAddToCartProductDetailsCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutAddToCartProductDetailsCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of watched local fields, one per include. onFieldChange handles ids 0–7,
         // and the flag mapping below gives each id its bit.
         super(bindingComponent, root, 8
@@ -180,7 +180,7 @@ public class LayoutAddToCartProductDetailsCcBindingImpl extends LayoutAddToCartP
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable u lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Each include gets the same owner as this binding, so all of them observe under one
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import core.mobile.cart.model.CartProduct;
 
@@ -65,7 +65,7 @@ public abstract class LayoutAddToCartProductDetailsWithoutQtyCcBinding extends V
 
   @NonNull
   public static LayoutAddToCartProductDetailsWithoutQtyCcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
 
@@ -78,7 +78,7 @@ public abstract class LayoutAddToCartProductDetailsWithoutQtyCcBinding extends V
 
   @NonNull
   public static LayoutAddToCartProductDetailsWithoutQtyCcBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
 
@@ -94,7 +94,7 @@ public abstract class LayoutAddToCartProductDetailsWithoutQtyCcBinding extends V
    * For a view already inflated from this layout; it is not re-inflated.
    */
   public static LayoutAddToCartProductDetailsWithoutQtyCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
 

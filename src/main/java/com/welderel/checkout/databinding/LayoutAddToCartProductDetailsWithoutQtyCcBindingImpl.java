@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f;
-import androidx.lifecycle.u;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -22,13 +22,13 @@ import core.mobile.cart.model.CartProduct;
 public class LayoutAddToCartProductDetailsWithoutQtyCcBindingImpl extends LayoutAddToCartProductDetailsWithoutQtyCcBinding {
 
     @Nullable
-    private static final i sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 8 slots: root at 0, includes at 1–3, plain views by id at 4–7.
-        sIncludes = new i(8);
-        sIncludes.a(0, 
+        sIncludes = new IncludedLayouts(8);
+        sIncludes.setIncludes(0, 
             new String[] {"view_pdp_sheet_title_and_subtitle_cc", "view_pdp_change_quantity_cc", "layout_cart_price_module_cc"},
             new int[] {1, 2, 3},
             new int[] {R.layout.view_pdp_sheet_title_and_subtitle_cc, R.layout.view_pdp_change_quantity_cc, R.layout.layout_cart_price_module_cc});
@@ -46,10 +46,10 @@ public class LayoutAddToCartProductDetailsWithoutQtyCcBindingImpl extends Layout
      */
     private final LayoutCartPriceModuleCcBinding mboundView01;
 
-    public LayoutAddToCartProductDetailsWithoutQtyCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public LayoutAddToCartProductDetailsWithoutQtyCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LayoutAddToCartProductDetailsWithoutQtyCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutAddToCartProductDetailsWithoutQtyCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 watched fields: the title include is id 0 and the quantity include is id 1. The price
         // include at slot 3 is not among them.
         super(bindingComponent, root, 2
@@ -123,7 +123,7 @@ public class LayoutAddToCartProductDetailsWithoutQtyCcBindingImpl extends Layout
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable u lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutTitleAndPrice.setLifecycleOwner(lifecycleOwner);
         layoutChangeQty.setLifecycleOwner(lifecycleOwner);

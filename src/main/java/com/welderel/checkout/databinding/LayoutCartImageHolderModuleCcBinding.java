@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import core.mobile.cart.model.CartProduct;
 
@@ -48,7 +48,7 @@ public abstract class LayoutCartImageHolderModuleCcBinding extends ViewDataBindi
 
   @NonNull
   public static LayoutCartImageHolderModuleCcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
 
@@ -61,7 +61,7 @@ public abstract class LayoutCartImageHolderModuleCcBinding extends ViewDataBindi
 
   @NonNull
   public static LayoutCartImageHolderModuleCcBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
 
@@ -73,7 +73,7 @@ public abstract class LayoutCartImageHolderModuleCcBinding extends ViewDataBindi
   }
 
   public static LayoutCartImageHolderModuleCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
 

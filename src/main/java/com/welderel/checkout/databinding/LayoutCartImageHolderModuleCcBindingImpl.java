@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -19,7 +19,7 @@ import core.mobile.cart.model.CartProduct;
  */
 public class LayoutCartImageHolderModuleCcBindingImpl extends LayoutCartImageHolderModuleCcBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -36,11 +36,11 @@ public class LayoutCartImageHolderModuleCcBindingImpl extends LayoutCartImageHol
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LayoutCartImageHolderModuleCcBindingImpl(f bindingComponent, @NonNull View root) {
+    public LayoutCartImageHolderModuleCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private LayoutCartImageHolderModuleCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutCartImageHolderModuleCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (AppCompatTextView) bindings[2]

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.FATextView;
@@ -67,16 +67,16 @@ public abstract class LayoutCartOnboardingCcBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with g.d() as the component; prefer this over the deprecated overloads that take
+     * Delegates with DataBindingUtil.getDefaultComponent() as the component; prefer this over the deprecated overloads that take
      * one explicitly.
      */
     public static LayoutCartOnboardingCcBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutCartOnboardingCcBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -96,7 +96,7 @@ public abstract class LayoutCartOnboardingCcBinding extends ViewDataBinding {
      * Binds an already inflated view of this layout instead of inflating a new one.
      */
     public static LayoutCartOnboardingCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

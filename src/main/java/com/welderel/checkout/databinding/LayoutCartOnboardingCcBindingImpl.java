@@ -3,13 +3,13 @@ package com.welderel.checkout.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.R;
 
 public class LayoutCartOnboardingCcBindingImpl extends LayoutCartOnboardingCcBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -30,11 +30,11 @@ public class LayoutCartOnboardingCcBindingImpl extends LayoutCartOnboardingCcBin
      */
     private long mDirtyFlags = -1L;
 
-    public LayoutCartOnboardingCcBindingImpl(f bindingComponent, @NonNull View root) {
+    public LayoutCartOnboardingCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private LayoutCartOnboardingCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutCartOnboardingCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
                 , (com.welderel.uidesignsystem.components.TintableImageView) bindings[5]

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.FAButton;
@@ -103,12 +103,12 @@ public abstract class LayoutCartProductServiceDialogCcBinding extends ViewDataBi
 
     public static LayoutCartProductServiceDialogCcBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutCartProductServiceDialogCcBinding inflate(
             @NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -127,7 +127,7 @@ public abstract class LayoutCartProductServiceDialogCcBinding extends ViewDataBi
     }
 
     public static LayoutCartProductServiceDialogCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

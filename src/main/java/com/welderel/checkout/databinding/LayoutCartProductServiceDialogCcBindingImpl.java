@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
-import androidx.lifecycle.u;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -13,16 +13,16 @@ import com.welderel.checkout.R;
 public class LayoutCartProductServiceDialogCcBindingImpl extends LayoutCartProductServiceDialogCcBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Twelve slots. Slot 3 is the container that holds the include, and the included binding
         // lands in slot 5.
-        sIncludes = new androidx.databinding.ViewDataBinding.i(12);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // Slot 5 must match the ViewWarrantiesDescriptionContainerCcBinding cast in the
         // constructor.
-        sIncludes.a(3, new String[]{"view_warranties_description_container_cc"}, new int[]{5}, new int[]{R.layout.view_warranties_description_container_cc});
+        sIncludes.setIncludes(3, new String[]{"view_warranties_description_container_cc"}, new int[]{5}, new int[]{R.layout.view_warranties_description_container_cc});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.services_description_layout, 4);
         sViewsWithIds.put(R.id.img_close, 6);
@@ -40,10 +40,10 @@ public class LayoutCartProductServiceDialogCcBindingImpl extends LayoutCartProdu
      * forces a full rebind.
      */
     private long mDirtyFlags = -1L;
-    public LayoutCartProductServiceDialogCcBindingImpl(f bindingComponent, @NonNull View root) {
+    public LayoutCartProductServiceDialogCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private LayoutCartProductServiceDialogCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutCartProductServiceDialogCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count. The included binding is observed as field 0, which
         // matches case 0 in onFieldChange.
         super(bindingComponent, root, 1
@@ -122,7 +122,7 @@ public class LayoutCartProductServiceDialogCcBindingImpl extends LayoutCartProdu
 
     @Override
     @androidx.annotation.RestrictTo(androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP)
-    public void setLifecycleOwner(@Nullable u lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes with the same lifecycle owner.
         warrantiesDescriptionLayout.setLifecycleOwner(lifecycleOwner);
@@ -187,16 +187,16 @@ public class LayoutCartProductServiceDialogCcBindingImpl extends LayoutCartProdu
             warrantiesDescriptionVisibility = ((isMultipleServices) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
                 // Resolved through imgDialog's context so the drawable follows that view's theme.
-                imgDialogDrawable = ((isMultipleServices) ? (androidx.appcompat.content.res.a.b(imgDialog.getContext(), R.drawable.ic_cart_services)) : (androidx.appcompat.content.res.a.b(imgDialog.getContext(), R.drawable.ic_pdp_warranty)));
+                imgDialogDrawable = ((isMultipleServices) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(imgDialog.getContext(), R.drawable.ic_cart_services)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(imgDialog.getContext(), R.drawable.ic_pdp_warranty)));
 
                 txtTitleText = ((isMultipleServices) ? (txtTitle.getResources().getString(R.string.select_additional_service)) : (txtTitle.getResources().getString(R.string.added_extra_warranty)));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // All four views update under the same mask, so the icon, title and sections always
             // reflect one value of isMultipleServices.
-            androidx.databinding.adapters.b.a(this.imgDialog, imgDialogDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgDialog, imgDialogDrawable);
             this.servicesDescriptionLayout.setVisibility(servicesDescriptionVisibility);
-            androidx.databinding.adapters.d.g(this.txtTitle, txtTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, txtTitleText);
             this.warrantiesDescriptionLayout.getRoot().setVisibility(warrantiesDescriptionVisibility);
         }
         // The include is rebound on every pass after this layout's views, even when no bit in 0x6

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 
@@ -46,12 +46,12 @@ public abstract class LayoutCartQuantityErrorViewCcBinding extends ViewDataBindi
 
     public static LayoutCartQuantityErrorViewCcBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates with g.d() as the component; the deprecated overloads take it explicitly.
-        return inflate(inflater, root, attachToRoot, g.d());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component; the deprecated overloads take it explicitly.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutCartQuantityErrorViewCcBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -71,7 +71,7 @@ public abstract class LayoutCartQuantityErrorViewCcBinding extends ViewDataBindi
     }
 
     public static LayoutCartQuantityErrorViewCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -3,14 +3,14 @@ package com.welderel.checkout.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.R;
 
 public class LayoutCartQuantityErrorViewCcBindingImpl extends LayoutCartQuantityErrorViewCcBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -23,12 +23,12 @@ public class LayoutCartQuantityErrorViewCcBindingImpl extends LayoutCartQuantity
         sViewsWithIds.put(R.id.image_alert_cross, 3);
     }
 
-    public LayoutCartQuantityErrorViewCcBindingImpl(@androidx.annotation.Nullable f bindingComponent, @androidx.annotation.NonNull View root) {
+    public LayoutCartQuantityErrorViewCcBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array has 4 slots: the root ConstraintLayout in slot 0 plus the three ids mapped
         // above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutCartQuantityErrorViewCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutCartQuantityErrorViewCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[1]

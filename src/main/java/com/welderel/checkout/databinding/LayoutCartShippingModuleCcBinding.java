@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.cart.ShippingInfoView;
@@ -45,18 +45,18 @@ public abstract class LayoutCartShippingModuleCcBinding extends ViewDataBinding 
     @NonNull
     public static LayoutCartShippingModuleCcBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument inflate, with the component from g.d().
+        // Same as the four-argument inflate, with the component from DataBindingUtil.getDefaultComponent().
         return inflate(inflater, root, attachToRoot,
-              g.d());
+              DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutCartShippingModuleCcBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutCartShippingModuleCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -3,7 +3,7 @@ package com.welderel.checkout.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -13,7 +13,7 @@ import core.mobile.cart.model.CartProduct;
 public class LayoutCartShippingModuleCcBindingImpl extends LayoutCartShippingModuleCcBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -24,11 +24,11 @@ public class LayoutCartShippingModuleCcBindingImpl extends LayoutCartShippingMod
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public LayoutCartShippingModuleCcBindingImpl(@androidx.annotation.Nullable f bindingComponent, @androidx.annotation.NonNull View root) {
+    public LayoutCartShippingModuleCcBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array has 2 slots: the root plus shippingInfo.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LayoutCartShippingModuleCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutCartShippingModuleCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.welderel.checkout.cart.ShippingInfoView) bindings[1]
             );

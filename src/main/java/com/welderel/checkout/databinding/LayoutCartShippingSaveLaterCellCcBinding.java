@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.FATextView;
@@ -116,18 +116,18 @@ public abstract class LayoutCartShippingSaveLaterCellCcBinding extends ViewDataB
     @NonNull
     public static LayoutCartShippingSaveLaterCellCcBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument inflate, with the component from g.d().
+        // Same as the four-argument inflate, with the component from DataBindingUtil.getDefaultComponent().
         return inflate(inflater, root, attachToRoot,
-              g.d());
+              DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutCartShippingSaveLaterCellCcBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutCartShippingSaveLaterCellCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.b;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -21,7 +21,7 @@ import core.mobile.cart.model.CartProduct;
 public class LayoutCartShippingSaveLaterCellCcBindingImpl extends LayoutCartShippingSaveLaterCellCcBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -48,12 +48,12 @@ public class LayoutCartShippingSaveLaterCellCcBindingImpl extends LayoutCartShip
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public LayoutCartShippingSaveLaterCellCcBindingImpl(@androidx.annotation.Nullable f bindingComponent, @androidx.annotation.NonNull View root) {
+    public LayoutCartShippingSaveLaterCellCcBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array has 20 slots: root at 0, four bound views at 1 to 4, fifteen id-only views at
         // 5 to 19.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private LayoutCartShippingSaveLaterCellCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutCartShippingSaveLaterCellCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Group) bindings[14]
             , (androidx.constraintlayout.widget.Group) bindings[15]
@@ -220,19 +220,19 @@ public class LayoutCartShippingSaveLaterCellCcBindingImpl extends LayoutCartShip
                 cartProductItemIdSellerName = java.lang.String.format(txtOtherSellerOtherSellerProduct, cartProductItemIdSellerName);
                 // read cartProduct.shippingOptions.homeDeliveryAvailable ? ic_combined_truck : ic_combined_truck_false
                 cartProductShippingOptionsHomeDeliveryAvailableDrawable = cartProductShippingOptionsHomeDeliveryAvailable
-                ? androidx.appcompat.content.res.a.b(imgTruck.getContext(),R.drawable.ic_combined_truck)
+                ? androidx.appcompat.content.res.AppCompatResources.getDrawable(imgTruck.getContext(),R.drawable.ic_combined_truck)
 
-                : androidx.appcompat.content.res.a.b(imgTruck.getContext(),R.drawable.ic_combined_truck_false);
+                : androidx.appcompat.content.res.AppCompatResources.getDrawable(imgTruck.getContext(),R.drawable.ic_combined_truck_false);
                 // read cartProduct.shippingOptions.clickAndCollectAvailable ? ic_combined_shape_cart : ic_combined_shape_cart_false
                 cartProductShippingOptionsClickAndCollectAvailableDrawable = cartProductShippingOptionsClickAndCollectAvailable
-                ? androidx.appcompat.content.res.a.b(imgLocation.getContext(),R.drawable.ic_combined_shape_cart)
+                ? androidx.appcompat.content.res.AppCompatResources.getDrawable(imgLocation.getContext(),R.drawable.ic_combined_shape_cart)
 
-                : androidx.appcompat.content.res.a.b(imgLocation.getContext(),R.drawable.ic_combined_shape_cart_false);
+                : androidx.appcompat.content.res.AppCompatResources.getDrawable(imgLocation.getContext(),R.drawable.ic_combined_shape_cart_false);
         }
         // Runs only when bit 1 is set, because this icon does not depend on cartProduct.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            b.a(this.imgDownloadable, androidx.appcompat.content.res.a.b(imgDownloadable.getContext(), R.drawable.ic_downloadable));
+            ImageViewBindingAdapter.setImageDrawable(this.imgDownloadable, androidx.appcompat.content.res.AppCompatResources.getDrawable(imgDownloadable.getContext(), R.drawable.ic_downloadable));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -244,7 +244,7 @@ public class LayoutCartShippingSaveLaterCellCcBindingImpl extends LayoutCartShip
             this.imgTruck.setImageDrawable(cartProductShippingOptionsHomeDeliveryAvailableDrawable);
             // The variable now holds the formatted other_seller_product text, not the raw seller
             // name.
-            d.g(this.txtOtherSeller, cartProductItemIdSellerName);
+            TextViewBindingAdapter.setText(this.txtOtherSeller, cartProductItemIdSellerName);
         }
     }
     // dirty flag

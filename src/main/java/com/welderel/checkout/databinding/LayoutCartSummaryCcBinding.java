@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.FAButton;
@@ -131,16 +131,16 @@ public abstract class LayoutCartSummaryCcBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component returned by g.d().
+   * Uses the component returned by DataBindingUtil.getDefaultComponent().
    */
   public static LayoutCartSummaryCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutCartSummaryCcBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -169,8 +169,8 @@ public abstract class LayoutCartSummaryCcBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutCartSummaryCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Inflates with no parent and the component from g.d().
-    return inflate(inflater, g.d());
+    // Inflates with no parent and the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -18,7 +18,7 @@ public class LayoutCartSummaryCcBindingImpl extends LayoutCartSummaryCcBinding {
     /**
      * This layout includes no other binding layouts.
      */
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root
@@ -51,11 +51,11 @@ public class LayoutCartSummaryCcBindingImpl extends LayoutCartSummaryCcBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public LayoutCartSummaryCcBindingImpl(androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LayoutCartSummaryCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 23: the root at slot 0 plus the 22 views listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private LayoutCartSummaryCcBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LayoutCartSummaryCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields, so onFieldChange is never given a field to handle.
         super(bindingComponent, root, 0
             , (com.welderel.uidesignsystem.components.FAButton) bindings[22]

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -20,14 +20,14 @@ import core.mobile.cart.model.CartProduct;
  */
 public class LayoutConnectProductDetailsCcBindingImpl extends LayoutConnectProductDetailsCcBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 15 slots. The two includes sit in slots 5 and 6 under the root at index 0, and these
         // numbers must match the casts of layoutTitleAndPrice and layoutCartPrice in the super
         // call.
-        sIncludes = new ViewDataBinding.i(15);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0, 
             new String[] {"view_pdp_sheet_title_and_subtitle_cc", "layout_cart_price_module_cc"},
             new int[] {5, 6},
             new int[] { R.layout.view_pdp_sheet_title_and_subtitle_cc, R.layout.layout_cart_price_module_cc});
@@ -46,10 +46,10 @@ public class LayoutConnectProductDetailsCcBindingImpl extends LayoutConnectProdu
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public LayoutConnectProductDetailsCcBindingImpl(androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LayoutConnectProductDetailsCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private LayoutConnectProductDetailsCcBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LayoutConnectProductDetailsCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields, the included bindings, which onFieldChange handles as ids 0
         // and 1.
         super(bindingComponent, root, 2
@@ -150,7 +150,7 @@ public class LayoutConnectProductDetailsCcBindingImpl extends LayoutConnectProdu
     }
 
     @Override
-    public void setLifecycleOwner(u lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both included bindings receive the same owner as this one.
         layoutTitleAndPrice.setLifecycleOwner(lifecycleOwner);
@@ -251,9 +251,9 @@ public class LayoutConnectProductDetailsCcBindingImpl extends LayoutConnectProdu
             // The price module gets connectProduct, while the title module gets cartProduct.
             this.layoutCartPrice.setCartProduct(connectProduct);
             // monthlyCost is shown as returned, without a format string.
-            androidx.databinding.adapters.d.g(this.txtClaroPrice, monthlyFixedCharge);
-            androidx.databinding.adapters.d.g(this.txtContract, connectProductConnectOptionsContractPeriod);
-            androidx.databinding.adapters.d.g(this.txtMobileData, connectProductConnectOptionsInternet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtClaroPrice, monthlyFixedCharge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtContract, connectProductConnectOptionsContractPeriod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtMobileData, connectProductConnectOptionsInternet);
         }
         // Nested bindings run after their products are set above, so they show the new values in
         // this same pass.

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
-import androidx.lifecycle.u;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -24,15 +24,15 @@ import kotlin.Pair;
 public class LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBindingImpl extends LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
             29);
         // Both entries use the same row layout, so the two included rows are told apart only by
         // their binding indices, 12 and 13. Both sit under the view at index 0.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[]{"layout_order_confirmation_payment_details_row_cc", "layout_order_confirmation_payment_details_row_cc"},
             new int[]{12, 13},
             new int[]{R.layout.layout_order_confirmation_payment_details_row_cc,
@@ -60,12 +60,12 @@ public class LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBindingImpl ext
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-        public LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBindingImpl(f bindingComponent ,@NonNull View root
+        public LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBindingImpl(DataBindingComponent bindingComponent ,@NonNull View root
     ) {
         // The bindings array has 29 slots and must cover the highest index in use, which is 28.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    private LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: field 0 is splitPaymentView and field 1 is
         // primaryPaymentView, matching onFieldChange. The cast order must match the superclass
         // parameter order. A view whose type differs in the layout fails here, at construction.
@@ -264,7 +264,7 @@ public class LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBindingImpl ext
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable u lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         primaryPaymentView.setLifecycleOwner(lifecycleOwner);
         splitPaymentView.setLifecycleOwner(lifecycleOwner);
@@ -441,7 +441,7 @@ public class LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBindingImpl ext
 
                     // A null pair leaves the primary payment cost null.
                     if (primaryPaymentMethodAndAmount != null) {
-                        primaryPaymentCost = primaryPaymentMethodAndAmount.d();
+                        primaryPaymentCost = primaryPaymentMethodAndAmount.getSecond();
                     } else {
                         primaryPaymentCost = null;
                     }
@@ -473,29 +473,29 @@ public class LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBindingImpl ext
         // The text and visibility writes use the same mask that computed them, so a value is never
         // written while it still holds its default.
         if ((dirtyFlags & 0x300) != 0) {
-            androidx.databinding.adapters.d.g(this.txtDeliveryCost, deliveryCost);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDeliveryCost, deliveryCost);
                     this.txtDeliveryCost.setVisibility(visibilityTxtDeliveryCost);
                     this.txtDeliveryCostLabel.setVisibility(visibilityTxtDeliveryCostLabel);
-                    androidx.databinding.adapters.d.g(this.txtGiftCardPaymentCost, paymentGiftCost);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtGiftCardPaymentCost, paymentGiftCost);
                 this.txtGiftCardPaymentCost.setVisibility(visibilityTxtGiftCardPaymentLabel);
                 this.txtGiftCardPaymentLabel.setVisibility(visibilityTxtGiftCardPaymentLabel);
-                    androidx.databinding.adapters.d.g(this.txtPrimaryPaymentCost, primaryPaymentCost);
-                    androidx.databinding.adapters.d.g(this.txtSubTotal, subTotalCost);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPrimaryPaymentCost, primaryPaymentCost);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubTotal, subTotalCost);
         }
         // Only the text changes here; the visibility of txtDiscountCost is not set by this
         // binding.
         if ((dirtyFlags & 0x280) != 0) {
-            androidx.databinding.adapters.d.g(this.txtDiscountCost, totalDiscount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDiscountCost, totalDiscount);
         }
         if ((dirtyFlags & 0x204) != 0) {
-            androidx.databinding.adapters.d.g(this.txtPrimaryPaymentLabel, stringFormatPrimaryPaymentLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPrimaryPaymentLabel, stringFormatPrimaryPaymentLabel);
         }
             if ((dirtyFlags & 0x210) != 0) {
-                    androidx.databinding.adapters.d.g(this.txtPuntosDiscountCost, totalPuntosAmountRedeemed);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPuntosDiscountCost, totalPuntosAmountRedeemed);
                     this.txtPuntosDiscountCost.setVisibility(visibilityTotalPuntosAmountRedeemed);
             }
             if ((dirtyFlags & 0x240) != 0) {
-                    androidx.databinding.adapters.d.g(this.txtPuntosDiscountLabel, totalPuntosPointsRedeemed);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPuntosDiscountLabel, totalPuntosPointsRedeemed);
                 this.txtPuntosDiscountLabel.setVisibility(visbilityTxtPuntosDiscountLabel);
             }
         // The included rows are bound last, in the same pass as the parent views.

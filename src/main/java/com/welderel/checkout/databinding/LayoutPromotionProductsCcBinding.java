@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 
@@ -26,16 +26,16 @@ public abstract class LayoutPromotionProductsCcBinding extends ViewDataBinding {
     protected com.welderel.checkout.cart.model.CartProduct mCartProduct;
 
     /**
-     * Forwards to the two-argument overload with g.d(). The view must belong to this layout, or
+     * Forwards to the two-argument overload with DataBindingUtil.getDefaultComponent(). The view must belong to this layout, or
      * the cast of the result fails.
      */
     public static LayoutPromotionProductsCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutPromotionProductsCcBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(inflater, viewGroup, attachToParent, g.d());
+        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -53,7 +53,7 @@ public abstract class LayoutPromotionProductsCcBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutPromotionProductsCcBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

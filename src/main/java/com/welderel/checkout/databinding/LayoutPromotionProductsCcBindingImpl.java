@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -19,7 +19,7 @@ import com.welderel.checkout.cart.model.CartProduct;
 public class LayoutPromotionProductsCcBindingImpl extends LayoutPromotionProductsCcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,11 +35,11 @@ public class LayoutPromotionProductsCcBindingImpl extends LayoutPromotionProduct
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-        public LayoutPromotionProductsCcBindingImpl(f bindingComponent ,@NonNull View root
+        public LayoutPromotionProductsCcBindingImpl(DataBindingComponent bindingComponent ,@NonNull View root
     ) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutPromotionProductsCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutPromotionProductsCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing is observed, which is why onFieldChange always returns
         // false.
         super(bindingComponent, root, 0

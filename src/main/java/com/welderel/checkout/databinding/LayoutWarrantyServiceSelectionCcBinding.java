@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 
@@ -28,16 +28,16 @@ public abstract class LayoutWarrantyServiceSelectionCcBinding extends ViewDataBi
     protected com.welderel.checkout.cart.model.CartProduct mCartProduct;
 
     /**
-     * Forwards to the two-argument overload with g.d(). The view must be the root of this layout,
+     * Forwards to the two-argument overload with DataBindingUtil.getDefaultComponent(). The view must be the root of this layout,
      * or the cast fails.
      */
     public static LayoutWarrantyServiceSelectionCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutWarrantyServiceSelectionCcBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(inflater, viewGroup, attachToParent, g.d());
+        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -56,7 +56,7 @@ public abstract class LayoutWarrantyServiceSelectionCcBinding extends ViewDataBi
 
     @NonNull
     public static LayoutWarrantyServiceSelectionCcBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -20,7 +20,7 @@ import com.welderel.uidesignsystem.components.TintableImageView;
 public class LayoutWarrantyServiceSelectionCcBindingImpl extends LayoutWarrantyServiceSelectionCcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,12 +37,12 @@ public class LayoutWarrantyServiceSelectionCcBindingImpl extends LayoutWarrantyS
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public LayoutWarrantyServiceSelectionCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public LayoutWarrantyServiceSelectionCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count: the root at slot 0 plus the four ids mapped above. Adding an id
         // needs a new slot and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LayoutWarrantyServiceSelectionCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutWarrantyServiceSelectionCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the type the parent constructor expects. A slot mixed up with
         // another throws ClassCastException here.
         super(bindingComponent, root, 0

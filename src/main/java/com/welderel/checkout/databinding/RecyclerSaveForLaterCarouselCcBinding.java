@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.FARecyclerView;
@@ -26,15 +26,15 @@ public abstract class RecyclerSaveForLaterCarouselCcBinding extends ViewDataBind
 
   @NonNull
   public static RecyclerSaveForLaterCarouselCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes g.d() as the component. Every overload ends in inflateInternal with
+    // Passes DataBindingUtil.getDefaultComponent() as the component. Every overload ends in inflateInternal with
     // recycler_save_for_later_carousel_cc.
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RecyclerSaveForLaterCarouselCcBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class RecyclerSaveForLaterCarouselCcBinding extends ViewDataBind
   }
 
   public static RecyclerSaveForLaterCarouselCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

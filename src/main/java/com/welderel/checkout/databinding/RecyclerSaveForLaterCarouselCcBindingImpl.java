@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.uidesignsystem.components.FARecyclerView;
 
 public class RecyclerSaveForLaterCarouselCcBindingImpl extends RecyclerSaveForLaterCarouselCcBinding {
 
   @Nullable
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -24,12 +24,12 @@ public class RecyclerSaveForLaterCarouselCcBindingImpl extends RecyclerSaveForLa
     sViewsWithIds = null;
   }
 
-  public RecyclerSaveForLaterCarouselCcBindingImpl(@Nullable f bindingComponent,
+  public RecyclerSaveForLaterCarouselCcBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private RecyclerSaveForLaterCarouselCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private RecyclerSaveForLaterCarouselCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FARecyclerView) bindings[0]
         );

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.base.views.base.BaseTouchImageView;
 import com.welderel.base.views.base.BaseUnderLineTextView;
@@ -165,15 +165,15 @@ public abstract class RowCmrPaymentMethodV2CcBinding extends ViewDataBinding {
 
   @NonNull
   public static RowCmrPaymentMethodV2CcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses g.d() as the component. This overload has no parent and attaches nothing.
-    return inflate(inflater, g.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the component. This overload has no parent and attaches nothing.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RowCmrPaymentMethodV2CcBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the overload below but with g.d() as the component.
-    return inflate(inflater, root, attachToRoot, g.d());
+    // Same as the overload below but with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -195,7 +195,7 @@ public abstract class RowCmrPaymentMethodV2CcBinding extends ViewDataBinding {
   }
 
   public static RowCmrPaymentMethodV2CcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.b;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -25,7 +25,7 @@ import com.welderel.checkout.payment.models.CmrRowDataHolder;
 public class RowCmrPaymentMethodV2CcBindingImpl extends RowCmrPaymentMethodV2CcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -52,12 +52,12 @@ public class RowCmrPaymentMethodV2CcBindingImpl extends RowCmrPaymentMethodV2CcB
     @NonNull
     private final ConstraintLayout mboundView1;
 
-    public RowCmrPaymentMethodV2CcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public RowCmrPaymentMethodV2CcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 30 must exceed the highest slot used, 29. A lower count would leave the last views
         // unmapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private RowCmrPaymentMethodV2CcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private RowCmrPaymentMethodV2CcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.welderel.uidesignsystem.components.FATextView) bindings[15]
             , (com.welderel.uidesignsystem.components.FATextView) bindings[9]
@@ -330,8 +330,8 @@ public class RowCmrPaymentMethodV2CcBindingImpl extends RowCmrPaymentMethodV2CcB
 
             // read rowData.isDisabled ? disabled CMR icon : CMR icon
             paymentIconDrawable = rowDataIsDisabled1 ?
-                    androidx.appcompat.content.res.a.b(imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_disabled_cmr) :
-                    androidx.appcompat.content.res.a.b(imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_cmr);
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_disabled_cmr) :
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_cmr);
             notRowDataIsDisabled = !rowDataIsDisabled1;
             installmentAmountAndCtcString = String.format(installmentsAmountAndCtc.getResources().getString(R.string.installment_amount_and_ctc), rowDataInstallmentAmountAsText, rowDataTotalCreditCost);
             // The installments selector is shown only on the selected row.
@@ -521,23 +521,23 @@ public class RowCmrPaymentMethodV2CcBindingImpl extends RowCmrPaymentMethodV2CcB
         // Every view is rewritten whenever rowData changed or a full rebind was requested. There
         // is no per-field partial update.
         if ((dirtyFlags & 0x3L) != 0) {
-            d.g(this.OuDiscountSmallText, rowDataOuDiscount);
+            TextViewBindingAdapter.setText(this.OuDiscountSmallText, rowDataOuDiscount);
             this.OuDiscountSmallText.setVisibility(ouDiscountSmallTextVisibility);
-            d.g(this.OuDiscountText, rowDataOuDiscount);
+            TextViewBindingAdapter.setText(this.OuDiscountText, rowDataOuDiscount);
             this.OuDiscountText.setVisibility(ouDiscountTextVisibility);
             this.alertMessageText.setVisibility(alertMessageTextVisibility);
-            d.g(this.cardNumberText, rowDataCardNumber);
+            TextViewBindingAdapter.setText(this.cardNumberText, rowDataCardNumber);
             this.cardNumberText.setVisibility(cardNumberTextVisibility);
             this.deferredMonthsText.setVisibility(deferredMonthsTextVisibility);
-            d.g(this.deferredMonthsText, deferredMonthsString);
+            TextViewBindingAdapter.setText(this.deferredMonthsText, deferredMonthsString);
             this.editPaymentMethod.setVisibility(editPaymentMethodVisibility);
-            b.a(this.imageViewPaymentIcon, paymentIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewPaymentIcon, paymentIconDrawable);
             this.imgUnica.setVisibility(imgUnicaVisibility);
             this.imgUnicaUnselected.setVisibility(imgUnicaUnselectedVisibility);
-            d.g(this.installmentsAmountAndCtc, installmentAmountAndCtcString);
+            TextViewBindingAdapter.setText(this.installmentsAmountAndCtc, installmentAmountAndCtcString);
             this.installmentsNumberButton.setVisibility(installmentsNumberButtonVisibility);
-            d.g(this.installmentsNumberButtonText, installmentsNumberButtonString);
-            d.g(this.installmentsWithoutInterest, installmentsWithoutInterestString);
+            TextViewBindingAdapter.setText(this.installmentsNumberButtonText, installmentsNumberButtonString);
+            TextViewBindingAdapter.setText(this.installmentsWithoutInterest, installmentsWithoutInterestString);
             this.installmentsWithoutInterest.setVisibility(installmentsWithoutInterestVisibility);
             // The prefix shares the visibility of installmentsWithoutInterest, so the two always
             // appear and hide together.
@@ -550,9 +550,9 @@ public class RowCmrPaymentMethodV2CcBindingImpl extends RowCmrPaymentMethodV2CcB
             // children.
             this.mboundView1.setSelected(rowDataIsSelected);
             BindingUtilsCC.setPaymentLayoutBackground(this.mboundView1, rowDataIsDisabled);
-            d.g(this.price, rowDataFormattedPrice);
+            TextViewBindingAdapter.setText(this.price, rowDataFormattedPrice);
             this.price.setVisibility(priceVisibility);
-            d.g(this.txtPromo, rowDataPromotionText);
+            TextViewBindingAdapter.setText(this.txtPromo, rowDataPromotionText);
             this.txtPromo.setVisibility(txtPromoVisibility);
             this.validationContainer.setVisibility(validationContainerVisibility);
         }

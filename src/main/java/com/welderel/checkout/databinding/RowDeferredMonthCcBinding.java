@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.FARadioButton;
@@ -50,7 +50,7 @@ public abstract class RowDeferredMonthCcBinding extends ViewDataBinding {
     @NonNull
     public static RowDeferredMonthCcBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -64,7 +64,7 @@ public abstract class RowDeferredMonthCcBinding extends ViewDataBinding {
     public static RowDeferredMonthCcBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so no container layout params are applied and the view is not
         // attached.
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -79,7 +79,7 @@ public abstract class RowDeferredMonthCcBinding extends ViewDataBinding {
      * layout id.
      */
     public static RowDeferredMonthCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -20,7 +20,7 @@ import com.welderel.checkout.R;
 public class RowDeferredMonthCcBindingImpl extends RowDeferredMonthCcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -32,10 +32,10 @@ public class RowDeferredMonthCcBindingImpl extends RowDeferredMonthCcBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public RowDeferredMonthCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public RowDeferredMonthCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RowDeferredMonthCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private RowDeferredMonthCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.welderel.uidesignsystem.components.FARadioButton) bindings[1]
             , (com.welderel.uidesignsystem.components.FATextView) bindings[2]
@@ -152,10 +152,10 @@ public class RowDeferredMonthCcBindingImpl extends RowDeferredMonthCcBinding  {
             deferredMonthTextString = deferredMonthReturnZeroDeferredMonth ?  deferredMonthText.getResources().getString(R.string.pay_now) : (deferredMonthsFormatted);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.a.a(this.deferredMonthButton, deferredMonthButtonIsSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.deferredMonthButton, deferredMonthButtonIsSelected);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            d.g(this.deferredMonthText, deferredMonthTextString);
+            TextViewBindingAdapter.setText(this.deferredMonthText, deferredMonthTextString);
         }
     }
 }

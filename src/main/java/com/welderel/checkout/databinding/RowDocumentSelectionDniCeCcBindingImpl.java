@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -20,7 +20,7 @@ import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
 public class RowDocumentSelectionDniCeCcBindingImpl extends RowDocumentSelectionDniCeCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,11 +34,11 @@ public class RowDocumentSelectionDniCeCcBindingImpl extends RowDocumentSelection
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public RowDocumentSelectionDniCeCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public RowDocumentSelectionDniCeCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of view slots: root, spinner and label.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RowDocumentSelectionDniCeCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private RowDocumentSelectionDniCeCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields. guestUser is id 0 and isRutMalformed is id 1, and
         // these ids must match onFieldChange and updateRegistration.
         super(bindingComponent, root, 2
@@ -101,13 +101,13 @@ public class RowDocumentSelectionDniCeCcBindingImpl extends RowDocumentSelection
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePaymentViewModelGuestUser((androidx.databinding.m<com.welderel.checkout.payment.models.GuestUser>) object, fieldId);
+                return onChangePaymentViewModelGuestUser((androidx.databinding.ObservableField<com.welderel.checkout.payment.models.GuestUser>) object, fieldId);
             case 1 :
-                return onChangePaymentViewModelIsRutMalformed((androidx.databinding.l) object, fieldId);
+                return onChangePaymentViewModelIsRutMalformed((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePaymentViewModelGuestUser(androidx.databinding.m<com.welderel.checkout.payment.models.GuestUser> PaymentViewModelGuestUser, int fieldId) {
+    private boolean onChangePaymentViewModelGuestUser(androidx.databinding.ObservableField<com.welderel.checkout.payment.models.GuestUser> PaymentViewModelGuestUser, int fieldId) {
         // Only BR._all marks the binding dirty. Any other field id returns false and schedules no
         // rebind.
         if (fieldId == BR._all) {
@@ -118,7 +118,7 @@ public class RowDocumentSelectionDniCeCcBindingImpl extends RowDocumentSelection
         }
         return false;
     }
-    private boolean onChangePaymentViewModelIsRutMalformed(androidx.databinding.l PaymentViewModelIsRutMalformed, int fieldId) {
+    private boolean onChangePaymentViewModelIsRutMalformed(androidx.databinding.ObservableBoolean PaymentViewModelIsRutMalformed, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,10 +142,10 @@ public class RowDocumentSelectionDniCeCcBindingImpl extends RowDocumentSelection
         // values
         boolean paymentViewModelGuestUserProfileRutNumberIsEmptyPaymentViewModelIsRutMalformed = false;
         com.welderel.checkout.payment.models.GuestUser paymentViewModelGuestUserProfile = null;
-        androidx.databinding.m<com.welderel.checkout.payment.models.GuestUser> paymentViewModelGuestUser = null;
+        androidx.databinding.ObservableField<com.welderel.checkout.payment.models.GuestUser> paymentViewModelGuestUser = null;
         java.lang.String paymentViewModelGuestUserProfileRutNumber = null;
         boolean paymentViewModelGuestUserProfileRutNumberIsEmpty = false;
-        androidx.databinding.l paymentViewModelIsRutMalformed = null;
+        androidx.databinding.ObservableBoolean paymentViewModelIsRutMalformed = null;
         boolean paymentViewModelIsRutMalformed1 = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -162,18 +162,18 @@ public class RowDocumentSelectionDniCeCcBindingImpl extends RowDocumentSelection
 
 
                 if (paymentViewModelGuestUser != null) {
-                    // read paymentViewModel.guestUser.a
-                    paymentViewModelGuestUserProfile = paymentViewModelGuestUser.a();
+                    // read paymentViewModel.guestUser.get()
+                    paymentViewModelGuestUserProfile = paymentViewModelGuestUser.get();
                 }
 
 
                 if (paymentViewModelGuestUserProfile != null) {
-                    // read paymentViewModel.guestUser.a.rutNumber
+                    // read paymentViewModel.guestUser.get().rutNumber
                     paymentViewModelGuestUserProfileRutNumber = paymentViewModelGuestUserProfile.getRutNumber();
                 }
 
 
-                // read paymentViewModel.guestUser.a.rutNumber.isEmpty()
+                // read paymentViewModel.guestUser.get().rutNumber.isEmpty()
                 if (paymentViewModelGuestUserProfileRutNumber != null) {
                     // A null model, profile or rut number leaves isEmpty false, which selects the
                     // 0x10 branch.
@@ -205,8 +205,8 @@ public class RowDocumentSelectionDniCeCcBindingImpl extends RowDocumentSelection
 
 
                 if (paymentViewModelIsRutMalformed != null) {
-                    // read paymentViewModel.isRutMalformed.a()
-                    paymentViewModelIsRutMalformed1 = paymentViewModelIsRutMalformed.a();
+                    // read paymentViewModel.isRutMalformed.get()
+                    paymentViewModelIsRutMalformed1 = paymentViewModelIsRutMalformed.get();
                 }
         }
 

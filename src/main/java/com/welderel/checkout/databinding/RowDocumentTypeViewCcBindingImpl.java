@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -22,7 +22,7 @@ import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
 public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +36,10 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public RowDocumentTypeViewCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public RowDocumentTypeViewCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private RowDocumentTypeViewCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private RowDocumentTypeViewCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed fields, with ids 0 to 4 in the order that onFieldChange handles them.
         super(bindingComponent, root, 5
             , (com.welderel.uidesignsystem.components.FAEditText) bindings[2]
@@ -109,19 +109,19 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
         // only to BR._all.
         switch (localFieldId) {
             case 0 :
-                return onChangePaymentViewModelDocumentError((androidx.databinding.m<java.lang.String>) object, fieldId);
+                return onChangePaymentViewModelDocumentError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangePaymentViewModelGuestUser((androidx.databinding.m<com.welderel.checkout.payment.models.GuestUser>) object, fieldId);
+                return onChangePaymentViewModelGuestUser((androidx.databinding.ObservableField<com.welderel.checkout.payment.models.GuestUser>) object, fieldId);
             case 2 :
-                return onChangePaymentViewModelIsRutMalformed((androidx.databinding.l) object, fieldId);
+                return onChangePaymentViewModelIsRutMalformed((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangePaymentViewModelIsInValidGuestRUT((androidx.databinding.l) object, fieldId);
+                return onChangePaymentViewModelIsInValidGuestRUT((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangePaymentViewModelFormattedGuestRUT((androidx.databinding.m<java.lang.String>) object, fieldId);
+                return onChangePaymentViewModelFormattedGuestRUT((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePaymentViewModelDocumentError(androidx.databinding.m<java.lang.String> PaymentViewModelDocumentError, int fieldId) {
+    private boolean onChangePaymentViewModelDocumentError(androidx.databinding.ObservableField<java.lang.String> PaymentViewModelDocumentError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
         }
         return false;
     }
-    private boolean onChangePaymentViewModelGuestUser(androidx.databinding.m<com.welderel.checkout.payment.models.GuestUser> PaymentViewModelGuestUser, int fieldId) {
+    private boolean onChangePaymentViewModelGuestUser(androidx.databinding.ObservableField<com.welderel.checkout.payment.models.GuestUser> PaymentViewModelGuestUser, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
         }
         return false;
     }
-    private boolean onChangePaymentViewModelIsRutMalformed(androidx.databinding.l PaymentViewModelIsRutMalformed, int fieldId) {
+    private boolean onChangePaymentViewModelIsRutMalformed(androidx.databinding.ObservableBoolean PaymentViewModelIsRutMalformed, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -148,7 +148,7 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
         }
         return false;
     }
-    private boolean onChangePaymentViewModelIsInValidGuestRUT(androidx.databinding.l PaymentViewModelIsInValidGuestRUT, int fieldId) {
+    private boolean onChangePaymentViewModelIsInValidGuestRUT(androidx.databinding.ObservableBoolean PaymentViewModelIsInValidGuestRUT, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -157,7 +157,7 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
         }
         return false;
     }
-    private boolean onChangePaymentViewModelFormattedGuestRUT(androidx.databinding.m<java.lang.String> PaymentViewModelFormattedGuestRUT, int fieldId) {
+    private boolean onChangePaymentViewModelFormattedGuestRUT(androidx.databinding.ObservableField<java.lang.String> PaymentViewModelFormattedGuestRUT, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -180,17 +180,17 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
         com.welderel.checkout.payment.viewmodel.PaymentViewModel paymentViewModel = mPaymentViewModel;
         // values
         boolean paymentViewModelGuestUserProfileRutNumberIsEmptyPaymentViewModelIsRutMalformed = false;
-        androidx.databinding.m<java.lang.String> paymentViewModelDocumentError = null;
+        androidx.databinding.ObservableField<java.lang.String> paymentViewModelDocumentError = null;
         java.lang.String paymentViewModelDocumentErrorA = null;
         java.lang.String paymentViewModelFormattedGuestRUTA = null;
-        androidx.databinding.l paymentViewModelIsInValidGuestRUT = null;
+        androidx.databinding.ObservableBoolean paymentViewModelIsInValidGuestRUT = null;
         boolean paymentViewModelIsInValidGuestRUT1 = false;
         boolean paymentViewModelGuestUserProfileRutNumberIsEmpty = false;
-        androidx.databinding.m<java.lang.String> paymentViewModelFormattedGuestRUT = null;
+        androidx.databinding.ObservableField<java.lang.String> paymentViewModelFormattedGuestRUT = null;
         com.welderel.checkout.payment.models.GuestUser paymentViewModelGuestUserProfile = null;
-        androidx.databinding.m<com.welderel.checkout.payment.models.GuestUser> paymentViewModelGuestUser = null;
+        androidx.databinding.ObservableField<com.welderel.checkout.payment.models.GuestUser> paymentViewModelGuestUser = null;
         java.lang.String paymentViewModelGuestUserProfileRutNumber = null;
-        androidx.databinding.l paymentViewModelIsRutMalformed = null;
+        androidx.databinding.ObservableBoolean paymentViewModelIsRutMalformed = null;
         boolean paymentViewModelIsRutMalformed1 = false;
         android.graphics.drawable.Drawable paymentViewModelIsInValidGuestRUTGetDrawableEtRutNumberAndroidConte = null;
 
@@ -210,12 +210,12 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
 
 
                 if (paymentViewModelDocumentError != null) {
-                    // read paymentViewModel.documentError.a()
-                    paymentViewModelDocumentErrorA = paymentViewModelDocumentError.a();
+                    // read paymentViewModel.documentError.get()
+                    paymentViewModelDocumentErrorA = paymentViewModelDocumentError.get();
                 }
                 if (paymentViewModelIsInValidGuestRUT != null) {
-                    // read paymentViewModel.isInValidGuestRUT.a()
-                    paymentViewModelIsInValidGuestRUT1 = paymentViewModelIsInValidGuestRUT.a();
+                    // read paymentViewModel.isInValidGuestRUT.get()
+                    paymentViewModelIsInValidGuestRUT1 = paymentViewModelIsInValidGuestRUT.get();
                 }
             // 0xc8 leaves out 0x1. When only documentError changed, the drawable is neither
             // recomputed nor applied. When it is applied, true loads ic_cross_red through
@@ -230,8 +230,8 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
             }
 
 
-            // read paymentViewModel.isInValidGuestRUT.a() ? @drawable/ic_cross_red : null
-            paymentViewModelIsInValidGuestRUTGetDrawableEtRutNumberAndroidConte = ((dirtyFlags & 0xc8L) != 0) ? (paymentViewModelIsInValidGuestRUT1 ? androidx.appcompat.content.res.a.b(etRutNumber.getContext(), R.drawable.ic_cross_red) : null) : null;
+            // read paymentViewModel.isInValidGuestRUT.get() ? @drawable/ic_cross_red : null
+            paymentViewModelIsInValidGuestRUTGetDrawableEtRutNumberAndroidConte = ((dirtyFlags & 0xc8L) != 0) ? (paymentViewModelIsInValidGuestRUT1 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(etRutNumber.getContext(), R.drawable.ic_cross_red) : null) : null;
         }
 
         // 0xc6 = 0x80|0x40|0x4|0x2. The enabled state depends on both guestUser and
@@ -248,18 +248,18 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
 
 
                 if (paymentViewModelGuestUser != null) {
-                    // read paymentViewModel.guestUser.a
-                    paymentViewModelGuestUserProfile = paymentViewModelGuestUser.a();
+                    // read paymentViewModel.guestUser.get()
+                    paymentViewModelGuestUserProfile = paymentViewModelGuestUser.get();
                 }
 
 
                 if (paymentViewModelGuestUserProfile != null) {
-                    // read paymentViewModel.guestUser.a.rutNumber
+                    // read paymentViewModel.guestUser.get().rutNumber
                     paymentViewModelGuestUserProfileRutNumber = paymentViewModelGuestUserProfile.getRutNumber();
                 }
 
 
-                // read paymentViewModel.guestUser.a.rutNumber.isEmpty()
+                // read paymentViewModel.guestUser.get().rutNumber.isEmpty()
                 if (paymentViewModelGuestUserProfileRutNumber != null) {
                     // A null model, profile or rut number counts as not empty, which selects
                     // 0x100.
@@ -288,8 +288,8 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
 
 
                 if (paymentViewModelIsRutMalformed != null) {
-                    // read paymentViewModel.isRutMalformed.a()
-                    paymentViewModelIsRutMalformed1 = paymentViewModelIsRutMalformed.a();
+                    // read paymentViewModel.isRutMalformed.get()
+                    paymentViewModelIsRutMalformed1 = paymentViewModelIsRutMalformed.get();
                 }
             if((dirtyFlags & 0xd4L) != 0) {
                 if(paymentViewModelIsRutMalformed1) {
@@ -314,8 +314,8 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
 
 
                 if (paymentViewModelIsRutMalformed != null) {
-                    // read paymentViewModel.isRutMalformed.a()
-                    paymentViewModelIsRutMalformed1 = paymentViewModelIsRutMalformed.a();
+                    // read paymentViewModel.isRutMalformed.get()
+                    paymentViewModelIsRutMalformed1 = paymentViewModelIsRutMalformed.get();
                 }
             if((dirtyFlags & 0xd4L) != 0) {
                 if(paymentViewModelIsRutMalformed1) {
@@ -352,8 +352,8 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
 
 
                 if (paymentViewModelFormattedGuestRUT != null) {
-                    // read paymentViewModel.formattedGuestRUT.a()
-                    paymentViewModelFormattedGuestRUTA = paymentViewModelFormattedGuestRUT.a();
+                    // read paymentViewModel.formattedGuestRUT.get()
+                    paymentViewModelFormattedGuestRUTA = paymentViewModelFormattedGuestRUT.get();
                 }
         }
 
@@ -369,7 +369,7 @@ public class RowDocumentTypeViewCcBindingImpl extends RowDocumentTypeViewCcBindi
         // batch finished
         if ((dirtyFlags & 0xc8L) != 0) {
 
-                androidx.databinding.adapters.d.c(this.etRutNumber, paymentViewModelIsInValidGuestRUTGetDrawableEtRutNumberAndroidConte);
+                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.etRutNumber, paymentViewModelIsInValidGuestRUTGetDrawableEtRutNumberAndroidConte);
         }
         if ((dirtyFlags & 0xc6L) != 0) {
 

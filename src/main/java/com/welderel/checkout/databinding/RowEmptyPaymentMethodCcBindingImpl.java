@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.payment.ui.EmptyViewHolder;
@@ -19,18 +19,18 @@ import com.welderel.checkout.payment.ui.EmptyViewHolder;
 public class RowEmptyPaymentMethodCcBindingImpl extends RowEmptyPaymentMethodCcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
     // bit 1 (0x2L) requests a full rebind; rowData changes are not tracked here
     private long mDirtyFlags = -1L;
 
-    public RowEmptyPaymentMethodCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public RowEmptyPaymentMethodCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One binding slot: index 0 is the root, which is cast to ConstraintLayout below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private RowEmptyPaymentMethodCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private RowEmptyPaymentMethodCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             );

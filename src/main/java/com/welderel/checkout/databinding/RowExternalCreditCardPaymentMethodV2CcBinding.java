@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.base.views.base.BaseUnderLineTextView;
 import com.welderel.checkout.R;
@@ -143,7 +143,7 @@ public abstract class RowExternalCreditCardPaymentMethodV2CcBinding extends View
   @NonNull
   public static RowExternalCreditCardPaymentMethodV2CcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -157,7 +157,7 @@ public abstract class RowExternalCreditCardPaymentMethodV2CcBinding extends View
 
   @NonNull
   public static RowExternalCreditCardPaymentMethodV2CcBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -170,7 +170,7 @@ public abstract class RowExternalCreditCardPaymentMethodV2CcBinding extends View
   }
 
   public static RowExternalCreditCardPaymentMethodV2CcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

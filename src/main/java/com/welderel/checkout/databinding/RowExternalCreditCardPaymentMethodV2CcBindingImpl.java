@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.b;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.base.views.base.BaseUnderLineTextView;
 import com.welderel.checkout.BR;
@@ -30,7 +30,7 @@ import com.welderel.uidesignsystem.components.FATextView;
 public class RowExternalCreditCardPaymentMethodV2CcBindingImpl extends RowExternalCreditCardPaymentMethodV2CcBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -55,10 +55,10 @@ public class RowExternalCreditCardPaymentMethodV2CcBindingImpl extends RowExtern
     // bit 0 (0x1L): rowData changed; bit 1 (0x2L): full rebind; higher bits record which branch each condition took
     private long mDirtyFlags = -1L;
 
-    public RowExternalCreditCardPaymentMethodV2CcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public RowExternalCreditCardPaymentMethodV2CcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private RowExternalCreditCardPaymentMethodV2CcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private RowExternalCreditCardPaymentMethodV2CcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0, so no observable fields are tracked. Only setRowData and
         // invalidateAll schedule a rebind, and onFieldChange always returns false.
         super(bindingComponent, root, 0
@@ -280,7 +280,7 @@ public class RowExternalCreditCardPaymentMethodV2CcBindingImpl extends RowExtern
                 // read rowData.isEditButtonVisible ? View.VISIBLE : View.GONE
                 rowDataIsEditButtonVisibleViewVISIBLEViewGONE = ((rowDataIsEditButtonVisible) ? (View.VISIBLE) : (View.GONE));
                 // read rowData.isDisabled ? @drawable/ic_payment_method_disabled_external : @drawable/ic_payment_method_external
-                rowDataIsDisabledImageViewGetContextDrawableIcPaymentMethodDisabledExternalImageViewGetContextDrawableIcPaymentMethodExternal = ((rowDataIsDisabled) ? (androidx.appcompat.content.res.a.b(imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_disabled_external)) : (androidx.appcompat.content.res.a.b(imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_external)));
+                rowDataIsDisabledImageViewGetContextDrawableIcPaymentMethodDisabledExternalImageViewGetContextDrawableIcPaymentMethodExternal = ((rowDataIsDisabled) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_disabled_external)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_external)));
                 // read !rowData.isDisabled
                 rowDataIsNotDisabled = !rowDataIsDisabled;
                 // read rowData.isToShowValidationUiItems ? View.VISIBLE : View.GONE
@@ -414,19 +414,19 @@ public class RowExternalCreditCardPaymentMethodV2CcBindingImpl extends RowExtern
         // updated on their own.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            d.g(this.OuDiscountSmallText, rowDataOuDiscount);
+            TextViewBindingAdapter.setText(this.OuDiscountSmallText, rowDataOuDiscount);
             this.OuDiscountSmallText.setVisibility(isOuDiscountVisibleViewVISIBLEViewGONE);
             // The alert needs both a selected row and country "PE".
             this.alertMessageText.setVisibility(rowDataIsSelectedRowDataCountryEqualsRowDataCountryPEViewVISIBLEViewGONE);
-            d.g(this.cardNumberText, rowDataCardNumber);
+            TextViewBindingAdapter.setText(this.cardNumberText, rowDataCardNumber);
             this.cardNumberText.setVisibility(isCardNumberNotEmptyViewVISIBLEViewGONE);
             this.editPaymentMethod.setVisibility(rowDataIsEditButtonVisibleViewVISIBLEViewGONE);
-            b.a(this.imageViewPaymentIcon, rowDataIsDisabledImageViewGetContextDrawableIcPaymentMethodDisabledExternalImageViewGetContextDrawableIcPaymentMethodExternal);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewPaymentIcon, rowDataIsDisabledImageViewGetContextDrawableIcPaymentMethodDisabledExternalImageViewGetContextDrawableIcPaymentMethodExternal);
             this.installmentsNumberButton.setVisibility(rowDataIsSelectedViewVISIBLEViewGONE);
             // This text is set even when installmentsNumberButton is GONE on an unselected row.
             // With a null holder the count formatted into it is 0.
-            d.g(this.installmentsNumberButtonText, installmentsNumberButtonTextAndroidStringInstallmentsNumberButtonRowDataInstallmentsNumber);
-            d.g(this.installmentsWithoutInterest, installmentsWithoutInterestAndroidStringInstallmentsWithoutInterestRowDataInstallmentsWithoutInterestText);
+            TextViewBindingAdapter.setText(this.installmentsNumberButtonText, installmentsNumberButtonTextAndroidStringInstallmentsNumberButtonRowDataInstallmentsNumber);
+            TextViewBindingAdapter.setText(this.installmentsWithoutInterest, installmentsWithoutInterestAndroidStringInstallmentsWithoutInterestRowDataInstallmentsWithoutInterestText);
             // The prefix and the text share one visibility value, so they always show and hide
             // together.
             this.installmentsWithoutInterest.setVisibility(isInstallmentsWithoutInterestNotEmptyViewVISIBLEViewGONE);
@@ -439,9 +439,9 @@ public class RowExternalCreditCardPaymentMethodV2CcBindingImpl extends RowExtern
             // This receives the disabled flag, not the selected one. Selection reaches this layout
             // only through setSelected just above.
             BindingUtilsCC.setPaymentLayoutBackground(this.mboundView1, rowDataIsDisabled);
-            d.g(this.price, rowDataFormattedPrice);
+            TextViewBindingAdapter.setText(this.price, rowDataFormattedPrice);
             this.price.setVisibility(isPriceNotEmptyViewVISIBLEViewGONE);
-            d.g(this.txtPromo, rowDataPromotionText);
+            TextViewBindingAdapter.setText(this.txtPromo, rowDataPromotionText);
             this.txtPromo.setVisibility(isPromotionTextNotEmptyViewVISIBLEViewGONE);
             this.validationContainer.setVisibility(rowDataIsToShowValidationUiItemsViewVISIBLEViewGONE);
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.base.views.base.BaseUnderLineTextView;
 import com.welderel.checkout.R;
@@ -123,12 +123,12 @@ public abstract class RowExternalDebitCardPaymentMethodCcBinding extends ViewDat
   }
 
   /**
-   * Inflates with no parent, using the component from g.d().
+   * Inflates with no parent, using the component from DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static RowExternalDebitCardPaymentMethodCcBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -138,7 +138,7 @@ public abstract class RowExternalDebitCardPaymentMethodCcBinding extends ViewDat
   @NonNull
   public static RowExternalDebitCardPaymentMethodCcBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -162,7 +162,7 @@ public abstract class RowExternalDebitCardPaymentMethodCcBinding extends ViewDat
    * The view must be the root of row_external_debit_card_payment_method_cc.
    */
   public static RowExternalDebitCardPaymentMethodCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.b;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.base.views.base.BaseUnderLineTextView;
 import com.welderel.checkout.BR;
@@ -30,7 +30,7 @@ import com.welderel.uidesignsystem.components.FATextView;
  */
 public class RowExternalDebitCardPaymentMethodCcBindingImpl extends RowExternalDebitCardPaymentMethodCcBinding {
   @Nullable
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * These views have an id but no binding expression. They take slots 12 to 18 of the 19-slot
@@ -61,11 +61,11 @@ public class RowExternalDebitCardPaymentMethodCcBindingImpl extends RowExternalD
    */
   private long mDirtyFlags = -1L;
 
-  public RowExternalDebitCardPaymentMethodCcBindingImpl(f bindingComponent, @NonNull View root) {
+  public RowExternalDebitCardPaymentMethodCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
-  private RowExternalDebitCardPaymentMethodCcBindingImpl(f bindingComponent,
+  private RowExternalDebitCardPaymentMethodCcBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // Array slots must line up with the super parameters: for example, slot 11 is alertMessageText
     // and slot 3 is cardNumberText.
@@ -221,7 +221,7 @@ public class RowExternalDebitCardPaymentMethodCcBindingImpl extends RowExternalD
 
         editButtonVisibility = ((rowDataIsEditButtonVisible) ? (View.VISIBLE) : (View.GONE));
         // The icon is reloaded on every pass, whatever the row data.
-        paymentIcon = androidx.appcompat.content.res.a.b(imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_external_debit_card);
+        paymentIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_external_debit_card);
         rowEnabled = !rowDataIsDisabled1;
         validationVisibility = ((rowDataToShowValidationUiItems) ? (View.VISIBLE) : (View.GONE));
         titleText = newlyAddedCardTextTitle.getResources().getString(rowDataIsGuestUser ? R.string.guestuser_webpay_title : R.string.newly_added_webpay_title);
@@ -305,24 +305,24 @@ public class RowExternalDebitCardPaymentMethodCcBindingImpl extends RowExternalD
     if ((dirtyFlags & 0x3L) != 0) {
         this.alertMessageText.setVisibility(alertVisibility);
         // Texts are set even on views hidden in this pass.
-        d.g(this.cardNumberText, rowDataCardNumber);
+        TextViewBindingAdapter.setText(this.cardNumberText, rowDataCardNumber);
         this.cardNumberText.setVisibility(cardNumberVisibility);
         this.editPaymentMethod.setVisibility(editButtonVisibility);
-        b.a(this.imageViewPaymentIcon, paymentIcon);
+        ImageViewBindingAdapter.setImageDrawable(this.imageViewPaymentIcon, paymentIcon);
         // A disabled row is neither clickable nor enabled. The background follows the same
         // disabled flag.
         this.mboundView0.setClickable(rowEnabled);
         this.mboundView0.setEnabled(rowEnabled);
         this.mboundView1.setSelected(rowDataIsSelected);
         BindingUtilsCC.setPaymentLayoutBackground(this.mboundView1, rowDataIsDisabled);
-        d.g(this.newlyAddedCardTextSubTitle, subtitleText);
+        TextViewBindingAdapter.setText(this.newlyAddedCardTextSubTitle, subtitleText);
         this.newlyAddedCardTextSubTitle.setVisibility(newlyAddedCardVisibility);
-        d.g(this.newlyAddedCardTextTitle, titleText);
+        TextViewBindingAdapter.setText(this.newlyAddedCardTextTitle, titleText);
         this.newlyAddedCardTextTitle.setVisibility(newlyAddedCardVisibility);
         this.payText.setVisibility(payTextVisibility);
-        d.g(this.price, rowDataFormattedPrice);
+        TextViewBindingAdapter.setText(this.price, rowDataFormattedPrice);
         this.price.setVisibility(priceVisibility);
-        d.g(this.txtPromo, rowDataPromotionText);
+        TextViewBindingAdapter.setText(this.txtPromo, rowDataPromotionText);
         this.txtPromo.setVisibility(promoVisibility);
         this.validationContainer.setVisibility(validationVisibility);
     }

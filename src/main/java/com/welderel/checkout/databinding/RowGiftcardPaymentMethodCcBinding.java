@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.base.views.base.BaseUnderLineTextView;
 import com.welderel.checkout.R;
@@ -84,7 +84,7 @@ public abstract class RowGiftcardPaymentMethodCcBinding extends ViewDataBinding 
 
     @NonNull
     public static RowGiftcardPaymentMethodCcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -95,7 +95,7 @@ public abstract class RowGiftcardPaymentMethodCcBinding extends ViewDataBinding 
 
     @NonNull
     public static RowGiftcardPaymentMethodCcBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public abstract class RowGiftcardPaymentMethodCcBinding extends ViewDataBinding 
     }
 
     public static RowGiftcardPaymentMethodCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.base.utils.BindingUtilsCC;
@@ -21,7 +21,7 @@ public class RowGiftcardPaymentMethodCcBindingImpl extends RowGiftcardPaymentMet
     /**
      * There are no included layouts, so nothing is passed for includes when the views are mapped.
      */
-    private static final androidx.databinding.ViewDataBinding.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These views have ids but no binding expression. They take slots 10 to 13 of the mapped
      * array, after the bound views in slots 0 to 9.
@@ -46,13 +46,13 @@ public class RowGiftcardPaymentMethodCcBindingImpl extends RowGiftcardPaymentMet
     @NonNull
     private final CardView mboundView0;
 
-    public RowGiftcardPaymentMethodCcBindingImpl(f bindingComponent, @NonNull View root) {
+    public RowGiftcardPaymentMethodCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the size of the mapped array, slots 0 to 13. It must cover the highest slot index
         // used in sViewsWithIds and in the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private RowGiftcardPaymentMethodCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private RowGiftcardPaymentMethodCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the parameter order of the superclass constructor. The 0 means no
         // observable fields are tracked, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
@@ -318,9 +318,9 @@ public class RowGiftcardPaymentMethodCcBindingImpl extends RowGiftcardPaymentMet
             insufficientBalanceVisibility = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            d.g(this.balance, balanceText);
+            TextViewBindingAdapter.setText(this.balance, balanceText);
             this.balance.setVisibility(balanceVisibility);
-            d.g(this.cardNumberText, cardNumberTextValue);
+            TextViewBindingAdapter.setText(this.cardNumberText, cardNumberTextValue);
             this.cardNumberText.setVisibility(cardNumberTextVisibility);
             this.containerPaymentOption.setSelected(rowDataIsSelected);
             BindingUtilsCC.setPaymentLayoutBackground(this.containerPaymentOption, rowDataIsDisabled);
@@ -334,7 +334,7 @@ public class RowGiftcardPaymentMethodCcBindingImpl extends RowGiftcardPaymentMet
             this.mboundView0.setClickable(rowDataIsEnabled);
             this.mboundView0.setEnabled(rowDataIsEnabled);
             this.paymentMethodName.setTextColor(paymentMethodNameTextColor);
-            d.g(this.price, rowDataFormattedPrice);
+            TextViewBindingAdapter.setText(this.price, rowDataFormattedPrice);
             this.price.setVisibility(priceVisibility);
             this.textviewCmrInsufficientBalance.setVisibility(insufficientBalanceVisibility);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.base.views.base.BaseTouchImageView;
 import com.welderel.base.views.base.BaseUnderLineTextView;
@@ -120,18 +120,18 @@ public abstract class RowIndividualPaymentMethodCcBinding extends ViewDataBindin
      */
     @NonNull
     public static RowIndividualPaymentMethodCcBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static RowIndividualPaymentMethodCcBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * This is a deprecated overload that takes an explicit component; the non-deprecated overloads
-     * pass g.d() instead.
+     * pass DataBindingUtil.getDefaultComponent() instead.
      */
     @NonNull
     @Deprecated
@@ -153,7 +153,7 @@ public abstract class RowIndividualPaymentMethodCcBinding extends ViewDataBindin
      * so a binding of any other type throws ClassCastException.
      */
     public static RowIndividualPaymentMethodCcBinding bind(@NonNull View view) {
-        return bind(view, g.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

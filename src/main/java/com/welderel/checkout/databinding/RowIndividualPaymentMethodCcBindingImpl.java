@@ -17,7 +17,7 @@ import com.welderel.checkout.base.utils.BindingUtilsCC;
 public class RowIndividualPaymentMethodCcBindingImpl extends RowIndividualPaymentMethodCcBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +36,10 @@ public class RowIndividualPaymentMethodCcBindingImpl extends RowIndividualPaymen
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public RowIndividualPaymentMethodCcBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public RowIndividualPaymentMethodCcBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private RowIndividualPaymentMethodCcBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RowIndividualPaymentMethodCcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass constructor's parameter order. A shifted index
         // hands over a view of the wrong type and throws ClassCastException. The 0 is the count of
         // observed fields, which matches onFieldChange always returning false.
@@ -387,7 +387,7 @@ public class RowIndividualPaymentMethodCcBindingImpl extends RowIndividualPaymen
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.containerPaymentOption.setSelected(rowDataIsSelected);
-            androidx.databinding.adapters.d.g(this.textViewNote, rowDataGetDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewNote, rowDataGetDescription);
             BindingUtilsCC.setPaymentLayoutBackground(this.containerPaymentOption, rowDataIsDisabled1);
             BindingUtilsCC.setImageDrawable(this.imageViewPaymentIcon, rowDataGetDrawable);
             // Clickable and enabled both follow !isDisabled, so a disabled row ignores taps.
@@ -397,18 +397,18 @@ public class RowIndividualPaymentMethodCcBindingImpl extends RowIndividualPaymen
             this.priceContainer.setVisibility(priceContainerVisibility);
 
             this.textViewPaymentMethodEdit.setVisibility(editButtonVisibility);
-            androidx.databinding.adapters.d.g(this.textViewPaymentMethodInfo, rowDataGetInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPaymentMethodInfo, rowDataGetInfo);
             this.textViewPaymentMethodInfo.setVisibility(infoVisibility);
-            androidx.databinding.adapters.d.g(this.textViewPaymentMethodName, rowDataGetName);
-            androidx.databinding.adapters.d.g(this.txtOuDiscount, rowDataGetOuDiscount);
-            androidx.databinding.adapters.d.g(this.txtPromo, rowDataGetPromoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPaymentMethodName, rowDataGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtOuDiscount, rowDataGetOuDiscount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPromo, rowDataGetPromoText);
             this.txtPromo.setVisibility(promoTextVisibility);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            androidx.databinding.adapters.d.g(this.textViewProductPrice, priceToShow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewProductPrice, priceToShow);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            androidx.databinding.adapters.d.g(this.textViewProductNormalPrice, normalPriceToShow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewProductNormalPrice, normalPriceToShow);
         }
         if ((dirtyFlags & 0x65L) != 0) {
             this.imgUnica.setVisibility(imgUnicaVisibility);
@@ -418,7 +418,7 @@ public class RowIndividualPaymentMethodCcBindingImpl extends RowIndividualPaymen
                 // The discount text comes from OUDiscount, while its visibility comes from
                 // discountPerForWallet and discountPercentage. A change to OUDiscount alone leaves
                 // the visibility as it is.
-                androidx.databinding.adapters.d.g(this.txtDiscount, oUDiscount);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDiscount, oUDiscount);
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 this.txtDiscount.setVisibility(txtDiscountVisibility);

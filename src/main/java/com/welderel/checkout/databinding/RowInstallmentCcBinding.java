@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.uidesignsystem.components.FARadioButton;
@@ -98,8 +98,8 @@ public abstract class RowInstallmentCcBinding extends ViewDataBinding {
 
     @NonNull
     public static RowInstallmentCcBinding bind(@NonNull View view) {
-        // Passes the default binding component from g.d().
-        return bind(view, g.d());
+        // Passes the default binding component from DataBindingUtil.getDefaultComponent().
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -113,7 +113,7 @@ public abstract class RowInstallmentCcBinding extends ViewDataBinding {
     @NonNull
     public static RowInstallmentCcBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class RowInstallmentCcBinding extends ViewDataBinding {
 
     @NonNull
     public static RowInstallmentCcBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setCtc(@Nullable String Ctc);

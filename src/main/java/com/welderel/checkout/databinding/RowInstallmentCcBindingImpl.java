@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -26,20 +26,20 @@ import core.mobile.payment.viewstate.InstallmentViewState;
 public class RowInstallmentCcBindingImpl extends RowInstallmentCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public RowInstallmentCcBindingImpl(f bindingComponent, @NonNull View root) {
+    public RowInstallmentCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the view array: the root at index 0 plus six child views at indices 1
         // to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private RowInstallmentCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private RowInstallmentCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The index order here must follow the parent constructor's parameter order, or a view
         // lands in the wrong field or fails its cast.
         super(bindingComponent, root, 0
@@ -413,7 +413,7 @@ public class RowInstallmentCcBindingImpl extends RowInstallmentCcBinding {
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-                d.g(this.ctcAmountText, ctcPlaceHolder);
+                TextViewBindingAdapter.setText(this.ctcAmountText, ctcPlaceHolder);
         }
         if ((dirtyFlags & 0x53L) != 0) {
 
@@ -427,7 +427,7 @@ public class RowInstallmentCcBindingImpl extends RowInstallmentCcBinding {
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-                d.g(this.quotaAmountText, installmentAmountPlaceHolder);
+                TextViewBindingAdapter.setText(this.quotaAmountText, installmentAmountPlaceHolder);
         }
         if ((dirtyFlags & 0x4bL) != 0) {
 
@@ -438,11 +438,11 @@ public class RowInstallmentCcBindingImpl extends RowInstallmentCcBinding {
         if ((dirtyFlags & 0x41L) != 0) {
 
             BindingAdapterKt.setSelected(this.quotaItemContainer, isSelectedBooleanGetVal);
-            androidx.databinding.adapters.a.a(this.quotaRowButton, isSelectedBooleanGetVal);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.quotaRowButton, isSelectedBooleanGetVal);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-                d.g(this.quotaNoText, quotaNoTextValue);
+                TextViewBindingAdapter.setText(this.quotaNoText, quotaNoTextValue);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.cart.softlogin.usermigration.view.ConsentView;
@@ -127,8 +127,8 @@ public abstract class RowOrderConfirmationAccountRegistrationCcBinding extends V
   @NonNull
   public static RowOrderConfirmationAccountRegistrationCcBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument overload, with the component taken from g.d().
-    return inflate(inflater, root, attachToRoot, g.d());
+    // Same as the four-argument overload, with the component taken from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -136,7 +136,7 @@ public abstract class RowOrderConfirmationAccountRegistrationCcBinding extends V
       @NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so the layout params of the layout root are
     // not applied.
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -160,7 +160,7 @@ public abstract class RowOrderConfirmationAccountRegistrationCcBinding extends V
    * result is cast to this type.
    */
   public static RowOrderConfirmationAccountRegistrationCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

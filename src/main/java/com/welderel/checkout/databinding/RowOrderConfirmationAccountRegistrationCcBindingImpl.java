@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -29,7 +29,7 @@ import core.mobile.order.viewstate.FAOrderConformationViewRegistrationViewState;
 public class RowOrderConfirmationAccountRegistrationCcBindingImpl extends RowOrderConfirmationAccountRegistrationCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -61,12 +61,12 @@ public class RowOrderConfirmationAccountRegistrationCcBindingImpl extends RowOrd
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public RowOrderConfirmationAccountRegistrationCcBindingImpl(f bindingComponent, @NonNull View root) {
+    public RowOrderConfirmationAccountRegistrationCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the root plus the 19 ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private RowOrderConfirmationAccountRegistrationCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private RowOrderConfirmationAccountRegistrationCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices must follow the parent constructor's parameter order, or a view lands in the
         // wrong field or fails its cast.
         super(bindingComponent, root, 0

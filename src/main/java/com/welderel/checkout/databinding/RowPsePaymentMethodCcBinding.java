@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.base.views.base.BaseUnderLineTextView;
 import com.welderel.checkout.R;
@@ -86,8 +86,8 @@ public abstract class RowPsePaymentMethodCcBinding extends ViewDataBinding {
   @NonNull
   public static RowPsePaymentMethodCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, with the component from g.d().
-    return inflate(inflater, root, attachToRoot, g.d());
+    // Same as the four-argument form, with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -99,8 +99,8 @@ public abstract class RowPsePaymentMethodCcBinding extends ViewDataBinding {
 
   @NonNull
   public static RowPsePaymentMethodCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same as the two-argument form, with the component from g.d().
-    return inflate(inflater, g.d());
+    // Same as the two-argument form, with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -112,8 +112,8 @@ public abstract class RowPsePaymentMethodCcBinding extends ViewDataBinding {
   }
 
   public static RowPsePaymentMethodCcBinding bind(@NonNull View view) {
-    // Same as the two-argument bind, with the component from g.d().
-    return bind(view, g.d());
+    // Same as the two-argument bind, with the component from DataBindingUtil.getDefaultComponent().
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

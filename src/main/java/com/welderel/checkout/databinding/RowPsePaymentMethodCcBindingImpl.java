@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.base.views.base.BaseUnderLineTextView;
 import com.welderel.checkout.BR;
@@ -22,7 +22,7 @@ import com.welderel.uidesignsystem.components.FATextView;
 public class RowPsePaymentMethodCcBindingImpl extends RowPsePaymentMethodCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -38,12 +38,12 @@ public class RowPsePaymentMethodCcBindingImpl extends RowPsePaymentMethodCcBindi
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public RowPsePaymentMethodCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public RowPsePaymentMethodCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 slots are the six expression-bound views plus the four id-only views listed
         // above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private RowPsePaymentMethodCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private RowPsePaymentMethodCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
@@ -252,8 +252,8 @@ public class RowPsePaymentMethodCcBindingImpl extends RowPsePaymentMethodCcBindi
             this.mboundView0.setClickable(notRowDataIsDisabled);
             this.mboundView0.setEnabled(notRowDataIsDisabled);
             this.paymentMethodName.setTextColor(colorRes);
-            d.g(this.paymentMethodName, paymentMethodNameResourcesGetString);
-            d.g(this.price, rowDataFormattedPrice);
+            TextViewBindingAdapter.setText(this.paymentMethodName, paymentMethodNameResourcesGetString);
+            TextViewBindingAdapter.setText(this.price, rowDataFormattedPrice);
             this.price.setVisibility(priceLengthJavaLangStringLengthPriceVISIBILITY);
         }
         // Bit 0x2 is set only by invalidateAll, so this constant text is not reapplied on each
@@ -261,7 +261,7 @@ public class RowPsePaymentMethodCcBindingImpl extends RowPsePaymentMethodCcBindi
         if ((dirtyFlags & 0x2L) != 0) {
 
             disabledTextResourcesGetStringDisabled_payment_option_reason = this.disabledText.getResources().getString(R.string.disabled_payment_option_reason);
-            d.g(this.disabledText, disabledTextResourcesGetStringDisabled_payment_option_reason);
+            TextViewBindingAdapter.setText(this.disabledText, disabledTextResourcesGetStringDisabled_payment_option_reason);
         }
     }
     // dirty flag

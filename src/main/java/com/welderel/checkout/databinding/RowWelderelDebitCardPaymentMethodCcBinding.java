@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.base.views.base.BaseUnderLineTextView;
 import com.welderel.checkout.R;
@@ -152,8 +152,8 @@ public abstract class RowWelderelDebitCardPaymentMethodCcBinding extends ViewDat
   @NonNull
   public static RowWelderelDebitCardPaymentMethodCcBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // Inflates with no parent, using the component from g.d().
-    return inflate(inflater, g.d());
+    // Inflates with no parent, using the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -161,7 +161,7 @@ public abstract class RowWelderelDebitCardPaymentMethodCcBinding extends ViewDat
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // With attachToRoot false, a non-null root only supplies layout params. With true, the row is
     // added to root.
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -183,7 +183,7 @@ public abstract class RowWelderelDebitCardPaymentMethodCcBinding extends ViewDat
 
   public static RowWelderelDebitCardPaymentMethodCcBinding bind(@NonNull View view) {
     // The view must be the root of row_welderel_debit_card_payment_method_cc.
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

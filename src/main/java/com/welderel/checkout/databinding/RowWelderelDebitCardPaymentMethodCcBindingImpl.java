@@ -7,15 +7,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.content.res.a;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.b;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.base.views.base.BaseUnderLineTextView;
 import com.welderel.checkout.BR;
@@ -32,7 +32,7 @@ import com.welderel.uidesignsystem.components.FATextView;
 public class RowWelderelDebitCardPaymentMethodCcBindingImpl extends RowWelderelDebitCardPaymentMethodCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -59,13 +59,13 @@ public class RowWelderelDebitCardPaymentMethodCcBindingImpl extends RowWelderelD
         sViewsWithIds.put(R.id.text_validation, 25);
     }
 
-    public RowWelderelDebitCardPaymentMethodCcBindingImpl(f bindingComponent, @NonNull View view) {
+    public RowWelderelDebitCardPaymentMethodCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // The 26 must stay one more than the highest slot used in sViewsWithIds and in the casts
         // below.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, sIncludes, sViewsWithIds));
     }
 
-    private RowWelderelDebitCardPaymentMethodCcBindingImpl(f bindingComponent, View view, Object[] bindings) {
+    private RowWelderelDebitCardPaymentMethodCcBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FATextView) bindings[13], (FATextView) bindings[5], (FATextView) bindings[16], (FATextView) bindings[6], (Barrier) bindings[20], (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[18], (FATextView) bindings[3], (BaseUnderLineTextView) bindings[11], (Barrier) bindings[21], (ImageView) bindings[2], (ImageView) bindings[23], (ImageView) bindings[4], (ImageView) bindings[24], (FATextView) bindings[9], (FATextView) bindings[8], (FATextView) bindings[7], (FATextView) bindings[19], (FATextView) bindings[14], (Barrier) bindings[22], (AppCompatTextView) bindings[25], (FATextView) bindings[10], (ConstraintLayout) bindings[15]);
         // Marks everything dirty. The invalidateAll call at the end of the constructor then
         // narrows it to the full-rebind flag before the first pass.
@@ -212,7 +212,7 @@ public class RowWelderelDebitCardPaymentMethodCcBindingImpl extends RowWelderelD
             }
             editPaymentMethodVisibility = editButtonVisible ? 0 : 8;
             // The icon is the same drawable whatever the holder contains.
-            bankIconDrawable = a.b(this.imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_banco);
+            bankIconDrawable = AppCompatResources.getDrawable(this.imageViewPaymentIcon.getContext(), R.drawable.ic_payment_method_banco);
             // A disabled row is made neither clickable nor enabled on the root card.
             isClickable = !isDisabled;
             disabledTextVisibility = isDisabled ? 0 : 8;
@@ -397,16 +397,16 @@ public class RowWelderelDebitCardPaymentMethodCcBindingImpl extends RowWelderelD
             imgUnicaUnselectedVisibility = toShowUnicaImage ? 0 : 8;
         }
         if ((dirtyFlags & 3) != 0) {
-            d.g(this.OuDiscountSmallText, ouDiscountString);
+            TextViewBindingAdapter.setText(this.OuDiscountSmallText, ouDiscountString);
             this.OuDiscountSmallText.setVisibility(ouDiscountSmallTextVisibility);
-            d.g(this.OuDiscountText, ouDiscountString);
+            TextViewBindingAdapter.setText(this.OuDiscountText, ouDiscountString);
             this.OuDiscountText.setVisibility(ouDiscountTextVisibility);
             this.alertMessageText.setVisibility(alertMessageVisibility);
-            d.g(this.cardNumberText, cardNumber);
+            TextViewBindingAdapter.setText(this.cardNumberText, cardNumber);
             this.cardNumberText.setVisibility(cardNumberTextVisibility);
             this.disabledText.setVisibility(disabledTextVisibility);
             this.editPaymentMethod.setVisibility(editPaymentMethodVisibility);
-            b.a(this.imageViewPaymentIcon, bankIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewPaymentIcon, bankIconDrawable);
             this.imgUnicaUnselected.setVisibility(imgUnicaUnselectedVisibility);
             this.mboundView0.setClickable(isClickable);
             // Both the clickable and enabled states follow !isDisabled.
@@ -419,17 +419,17 @@ public class RowWelderelDebitCardPaymentMethodCcBindingImpl extends RowWelderelD
             this.newlyAddedCardTextSubTitle.setVisibility(newlyAddedCardTextVisibility);
             this.newlyAddedCardTextTitle.setVisibility(newlyAddedCardTextVisibility);
             this.payText.setVisibility(payTextVisibility);
-            d.g(this.price, formattedPrice);
+            TextViewBindingAdapter.setText(this.price, formattedPrice);
             this.price.setVisibility(priceVisibility);
-            d.g(this.txtPromo, promotionText);
+            TextViewBindingAdapter.setText(this.txtPromo, promotionText);
             this.txtPromo.setVisibility(promotionTextVisibility);
             this.validationContainer.setVisibility(validationViewsVisibility);
         }
         // Static texts are only set on a full rebind
         if ((dirtyFlags & 2) != 0) {
-            d.g(this.disabledText, this.disabledText.getResources().getString(R.string.disabled_payment_option_reason));
-            d.g(this.newlyAddedCardTextSubTitle, this.newlyAddedCardTextSubTitle.getResources().getString(R.string.newly_added_webpay_subtitle));
-            d.g(this.newlyAddedCardTextTitle, this.newlyAddedCardTextTitle.getResources().getString(R.string.newly_added_webpay_title));
+            TextViewBindingAdapter.setText(this.disabledText, this.disabledText.getResources().getString(R.string.disabled_payment_option_reason));
+            TextViewBindingAdapter.setText(this.newlyAddedCardTextSubTitle, this.newlyAddedCardTextSubTitle.getResources().getString(R.string.newly_added_webpay_subtitle));
+            TextViewBindingAdapter.setText(this.newlyAddedCardTextTitle, this.newlyAddedCardTextTitle.getResources().getString(R.string.newly_added_webpay_title));
         }
     }
 }

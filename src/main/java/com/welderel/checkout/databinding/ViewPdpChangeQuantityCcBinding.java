@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 
@@ -72,8 +72,8 @@ public abstract class ViewPdpChangeQuantityCcBinding extends ViewDataBinding {
   @NonNull
   public static ViewPdpChangeQuantityCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, with the component from g.d().
-    return inflate(inflater, root, attachToRoot, g.d());
+    // Same as the four-argument form, with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -85,8 +85,8 @@ public abstract class ViewPdpChangeQuantityCcBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewPdpChangeQuantityCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same as the two-argument form, with the component from g.d().
-    return inflate(inflater, g.d());
+    // Same as the two-argument form, with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -98,7 +98,7 @@ public abstract class ViewPdpChangeQuantityCcBinding extends ViewDataBinding {
   }
 
   public static ViewPdpChangeQuantityCcBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

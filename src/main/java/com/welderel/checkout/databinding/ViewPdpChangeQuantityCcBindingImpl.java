@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -20,7 +20,7 @@ import core.mobile.cart.model.CartProduct;
 public class ViewPdpChangeQuantityCcBindingImpl extends ViewPdpChangeQuantityCcBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +33,11 @@ public class ViewPdpChangeQuantityCcBindingImpl extends ViewPdpChangeQuantityCcB
         sViewsWithIds.put(R.id.img_plus, 5);
     }
 
-    public ViewPdpChangeQuantityCcBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ViewPdpChangeQuantityCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The six slots are the root, txtQuantity and the four id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewPdpChangeQuantityCcBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ViewPdpChangeQuantityCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[5]
@@ -130,7 +130,7 @@ public class ViewPdpChangeQuantityCcBindingImpl extends ViewPdpChangeQuantityCcB
             // Each pass replaces the tag with the bound quantity string. The tag therefore keeps
             // the last bound value even after the user edits the text.
             this.txtQuantity.setTag(stringValueItemQuantityGetQuantity);
-            d.g(this.txtQuantity, stringValueItemQuantityGetQuantity);
+            TextViewBindingAdapter.setText(this.txtQuantity, stringValueItemQuantityGetQuantity);
         }
     }
     // dirty flag

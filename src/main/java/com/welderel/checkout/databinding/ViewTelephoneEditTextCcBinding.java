@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.base.views.TelephoneEditTextViewModel;
@@ -55,8 +55,8 @@ public abstract class ViewTelephoneEditTextCcBinding extends ViewDataBinding {
   @NonNull
   public static ViewTelephoneEditTextCcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, with the component from g.d().
-    return inflate(inflater, root, attachToRoot, g.d());
+    // Same as the four-argument form, with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,8 +68,8 @@ public abstract class ViewTelephoneEditTextCcBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewTelephoneEditTextCcBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same as the two-argument form, with the component from g.d().
-    return inflate(inflater, g.d());
+    // Same as the two-argument form, with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,8 +81,8 @@ public abstract class ViewTelephoneEditTextCcBinding extends ViewDataBinding {
   }
 
   public static ViewTelephoneEditTextCcBinding bind(@NonNull View view) {
-    // Same as the two-argument bind, with the component from g.d().
-    return bind(view, g.d());
+    // Same as the two-argument bind, with the component from DataBindingUtil.getDefaultComponent().
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.d;
-import androidx.databinding.f;
-import androidx.databinding.h;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import com.welderel.checkout.BR;
 import com.welderel.checkout.R;
@@ -26,27 +26,27 @@ import com.welderel.checkout.generated.callback.OnTextChanged;
  */
 public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcBinding implements OnTextChanged.Listener {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     private final TextView mboundView3;
     // listeners
     private ViewTelephoneEditTextCcBindingImpl.OnFocusChangeListenerImpl mViewModelOnFocusChangedAndroidViewViewOnFocusChangeListener;
-    private h edtTxtTelephoneandroidTextAttrChanged;
+    private InverseBindingListener edtTxtTelephoneandroidTextAttrChanged;
 
-    private final d.d_2 mCallback17;
+    private final TextViewBindingAdapter.OnTextChanged mCallback17;
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public ViewTelephoneEditTextCcBindingImpl(f bindingComponent, @NonNull View[] roots) {
+    public ViewTelephoneEditTextCcBindingImpl(DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Four views are mapped by index: 0 calling code, 1 telephone field, 2 bottom line, 3
         // error text.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4, sIncludes, sViewsWithIds));
     }
 
     @SuppressWarnings({"unchecked", "ConstantConditions"})
-    private ViewTelephoneEditTextCcBindingImpl(f bindingComponent, View[] roots, Object[] bindings) {
+    private ViewTelephoneEditTextCcBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // The 5 is the number of observable slots, matching local field ids 0 to 4 in
         // onFieldChange and updateRegistration.
         super(bindingComponent, roots[0] /* root*/
@@ -61,18 +61,18 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         this.vwBottomLine.setTag(null);
         // Two-way path: typing writes the field's text back into TelephoneNumber. With no view
         // model or no TelephoneNumber, the text is dropped.
-        edtTxtTelephoneandroidTextAttrChanged = new h() {
+        edtTxtTelephoneandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // viewModel.TelephoneNumber.set(edtTxtTelephone text)
-                String callbackArg_0 = d.a(edtTxtTelephone);
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(edtTxtTelephone);
                 // localize variables for thread safety
                 TelephoneEditTextViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    androidx.databinding.m<String> viewModelTelephoneNumber = viewModel.getTelephoneNumber();
+                    androidx.databinding.ObservableField<String> viewModelTelephoneNumber = viewModel.getTelephoneNumber();
                     if (viewModelTelephoneNumber != null) {
-                        viewModelTelephoneNumber.b(callbackArg_0);
+                        viewModelTelephoneNumber.set(callbackArg_0);
                     }
                 }
             }
@@ -121,19 +121,19 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         // false and marks nothing dirty.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsInValidTelephone((androidx.databinding.l) object, fieldId);
+                return onChangeViewModelIsInValidTelephone((androidx.databinding.ObservableBoolean) object, fieldId);
 
             case 1:
-                return onChangeViewModelIsMalformedPhoneNumber((androidx.databinding.l) object, fieldId);
+                return onChangeViewModelIsMalformedPhoneNumber((androidx.databinding.ObservableBoolean) object, fieldId);
 
             case 2:
-                return onChangeViewModelEditTextBottomLineBg((androidx.databinding.n) object, fieldId);
+                return onChangeViewModelEditTextBottomLineBg((androidx.databinding.ObservableInt) object, fieldId);
 
             case 3:
-                return onChangeViewModelErrorMessage((androidx.databinding.m<String>) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.databinding.ObservableField<String>) object, fieldId);
 
             case 4:
-                return onChangeViewModelTelephoneNumber((androidx.databinding.m<String>) object, fieldId);
+                return onChangeViewModelTelephoneNumber((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -150,7 +150,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         }
     }
 
-    private boolean onChangeViewModelIsInValidTelephone(androidx.databinding.l ViewModelIsInValidTelephone, int fieldId) {
+    private boolean onChangeViewModelIsInValidTelephone(androidx.databinding.ObservableBoolean ViewModelIsInValidTelephone, int fieldId) {
         // Only a whole-object change marks the bit. Any other fieldId returns false and leaves the
         // flags untouched.
         if (fieldId == BR._all) {
@@ -162,7 +162,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         return false;
     }
 
-    private boolean onChangeViewModelIsMalformedPhoneNumber(androidx.databinding.l ViewModelIsMalformedPhoneNumber, int fieldId) {
+    private boolean onChangeViewModelIsMalformedPhoneNumber(androidx.databinding.ObservableBoolean ViewModelIsMalformedPhoneNumber, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         return false;
     }
 
-    private boolean onChangeViewModelEditTextBottomLineBg(androidx.databinding.n ViewModelEditTextBottomLineBg, int fieldId) {
+    private boolean onChangeViewModelEditTextBottomLineBg(androidx.databinding.ObservableInt ViewModelEditTextBottomLineBg, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -182,7 +182,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         return false;
     }
 
-    private boolean onChangeViewModelErrorMessage(androidx.databinding.m<String> ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.databinding.ObservableField<String> ViewModelErrorMessage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -192,7 +192,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         return false;
     }
 
-    private boolean onChangeViewModelTelephoneNumber(androidx.databinding.m<String> ViewModelTelephoneNumber, int fieldId) {
+    private boolean onChangeViewModelTelephoneNumber(androidx.databinding.ObservableField<String> ViewModelTelephoneNumber, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -215,9 +215,9 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         // viewModel.IsInValidTelephone.get()
         boolean viewModelIsInValidTelephoneGet = false;
         // viewModel.IsMalformedPhoneNumber
-        androidx.databinding.l viewModelIsMalformedPhoneNumber = null;
+        androidx.databinding.ObservableBoolean viewModelIsMalformedPhoneNumber = null;
         // viewModel.TelephoneNumber
-        androidx.databinding.m<String> viewModelTelephoneNumber = null;
+        androidx.databinding.ObservableField<String> viewModelTelephoneNumber = null;
         // viewModel.EditTextBottomLineBg.get()
         int viewModelEditTextBottomLineBgGet = 0;
         // viewModel != null
@@ -225,13 +225,13 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         // viewModel
         TelephoneEditTextViewModel viewModel = mViewModel;
         // viewModel.IsInValidTelephone
-        androidx.databinding.l viewModelIsInValidTelephone = null;
+        androidx.databinding.ObservableBoolean viewModelIsInValidTelephone = null;
         // viewModel.ErrorMessage.get()
         String viewModelErrorMessageGet = null;
         // viewModel.IsMalformedPhoneNumber.get()
         boolean viewModelIsMalformedPhoneNumberGet = false;
         // viewModel.ErrorMessage
-        androidx.databinding.m<String> viewModelErrorMessage = null;
+        androidx.databinding.ObservableField<String> viewModelErrorMessage = null;
         // viewModel.IsInValidTelephone.get() ? ic_cross_red : null
         Drawable edtTxtTelephoneJavaLangObjectNullDrawableViewModelIsInValidTelephoneGetViewModelIsInValidTelephoneGetDrawableIcCrossRedViewModelIsInValidTelephoneGetEdtTxtTelephoneGetContextAndroidGraphicsDrawableDrawable = null;
         // viewModel.TelephoneNumber.get()
@@ -257,7 +257,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
                 // read viewModel.IsInValidTelephone.get()
                 viewModelIsInValidTelephoneGet = false;
                 if ((viewModelIsInValidTelephone) != null) {
-                    viewModelIsInValidTelephoneGet = viewModelIsInValidTelephone.a();
+                    viewModelIsInValidTelephoneGet = viewModelIsInValidTelephone.get();
                 }
                 // Bits 0x100 and 0x80 record which branch of the drawable choice was taken.
                 // Nothing below reads them.
@@ -269,7 +269,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
                     }
                 }
                 // read viewModel.IsInValidTelephone.get() ? ic_cross_red : null
-                edtTxtTelephoneJavaLangObjectNullDrawableViewModelIsInValidTelephoneGetViewModelIsInValidTelephoneGetDrawableIcCrossRedViewModelIsInValidTelephoneGetEdtTxtTelephoneGetContextAndroidGraphicsDrawableDrawable = (viewModelIsInValidTelephoneGet) ? (androidx.appcompat.content.res.a.b(edtTxtTelephone.getContext(), R.drawable.ic_cross_red)) : (null);
+                edtTxtTelephoneJavaLangObjectNullDrawableViewModelIsInValidTelephoneGetViewModelIsInValidTelephoneGetDrawableIcCrossRedViewModelIsInValidTelephoneGetEdtTxtTelephoneGetContextAndroidGraphicsDrawableDrawable = (viewModelIsInValidTelephoneGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(edtTxtTelephone.getContext(), R.drawable.ic_cross_red)) : (null);
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
@@ -283,13 +283,13 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
                 // read viewModel.IsMalformedPhoneNumber.get()
                 viewModelIsMalformedPhoneNumberGet = false;
                 if ((viewModelIsMalformedPhoneNumber) != null) {
-                    viewModelIsMalformedPhoneNumberGet = viewModelIsMalformedPhoneNumber.a();
+                    viewModelIsMalformedPhoneNumberGet = viewModelIsMalformedPhoneNumber.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                 // read viewModel.EditTextBottomLineBg
-                androidx.databinding.n viewModelEditTextBottomLineBg = null;
+                androidx.databinding.ObservableInt viewModelEditTextBottomLineBg = null;
                 if ((viewModel) != null) {
                     viewModelEditTextBottomLineBg = viewModel.getEditTextBottomLineBg();
                 }
@@ -297,7 +297,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
 
                 // read viewModel.EditTextBottomLineBg.get()
                 if ((viewModelEditTextBottomLineBg) != null) {
-                    viewModelEditTextBottomLineBgGet = viewModelEditTextBottomLineBg.a();
+                    viewModelEditTextBottomLineBgGet = viewModelEditTextBottomLineBg.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -311,7 +311,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
 
                 // read viewModel.ErrorMessage.get()
                 if ((viewModelErrorMessage) != null) {
-                    viewModelErrorMessageGet = viewModelErrorMessage.a();
+                    viewModelErrorMessageGet = viewModelErrorMessage.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -325,7 +325,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
 
                 // read viewModel.TelephoneNumber.get()
                 if ((viewModelTelephoneNumber) != null) {
-                    viewModelTelephoneNumberGet = viewModelTelephoneNumber.a();
+                    viewModelTelephoneNumberGet = viewModelTelephoneNumber.get();
                 }
             }
             // The focus listener depends only on the view model itself, hence the 0x20 and 0x40
@@ -351,7 +351,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            d.c(this.edtTxtTelephone, edtTxtTelephoneJavaLangObjectNullDrawableViewModelIsInValidTelephoneGetViewModelIsInValidTelephoneGetDrawableIcCrossRedViewModelIsInValidTelephoneGetEdtTxtTelephoneGetContextAndroidGraphicsDrawableDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.edtTxtTelephone, edtTxtTelephoneJavaLangObjectNullDrawableViewModelIsInValidTelephoneGetViewModelIsInValidTelephoneGetDrawableIcCrossRedViewModelIsInValidTelephoneGetEdtTxtTelephoneGetContextAndroidGraphicsDrawableDrawable);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -359,7 +359,7 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            d.g(this.edtTxtTelephone, viewModelTelephoneNumberGet);
+            TextViewBindingAdapter.setText(this.edtTxtTelephone, viewModelTelephoneNumberGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -369,11 +369,11 @@ public class ViewTelephoneEditTextCcBindingImpl extends ViewTelephoneEditTextCcB
         // invalidateAll, not on every data change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            d.i(this.edtTxtTelephone, null, mCallback17, null, edtTxtTelephoneandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.edtTxtTelephone, null, mCallback17, null, edtTxtTelephoneandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            d.g(this.mboundView3, viewModelErrorMessageGet);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelErrorMessageGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
