@@ -9,39 +9,39 @@ import com.welderel.base.utils.headers.HeadersHelper;
 import core.mobile.session.common.CoreUserProfileHelper;
 import core.mobile.session.common.FeatureFlagHelper;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Builds SeamlessPayStatusViewModel from seven providers. It keeps no instance, so each get()
  * returns a new view model.
  */
-public final class SeamlessPayStatusViewModel_Factory implements d<SeamlessPayStatusViewModel> {
-  private final a<CoreUserProfileHelper> coreUserProfileHelperProvider;
+public final class SeamlessPayStatusViewModel_Factory implements Factory<SeamlessPayStatusViewModel> {
+  private final Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
 
-  private final a<FeatureFlagHelper> featureFlagHelperProvider;
+  private final Provider<FeatureFlagHelper> featureFlagHelperProvider;
 
-  private final a<FAFirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider;
+  private final Provider<FAFirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider;
 
-  private final a<UserSharedPrefRepository> userSharedPrefRepositoryProvider;
+  private final Provider<UserSharedPrefRepository> userSharedPrefRepositoryProvider;
 
-  private final a<HeadersHelper> headersHelperProvider;
+  private final Provider<HeadersHelper> headersHelperProvider;
 
-  private final a<BaseUrlHelper> baseUrlHelperProvider;
+  private final Provider<BaseUrlHelper> baseUrlHelperProvider;
 
-  private final a<BaseHeaderConfigHelper> baseHeaderConfigHelperProvider;
+  private final Provider<BaseHeaderConfigHelper> baseHeaderConfigHelperProvider;
 
   /**
    * Only stores the providers without calling them, so no dependency is built until get().
    */
   public SeamlessPayStatusViewModel_Factory(
-      a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      a<FeatureFlagHelper> featureFlagHelperProvider,
-      a<FAFirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider,
-      a<UserSharedPrefRepository> userSharedPrefRepositoryProvider,
-      a<HeadersHelper> headersHelperProvider, a<BaseUrlHelper> baseUrlHelperProvider,
-      a<BaseHeaderConfigHelper> baseHeaderConfigHelperProvider) {
+      Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      Provider<FeatureFlagHelper> featureFlagHelperProvider,
+      Provider<FAFirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider,
+      Provider<UserSharedPrefRepository> userSharedPrefRepositoryProvider,
+      Provider<HeadersHelper> headersHelperProvider, Provider<BaseUrlHelper> baseUrlHelperProvider,
+      Provider<BaseHeaderConfigHelper> baseHeaderConfigHelperProvider) {
     this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
     this.featureFlagHelperProvider = featureFlagHelperProvider;
     this.firebaseRemoteConfigManagerProvider = firebaseRemoteConfigManagerProvider;
@@ -65,12 +65,12 @@ public final class SeamlessPayStatusViewModel_Factory implements d<SeamlessPaySt
    * compile rather than wiring the wrong helper.
    */
   public static SeamlessPayStatusViewModel_Factory create(
-      a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      a<FeatureFlagHelper> featureFlagHelperProvider,
-      a<FAFirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider,
-      a<UserSharedPrefRepository> userSharedPrefRepositoryProvider,
-      a<HeadersHelper> headersHelperProvider, a<BaseUrlHelper> baseUrlHelperProvider,
-      a<BaseHeaderConfigHelper> baseHeaderConfigHelperProvider) {
+      Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      Provider<FeatureFlagHelper> featureFlagHelperProvider,
+      Provider<FAFirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider,
+      Provider<UserSharedPrefRepository> userSharedPrefRepositoryProvider,
+      Provider<HeadersHelper> headersHelperProvider, Provider<BaseUrlHelper> baseUrlHelperProvider,
+      Provider<BaseHeaderConfigHelper> baseHeaderConfigHelperProvider) {
     return new SeamlessPayStatusViewModel_Factory(coreUserProfileHelperProvider, featureFlagHelperProvider, firebaseRemoteConfigManagerProvider, userSharedPrefRepositoryProvider, headersHelperProvider, baseUrlHelperProvider, baseHeaderConfigHelperProvider);
   }
 

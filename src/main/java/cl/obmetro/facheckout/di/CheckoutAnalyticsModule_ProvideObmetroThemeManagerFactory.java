@@ -2,14 +2,14 @@ package cl.obmetro.facheckout.di;
 
 import cl.obmetro.common.themes.ThemeManager;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ThemeManager from CheckoutAnalyticsModule. Nothing is kept here, so each get()
  * calls the module method again.
  */
-public final class CheckoutAnalyticsModule_ProvideObmetroThemeManagerFactory implements d<ThemeManager> {
+public final class CheckoutAnalyticsModule_ProvideObmetroThemeManagerFactory implements Factory<ThemeManager> {
   private final CheckoutAnalyticsModule module;
 
   public CheckoutAnalyticsModule_ProvideObmetroThemeManagerFactory(CheckoutAnalyticsModule module) {
@@ -30,6 +30,6 @@ public final class CheckoutAnalyticsModule_ProvideObmetroThemeManagerFactory imp
    * Static so callers can get the value without a factory instance. get() also routes through it.
    */
   public static ThemeManager provideObmetroThemeManager(CheckoutAnalyticsModule module) {
-    return g.e(module.provideObmetroThemeManager());
+    return Preconditions.checkNotNullFromProvides(module.provideObmetroThemeManager());
   }
 }

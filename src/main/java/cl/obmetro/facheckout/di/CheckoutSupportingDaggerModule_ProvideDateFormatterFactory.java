@@ -3,23 +3,23 @@ package cl.obmetro.facheckout.di;
 import core.mobile.common.DateFormatter;
 import core.mobile.session.common.CoreUserProfileHelper;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DateFormatter from the module. The CoreUserProfileHelper is fetched only when get()
  * runs, never at construction.
  */
-public final class CheckoutSupportingDaggerModule_ProvideDateFormatterFactory implements d<DateFormatter> {
+public final class CheckoutSupportingDaggerModule_ProvideDateFormatterFactory implements Factory<DateFormatter> {
   private final CheckoutSupportingDaggerModule module;
 
-  private final a<CoreUserProfileHelper> coreUserProfileHelperProvider;
+  private final Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
 
   public CheckoutSupportingDaggerModule_ProvideDateFormatterFactory(
       CheckoutSupportingDaggerModule module,
-      a<CoreUserProfileHelper> coreUserProfileHelperProvider) {
+      Provider<CoreUserProfileHelper> coreUserProfileHelperProvider) {
     this.module = module;
     this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
   }
@@ -32,7 +32,7 @@ public final class CheckoutSupportingDaggerModule_ProvideDateFormatterFactory im
 
   public static CheckoutSupportingDaggerModule_ProvideDateFormatterFactory create(
       CheckoutSupportingDaggerModule module,
-      a<CoreUserProfileHelper> coreUserProfileHelperProvider) {
+      Provider<CoreUserProfileHelper> coreUserProfileHelperProvider) {
     return new CheckoutSupportingDaggerModule_ProvideDateFormatterFactory(module, coreUserProfileHelperProvider);
   }
 
@@ -42,6 +42,6 @@ public final class CheckoutSupportingDaggerModule_ProvideDateFormatterFactory im
    */
   public static DateFormatter provideDateFormatter(CheckoutSupportingDaggerModule module,
       CoreUserProfileHelper coreUserProfileHelper) {
-    return g.e(module.provideDateFormatter(coreUserProfileHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideDateFormatter(coreUserProfileHelper));
   }
 }

@@ -2,14 +2,14 @@ package cl.obmetro.facheckout.di;
 
 import cl.obmetro.dynamicyield.viewstate.DyAddReviewToRelatedProducts;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DyAddReviewToRelatedProducts from the module. Nothing is cached here, so each get()
  * calls the module method again.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDyAddReviewToRelatedProductsFactory implements d<DyAddReviewToRelatedProducts> {
+public final class CheckoutSupportingDaggerModule_ProvidesDyAddReviewToRelatedProductsFactory implements Factory<DyAddReviewToRelatedProducts> {
   private final CheckoutSupportingDaggerModule module;
 
   public CheckoutSupportingDaggerModule_ProvidesDyAddReviewToRelatedProductsFactory(
@@ -33,6 +33,6 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyAddReviewToRelatedPr
    */
   public static DyAddReviewToRelatedProducts providesDyAddReviewToRelatedProducts(
       CheckoutSupportingDaggerModule module) {
-    return g.e(module.providesDyAddReviewToRelatedProducts());
+    return Preconditions.checkNotNullFromProvides(module.providesDyAddReviewToRelatedProducts());
   }
 }

@@ -3,23 +3,23 @@ package cl.obmetro.facheckout.di;
 import cl.obmetro.dynamicyield.viewstate.DyApiAndesCrossSellUpSellProductListConverter;
 import cl.obmetro.home.andes.viewState.AndesHomeProductsPriceViewStateConverter;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Builds the Andes cross-sell/up-sell product list converter. Its price converter comes through a
  * provider field, so it is resolved at get() time, not when the factory is created.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDyApiAndesCrossSellUpSellProductListConverterFactory implements d<DyApiAndesCrossSellUpSellProductListConverter> {
+public final class CheckoutSupportingDaggerModule_ProvidesDyApiAndesCrossSellUpSellProductListConverterFactory implements Factory<DyApiAndesCrossSellUpSellProductListConverter> {
   private final CheckoutSupportingDaggerModule module;
 
-  private final a<AndesHomeProductsPriceViewStateConverter> andesHomeProductsPriceViewStateConverterProvider;
+  private final Provider<AndesHomeProductsPriceViewStateConverter> andesHomeProductsPriceViewStateConverterProvider;
 
   public CheckoutSupportingDaggerModule_ProvidesDyApiAndesCrossSellUpSellProductListConverterFactory(
       CheckoutSupportingDaggerModule module,
-      a<AndesHomeProductsPriceViewStateConverter> andesHomeProductsPriceViewStateConverterProvider) {
+      Provider<AndesHomeProductsPriceViewStateConverter> andesHomeProductsPriceViewStateConverterProvider) {
     this.module = module;
     this.andesHomeProductsPriceViewStateConverterProvider = andesHomeProductsPriceViewStateConverterProvider;
   }
@@ -33,7 +33,7 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyApiAndesCrossSellUpS
 
   public static CheckoutSupportingDaggerModule_ProvidesDyApiAndesCrossSellUpSellProductListConverterFactory create(
       CheckoutSupportingDaggerModule module,
-      a<AndesHomeProductsPriceViewStateConverter> andesHomeProductsPriceViewStateConverterProvider) {
+      Provider<AndesHomeProductsPriceViewStateConverter> andesHomeProductsPriceViewStateConverterProvider) {
     return new CheckoutSupportingDaggerModule_ProvidesDyApiAndesCrossSellUpSellProductListConverterFactory(module, andesHomeProductsPriceViewStateConverterProvider);
   }
 
@@ -44,6 +44,6 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyApiAndesCrossSellUpS
   public static DyApiAndesCrossSellUpSellProductListConverter providesDyApiAndesCrossSellUpSellProductListConverter(
       CheckoutSupportingDaggerModule module,
       AndesHomeProductsPriceViewStateConverter andesHomeProductsPriceViewStateConverter) {
-    return g.e(module.providesDyApiAndesCrossSellUpSellProductListConverter(andesHomeProductsPriceViewStateConverter));
+    return Preconditions.checkNotNullFromProvides(module.providesDyApiAndesCrossSellUpSellProductListConverter(andesHomeProductsPriceViewStateConverter));
   }
 }

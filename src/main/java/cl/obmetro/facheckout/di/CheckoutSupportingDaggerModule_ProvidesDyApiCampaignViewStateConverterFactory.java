@@ -4,25 +4,25 @@ import cl.obmetro.common.DeepLinkManager;
 import cl.obmetro.dynamicyield.DyCookieSharedPrefsRepository;
 import cl.obmetro.dynamicyield.viewstate.DyApiCampaignViewStateConverter;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Builds the campaign view-state converter from two dependencies. Both are resolved only when
  * get() runs, so creating the factory does no lookup.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDyApiCampaignViewStateConverterFactory implements d<DyApiCampaignViewStateConverter> {
+public final class CheckoutSupportingDaggerModule_ProvidesDyApiCampaignViewStateConverterFactory implements Factory<DyApiCampaignViewStateConverter> {
   private final CheckoutSupportingDaggerModule module;
 
-  private final a<DeepLinkManager> deepLinkManagerProvider;
+  private final Provider<DeepLinkManager> deepLinkManagerProvider;
 
-  private final a<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider;
+  private final Provider<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider;
 
   public CheckoutSupportingDaggerModule_ProvidesDyApiCampaignViewStateConverterFactory(
-      CheckoutSupportingDaggerModule module, a<DeepLinkManager> deepLinkManagerProvider,
-      a<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider) {
+      CheckoutSupportingDaggerModule module, Provider<DeepLinkManager> deepLinkManagerProvider,
+      Provider<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider) {
     this.module = module;
     this.deepLinkManagerProvider = deepLinkManagerProvider;
     this.dyCookieSharedPrefsRepositoryProvider = dyCookieSharedPrefsRepositoryProvider;
@@ -36,8 +36,8 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyApiCampaignViewState
   }
 
   public static CheckoutSupportingDaggerModule_ProvidesDyApiCampaignViewStateConverterFactory create(
-      CheckoutSupportingDaggerModule module, a<DeepLinkManager> deepLinkManagerProvider,
-      a<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider) {
+      CheckoutSupportingDaggerModule module, Provider<DeepLinkManager> deepLinkManagerProvider,
+      Provider<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider) {
     return new CheckoutSupportingDaggerModule_ProvidesDyApiCampaignViewStateConverterFactory(module, deepLinkManagerProvider, dyCookieSharedPrefsRepositoryProvider);
   }
 
@@ -48,6 +48,6 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyApiCampaignViewState
   public static DyApiCampaignViewStateConverter providesDyApiCampaignViewStateConverter(
       CheckoutSupportingDaggerModule module, DeepLinkManager deepLinkManager,
       DyCookieSharedPrefsRepository dyCookieSharedPrefsRepository) {
-    return g.e(module.providesDyApiCampaignViewStateConverter(deepLinkManager, dyCookieSharedPrefsRepository));
+    return Preconditions.checkNotNullFromProvides(module.providesDyApiCampaignViewStateConverter(deepLinkManager, dyCookieSharedPrefsRepository));
   }
 }

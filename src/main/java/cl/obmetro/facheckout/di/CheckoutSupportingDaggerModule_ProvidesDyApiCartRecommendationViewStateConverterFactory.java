@@ -2,14 +2,14 @@ package cl.obmetro.facheckout.di;
 
 import cl.obmetro.dynamicyield.viewstate.DyApiCartRecommendationViewStateConverter;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the cart recommendation converter. It has no dependency beyond the module, so
  * construction needs only the module instance.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDyApiCartRecommendationViewStateConverterFactory implements d<DyApiCartRecommendationViewStateConverter> {
+public final class CheckoutSupportingDaggerModule_ProvidesDyApiCartRecommendationViewStateConverterFactory implements Factory<DyApiCartRecommendationViewStateConverter> {
   private final CheckoutSupportingDaggerModule module;
 
   public CheckoutSupportingDaggerModule_ProvidesDyApiCartRecommendationViewStateConverterFactory(
@@ -33,6 +33,6 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyApiCartRecommendatio
    */
   public static DyApiCartRecommendationViewStateConverter providesDyApiCartRecommendationViewStateConverter(
       CheckoutSupportingDaggerModule module) {
-    return g.e(module.providesDyApiCartRecommendationViewStateConverter());
+    return Preconditions.checkNotNullFromProvides(module.providesDyApiCartRecommendationViewStateConverter());
   }
 }

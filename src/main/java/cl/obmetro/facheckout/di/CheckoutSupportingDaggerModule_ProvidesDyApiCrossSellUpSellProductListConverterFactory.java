@@ -3,23 +3,23 @@ package cl.obmetro.facheckout.di;
 import cl.obmetro.dynamicyield.viewstate.DyApiCrossSellUpSellProductListConverter;
 import cl.obmetro.home.viewstate.HomeProductsPriceViewStateConverter;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Builds the cross-sell/up-sell product list converter from a HomeProductsPriceViewStateConverter.
  * The Andes variant takes AndesHomeProductsPriceViewStateConverter instead.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDyApiCrossSellUpSellProductListConverterFactory implements d<DyApiCrossSellUpSellProductListConverter> {
+public final class CheckoutSupportingDaggerModule_ProvidesDyApiCrossSellUpSellProductListConverterFactory implements Factory<DyApiCrossSellUpSellProductListConverter> {
   private final CheckoutSupportingDaggerModule module;
 
-  private final a<HomeProductsPriceViewStateConverter> priceViewStateConverterProvider;
+  private final Provider<HomeProductsPriceViewStateConverter> priceViewStateConverterProvider;
 
   public CheckoutSupportingDaggerModule_ProvidesDyApiCrossSellUpSellProductListConverterFactory(
       CheckoutSupportingDaggerModule module,
-      a<HomeProductsPriceViewStateConverter> priceViewStateConverterProvider) {
+      Provider<HomeProductsPriceViewStateConverter> priceViewStateConverterProvider) {
     this.module = module;
     this.priceViewStateConverterProvider = priceViewStateConverterProvider;
   }
@@ -33,7 +33,7 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyApiCrossSellUpSellPr
 
   public static CheckoutSupportingDaggerModule_ProvidesDyApiCrossSellUpSellProductListConverterFactory create(
       CheckoutSupportingDaggerModule module,
-      a<HomeProductsPriceViewStateConverter> priceViewStateConverterProvider) {
+      Provider<HomeProductsPriceViewStateConverter> priceViewStateConverterProvider) {
     return new CheckoutSupportingDaggerModule_ProvidesDyApiCrossSellUpSellProductListConverterFactory(module, priceViewStateConverterProvider);
   }
 
@@ -43,6 +43,6 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyApiCrossSellUpSellPr
   public static DyApiCrossSellUpSellProductListConverter providesDyApiCrossSellUpSellProductListConverter(
       CheckoutSupportingDaggerModule module,
       HomeProductsPriceViewStateConverter priceViewStateConverter) {
-    return g.e(module.providesDyApiCrossSellUpSellProductListConverter(priceViewStateConverter));
+    return Preconditions.checkNotNullFromProvides(module.providesDyApiCrossSellUpSellProductListConverter(priceViewStateConverter));
   }
 }

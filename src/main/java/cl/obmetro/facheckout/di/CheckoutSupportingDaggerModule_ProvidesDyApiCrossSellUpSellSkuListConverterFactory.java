@@ -2,13 +2,13 @@ package cl.obmetro.facheckout.di;
 
 import cl.obmetro.dynamicyield.viewstate.DyApiCrossSellUpSellSkuListConverter;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SKU list converter straight from the module. No other dependency is involved.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDyApiCrossSellUpSellSkuListConverterFactory implements d<DyApiCrossSellUpSellSkuListConverter> {
+public final class CheckoutSupportingDaggerModule_ProvidesDyApiCrossSellUpSellSkuListConverterFactory implements Factory<DyApiCrossSellUpSellSkuListConverter> {
   private final CheckoutSupportingDaggerModule module;
 
   public CheckoutSupportingDaggerModule_ProvidesDyApiCrossSellUpSellSkuListConverterFactory(
@@ -32,6 +32,6 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyApiCrossSellUpSellSk
    */
   public static DyApiCrossSellUpSellSkuListConverter providesDyApiCrossSellUpSellSkuListConverter(
       CheckoutSupportingDaggerModule module) {
-    return g.e(module.providesDyApiCrossSellUpSellSkuListConverter());
+    return Preconditions.checkNotNullFromProvides(module.providesDyApiCrossSellUpSellSkuListConverter());
   }
 }

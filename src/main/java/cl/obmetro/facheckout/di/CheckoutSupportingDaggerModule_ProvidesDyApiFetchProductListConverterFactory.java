@@ -2,14 +2,14 @@ package cl.obmetro.facheckout.di;
 
 import cl.obmetro.dynamicyield.viewstate.DyApiFetchProductListConverter;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DyApiFetchProductListConverter from the module with no further inputs. Nothing is
  * cached in this class.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDyApiFetchProductListConverterFactory implements d<DyApiFetchProductListConverter> {
+public final class CheckoutSupportingDaggerModule_ProvidesDyApiFetchProductListConverterFactory implements Factory<DyApiFetchProductListConverter> {
   private final CheckoutSupportingDaggerModule module;
 
   public CheckoutSupportingDaggerModule_ProvidesDyApiFetchProductListConverterFactory(
@@ -32,6 +32,6 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyApiFetchProductListC
    */
   public static DyApiFetchProductListConverter providesDyApiFetchProductListConverter(
       CheckoutSupportingDaggerModule module) {
-    return g.e(module.providesDyApiFetchProductListConverter());
+    return Preconditions.checkNotNullFromProvides(module.providesDyApiFetchProductListConverter());
   }
 }

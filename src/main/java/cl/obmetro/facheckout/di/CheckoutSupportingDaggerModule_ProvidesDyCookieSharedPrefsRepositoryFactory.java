@@ -2,14 +2,14 @@ package cl.obmetro.facheckout.di;
 
 import cl.obmetro.dynamicyield.DyCookieSharedPrefsRepository;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DyCookieSharedPrefsRepository, the type the campaign converter factory takes as input.
  * Each get() calls the module again.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDyCookieSharedPrefsRepositoryFactory implements d<DyCookieSharedPrefsRepository> {
+public final class CheckoutSupportingDaggerModule_ProvidesDyCookieSharedPrefsRepositoryFactory implements Factory<DyCookieSharedPrefsRepository> {
   private final CheckoutSupportingDaggerModule module;
 
   public CheckoutSupportingDaggerModule_ProvidesDyCookieSharedPrefsRepositoryFactory(
@@ -32,6 +32,6 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyCookieSharedPrefsRep
    */
   public static DyCookieSharedPrefsRepository providesDyCookieSharedPrefsRepository(
       CheckoutSupportingDaggerModule module) {
-    return g.e(module.providesDyCookieSharedPrefsRepository());
+    return Preconditions.checkNotNullFromProvides(module.providesDyCookieSharedPrefsRepository());
   }
 }

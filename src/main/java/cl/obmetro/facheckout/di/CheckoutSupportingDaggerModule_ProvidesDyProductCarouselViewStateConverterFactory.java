@@ -3,23 +3,23 @@ package cl.obmetro.facheckout.di;
 import cl.obmetro.dynamicyield.viewstate.DyProductCarouselViewStateConverter;
 import cl.obmetro.home.viewstate.HomeProductViewStateConverter;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Builds the product carousel converter around a HomeProductViewStateConverter, which is resolved
  * only when get() runs.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDyProductCarouselViewStateConverterFactory implements d<DyProductCarouselViewStateConverter> {
+public final class CheckoutSupportingDaggerModule_ProvidesDyProductCarouselViewStateConverterFactory implements Factory<DyProductCarouselViewStateConverter> {
   private final CheckoutSupportingDaggerModule module;
 
-  private final a<HomeProductViewStateConverter> homeProductViewStateConverterProvider;
+  private final Provider<HomeProductViewStateConverter> homeProductViewStateConverterProvider;
 
   public CheckoutSupportingDaggerModule_ProvidesDyProductCarouselViewStateConverterFactory(
       CheckoutSupportingDaggerModule module,
-      a<HomeProductViewStateConverter> homeProductViewStateConverterProvider) {
+      Provider<HomeProductViewStateConverter> homeProductViewStateConverterProvider) {
     this.module = module;
     this.homeProductViewStateConverterProvider = homeProductViewStateConverterProvider;
   }
@@ -32,7 +32,7 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyProductCarouselViewS
 
   public static CheckoutSupportingDaggerModule_ProvidesDyProductCarouselViewStateConverterFactory create(
       CheckoutSupportingDaggerModule module,
-      a<HomeProductViewStateConverter> homeProductViewStateConverterProvider) {
+      Provider<HomeProductViewStateConverter> homeProductViewStateConverterProvider) {
     return new CheckoutSupportingDaggerModule_ProvidesDyProductCarouselViewStateConverterFactory(module, homeProductViewStateConverterProvider);
   }
 
@@ -43,6 +43,6 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyProductCarouselViewS
   public static DyProductCarouselViewStateConverter providesDyProductCarouselViewStateConverter(
       CheckoutSupportingDaggerModule module,
       HomeProductViewStateConverter homeProductViewStateConverter) {
-    return g.e(module.providesDyProductCarouselViewStateConverter(homeProductViewStateConverter));
+    return Preconditions.checkNotNullFromProvides(module.providesDyProductCarouselViewStateConverter(homeProductViewStateConverter));
   }
 }

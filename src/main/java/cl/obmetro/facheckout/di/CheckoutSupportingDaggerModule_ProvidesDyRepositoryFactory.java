@@ -18,17 +18,17 @@ import cl.obmetro.dynamicyield.viewstate.DyProductCarouselViewStateConverter;
 import cl.obmetro.home.HomeCmsAnalyticsManager;
 import cl.obmetro.homecms.HomeApiFetcher;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Produces a DyRepository by passing one instance from each of its sixteen providers to the
  * module's providesDyRepository method. The class keeps no repository of its own, so it holds
  * nothing between calls.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDyRepositoryFactory implements d<DyRepository> {
+public final class CheckoutSupportingDaggerModule_ProvidesDyRepositoryFactory implements Factory<DyRepository> {
   /**
    * The module whose method builds the repository. The static providesDyRepository takes it as an
    * explicit argument, so that method can run without a factory object.
@@ -40,58 +40,58 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyRepositoryFactory im
    * dependency there means adding a field, a constructor argument, a create argument and a get()
    * argument here, each in the same position.
    */
-  private final a<DynamicYieldApiFetcher> apiFetcherProvider;
+  private final Provider<DynamicYieldApiFetcher> apiFetcherProvider;
 
-  private final a<DyProductCarouselViewStateConverter> dyRecommendationConverterProvider;
+  private final Provider<DyProductCarouselViewStateConverter> dyRecommendationConverterProvider;
 
-  private final a<UserProfileHelper> userProfileHelperProvider;
+  private final Provider<UserProfileHelper> userProfileHelperProvider;
 
-  private final a<BaseUrlHelper> baseUrlHelperProvider;
+  private final Provider<BaseUrlHelper> baseUrlHelperProvider;
 
-  private final a<HomeApiFetcher> homeApiFetcherProvider;
+  private final Provider<HomeApiFetcher> homeApiFetcherProvider;
 
-  private final a<DyApiCampaignViewStateConverter> dyApiCampaignViewStateConverterProvider;
+  private final Provider<DyApiCampaignViewStateConverter> dyApiCampaignViewStateConverterProvider;
 
-  private final a<HomeCmsAnalyticsManager> homeCmsAnalyticsManagerProvider;
+  private final Provider<HomeCmsAnalyticsManager> homeCmsAnalyticsManagerProvider;
 
-  private final a<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider;
+  private final Provider<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider;
 
-  private final a<NumberFormatter> numberFormatterProvider;
+  private final Provider<NumberFormatter> numberFormatterProvider;
 
-  private final a<DyApiCrossSellUpSellSkuListConverter> dyApiCrossSellUpSellSkuListConverterProvider;
+  private final Provider<DyApiCrossSellUpSellSkuListConverter> dyApiCrossSellUpSellSkuListConverterProvider;
 
-  private final a<DyApiCrossSellUpSellProductListConverter> dyApiCrossSellUpSellProductListConverterProvider;
+  private final Provider<DyApiCrossSellUpSellProductListConverter> dyApiCrossSellUpSellProductListConverterProvider;
 
-  private final a<DyApiAndesCrossSellUpSellProductListConverter> dyApiAndesCrossSellUpSellProductListConverterProvider;
+  private final Provider<DyApiAndesCrossSellUpSellProductListConverter> dyApiAndesCrossSellUpSellProductListConverterProvider;
 
-  private final a<DyAddReviewToRelatedProducts> dyaddReviewToRelatedProductsProvider;
+  private final Provider<DyAddReviewToRelatedProducts> dyaddReviewToRelatedProductsProvider;
 
-  private final a<FeatureFlagManager> featureFlagManagerProvider;
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
 
-  private final a<DyApiCartRecommendationViewStateConverter> dyApiCartRecommendationViewStateConverterProvider;
+  private final Provider<DyApiCartRecommendationViewStateConverter> dyApiCartRecommendationViewStateConverterProvider;
 
-  private final a<DyApiFetchProductListConverter> dyApiFetchProductListConverterProvider;
+  private final Provider<DyApiFetchProductListConverter> dyApiFetchProductListConverterProvider;
 
   /**
    * The constructor only stores references. No dependency is requested or built until get() is
    * called, so creating this factory has no other effect.
    */
   public CheckoutSupportingDaggerModule_ProvidesDyRepositoryFactory(
-      CheckoutSupportingDaggerModule module, a<DynamicYieldApiFetcher> apiFetcherProvider,
-      a<DyProductCarouselViewStateConverter> dyRecommendationConverterProvider,
-      a<UserProfileHelper> userProfileHelperProvider, a<BaseUrlHelper> baseUrlHelperProvider,
-      a<HomeApiFetcher> homeApiFetcherProvider,
-      a<DyApiCampaignViewStateConverter> dyApiCampaignViewStateConverterProvider,
-      a<HomeCmsAnalyticsManager> homeCmsAnalyticsManagerProvider,
-      a<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider,
-      a<NumberFormatter> numberFormatterProvider,
-      a<DyApiCrossSellUpSellSkuListConverter> dyApiCrossSellUpSellSkuListConverterProvider,
-      a<DyApiCrossSellUpSellProductListConverter> dyApiCrossSellUpSellProductListConverterProvider,
-      a<DyApiAndesCrossSellUpSellProductListConverter> dyApiAndesCrossSellUpSellProductListConverterProvider,
-      a<DyAddReviewToRelatedProducts> dyaddReviewToRelatedProductsProvider,
-      a<FeatureFlagManager> featureFlagManagerProvider,
-      a<DyApiCartRecommendationViewStateConverter> dyApiCartRecommendationViewStateConverterProvider,
-      a<DyApiFetchProductListConverter> dyApiFetchProductListConverterProvider) {
+      CheckoutSupportingDaggerModule module, Provider<DynamicYieldApiFetcher> apiFetcherProvider,
+      Provider<DyProductCarouselViewStateConverter> dyRecommendationConverterProvider,
+      Provider<UserProfileHelper> userProfileHelperProvider, Provider<BaseUrlHelper> baseUrlHelperProvider,
+      Provider<HomeApiFetcher> homeApiFetcherProvider,
+      Provider<DyApiCampaignViewStateConverter> dyApiCampaignViewStateConverterProvider,
+      Provider<HomeCmsAnalyticsManager> homeCmsAnalyticsManagerProvider,
+      Provider<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider,
+      Provider<NumberFormatter> numberFormatterProvider,
+      Provider<DyApiCrossSellUpSellSkuListConverter> dyApiCrossSellUpSellSkuListConverterProvider,
+      Provider<DyApiCrossSellUpSellProductListConverter> dyApiCrossSellUpSellProductListConverterProvider,
+      Provider<DyApiAndesCrossSellUpSellProductListConverter> dyApiAndesCrossSellUpSellProductListConverterProvider,
+      Provider<DyAddReviewToRelatedProducts> dyaddReviewToRelatedProductsProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider,
+      Provider<DyApiCartRecommendationViewStateConverter> dyApiCartRecommendationViewStateConverterProvider,
+      Provider<DyApiFetchProductListConverter> dyApiFetchProductListConverterProvider) {
     this.module = module;
     this.apiFetcherProvider = apiFetcherProvider;
     this.dyRecommendationConverterProvider = dyRecommendationConverterProvider;
@@ -129,21 +129,21 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyRepositoryFactory im
    * adds no checks of its own.
    */
   public static CheckoutSupportingDaggerModule_ProvidesDyRepositoryFactory create(
-      CheckoutSupportingDaggerModule module, a<DynamicYieldApiFetcher> apiFetcherProvider,
-      a<DyProductCarouselViewStateConverter> dyRecommendationConverterProvider,
-      a<UserProfileHelper> userProfileHelperProvider, a<BaseUrlHelper> baseUrlHelperProvider,
-      a<HomeApiFetcher> homeApiFetcherProvider,
-      a<DyApiCampaignViewStateConverter> dyApiCampaignViewStateConverterProvider,
-      a<HomeCmsAnalyticsManager> homeCmsAnalyticsManagerProvider,
-      a<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider,
-      a<NumberFormatter> numberFormatterProvider,
-      a<DyApiCrossSellUpSellSkuListConverter> dyApiCrossSellUpSellSkuListConverterProvider,
-      a<DyApiCrossSellUpSellProductListConverter> dyApiCrossSellUpSellProductListConverterProvider,
-      a<DyApiAndesCrossSellUpSellProductListConverter> dyApiAndesCrossSellUpSellProductListConverterProvider,
-      a<DyAddReviewToRelatedProducts> dyaddReviewToRelatedProductsProvider,
-      a<FeatureFlagManager> featureFlagManagerProvider,
-      a<DyApiCartRecommendationViewStateConverter> dyApiCartRecommendationViewStateConverterProvider,
-      a<DyApiFetchProductListConverter> dyApiFetchProductListConverterProvider) {
+      CheckoutSupportingDaggerModule module, Provider<DynamicYieldApiFetcher> apiFetcherProvider,
+      Provider<DyProductCarouselViewStateConverter> dyRecommendationConverterProvider,
+      Provider<UserProfileHelper> userProfileHelperProvider, Provider<BaseUrlHelper> baseUrlHelperProvider,
+      Provider<HomeApiFetcher> homeApiFetcherProvider,
+      Provider<DyApiCampaignViewStateConverter> dyApiCampaignViewStateConverterProvider,
+      Provider<HomeCmsAnalyticsManager> homeCmsAnalyticsManagerProvider,
+      Provider<DyCookieSharedPrefsRepository> dyCookieSharedPrefsRepositoryProvider,
+      Provider<NumberFormatter> numberFormatterProvider,
+      Provider<DyApiCrossSellUpSellSkuListConverter> dyApiCrossSellUpSellSkuListConverterProvider,
+      Provider<DyApiCrossSellUpSellProductListConverter> dyApiCrossSellUpSellProductListConverterProvider,
+      Provider<DyApiAndesCrossSellUpSellProductListConverter> dyApiAndesCrossSellUpSellProductListConverterProvider,
+      Provider<DyAddReviewToRelatedProducts> dyaddReviewToRelatedProductsProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider,
+      Provider<DyApiCartRecommendationViewStateConverter> dyApiCartRecommendationViewStateConverterProvider,
+      Provider<DyApiFetchProductListConverter> dyApiFetchProductListConverterProvider) {
     return new CheckoutSupportingDaggerModule_ProvidesDyRepositoryFactory(module, apiFetcherProvider, dyRecommendationConverterProvider, userProfileHelperProvider, baseUrlHelperProvider, homeApiFetcherProvider, dyApiCampaignViewStateConverterProvider, homeCmsAnalyticsManagerProvider, dyCookieSharedPrefsRepositoryProvider, numberFormatterProvider, dyApiCrossSellUpSellSkuListConverterProvider, dyApiCrossSellUpSellProductListConverterProvider, dyApiAndesCrossSellUpSellProductListConverterProvider, dyaddReviewToRelatedProductsProvider, featureFlagManagerProvider, dyApiCartRecommendationViewStateConverterProvider, dyApiFetchProductListConverterProvider);
   }
 
@@ -166,6 +166,6 @@ public final class CheckoutSupportingDaggerModule_ProvidesDyRepositoryFactory im
       FeatureFlagManager featureFlagManager,
       DyApiCartRecommendationViewStateConverter dyApiCartRecommendationViewStateConverter,
       DyApiFetchProductListConverter dyApiFetchProductListConverter) {
-    return g.e(instance.providesDyRepository(apiFetcher, dyRecommendationConverter, userProfileHelper, baseUrlHelper, homeApiFetcher, dyApiCampaignViewStateConverter, homeCmsAnalyticsManager, dyCookieSharedPrefsRepository, numberFormatter, dyApiCrossSellUpSellSkuListConverter, dyApiCrossSellUpSellProductListConverter, dyApiAndesCrossSellUpSellProductListConverter, dyaddReviewToRelatedProducts, featureFlagManager, dyApiCartRecommendationViewStateConverter, dyApiFetchProductListConverter));
+    return Preconditions.checkNotNullFromProvides(instance.providesDyRepository(apiFetcher, dyRecommendationConverter, userProfileHelper, baseUrlHelper, homeApiFetcher, dyApiCampaignViewStateConverter, homeCmsAnalyticsManager, dyCookieSharedPrefsRepository, numberFormatter, dyApiCrossSellUpSellSkuListConverter, dyApiCrossSellUpSellProductListConverter, dyApiAndesCrossSellUpSellProductListConverter, dyaddReviewToRelatedProducts, featureFlagManager, dyApiCartRecommendationViewStateConverter, dyApiFetchProductListConverter));
   }
 }

@@ -4,25 +4,25 @@ import cl.obmetro.common.BaseUrlHelper;
 import cl.obmetro.dynamicyield.DynamicYieldApiFetcher;
 import cl.obmetro.dynamicyield.DynamicYieldBackend;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Produces a DynamicYieldApiFetcher by passing a DynamicYieldBackend and a BaseUrlHelper to the
  * module's providesDynamicYieldApiFetcher.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDynamicYieldApiFetcherFactory implements d<DynamicYieldApiFetcher> {
+public final class CheckoutSupportingDaggerModule_ProvidesDynamicYieldApiFetcherFactory implements Factory<DynamicYieldApiFetcher> {
   private final CheckoutSupportingDaggerModule module;
 
-  private final a<DynamicYieldBackend> backendProvider;
+  private final Provider<DynamicYieldBackend> backendProvider;
 
-  private final a<BaseUrlHelper> baseUrlHelperProvider;
+  private final Provider<BaseUrlHelper> baseUrlHelperProvider;
 
   public CheckoutSupportingDaggerModule_ProvidesDynamicYieldApiFetcherFactory(
-      CheckoutSupportingDaggerModule module, a<DynamicYieldBackend> backendProvider,
-      a<BaseUrlHelper> baseUrlHelperProvider) {
+      CheckoutSupportingDaggerModule module, Provider<DynamicYieldBackend> backendProvider,
+      Provider<BaseUrlHelper> baseUrlHelperProvider) {
     this.module = module;
     this.backendProvider = backendProvider;
     this.baseUrlHelperProvider = baseUrlHelperProvider;
@@ -36,8 +36,8 @@ public final class CheckoutSupportingDaggerModule_ProvidesDynamicYieldApiFetcher
   }
 
   public static CheckoutSupportingDaggerModule_ProvidesDynamicYieldApiFetcherFactory create(
-      CheckoutSupportingDaggerModule module, a<DynamicYieldBackend> backendProvider,
-      a<BaseUrlHelper> baseUrlHelperProvider) {
+      CheckoutSupportingDaggerModule module, Provider<DynamicYieldBackend> backendProvider,
+      Provider<BaseUrlHelper> baseUrlHelperProvider) {
     return new CheckoutSupportingDaggerModule_ProvidesDynamicYieldApiFetcherFactory(module, backendProvider, baseUrlHelperProvider);
   }
 
@@ -48,6 +48,6 @@ public final class CheckoutSupportingDaggerModule_ProvidesDynamicYieldApiFetcher
   public static DynamicYieldApiFetcher providesDynamicYieldApiFetcher(
       CheckoutSupportingDaggerModule instance, DynamicYieldBackend backend,
       BaseUrlHelper baseUrlHelper) {
-    return g.e(instance.providesDynamicYieldApiFetcher(backend, baseUrlHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providesDynamicYieldApiFetcher(backend, baseUrlHelper));
   }
 }

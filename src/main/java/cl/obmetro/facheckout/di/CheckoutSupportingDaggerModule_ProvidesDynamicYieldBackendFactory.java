@@ -2,29 +2,29 @@ package cl.obmetro.facheckout.di;
 
 import cl.obmetro.dynamicyield.DynamicYieldBackend;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
-import retrofit2.u;
+import retrofit2.Retrofit;
 
 /**
- * Produces a DynamicYieldBackend from the module's providesDynamicYieldBackend, given a u.b and a
- * z taken from their providers.
+ * Produces a DynamicYieldBackend from the module's providesDynamicYieldBackend, given a Retrofit.Builder and an
+ * OkHttpClient taken from their providers.
  */
-public final class CheckoutSupportingDaggerModule_ProvidesDynamicYieldBackendFactory implements d<DynamicYieldBackend> {
+public final class CheckoutSupportingDaggerModule_ProvidesDynamicYieldBackendFactory implements Factory<DynamicYieldBackend> {
   private final CheckoutSupportingDaggerModule module;
 
-  private final a<u.b> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<z> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public CheckoutSupportingDaggerModule_ProvidesDynamicYieldBackendFactory(
-      CheckoutSupportingDaggerModule module, a<u.b> retrofitBuilderProvider,
-      a<z> okHttpClientProvider) {
+      CheckoutSupportingDaggerModule module, Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -38,17 +38,17 @@ public final class CheckoutSupportingDaggerModule_ProvidesDynamicYieldBackendFac
   }
 
   public static CheckoutSupportingDaggerModule_ProvidesDynamicYieldBackendFactory create(
-      CheckoutSupportingDaggerModule module, a<u.b> retrofitBuilderProvider,
-      a<z> okHttpClientProvider) {
+      CheckoutSupportingDaggerModule module, Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new CheckoutSupportingDaggerModule_ProvidesDynamicYieldBackendFactory(module, retrofitBuilderProvider, okHttpClientProvider);
   }
 
   /**
-   * The argument order must match the module method: u.b first, then z. get() relies on this
+   * The argument order must match the module method: Retrofit.Builder first, then OkHttpClient. get() relies on this
    * method, so both paths stay consistent.
    */
   public static DynamicYieldBackend providesDynamicYieldBackend(CheckoutSupportingDaggerModule instance,
-      u.b retrofitBuilder, z okHttpClient) {
-    return g.e(instance.providesDynamicYieldBackend(retrofitBuilder, okHttpClient));
+      Retrofit.Builder retrofitBuilder, OkHttpClient okHttpClient) {
+    return Preconditions.checkNotNullFromProvides(instance.providesDynamicYieldBackend(retrofitBuilder, okHttpClient));
   }
 }

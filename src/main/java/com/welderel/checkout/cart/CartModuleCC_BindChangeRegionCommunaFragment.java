@@ -2,7 +2,7 @@ package com.welderel.checkout.cart;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class CartModuleCC_BindChangeRegionCommunaFragment {
     private CartModuleCC_BindChangeRegionCommunaFragment() {
@@ -12,16 +12,16 @@ public abstract class CartModuleCC_BindChangeRegionCommunaFragment {
      * Binds this fragment's subcomponent factory. The private constructor means the class only
      * carries declarations and is never instantiated.
      */
-    abstract b.a<?> bindAndroidInjectorFactory(ChangeRegionCommunaFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChangeRegionCommunaFragmentSubcomponent.Factory factory);
 
     @FragmentScoped
-    public interface ChangeRegionCommunaFragmentSubcomponent extends b {
+    public interface ChangeRegionCommunaFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welderel.checkout.cart;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class CartModuleCC_BindPromotionsBottomSheetFragment {
     private CartModuleCC_BindPromotionsBottomSheetFragment() {
@@ -12,16 +12,16 @@ public abstract class CartModuleCC_BindPromotionsBottomSheetFragment {
      * Binds the promotions fragment's subcomponent factory. The private constructor keeps this
      * declaration-only class from ever being instantiated.
      */
-    abstract b.a<?> bindAndroidInjectorFactory(PromotionsBottomSheetFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PromotionsBottomSheetFragmentSubcomponent.Factory factory);
 
     @FragmentScoped
-    public interface PromotionsBottomSheetFragmentSubcomponent extends b {
+    public interface PromotionsBottomSheetFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welderel.checkout.cart;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class CartModuleCC_BindWarrantyServicesBottomSheetFragment {
     private CartModuleCC_BindWarrantyServicesBottomSheetFragment() {
@@ -12,16 +12,16 @@ public abstract class CartModuleCC_BindWarrantyServicesBottomSheetFragment {
      * Binds the warranty services fragment's subcomponent factory. The private constructor keeps
      * this declaration-only class from ever being instantiated.
      */
-    abstract b.a<?> bindAndroidInjectorFactory(WarrantyServicesBottomSheetFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WarrantyServicesBottomSheetFragmentSubcomponent.Factory factory);
 
     @FragmentScoped
-    public interface WarrantyServicesBottomSheetFragmentSubcomponent extends b {
+    public interface WarrantyServicesBottomSheetFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

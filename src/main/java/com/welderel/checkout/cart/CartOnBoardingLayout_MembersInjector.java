@@ -2,20 +2,20 @@ package com.welderel.checkout.cart;
 
 import com.welderel.uidesignsystem.theme.c;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 /**
  * Sets only faThemeFactory on a CartOnBoardingLayout. The provider is queried on every
  * injectMembers call.
  */
-public final class CartOnBoardingLayout_MembersInjector implements a<CartOnBoardingLayout> {
-    private final javax.inject.a<c> faThemeFactoryProvider;
+public final class CartOnBoardingLayout_MembersInjector implements MembersInjector<CartOnBoardingLayout> {
+    private final javax.inject.Provider<c> faThemeFactoryProvider;
 
-    public CartOnBoardingLayout_MembersInjector(javax.inject.a<c> faThemeFactoryProvider) {
+    public CartOnBoardingLayout_MembersInjector(javax.inject.Provider<c> faThemeFactoryProvider) {
         this.faThemeFactoryProvider = faThemeFactoryProvider;
     }
 
-    public static a<CartOnBoardingLayout> create(javax.inject.a<c> faThemeFactoryProvider) {
+    public static MembersInjector<CartOnBoardingLayout> create(javax.inject.Provider<c> faThemeFactoryProvider) {
         return new CartOnBoardingLayout_MembersInjector(faThemeFactoryProvider);
     }
 
@@ -26,7 +26,7 @@ public final class CartOnBoardingLayout_MembersInjector implements a<CartOnBoard
         cartOnBoardingLayout.faThemeFactory = faThemeFactory;
     }
 
-    @Override // dagger.a
+    @Override // dagger.MembersInjector
     public void injectMembers(CartOnBoardingLayout cartOnBoardingLayout) {
         injectFaThemeFactory(cartOnBoardingLayout, this.faThemeFactoryProvider.get());
     }

@@ -2,20 +2,20 @@ package com.welderel.checkout.cart;
 
 import com.welderel.uidesignsystem.theme.c;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 /**
  * Sets only faThemeFactory on a ShippingCfgOnboardingLayout. The provider is queried again on each
  * injectMembers call.
  */
-public final class ShippingCfgOnboardingLayout_MembersInjector implements a<ShippingCfgOnboardingLayout> {
-    private final javax.inject.a<c> faThemeFactoryProvider;
+public final class ShippingCfgOnboardingLayout_MembersInjector implements MembersInjector<ShippingCfgOnboardingLayout> {
+    private final javax.inject.Provider<c> faThemeFactoryProvider;
 
-    public ShippingCfgOnboardingLayout_MembersInjector(javax.inject.a<c> faThemeFactoryProvider) {
+    public ShippingCfgOnboardingLayout_MembersInjector(javax.inject.Provider<c> faThemeFactoryProvider) {
         this.faThemeFactoryProvider = faThemeFactoryProvider;
     }
 
-    public static a<ShippingCfgOnboardingLayout> create(javax.inject.a<c> faThemeFactoryProvider) {
+    public static MembersInjector<ShippingCfgOnboardingLayout> create(javax.inject.Provider<c> faThemeFactoryProvider) {
         return new ShippingCfgOnboardingLayout_MembersInjector(faThemeFactoryProvider);
     }
 
@@ -27,7 +27,7 @@ public final class ShippingCfgOnboardingLayout_MembersInjector implements a<Ship
         shippingCfgOnboardingLayout.faThemeFactory = faThemeFactory;
     }
 
-    @Override // dagger.a
+    @Override // dagger.MembersInjector
     public void injectMembers(ShippingCfgOnboardingLayout shippingCfgOnboardingLayout) {
         injectFaThemeFactory(shippingCfgOnboardingLayout, this.faThemeFactoryProvider.get());
     }

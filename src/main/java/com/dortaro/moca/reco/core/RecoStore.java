@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
-import androidx.preference.b;
+import androidx.preference.PreferenceManager;
 
 import com.dortaro.moca.MOCA;
 import com.dortaro.moca.utils.logger.MLog;
@@ -52,7 +52,7 @@ public class RecoStore {
     private boolean loadBoolProperty(String key, boolean defValue) {
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences preferences = b.a(appContext);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
             // If this key holds a value of another type, getBoolean throws ClassCastException,
             // which the catch turns into defValue.
             return preferences.getBoolean(key, defValue);
@@ -65,7 +65,7 @@ public class RecoStore {
     private int loadIntProperty(String key, int defValue) {
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences preferences = b.a(appContext);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
             return preferences.getInt(key, defValue);
         } catch (Exception ex) {
             MLog.e("Load reco int property failed. Continue with default", ex);
@@ -78,7 +78,7 @@ public class RecoStore {
         Map<String, Double> map = new TreeMap<>();
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences prefs = b.a(appContext);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
             String jsonText = prefs.getString(key, null);
             if (jsonText != null) {
                 JSONObject jsonObject = new JSONObject(jsonText);
@@ -100,7 +100,7 @@ public class RecoStore {
     private String loadStringProperty(String key, String defValue) {
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences prefs = b.a(appContext);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
             return prefs.getString(key, defValue);
         } catch (Exception ex) {
             MLog.e("Load reco string property failed. Continue with default", ex);
@@ -111,7 +111,7 @@ public class RecoStore {
     private Set<String> loadStringSet(String key) {
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences prefs = b.a(appContext);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
             // The returned set belongs to the preferences. Callers must copy it before modifying
             // it.
             return prefs.getStringSet(key, new HashSet<String>());
@@ -145,7 +145,7 @@ public class RecoStore {
     private void saveBoolProperty(String key, boolean bool) {
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences preferences = b.a(appContext);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(key, bool);
             // apply() updates the in-memory preferences at once and writes to disk in the
@@ -160,7 +160,7 @@ public class RecoStore {
     private void saveIntProperty(String key, int value) {
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences preferences = b.a(appContext);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt(key, value);
             editor.apply();
@@ -173,7 +173,7 @@ public class RecoStore {
     private void saveScoreMap(String key, Map<String, Double> map) {
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences preferences = b.a(appContext);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
             SharedPreferences.Editor editor = preferences.edit();
             // Each score is stored as a JSON number, and loadScoreMap reads it back with
             // getDouble.
@@ -188,7 +188,7 @@ public class RecoStore {
     private void saveStringProperty(String key, String value) {
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences preferences = b.a(appContext);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(key, value);
             editor.apply();
@@ -200,7 +200,7 @@ public class RecoStore {
     private void saveStringSet(String key, Set<String> set) {
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences preferences = b.a(appContext);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putStringSet(key, set);
             editor.apply();
@@ -245,7 +245,7 @@ public class RecoStore {
     public RecoList loadRecoList(String key) {
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences preferences = b.a(appContext);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
             String jsonText = preferences.getString(key, null);
             // A missing key and a parse error both yield an empty RecoList, so this never returns
             // null.
@@ -263,7 +263,7 @@ public class RecoStore {
     public void saveRecoList(String key, RecoList recos) {
         try {
             Context appContext = MOCA.getApplicationContext();
-            SharedPreferences preferences = b.a(appContext);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(key, recos.toJSON().toString());
             editor.apply();

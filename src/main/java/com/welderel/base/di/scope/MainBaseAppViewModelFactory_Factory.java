@@ -1,22 +1,22 @@
 package com.welderel.base.di.scope;
 
-import androidx.lifecycle.t0;
+import androidx.lifecycle.ViewModel;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MainBaseAppViewModelFactory, reading the creators map from
  * creatorsProvider again.
  */
-public final class MainBaseAppViewModelFactory_Factory implements d<MainBaseAppViewModelFactory> {
-  private final a<Map<Class<? extends t0>, a<t0>>> creatorsProvider;
+public final class MainBaseAppViewModelFactory_Factory implements Factory<MainBaseAppViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
   public MainBaseAppViewModelFactory_Factory(
-      a<Map<Class<? extends t0>, a<t0>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
@@ -26,14 +26,14 @@ public final class MainBaseAppViewModelFactory_Factory implements d<MainBaseAppV
   }
 
   public static MainBaseAppViewModelFactory_Factory create(
-      a<Map<Class<? extends t0>, a<t0>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new MainBaseAppViewModelFactory_Factory(creatorsProvider);
   }
 
   /**
    * Hands the map straight to the constructor; this method neither checks nor copies it.
    */
-  public static MainBaseAppViewModelFactory newInstance(Map<Class<? extends t0>, a<t0>> creators) {
+  public static MainBaseAppViewModelFactory newInstance(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
     return new MainBaseAppViewModelFactory(creators);
   }
 }

@@ -1,6 +1,6 @@
 package com.welderel.base.di.uicomponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor means this type is never instantiated; it only declares a binding.
@@ -8,15 +8,15 @@ import dagger.android.b;
 public abstract class CustomUIComponentModule_BindBaseFAButtonOutline {
   private CustomUIComponentModule_BindBaseFAButtonOutline() {}
 
-  abstract b.a<?> bindAndroidInjectorFactory(BaseFAButtonOutlineSubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BaseFAButtonOutlineSubcomponent.Factory builder);
 
-  public interface BaseFAButtonOutlineSubcomponent extends b {
+  public interface BaseFAButtonOutlineSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends b.a {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.welderel.base.di.uicomponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor means this type is never instantiated; it only declares a binding.
@@ -8,15 +8,15 @@ import dagger.android.b;
 public abstract class CustomUIComponentModule_BindFAButtonComponentView {
   private CustomUIComponentModule_BindFAButtonComponentView() {}
 
-  abstract b.a<?> bindAndroidInjectorFactory(BaseFAButtonSubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BaseFAButtonSubcomponent.Factory builder);
 
-  public interface BaseFAButtonSubcomponent extends b {
+  public interface BaseFAButtonSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends b.a {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

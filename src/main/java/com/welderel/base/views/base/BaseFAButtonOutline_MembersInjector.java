@@ -2,16 +2,16 @@ package com.welderel.base.views.base;
 
 import com.welderel.base.theme.BaseThemeManager;
 
-import dagger.a;
+import dagger.MembersInjector;
 
-public final class BaseFAButtonOutline_MembersInjector implements a<BaseFAButtonOutline> {
-  private final javax.inject.a<BaseThemeManager> themeManagerProvider;
+public final class BaseFAButtonOutline_MembersInjector implements MembersInjector<BaseFAButtonOutline> {
+  private final javax.inject.Provider<BaseThemeManager> themeManagerProvider;
 
-  public BaseFAButtonOutline_MembersInjector(javax.inject.a<BaseThemeManager> themeManagerProvider) {
+  public BaseFAButtonOutline_MembersInjector(javax.inject.Provider<BaseThemeManager> themeManagerProvider) {
     this.themeManagerProvider = themeManagerProvider;
   }
 
-  public static a<BaseFAButtonOutline> create(javax.inject.a<BaseThemeManager> themeManagerProvider) {
+  public static MembersInjector<BaseFAButtonOutline> create(javax.inject.Provider<BaseThemeManager> themeManagerProvider) {
     return new BaseFAButtonOutline_MembersInjector(themeManagerProvider);
   }
 

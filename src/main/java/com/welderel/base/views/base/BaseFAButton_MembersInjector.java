@@ -2,16 +2,16 @@ package com.welderel.base.views.base;
 
 import com.welderel.base.theme.BaseThemeManager;
 
-import dagger.a;
+import dagger.MembersInjector;
 
-public final class BaseFAButton_MembersInjector implements a<BaseFAButton> {
-  private final javax.inject.a<BaseThemeManager> themeManagerProvider;
+public final class BaseFAButton_MembersInjector implements MembersInjector<BaseFAButton> {
+  private final javax.inject.Provider<BaseThemeManager> themeManagerProvider;
 
-  public BaseFAButton_MembersInjector(javax.inject.a<BaseThemeManager> themeManagerProvider) {
+  public BaseFAButton_MembersInjector(javax.inject.Provider<BaseThemeManager> themeManagerProvider) {
     this.themeManagerProvider = themeManagerProvider;
   }
 
-  public static a<BaseFAButton> create(javax.inject.a<BaseThemeManager> themeManagerProvider) {
+  public static MembersInjector<BaseFAButton> create(javax.inject.Provider<BaseThemeManager> themeManagerProvider) {
     return new BaseFAButton_MembersInjector(themeManagerProvider);
   }
 

@@ -6,24 +6,24 @@ import com.welderel.uidesignsystem.theme.c;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 /**
  * Injects four fields of CustomBottomSheet, each from its own provider.
  */
-public final class CustomBottomSheet_MembersInjector implements a<CustomBottomSheet> {
-  private final javax.inject.a<CartHelper> cartHelperProvider;
+public final class CustomBottomSheet_MembersInjector implements MembersInjector<CustomBottomSheet> {
+  private final javax.inject.Provider<CartHelper> cartHelperProvider;
 
-  private final javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider;
+  private final javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
 
-  private final javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
+  private final javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
 
-  private final javax.inject.a<c> faThemeFactoryProvider;
+  private final javax.inject.Provider<c> faThemeFactoryProvider;
 
-  public CustomBottomSheet_MembersInjector(javax.inject.a<CartHelper> cartHelperProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider) {
+  public CustomBottomSheet_MembersInjector(javax.inject.Provider<CartHelper> cartHelperProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider) {
     this.cartHelperProvider = cartHelperProvider;
     this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
     this.checkoutLoggerHelperProvider = checkoutLoggerHelperProvider;
@@ -34,10 +34,10 @@ public final class CustomBottomSheet_MembersInjector implements a<CustomBottomSh
    * Arguments must follow the constructor's order: cart helper, user profile helper, logger
    * helper, theme factory.
    */
-  public static a<CustomBottomSheet> create(javax.inject.a<CartHelper> cartHelperProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider) {
+  public static MembersInjector<CustomBottomSheet> create(javax.inject.Provider<CartHelper> cartHelperProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider) {
     return new CustomBottomSheet_MembersInjector(cartHelperProvider, coreUserProfileHelperProvider, checkoutLoggerHelperProvider, faThemeFactoryProvider);}
 
   @Override

@@ -5,18 +5,18 @@ import com.welderel.uidesignsystem.theme.c;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 /**
  * Fills the three injected fields of a TelephoneEditTextView. It holds only the providers, so one
  * instance can serve any number of views.
  */
-public final class TelephoneEditTextView_MembersInjector implements a<TelephoneEditTextView> {
-    private final javax.inject.a<CheckoutUtility> checkoutUtilityProvider;
-    private final javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider;
-    private final javax.inject.a<c> faThemeFactoryProvider;
+public final class TelephoneEditTextView_MembersInjector implements MembersInjector<TelephoneEditTextView> {
+    private final javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider;
+    private final javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
+    private final javax.inject.Provider<c> faThemeFactoryProvider;
 
-    public TelephoneEditTextView_MembersInjector(javax.inject.a<CheckoutUtility> checkoutUtilityProvider, javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider, javax.inject.a<c> faThemeFactoryProvider) {
+    public TelephoneEditTextView_MembersInjector(javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider, javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
         this.checkoutUtilityProvider = checkoutUtilityProvider;
         this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
         this.faThemeFactoryProvider = faThemeFactoryProvider;
@@ -25,7 +25,7 @@ public final class TelephoneEditTextView_MembersInjector implements a<TelephoneE
     /**
      * Takes its arguments in the same order as the constructor.
      */
-    public static a<TelephoneEditTextView> create(javax.inject.a<CheckoutUtility> checkoutUtilityProvider, javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider, javax.inject.a<c> faThemeFactoryProvider) {
+    public static MembersInjector<TelephoneEditTextView> create(javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider, javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
         return new TelephoneEditTextView_MembersInjector(checkoutUtilityProvider, coreUserProfileHelperProvider, faThemeFactoryProvider);
     }
 
@@ -45,7 +45,7 @@ public final class TelephoneEditTextView_MembersInjector implements a<TelephoneE
         telephoneEditTextView.faThemeFactory = faThemeFactory;
     }
 
-    @Override // dagger.a
+    @Override // dagger.MembersInjector
     public void injectMembers(TelephoneEditTextView telephoneEditTextView) {
         // Each provider is queried again on every call, so whether two views share an instance
         // depends on the provider.

@@ -5,30 +5,30 @@ import com.welderel.checkout.base.helper.CheckoutLoggerHelper;
 import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper;
 import com.welderel.uidesignsystem.theme.c;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 /**
  * Sets the feature flag, shared prefs, logger and theme fields of a CartBottomSheet from their
  * providers.
  */
-public final class CartBottomSheet_MembersInjector implements a<CartBottomSheet> {
-    private final javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
-    private final javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
-    private final javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
-    private final javax.inject.a<c> faThemeFactoryProvider;
+public final class CartBottomSheet_MembersInjector implements MembersInjector<CartBottomSheet> {
+    private final javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
+    private final javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
+    private final javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
+    private final javax.inject.Provider<c> faThemeFactoryProvider;
 
     /**
      * Parameters come in the order feature flag, shared prefs, logger, theme, not the field
      * declaration order. create and every caller must follow this order.
      */
-    public CartBottomSheet_MembersInjector(javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider, javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider, javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider, javax.inject.a<c> faThemeFactoryProvider) {
+    public CartBottomSheet_MembersInjector(javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider, javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider, javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
         this.checkoutFeatureFlagHelperProvider = checkoutFeatureFlagHelperProvider;
         this.checkoutSharedPrefsHelperProvider = checkoutSharedPrefsHelperProvider;
         this.checkoutLoggerHelperProvider = checkoutLoggerHelperProvider;
         this.faThemeFactoryProvider = faThemeFactoryProvider;
     }
 
-    public static a<CartBottomSheet> create(javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider, javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider, javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider, javax.inject.a<c> faThemeFactoryProvider) {
+    public static MembersInjector<CartBottomSheet> create(javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider, javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider, javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
         return new CartBottomSheet_MembersInjector(checkoutFeatureFlagHelperProvider, checkoutSharedPrefsHelperProvider, checkoutLoggerHelperProvider, faThemeFactoryProvider);
     }
 
@@ -52,7 +52,7 @@ public final class CartBottomSheet_MembersInjector implements a<CartBottomSheet>
         cartBottomSheet.faThemeFactory = faThemeFactory;
     }
 
-    @Override // dagger.a
+    @Override // dagger.MembersInjector
     public void injectMembers(CartBottomSheet cartBottomSheet) {
         // Fields are set in constructor order, with one provider query per field per call.
         // Injecting the same sheet twice overwrites all four fields.

@@ -1,33 +1,33 @@
 package com.welderel.checkout.cart.bottomsheet;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.checkout.cart.DaggerBottomSheetDialogFragment_MembersInjector;
 import com.welderel.uidesignsystem.theme.c;
 
-import dagger.a;
-import dagger.android.e;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the inherited child fragment injector, then the view model factory, then faThemeFactory.
  */
-public final class WarrantyServicesBottomSheetFragment_MembersInjector implements a<WarrantyServicesBottomSheetFragment> {
-    private final javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider;
-    private final javax.inject.a<c> faThemeFactoryProvider;
-    private final javax.inject.a<w0.b> viewModelFactoryProvider;
+public final class WarrantyServicesBottomSheetFragment_MembersInjector implements MembersInjector<WarrantyServicesBottomSheetFragment> {
+    private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider;
+    private final javax.inject.Provider<c> faThemeFactoryProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     /**
      * Parameters come in the order child injector, view model factory, theme, which differs from
      * the field declaration order. create must match this order.
      */
-    public WarrantyServicesBottomSheetFragment_MembersInjector(javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider, javax.inject.a<w0.b> viewModelFactoryProvider, javax.inject.a<c> faThemeFactoryProvider) {
+    public WarrantyServicesBottomSheetFragment_MembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
         this.mChildFragmentInjectorProvider = mChildFragmentInjectorProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.faThemeFactoryProvider = faThemeFactoryProvider;
     }
 
-    public static a<WarrantyServicesBottomSheetFragment> create(javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider, javax.inject.a<w0.b> viewModelFactoryProvider, javax.inject.a<c> faThemeFactoryProvider) {
+    public static MembersInjector<WarrantyServicesBottomSheetFragment> create(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
         return new WarrantyServicesBottomSheetFragment_MembersInjector(mChildFragmentInjectorProvider, viewModelFactoryProvider, faThemeFactoryProvider);
     }
 
@@ -39,11 +39,11 @@ public final class WarrantyServicesBottomSheetFragment_MembersInjector implement
         warrantyServicesBottomSheetFragment.faThemeFactory = faThemeFactory;
     }
 
-    public static void injectViewModelFactory(WarrantyServicesBottomSheetFragment warrantyServicesBottomSheetFragment, w0.b viewModelFactory) {
+    public static void injectViewModelFactory(WarrantyServicesBottomSheetFragment warrantyServicesBottomSheetFragment, ViewModelProvider.Factory viewModelFactory) {
         warrantyServicesBottomSheetFragment.viewModelFactory = viewModelFactory;
     }
 
-    @Override // dagger.a
+    @Override // dagger.MembersInjector
     public void injectMembers(WarrantyServicesBottomSheetFragment warrantyServicesBottomSheetFragment) {
         // The base class field is filled first through its own injector, then the subclass fields.
         // Each provider is queried once per call.

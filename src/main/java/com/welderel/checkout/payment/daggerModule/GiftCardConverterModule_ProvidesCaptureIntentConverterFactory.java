@@ -2,14 +2,14 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.checkout.payment.converter.CaptureIntentConverter;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of CaptureIntentConverter through the gift card module. It keeps no instance, so every
  * get() calls the module method again.
  */
-public final class GiftCardConverterModule_ProvidesCaptureIntentConverterFactory implements d<CaptureIntentConverter> {
+public final class GiftCardConverterModule_ProvidesCaptureIntentConverterFactory implements Factory<CaptureIntentConverter> {
     private final GiftCardConverterModule module;
 
     public GiftCardConverterModule_ProvidesCaptureIntentConverterFactory(GiftCardConverterModule module) {
@@ -24,10 +24,10 @@ public final class GiftCardConverterModule_ProvidesCaptureIntentConverterFactory
     }
 
     public static CaptureIntentConverter providesCaptureIntentConverter(GiftCardConverterModule instance) {
-        return g.e(instance.providesCaptureIntentConverter());
+        return Preconditions.checkNotNullFromProvides(instance.providesCaptureIntentConverter());
     }
 
-    @Override // javax.inject.a
+    @Override // javax.inject.Provider
     public CaptureIntentConverter get() {
         return providesCaptureIntentConverter(this.module);
     }

@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binding holder for the add-card bottom sheet subcomponent. The private constructor keeps it from
@@ -12,19 +12,19 @@ public abstract class PaymentFragmentModule_BindAddCardBottomSheet {
     private PaymentFragmentModule_BindAddCardBottomSheet() {
     }
 
-    abstract b.a<?> bindAndroidInjectorFactory(AddCardBottomSheetSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddCardBottomSheetSubcomponent.Factory factory);
 
     /**
      * FragmentScoped ties scoped bindings to one instance per created subcomponent.
      */
     @FragmentScoped
-    public interface AddCardBottomSheetSubcomponent extends b {
+    public interface AddCardBottomSheetSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

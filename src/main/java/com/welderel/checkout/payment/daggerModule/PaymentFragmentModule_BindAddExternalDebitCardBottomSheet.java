@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binding holder for the add external debit card bottom sheet. The private constructor prevents
@@ -12,19 +12,19 @@ public abstract class PaymentFragmentModule_BindAddExternalDebitCardBottomSheet 
     private PaymentFragmentModule_BindAddExternalDebitCardBottomSheet() {
     }
 
-    abstract b.a<?> bindAndroidInjectorFactory(AddExternalDebitCardBottomSheetSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddExternalDebitCardBottomSheetSubcomponent.Factory factory);
 
     /**
      * FragmentScoped bindings live for as long as one created subcomponent.
      */
     @FragmentScoped
-    public interface AddExternalDebitCardBottomSheetSubcomponent extends b {
+    public interface AddExternalDebitCardBottomSheetSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binding holder for the add debit card bottom sheet subcomponent. The private constructor
@@ -12,19 +12,19 @@ public abstract class PaymentFragmentModule_BindAddWelderelDebitCardBottomSheet 
     private PaymentFragmentModule_BindAddWelderelDebitCardBottomSheet() {
     }
 
-    abstract b.a<?> bindAndroidInjectorFactory(AddWelderelDebitCardBottomSheetSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddWelderelDebitCardBottomSheetSubcomponent.Factory factory);
 
     /**
      * FragmentScoped bindings live for as long as one created subcomponent.
      */
     @FragmentScoped
-    public interface AddWelderelDebitCardBottomSheetSubcomponent extends b {
+    public interface AddWelderelDebitCardBottomSheetSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binding holder for the CMR quota bottom sheet subcomponent. The private constructor prevents
@@ -12,19 +12,19 @@ public abstract class PaymentFragmentModule_BindCmrQuotaBottomSheetFragment {
     private PaymentFragmentModule_BindCmrQuotaBottomSheetFragment() {
     }
 
-    abstract b.a<?> bindAndroidInjectorFactory(CmrQuotaBottomSheetFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CmrQuotaBottomSheetFragmentSubcomponent.Factory factory);
 
     /**
      * FragmentScoped bindings live for as long as one created subcomponent.
      */
     @FragmentScoped
-    public interface CmrQuotaBottomSheetFragmentSubcomponent extends b {
+    public interface CmrQuotaBottomSheetFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binding holder for the external credit card quota bottom sheet subcomponent. The private
@@ -12,19 +12,19 @@ public abstract class PaymentFragmentModule_BindExtCcQuotaBottomSheetFragment {
     private PaymentFragmentModule_BindExtCcQuotaBottomSheetFragment() {
     }
 
-    abstract b.a<?> bindAndroidInjectorFactory(ExtCcQuotaBottomSheetFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ExtCcQuotaBottomSheetFragmentSubcomponent.Factory factory);
 
     /**
      * FragmentScoped bindings live for as long as one created subcomponent.
      */
     @FragmentScoped
-    public interface ExtCcQuotaBottomSheetFragmentSubcomponent extends b {
+    public interface ExtCcQuotaBottomSheetFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

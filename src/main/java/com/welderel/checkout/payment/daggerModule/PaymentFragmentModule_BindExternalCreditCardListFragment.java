@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binding holder for the external credit card list fragment subcomponent. The private constructor
@@ -12,19 +12,19 @@ public abstract class PaymentFragmentModule_BindExternalCreditCardListFragment {
     private PaymentFragmentModule_BindExternalCreditCardListFragment() {
     }
 
-    abstract b.a<?> bindAndroidInjectorFactory(ExternalCreditCardListFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ExternalCreditCardListFragmentSubcomponent.Factory factory);
 
     /**
      * FragmentScoped bindings live for as long as one created subcomponent.
      */
     @FragmentScoped
-    public interface ExternalCreditCardListFragmentSubcomponent extends b {
+    public interface ExternalCreditCardListFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binding holder for the external debit card list fragment subcomponent. The private constructor
@@ -12,19 +12,19 @@ public abstract class PaymentFragmentModule_BindExternalDebitCardListFragment {
     private PaymentFragmentModule_BindExternalDebitCardListFragment() {
     }
 
-    abstract b.a<?> bindAndroidInjectorFactory(ExternalDebitCardListFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ExternalDebitCardListFragmentSubcomponent.Factory factory);
 
     /**
      * FragmentScoped bindings live for as long as one created subcomponent.
      */
     @FragmentScoped
-    public interface ExternalDebitCardListFragmentSubcomponent extends b {
+    public interface ExternalDebitCardListFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binding holder for the gift card list fragment subcomponent. The private constructor prevents
@@ -12,19 +12,19 @@ public abstract class PaymentFragmentModule_BindGiftCardListFragment {
     private PaymentFragmentModule_BindGiftCardListFragment() {
     }
 
-    abstract b.a<?> bindAndroidInjectorFactory(GiftCardListFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(GiftCardListFragmentSubcomponent.Factory factory);
 
     /**
      * FragmentScoped bindings live for as long as one created subcomponent.
      */
     @FragmentScoped
-    public interface GiftCardListFragmentSubcomponent extends b {
+    public interface GiftCardListFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

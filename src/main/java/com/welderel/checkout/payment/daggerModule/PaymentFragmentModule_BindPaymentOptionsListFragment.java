@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binding holder for the payment options list fragment subcomponent. The private constructor
@@ -12,19 +12,19 @@ public abstract class PaymentFragmentModule_BindPaymentOptionsListFragment {
     private PaymentFragmentModule_BindPaymentOptionsListFragment() {
     }
 
-    abstract b.a<?> bindAndroidInjectorFactory(PaymentOptionsListFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PaymentOptionsListFragmentSubcomponent.Factory factory);
 
     /**
      * FragmentScoped bindings live for as long as one created subcomponent.
      */
     @FragmentScoped
-    public interface PaymentOptionsListFragmentSubcomponent extends b {
+    public interface PaymentOptionsListFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends b.a {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

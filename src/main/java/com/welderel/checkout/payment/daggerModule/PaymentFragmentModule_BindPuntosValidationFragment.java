@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Private constructor on an abstract class, so nothing outside can instantiate or subclass this
@@ -11,17 +11,17 @@ import dagger.android.b;
 public abstract class PaymentFragmentModule_BindPuntosValidationFragment {
   private PaymentFragmentModule_BindPuntosValidationFragment() {}
 
-  abstract b.a<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       PuntosWebviewValidationFragmentSubcomponent.Factory builder);
 
   @FragmentScoped
-  public interface PuntosWebviewValidationFragmentSubcomponent extends b {
+  public interface PuntosWebviewValidationFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends b.a {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.base.di.scope.FragmentScoped;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Private constructor on an abstract class, so this holder cannot be instantiated or subclassed
@@ -11,17 +11,17 @@ import dagger.android.b;
 public abstract class PaymentFragmentModule_BindSplitPaymentFragment {
   private PaymentFragmentModule_BindSplitPaymentFragment() {}
 
-  abstract b.a<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       SplitPaymentFragmentSubcomponent.Factory builder);
 
   @FragmentScoped
-  public interface SplitPaymentFragmentSubcomponent extends b {
+  public interface SplitPaymentFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends b.a {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -2,14 +2,14 @@ package com.welderel.checkout.payment.daggerModule;
 
 import com.welderel.checkout.payment.converter.SetPaymentIntentMethodConverter;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A {@link d} for generating
  * {@link SetPaymentIntentMethodConverter}.
  */
-public final class PseConverterModule_ProvidesPseSetPaymentIntentMethodConverterFactory implements d<SetPaymentIntentMethodConverter> {
+public final class PseConverterModule_ProvidesPseSetPaymentIntentMethodConverterFactory implements Factory<SetPaymentIntentMethodConverter> {
   private final PseConverterModule module;
 
   public PseConverterModule_ProvidesPseSetPaymentIntentMethodConverterFactory(
@@ -36,6 +36,6 @@ public final class PseConverterModule_ProvidesPseSetPaymentIntentMethodConverter
    */
   public static SetPaymentIntentMethodConverter providesPseSetPaymentIntentMethodConverter(
       PseConverterModule module) {
-    return g.e(module.providesPseSetPaymentIntentMethodConverter());
+    return Preconditions.checkNotNullFromProvides(module.providesPseSetPaymentIntentMethodConverter());
   }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.a;
-import androidx.navigation.p;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.welderel.checkout.R;
 
@@ -39,28 +39,28 @@ public class CMRPuntosSplitFragmentDirections {
    * bundle.
    */
   @NonNull
-  public static p actionCmrPuntosFragmentToPaymentLandingFragment(
+  public static NavDirections actionCmrPuntosFragmentToPaymentLandingFragment(
       ) {
-    return new a(R.id.action_cmrPuntosFragment_to_paymentLandingFragment);
+    return new ActionOnlyNavDirections(R.id.action_cmrPuntosFragment_to_paymentLandingFragment);
   }
 
   @NonNull
-  public static p actionCmrPuntosFragmentToSaveExternalCreditFragment(
+  public static NavDirections actionCmrPuntosFragmentToSaveExternalCreditFragment(
       ) {
-    return new a(R.id.action_cmrPuntosFragment_to_saveExternalCreditFragment);
+    return new ActionOnlyNavDirections(R.id.action_cmrPuntosFragment_to_saveExternalCreditFragment);
   }
 
   @NonNull
-  public static p actionCmrPuntosFragmentToCmrCardListFragment(
+  public static NavDirections actionCmrPuntosFragmentToCmrCardListFragment(
       ) {
-    return new a(R.id.action_cmrPuntosFragment_to_cmr_card_list_fragment);
+    return new ActionOnlyNavDirections(R.id.action_cmrPuntosFragment_to_cmr_card_list_fragment);
   }
 
   /**
    * Arguments live in a map keyed by bundle key, so a value that was set can be told apart from
    * one never set. orderResponse is required and orderId is optional.
    */
-  public static class ActionCmrPuntosFragmentToPaymentConfirmationFragment implements p {
+  public static class ActionCmrPuntosFragmentToPaymentConfirmationFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -198,7 +198,7 @@ public class CMRPuntosSplitFragmentDirections {
   /**
    * termsUrl is the only argument, and it is required.
    */
-  public static class ActionCmrPuntosFragmentToPaymentTermsWebViewFragment implements p {
+  public static class ActionCmrPuntosFragmentToPaymentTermsWebViewFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

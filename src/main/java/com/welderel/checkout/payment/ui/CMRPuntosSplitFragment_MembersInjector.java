@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui;
 
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.base.imageLoader.ImageLoader;
 import com.welderel.checkout.base.BaseMvvmFragmentCC_MembersInjector;
@@ -23,61 +23,61 @@ import com.welderel.uidesignsystem.theme.c;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
-import dagger.a;
-import dagger.android.e;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the injected fields of CMRPuntosSplitFragment from 21 providers: one value passed through
  * dagger.android.support, fifteen set through the base fragment's injector, and five fields
  * declared on this fragment.
  */
-public final class CMRPuntosSplitFragment_MembersInjector implements a<CMRPuntosSplitFragment> {
-  private final javax.inject.a<e<Object>> androidInjectorProvider;
+public final class CMRPuntosSplitFragment_MembersInjector implements MembersInjector<CMRPuntosSplitFragment> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final javax.inject.a<w0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider;
+  private final javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
 
-  private final javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
+  private final javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
 
-  private final javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
 
-  private final javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider;
 
-  private final javax.inject.a<CheckoutUtility> checkoutUtilityProvider;
+  private final javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider;
 
-  private final javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
+  private final javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
 
-  private final javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
+  private final javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
 
-  private final javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
+  private final javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
 
-  private final javax.inject.a<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final javax.inject.a<CheckoutSessionHelper> sessionHelperProvider;
+  private final javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider;
 
   /**
    * Shares its type with checkoutFeatureFlagHelperProvider, but the two feed different fields:
    * this one the base fragment's, the other this fragment's own. Whether both yield the same
    * object depends on how the binding is scoped.
    */
-  private final javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider;
+  private final javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider;
 
-  private final javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
 
-  private final javax.inject.a<c> faThemeFactoryProvider;
+  private final javax.inject.Provider<c> faThemeFactoryProvider;
 
-  private final javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
 
-  private final javax.inject.a<CartHelper> cartHelperProvider;
+  private final javax.inject.Provider<CartHelper> cartHelperProvider;
 
-  private final javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
+  private final javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
 
-  private final javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider;
+  private final javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider;
 
-  private final javax.inject.a<CheckoutShippingAnalyticsHelper> shippingAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutShippingAnalyticsHelper> shippingAnalyticsHelperProvider;
 
-  private final javax.inject.a<CheckoutPaymentAnalyticsHelper> paymentAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutPaymentAnalyticsHelper> paymentAnalyticsHelperProvider;
 
   /**
    * Parameters are positional and must keep the same order as create and its callers. The two
@@ -85,27 +85,27 @@ public final class CMRPuntosSplitFragment_MembersInjector implements a<CMRPuntos
    * crosses the two fields.
    */
   public CMRPuntosSplitFragment_MembersInjector(
-      javax.inject.a<e<Object>> androidInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-      javax.inject.a<ImageLoader> imageLoaderProvider,
-      javax.inject.a<CheckoutSessionHelper> sessionHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
-      javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider,
-      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.a<CartHelper> cartHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-      javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider,
-      javax.inject.a<CheckoutShippingAnalyticsHelper> shippingAnalyticsHelperProvider,
-      javax.inject.a<CheckoutPaymentAnalyticsHelper> paymentAnalyticsHelperProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
+      javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.Provider<CartHelper> cartHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
+      javax.inject.Provider<CheckoutShippingAnalyticsHelper> shippingAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutPaymentAnalyticsHelper> paymentAnalyticsHelperProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
@@ -132,28 +132,28 @@ public final class CMRPuntosSplitFragment_MembersInjector implements a<CMRPuntos
   /**
    * Same argument order as the constructor, to which every provider is forwarded unchanged.
    */
-  public static a<CMRPuntosSplitFragment> create(
-      javax.inject.a<e<Object>> androidInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-      javax.inject.a<ImageLoader> imageLoaderProvider,
-      javax.inject.a<CheckoutSessionHelper> sessionHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
-      javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider,
-      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.a<CartHelper> cartHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-      javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider,
-      javax.inject.a<CheckoutShippingAnalyticsHelper> shippingAnalyticsHelperProvider,
-      javax.inject.a<CheckoutPaymentAnalyticsHelper> paymentAnalyticsHelperProvider) {
+  public static MembersInjector<CMRPuntosSplitFragment> create(
+      javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
+      javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.Provider<CartHelper> cartHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
+      javax.inject.Provider<CheckoutShippingAnalyticsHelper> shippingAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutPaymentAnalyticsHelper> paymentAnalyticsHelperProvider) {
     return new CMRPuntosSplitFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider, checkoutSharedPrefsHelperProvider, checkoutFirebaseHelperProvider, checkoutCiamAnalyticsHelperProvider, checkoutUtilityProvider, checkoutUtilityHelperProvider, checkoutLoggerHelperProvider, checkoutNavigatorHelperProvider, imageLoaderProvider, sessionHelperProvider, featureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider, checkoutFirebaseCrashlyticsHelperProvider, cartHelperProvider, checkoutFeatureFlagHelperProvider, trustDefenderManagerProvider, shippingAnalyticsHelperProvider, paymentAnalyticsHelperProvider);
   }
 
@@ -164,7 +164,7 @@ public final class CMRPuntosSplitFragment_MembersInjector implements a<CMRPuntos
    */
   @Override
   public void injectMembers(CMRPuntosSplitFragment instance) {
-    dagger.android.support.e.a(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectCoreUserProfileHelper(instance, coreUserProfileHelperProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectCheckoutSharedPrefsHelper(instance, checkoutSharedPrefsHelperProvider.get());

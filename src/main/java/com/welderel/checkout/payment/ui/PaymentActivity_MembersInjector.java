@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.ui;
 
 import android.content.Context;
 
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.checkout.base.BaseMvvmActivity_MembersInjector;
 import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper;
@@ -16,55 +16,55 @@ import com.welderel.uidesignsystem.theme.c;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
-import dagger.a;
-import dagger.android.e;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the injectable fields of a PaymentActivity from twelve providers. Fields declared on the
  * base activity go through BaseMvvmActivity_MembersInjector, and only faThemeFactory is written by
  * this class.
  */
-public final class PaymentActivity_MembersInjector implements a<PaymentActivity> {
-  private final javax.inject.a<e<Object>> androidInjectorProvider;
+public final class PaymentActivity_MembersInjector implements MembersInjector<PaymentActivity> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final javax.inject.a<w0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider;
+  private final javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
 
-  private final javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
+  private final javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
 
-  private final javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
+  private final javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
 
-  private final javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
+  private final javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
 
-  private final javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
 
-  private final javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
+  private final javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
 
-  private final javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
+  private final javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
 
-  private final javax.inject.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
 
-  private final javax.inject.a<c> faThemeFactoryProvider;
+  private final javax.inject.Provider<c> faThemeFactoryProvider;
 
   /**
    * Only stores the providers and calls no get(), so no dependency is resolved until injectMembers
    * runs.
    */
-  public PaymentActivity_MembersInjector(javax.inject.a<e<Object>> androidInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-      javax.inject.a<Context> contextProvider,
-      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider) {
+  public PaymentActivity_MembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
@@ -83,18 +83,18 @@ public final class PaymentActivity_MembersInjector implements a<PaymentActivity>
    * Static factory with the same parameter order as the constructor. The arguments are positional,
    * so keep both lists in the same order when adding a provider.
    */
-  public static a<PaymentActivity> create(javax.inject.a<e<Object>> androidInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-      javax.inject.a<Context> contextProvider,
-      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider) {
+  public static MembersInjector<PaymentActivity> create(javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider) {
     return new PaymentActivity_MembersInjector(androidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider, checkoutLoggerHelperProvider, checkoutUtilityHelperProvider, checkoutFeatureFlagHelperProvider, checkoutFirebaseHelperProvider, checkoutNavigatorHelperProvider, checkoutSharedPrefsHelperProvider, contextProvider, checkoutFirebaseCrashlyticsHelperProvider, faThemeFactoryProvider);
   }
 
@@ -105,7 +105,7 @@ public final class PaymentActivity_MembersInjector implements a<PaymentActivity>
   @Override
   public void injectMembers(PaymentActivity instance) {
     // Runs first, before any of the base activity's helpers are set.
-    dagger.android.support.c.a(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
 
     // Base-class fields are set before the subclass field, so faThemeFactory is always the last
     // one written.

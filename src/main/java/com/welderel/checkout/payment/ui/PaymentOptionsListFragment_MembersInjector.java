@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui;
 
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.base.theme.BaseThemeManager;
 import com.welderel.checkout.base.BaseMvvmFragmentCC_MembersInjector;
@@ -28,85 +28,85 @@ import com.welderel.uidesignsystem.theme.c;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 /**
  * Sets the dependency fields of a PaymentOptionsListFragment from 27 providers. The first goes
- * through dagger.android.support.e.a. The next 15 fill base-class fields through
+ * through dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector. The next 15 fill base-class fields through
  * BaseMvvmFragmentCC_MembersInjector. The last 11 are assigned straight to fields declared on
  * PaymentOptionsListFragment.
  */
-public final class PaymentOptionsListFragment_MembersInjector implements a<PaymentOptionsListFragment> {
+public final class PaymentOptionsListFragment_MembersInjector implements MembersInjector<PaymentOptionsListFragment> {
    /**
     * The providers themselves are kept, not their values, so every injectMembers call asks each
     * provider again.
     */
-   private final javax.inject.a<dagger.android.e<Object>> androidInjectorProvider;
-   private final javax.inject.a<w0.b> viewModelFactoryProvider;
-   private final javax.inject.a<core.mobile.session.common.CoreUserProfileHelper> coreUserProfileHelperProvider;
-   private final javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
-   private final javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
-   private final javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider;
-   private final javax.inject.a<CheckoutUtility> checkoutUtilityProvider;
-   private final javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
-   private final javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
-   private final javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
-   private final javax.inject.a<com.welderel.base.imageLoader.ImageLoader> imageLoaderProvider;
-   private final javax.inject.a<CheckoutSessionHelper> sessionHelperProvider;
-   private final javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider;
-   private final javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
-   private final javax.inject.a<c> faThemeFactoryProvider;
-   private final javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
+   private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Object>> androidInjectorProvider;
+   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+   private final javax.inject.Provider<core.mobile.session.common.CoreUserProfileHelper> coreUserProfileHelperProvider;
+   private final javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
+   private final javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
+   private final javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider;
+   private final javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider;
+   private final javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
+   private final javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
+   private final javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
+   private final javax.inject.Provider<com.welderel.base.imageLoader.ImageLoader> imageLoaderProvider;
+   private final javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider;
+   private final javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider;
+   private final javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
+   private final javax.inject.Provider<c> faThemeFactoryProvider;
+   private final javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
    /**
     * This has the same type as featureFlagHelperProvider, but it feeds a different field. The
     * earlier one fills the base-class field and this one fills the fragment's own
     * checkoutFeatureFlagHelper. Each is requested separately, and whether both yield one object
     * depends on how that type is bound.
     */
-   private final javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
-   private final javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider;
-   private final javax.inject.a<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider;
-   private final javax.inject.a<CheckoutShippingAnalyticsHelper> checkoutShippingAnalyticsHelperProvider;
-   private final javax.inject.a<CheckoutCartAnalyticsHelper> checkoutCartAnalyticsHelperProvider;
-   private final javax.inject.a<PaymentCustomToast> paymentCustomToastProvider;
-   private final javax.inject.a<PromiseIdExpirySnackBar> promiseIdExpirySnackBarProvider;
-   private final javax.inject.a<CheckoutPaymentOCPViewModelsHelper> checkoutPaymentOCPViewModelsHelperProvider;
-   private final javax.inject.a<CartHelper> cartHelperProvider;
-   private final javax.inject.a<BaseThemeManager> themeManagerProvider;
-   private final javax.inject.a<CheckoutFirebaseAnalyticsHelper> checkoutFirebaseAnalyticsHelperProvider;
+   private final javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
+   private final javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider;
+   private final javax.inject.Provider<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider;
+   private final javax.inject.Provider<CheckoutShippingAnalyticsHelper> checkoutShippingAnalyticsHelperProvider;
+   private final javax.inject.Provider<CheckoutCartAnalyticsHelper> checkoutCartAnalyticsHelperProvider;
+   private final javax.inject.Provider<PaymentCustomToast> paymentCustomToastProvider;
+   private final javax.inject.Provider<PromiseIdExpirySnackBar> promiseIdExpirySnackBarProvider;
+   private final javax.inject.Provider<CheckoutPaymentOCPViewModelsHelper> checkoutPaymentOCPViewModelsHelperProvider;
+   private final javax.inject.Provider<CartHelper> cartHelperProvider;
+   private final javax.inject.Provider<BaseThemeManager> themeManagerProvider;
+   private final javax.inject.Provider<CheckoutFirebaseAnalyticsHelper> checkoutFirebaseAnalyticsHelperProvider;
 
    /**
     * Static factory that only forwards to the constructor. Its parameter list and order must stay
     * identical to the constructor's.
     */
-   public static a<PaymentOptionsListFragment> create(
-        javax.inject.a<dagger.android.e<Object>> androidInjectorProvider,
-        javax.inject.a<w0.b> viewModelFactoryProvider,
-        javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-        javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-        javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-        javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
-        javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-        javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-        javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-        javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-        javax.inject.a<com.welderel.base.imageLoader.ImageLoader> imageLoaderProvider,
-        javax.inject.a<CheckoutSessionHelper> sessionHelperProvider,
-        javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
-        javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-        javax.inject.a<c> faThemeFactoryProvider,
-        javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-        javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-        javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider,
-        javax.inject.a<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider,
-        javax.inject.a<CheckoutShippingAnalyticsHelper> checkoutShippingAnalyticsHelperProvider,
-        javax.inject.a<CheckoutCartAnalyticsHelper> checkoutCartAnalyticsHelperProvider,
-        javax.inject.a<PaymentCustomToast> paymentCustomToastProvider,
-        javax.inject.a<PromiseIdExpirySnackBar> promiseIdExpirySnackBarProvider,
-        javax.inject.a<CheckoutPaymentOCPViewModelsHelper> checkoutPaymentOCPViewModelsHelperProvider,
-        javax.inject.a<CartHelper> cartHelperProvider,
-        javax.inject.a<BaseThemeManager> themeManagerProvider,
-        javax.inject.a<CheckoutFirebaseAnalyticsHelper> checkoutFirebaseAnalyticsHelperProvider) {
+   public static MembersInjector<PaymentOptionsListFragment> create(
+        javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Object>> androidInjectorProvider,
+        javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+        javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+        javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+        javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+        javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
+        javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+        javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+        javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+        javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+        javax.inject.Provider<com.welderel.base.imageLoader.ImageLoader> imageLoaderProvider,
+        javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
+        javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
+        javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
+        javax.inject.Provider<c> faThemeFactoryProvider,
+        javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+        javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+        javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
+        javax.inject.Provider<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider,
+        javax.inject.Provider<CheckoutShippingAnalyticsHelper> checkoutShippingAnalyticsHelperProvider,
+        javax.inject.Provider<CheckoutCartAnalyticsHelper> checkoutCartAnalyticsHelperProvider,
+        javax.inject.Provider<PaymentCustomToast> paymentCustomToastProvider,
+        javax.inject.Provider<PromiseIdExpirySnackBar> promiseIdExpirySnackBarProvider,
+        javax.inject.Provider<CheckoutPaymentOCPViewModelsHelper> checkoutPaymentOCPViewModelsHelperProvider,
+        javax.inject.Provider<CartHelper> cartHelperProvider,
+        javax.inject.Provider<BaseThemeManager> themeManagerProvider,
+        javax.inject.Provider<CheckoutFirebaseAnalyticsHelper> checkoutFirebaseAnalyticsHelperProvider) {
     // Arguments are matched by position, not by name. Swapping two providers of the same type,
     // such as the two CheckoutFeatureFlagHelper ones, would still compile and would fill the wrong
     // fields.
@@ -119,33 +119,33 @@ public final class PaymentOptionsListFragment_MembersInjector implements a<Payme
  * dependencies.
  */
 public PaymentOptionsListFragment_MembersInjector(
-         javax.inject.a<dagger.android.e<Object>> androidInjectorProvider,
-         javax.inject.a<w0.b> viewModelFactoryProvider,
-         javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-         javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-         javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-         javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
-         javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-        javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-         javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-         javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-         javax.inject.a<com.welderel.base.imageLoader.ImageLoader> imageLoaderProvider,
-         javax.inject.a<CheckoutSessionHelper> sessionHelperProvider,
-         javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
-         javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-         javax.inject.a<c> faThemeFactoryProvider, 
-         javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-         javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-         javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider,
-         javax.inject.a<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider,
-         javax.inject.a<CheckoutShippingAnalyticsHelper> checkoutShippingAnalyticsHelperProvider,
-         javax.inject.a<CheckoutCartAnalyticsHelper> checkoutCartAnalyticsHelperProvider,
-         javax.inject.a<PaymentCustomToast> paymentCustomToastProvider,
-         javax.inject.a<PromiseIdExpirySnackBar> promiseIdExpirySnackBarProvider,
-         javax.inject.a<CheckoutPaymentOCPViewModelsHelper> checkoutPaymentOCPViewModelsHelperProvider,
-         javax.inject.a<CartHelper> cartHelperProvider,
-         javax.inject.a<BaseThemeManager> themeManagerProvider,
-         javax.inject.a<CheckoutFirebaseAnalyticsHelper> checkoutFirebaseAnalyticsHelperProvider
+         javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Object>> androidInjectorProvider,
+         javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+         javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+         javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+         javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+         javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
+         javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+        javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+         javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+         javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+         javax.inject.Provider<com.welderel.base.imageLoader.ImageLoader> imageLoaderProvider,
+         javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
+         javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
+         javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
+         javax.inject.Provider<c> faThemeFactoryProvider, 
+         javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+         javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+         javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
+         javax.inject.Provider<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider,
+         javax.inject.Provider<CheckoutShippingAnalyticsHelper> checkoutShippingAnalyticsHelperProvider,
+         javax.inject.Provider<CheckoutCartAnalyticsHelper> checkoutCartAnalyticsHelperProvider,
+         javax.inject.Provider<PaymentCustomToast> paymentCustomToastProvider,
+         javax.inject.Provider<PromiseIdExpirySnackBar> promiseIdExpirySnackBarProvider,
+         javax.inject.Provider<CheckoutPaymentOCPViewModelsHelper> checkoutPaymentOCPViewModelsHelperProvider,
+         javax.inject.Provider<CartHelper> cartHelperProvider,
+         javax.inject.Provider<BaseThemeManager> themeManagerProvider,
+         javax.inject.Provider<CheckoutFirebaseAnalyticsHelper> checkoutFirebaseAnalyticsHelperProvider
  ) {
     // Nothing is null-checked here. A null provider shows up only later, as a NullPointerException
     // when injectMembers calls get() on it.
@@ -185,7 +185,7 @@ public PaymentOptionsListFragment_MembersInjector(
  */
 @Override
 public void injectMembers(PaymentOptionsListFragment instance) {
-    dagger.android.support.e.a(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectCoreUserProfileHelper(instance, coreUserProfileHelperProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectCheckoutSharedPrefsHelper(instance, checkoutSharedPrefsHelperProvider.get());

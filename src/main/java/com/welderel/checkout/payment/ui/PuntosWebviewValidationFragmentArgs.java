@@ -3,8 +3,8 @@ package com.welderel.checkout.payment.ui;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.l0;
-import androidx.navigation.e;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Holds the single String argument validationUrl in a map keyed by its name. Instances come only
  * from fromBundle, fromSavedStateHandle or the Builder.
  */
-public class PuntosWebviewValidationFragmentArgs implements e {
+public class PuntosWebviewValidationFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private PuntosWebviewValidationFragmentArgs() {
@@ -43,13 +43,13 @@ public class PuntosWebviewValidationFragmentArgs implements e {
 
     @NonNull
     public static PuntosWebviewValidationFragmentArgs fromSavedStateHandle(
-            @NonNull l0 savedStateHandle) {
+            @NonNull SavedStateHandle savedStateHandle) {
         PuntosWebviewValidationFragmentArgs __result = new PuntosWebviewValidationFragmentArgs();
         // Same rules as fromBundle: a present-but-null value throws, and a missing key stores
         // "null".
-        if (savedStateHandle.e("validationUrl")) {
+        if (savedStateHandle.contains("validationUrl")) {
             String validationUrl;
-            validationUrl = savedStateHandle.g("validationUrl");
+            validationUrl = savedStateHandle.get("validationUrl");
             if (validationUrl == null) {
                 throw new IllegalArgumentException("Argument \"validationUrl\" is marked as non-null but was passed a null value.");
             }
@@ -83,13 +83,13 @@ public class PuntosWebviewValidationFragmentArgs implements e {
 
     @SuppressWarnings("unchecked")
     @NonNull
-    public l0 toSavedStateHandle() {
-        l0 __result = new l0();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("validationUrl")) {
             String validationUrl = (String) arguments.get("validationUrl");
-            __result.m("validationUrl", validationUrl);
+            __result.set("validationUrl", validationUrl);
         } else {
-            __result.m("validationUrl", "null");
+            __result.set("validationUrl", "null");
         }
         return __result;
     }

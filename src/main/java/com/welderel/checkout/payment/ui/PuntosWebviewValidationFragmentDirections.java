@@ -1,7 +1,7 @@
 package com.welderel.checkout.payment.ui;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.p;
+import androidx.navigation.NavDirections;
 
 import com.welderel.checkout.R;
 
@@ -14,12 +14,12 @@ public class PuntosWebviewValidationFragmentDirections {
     }
 
     @NonNull
-    public static p actionPuntosWebviewFragmentToPaymentLandingPageFragment() {
-        return new androidx.navigation.a(R.id.action_puntosWebviewFragment_to_paymentLandingPageFragment);
+    public static NavDirections actionPuntosWebviewFragmentToPaymentLandingPageFragment() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_puntosWebviewFragment_to_paymentLandingPageFragment);
     }
 
     @NonNull
-    public static p actionPuntosWebviewFragmentToPaymentLandingPageFragmentV2() {
-        return new androidx.navigation.a(R.id.action_puntosWebviewFragment_to_paymentLandingPageFragmentV2);
+    public static NavDirections actionPuntosWebviewFragmentToPaymentLandingPageFragmentV2() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_puntosWebviewFragment_to_paymentLandingPageFragmentV2);
     }
 }

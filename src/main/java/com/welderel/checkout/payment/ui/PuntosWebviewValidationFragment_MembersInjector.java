@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui;
 
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.base.imageLoader.ImageLoader;
 import com.welderel.checkout.base.BaseMvvmFragmentCC_MembersInjector;
@@ -20,38 +20,38 @@ import com.welderel.uidesignsystem.theme.c;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
-import dagger.a;
-import dagger.android.e;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Fills the fields of a PuntosWebviewValidationFragment from eighteen javax.inject.a sources. The
+ * Fills the fields of a PuntosWebviewValidationFragment from eighteen javax.inject.Provider sources. The
  * sources themselves are stored, not their values, so every injectMembers call reads each source
  * again.
  */
-public final class PuntosWebviewValidationFragment_MembersInjector implements a<PuntosWebviewValidationFragment> {
-  private final javax.inject.a<e<Object>> androidInjectorProvider;
+public final class PuntosWebviewValidationFragment_MembersInjector implements MembersInjector<PuntosWebviewValidationFragment> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final javax.inject.a<w0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider;
+  private final javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
 
-  private final javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
+  private final javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
 
-  private final javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
 
-  private final javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider;
 
-  private final javax.inject.a<CheckoutUtility> checkoutUtilityProvider;
+  private final javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider;
 
-  private final javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
+  private final javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
 
-  private final javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
+  private final javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
 
-  private final javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
+  private final javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
 
-  private final javax.inject.a<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final javax.inject.a<CheckoutSessionHelper> sessionHelperProvider;
+  private final javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider;
 
   /**
    * This has the same type as checkoutFeatureFlagHelperProvider below. This one feeds the
@@ -59,17 +59,17 @@ public final class PuntosWebviewValidationFragment_MembersInjector implements a<
    * checkoutFeatureFlagHelper. Whether both fields end up holding one object depends on what the
    * two sources return.
    */
-  private final javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider;
+  private final javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider;
 
-  private final javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
 
-  private final javax.inject.a<c> faThemeFactoryProvider;
+  private final javax.inject.Provider<c> faThemeFactoryProvider;
 
-  private final javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
 
-  private final javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
+  private final javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
 
-  private final javax.inject.a<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider;
 
   /**
    * Arguments are matched by position. featureFlagHelperProvider and
@@ -77,24 +77,24 @@ public final class PuntosWebviewValidationFragment_MembersInjector implements a<
    * helper to the other field.
    */
   public PuntosWebviewValidationFragment_MembersInjector(
-      javax.inject.a<e<Object>> androidInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-      javax.inject.a<ImageLoader> imageLoaderProvider,
-      javax.inject.a<CheckoutSessionHelper> sessionHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
-      javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider,
-      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-      javax.inject.a<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
+      javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.Provider<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
@@ -119,25 +119,25 @@ public final class PuntosWebviewValidationFragment_MembersInjector implements a<
    * Static factory with the same parameters in the same order as the constructor. It adds no
    * checks and no caching.
    */
-  public static a<PuntosWebviewValidationFragment> create(
-      javax.inject.a<e<Object>> androidInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-      javax.inject.a<ImageLoader> imageLoaderProvider,
-      javax.inject.a<CheckoutSessionHelper> sessionHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
-      javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider,
-      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-      javax.inject.a<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider) {
+  public static MembersInjector<PuntosWebviewValidationFragment> create(
+      javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
+      javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.Provider<CheckoutPaymentAnalyticsHelper> checkoutAnalyticsHelperProvider) {
     return new PuntosWebviewValidationFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider, checkoutSharedPrefsHelperProvider, checkoutFirebaseHelperProvider, checkoutCiamAnalyticsHelperProvider, checkoutUtilityProvider, checkoutUtilityHelperProvider, checkoutLoggerHelperProvider, checkoutNavigatorHelperProvider, imageLoaderProvider, sessionHelperProvider, featureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider, checkoutFirebaseCrashlyticsHelperProvider, checkoutFeatureFlagHelperProvider, checkoutAnalyticsHelperProvider);
   }
 
@@ -148,7 +148,7 @@ public final class PuntosWebviewValidationFragment_MembersInjector implements a<
    */
   @Override
   public void injectMembers(PuntosWebviewValidationFragment instance) {
-    dagger.android.support.e.a(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectCoreUserProfileHelper(instance, coreUserProfileHelperProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectCheckoutSharedPrefsHelper(instance, checkoutSharedPrefsHelperProvider.get());

@@ -1,33 +1,33 @@
 package com.welderel.checkout.payment.ui.bottomsheet;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.checkout.base.helper.CheckoutAnalyticsHelper;
 import com.welderel.checkout.base.helper.CheckoutFirebaseHelper;
 import com.welderel.checkout.cart.DaggerBottomSheetDialogFragment_MembersInjector;
 
-import dagger.a;
-import dagger.android.e;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills an AddCardBottomSheet. The child fragment injector field is set through
  * DaggerBottomSheetDialogFragment_MembersInjector, and three fields of its own are set here.
  */
-public final class AddCardBottomSheet_MembersInjector implements a<AddCardBottomSheet> {
-  private final javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider;
+public final class AddCardBottomSheet_MembersInjector implements MembersInjector<AddCardBottomSheet> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider;
 
-  private final javax.inject.a<w0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final javax.inject.a<CheckoutAnalyticsHelper> paymentAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutAnalyticsHelper> paymentAnalyticsHelperProvider;
 
-  private final javax.inject.a<CheckoutFirebaseHelper> firebaseRemoteConfigManagerProvider;
+  private final javax.inject.Provider<CheckoutFirebaseHelper> firebaseRemoteConfigManagerProvider;
 
   public AddCardBottomSheet_MembersInjector(
-      javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CheckoutAnalyticsHelper> paymentAnalyticsHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> firebaseRemoteConfigManagerProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CheckoutAnalyticsHelper> paymentAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> firebaseRemoteConfigManagerProvider) {
     this.mChildFragmentInjectorProvider = mChildFragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.paymentAnalyticsHelperProvider = paymentAnalyticsHelperProvider;
@@ -37,11 +37,11 @@ public final class AddCardBottomSheet_MembersInjector implements a<AddCardBottom
   /**
    * Same parameters, in the same order, as the constructor.
    */
-  public static a<AddCardBottomSheet> create(
-      javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CheckoutAnalyticsHelper> paymentAnalyticsHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> firebaseRemoteConfigManagerProvider) {
+  public static MembersInjector<AddCardBottomSheet> create(
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CheckoutAnalyticsHelper> paymentAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> firebaseRemoteConfigManagerProvider) {
     return new AddCardBottomSheet_MembersInjector(mChildFragmentInjectorProvider, viewModelFactoryProvider, paymentAnalyticsHelperProvider, firebaseRemoteConfigManagerProvider);
   }
 
@@ -72,7 +72,7 @@ public final class AddCardBottomSheet_MembersInjector implements a<AddCardBottom
   }
 
   public static void injectViewModelFactory(AddCardBottomSheet instance,
-      w0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,32 +1,32 @@
 package com.welderel.checkout.payment.ui.bottomsheet;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.checkout.cart.DaggerBottomSheetDialogFragment_MembersInjector;
 
-import dagger.a;
-import dagger.android.e;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills an AddExternalDebitCardBottomSheet with two values only. The child fragment injector is
  * set through DaggerBottomSheetDialogFragment_MembersInjector, and viewModelFactory is set here.
  */
-public final class AddExternalDebitCardBottomSheet_MembersInjector implements a<AddExternalDebitCardBottomSheet> {
-  private final javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider;
+public final class AddExternalDebitCardBottomSheet_MembersInjector implements MembersInjector<AddExternalDebitCardBottomSheet> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider;
 
-  private final javax.inject.a<w0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public AddExternalDebitCardBottomSheet_MembersInjector(
-      javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.mChildFragmentInjectorProvider = mChildFragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a<AddExternalDebitCardBottomSheet> create(
-      javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider) {
+  public static MembersInjector<AddExternalDebitCardBottomSheet> create(
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new AddExternalDebitCardBottomSheet_MembersInjector(mChildFragmentInjectorProvider, viewModelFactoryProvider);
   }
 
@@ -40,7 +40,7 @@ public final class AddExternalDebitCardBottomSheet_MembersInjector implements a<
    * Direct field write with no null check. A null instance throws NullPointerException.
    */
   public static void injectViewModelFactory(AddExternalDebitCardBottomSheet instance,
-      w0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,32 +1,32 @@
 package com.welderel.checkout.payment.ui.bottomsheet;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.checkout.cart.DaggerBottomSheetDialogFragment_MembersInjector;
 
-import dagger.a;
-import dagger.android.e;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Same shape as the external debit card injector. The child fragment injector is set through
  * DaggerBottomSheetDialogFragment_MembersInjector, then viewModelFactory.
  */
-public final class AddWelderelDebitCardBottomSheet_MembersInjector implements a<AddWelderelDebitCardBottomSheet> {
-  private final javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider;
+public final class AddWelderelDebitCardBottomSheet_MembersInjector implements MembersInjector<AddWelderelDebitCardBottomSheet> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider;
 
-  private final javax.inject.a<w0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public AddWelderelDebitCardBottomSheet_MembersInjector(
-      javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.mChildFragmentInjectorProvider = mChildFragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a<AddWelderelDebitCardBottomSheet> create(
-      javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider) {
+  public static MembersInjector<AddWelderelDebitCardBottomSheet> create(
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new AddWelderelDebitCardBottomSheet_MembersInjector(mChildFragmentInjectorProvider, viewModelFactoryProvider);
   }
 
@@ -41,7 +41,7 @@ public final class AddWelderelDebitCardBottomSheet_MembersInjector implements a<
    * NullPointerException.
    */
   public static void injectViewModelFactory(AddWelderelDebitCardBottomSheet instance,
-      w0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,7 +1,7 @@
 package com.welderel.checkout.payment.ui.bottomsheet;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.checkout.base.helper.CheckoutFirebaseHelper;
 import com.welderel.checkout.base.helper.CheckoutLoggerHelper;
@@ -12,43 +12,43 @@ import com.welderel.checkout.cart.DaggerBottomSheetDialogFragment_MembersInjecto
 import core.mobile.common.CurrencyNumberFormatter;
 import core.mobile.session.common.CoreUserProfileHelper;
 
-import dagger.a;
-import dagger.android.e;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets this fragment's injected fields from the held providers. The injector keeps no per-instance
  * state, so one injector can serve any number of fragment instances.
  */
-public final class CmrQuotaBottomSheetFragment_MembersInjector implements a<CmrQuotaBottomSheetFragment> {
-  private final javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider;
+public final class CmrQuotaBottomSheetFragment_MembersInjector implements MembersInjector<CmrQuotaBottomSheetFragment> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider;
 
-  private final javax.inject.a<w0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
 
-  private final javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider;
+  private final javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
 
-  private final javax.inject.a<CheckoutUtility> checkoutUtilityProvider;
+  private final javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider;
 
-  private final javax.inject.a<CheckoutUtilHelper> checkoutUtilHelperProvider;
+  private final javax.inject.Provider<CheckoutUtilHelper> checkoutUtilHelperProvider;
 
-  private final javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
+  private final javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
 
-  private final javax.inject.a<CurrencyNumberFormatter> currencyNumberFormatterProvider;
+  private final javax.inject.Provider<CurrencyNumberFormatter> currencyNumberFormatterProvider;
 
   /**
    * Stores the providers only. get() is not called until injectMembers runs, so building the
    * injector creates none of the dependencies.
    */
   public CmrQuotaBottomSheetFragment_MembersInjector(
-      javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutUtilHelper> checkoutUtilHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CurrencyNumberFormatter> currencyNumberFormatterProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutUtilHelper> checkoutUtilHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CurrencyNumberFormatter> currencyNumberFormatterProvider) {
     this.mChildFragmentInjectorProvider = mChildFragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.checkoutFirebaseHelperProvider = checkoutFirebaseHelperProvider;
@@ -63,15 +63,15 @@ public final class CmrQuotaBottomSheetFragment_MembersInjector implements a<CmrQ
    * Takes the same parameters in the same order as the constructor. Arguments are passed by
    * position, so the two lists must stay in step.
    */
-  public static a<CmrQuotaBottomSheetFragment> create(
-      javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutUtilHelper> checkoutUtilHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CurrencyNumberFormatter> currencyNumberFormatterProvider) {
+  public static MembersInjector<CmrQuotaBottomSheetFragment> create(
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutUtilHelper> checkoutUtilHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CurrencyNumberFormatter> currencyNumberFormatterProvider) {
     return new CmrQuotaBottomSheetFragment_MembersInjector(mChildFragmentInjectorProvider, viewModelFactoryProvider, checkoutFirebaseHelperProvider, coreUserProfileHelperProvider, checkoutUtilityProvider, checkoutUtilHelperProvider, checkoutLoggerHelperProvider, currencyNumberFormatterProvider);
   }
 
@@ -110,7 +110,7 @@ public final class CmrQuotaBottomSheetFragment_MembersInjector implements a<CmrQ
   }
 
   public static void injectViewModelFactory(CmrQuotaBottomSheetFragment instance,
-      w0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -1,48 +1,48 @@
 package com.welderel.checkout.payment.ui.bottomsheet;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.checkout.base.helper.CheckoutFirebaseHelper;
 import com.welderel.checkout.base.utils.CheckoutUtility;
 import com.welderel.checkout.cart.DaggerBottomSheetDialogFragment_MembersInjector;
 
-import dagger.a;
-import dagger.android.e;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Works the same way as the CMR quota injector but with four dependencies. The fragment's own
  * fields are the view model factory, checkout utility and Firebase helper.
  */
-public final class ExtCcQuotaBottomSheetFragment_MembersInjector implements a<ExtCcQuotaBottomSheetFragment> {
-  private final javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider;
+public final class ExtCcQuotaBottomSheetFragment_MembersInjector implements MembersInjector<ExtCcQuotaBottomSheetFragment> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider;
 
-  private final javax.inject.a<w0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final javax.inject.a<CheckoutUtility> checkoutUtilityProvider;
+  private final javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider;
 
-  private final javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
 
   /**
    * Parameter order here and in create must match. The four providers are only stored, and no
    * get() happens before injection.
    */
   public ExtCcQuotaBottomSheetFragment_MembersInjector(
-      javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider) {
     this.mChildFragmentInjectorProvider = mChildFragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.checkoutUtilityProvider = checkoutUtilityProvider;
     this.checkoutFirebaseHelperProvider = checkoutFirebaseHelperProvider;
   }
 
-  public static a<ExtCcQuotaBottomSheetFragment> create(
-      javax.inject.a<e<Fragment>> mChildFragmentInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider) {
+  public static MembersInjector<ExtCcQuotaBottomSheetFragment> create(
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider) {
     return new ExtCcQuotaBottomSheetFragment_MembersInjector(mChildFragmentInjectorProvider, viewModelFactoryProvider, checkoutUtilityProvider, checkoutFirebaseHelperProvider);
   }
 
@@ -57,7 +57,7 @@ public final class ExtCcQuotaBottomSheetFragment_MembersInjector implements a<Ex
   }
 
   public static void injectViewModelFactory(ExtCcQuotaBottomSheetFragment instance,
-      w0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -1,8 +1,8 @@
 package com.welderel.checkout.payment.ui.cmr;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.a;
-import androidx.navigation.p;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.welderel.checkout.R;
 
@@ -18,17 +18,17 @@ public class CmrCardListFragmentDirections {
    * parameters. Removing an action id from the resources stops this class compiling.
    */
   @NonNull
-  public static p actionCmrCardListFragmentToCmrPuntosSplit() {
-    return new a(R.id.action_cmr_card_list_fragment_to_cmr_puntos_split);
+  public static NavDirections actionCmrCardListFragmentToCmrPuntosSplit() {
+    return new ActionOnlyNavDirections(R.id.action_cmr_card_list_fragment_to_cmr_puntos_split);
   }
 
   @NonNull
-  public static p actionCmrCardListFragmentToPaymentLandingFragment() {
-    return new a(R.id.action_cmr_card_list_fragment_to_paymentLandingFragment);
+  public static NavDirections actionCmrCardListFragmentToPaymentLandingFragment() {
+    return new ActionOnlyNavDirections(R.id.action_cmr_card_list_fragment_to_paymentLandingFragment);
   }
 
   @NonNull
-  public static p actionCmrCardListFragmentToSaveExternalCreditFragment() {
-    return new a(R.id.action_cmr_card_list_fragment_to_saveExternalCreditFragment);
+  public static NavDirections actionCmrCardListFragmentToSaveExternalCreditFragment() {
+    return new ActionOnlyNavDirections(R.id.action_cmr_card_list_fragment_to_saveExternalCreditFragment);
   }
 }

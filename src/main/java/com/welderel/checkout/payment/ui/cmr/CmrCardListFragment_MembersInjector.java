@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui.cmr;
 
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.base.imageLoader.ImageLoader;
 import com.welderel.checkout.base.BaseMvvmFragmentCC_MembersInjector;
@@ -21,37 +21,37 @@ import com.welderel.uidesignsystem.theme.c;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
-import dagger.a;
-import dagger.android.e;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the fields inherited from BaseMvvmFragmentCC through that class's static setters, and the
  * three fields this fragment declares through its own setters.
  */
-public final class CmrCardListFragment_MembersInjector implements a<CmrCardListFragment> {
-  private final javax.inject.a<e<Object>> androidInjectorProvider;
+public final class CmrCardListFragment_MembersInjector implements MembersInjector<CmrCardListFragment> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final javax.inject.a<w0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider;
+  private final javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
 
-  private final javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
+  private final javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
 
-  private final javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
 
-  private final javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider;
 
-  private final javax.inject.a<CheckoutUtility> checkoutUtilityProvider;
+  private final javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider;
 
-  private final javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
+  private final javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
 
-  private final javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
+  private final javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
 
-  private final javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
+  private final javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
 
-  private final javax.inject.a<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final javax.inject.a<CheckoutSessionHelper> sessionHelperProvider;
+  private final javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider;
 
   /**
    * There are two providers of CheckoutFeatureFlagHelper. This one feeds the inherited field
@@ -59,19 +59,19 @@ public final class CmrCardListFragment_MembersInjector implements a<CmrCardListF
    * checkoutFeatureFlagHelper field. They are separate get() calls, so the two fields can hold
    * different objects unless the binding returns a shared one.
    */
-  private final javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider;
+  private final javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider;
 
-  private final javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
 
-  private final javax.inject.a<c> faThemeFactoryProvider;
+  private final javax.inject.Provider<c> faThemeFactoryProvider;
 
-  private final javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
 
-  private final javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
+  private final javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
 
-  private final javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider;
+  private final javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider;
 
-  private final javax.inject.a<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider;
 
   /**
    * Two parameters have the type CheckoutFeatureFlagHelper, the 13th and the 17th. Swapping them
@@ -79,25 +79,25 @@ public final class CmrCardListFragment_MembersInjector implements a<CmrCardListF
    * Keep the order identical in all three places.
    */
   public CmrCardListFragment_MembersInjector(
-      javax.inject.a<e<Object>> androidInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-      javax.inject.a<ImageLoader> imageLoaderProvider,
-      javax.inject.a<CheckoutSessionHelper> sessionHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
-      javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider,
-      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-      javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider,
-      javax.inject.a<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
+      javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
+      javax.inject.Provider<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
@@ -123,26 +123,26 @@ public final class CmrCardListFragment_MembersInjector implements a<CmrCardListF
    * Takes the same arguments in the same order as the constructor. They are passed by position, so
    * the same silent swap of the two feature-flag providers is possible here.
    */
-  public static a<CmrCardListFragment> create(
-      javax.inject.a<e<Object>> androidInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-      javax.inject.a<ImageLoader> imageLoaderProvider,
-      javax.inject.a<CheckoutSessionHelper> sessionHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
-      javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider,
-      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-      javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider,
-      javax.inject.a<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider) {
+  public static MembersInjector<CmrCardListFragment> create(
+      javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
+      javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
+      javax.inject.Provider<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider) {
     return new CmrCardListFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider, checkoutSharedPrefsHelperProvider, checkoutFirebaseHelperProvider, checkoutCiamAnalyticsHelperProvider, checkoutUtilityProvider, checkoutUtilityHelperProvider, checkoutLoggerHelperProvider, checkoutNavigatorHelperProvider, imageLoaderProvider, sessionHelperProvider, featureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider, checkoutFirebaseCrashlyticsHelperProvider, checkoutFeatureFlagHelperProvider, trustDefenderManagerProvider, checkoutAnalyticsHelperProvider);
   }
 
@@ -173,7 +173,7 @@ public final class CmrCardListFragment_MembersInjector implements a<CmrCardListF
   public void injectMembers(CmrCardListFragment instance) {
     // The first step takes its value from androidInjectorProvider, the only provider here typed
     // over Object.
-    dagger.android.support.e.a(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectCoreUserProfileHelper(instance, coreUserProfileHelperProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectCheckoutSharedPrefsHelper(instance, checkoutSharedPrefsHelperProvider.get());

@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui.split;
 
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.base.imageLoader.ImageLoader;
 import com.welderel.checkout.base.BaseMvvmFragmentCC_MembersInjector;
@@ -22,59 +22,59 @@ import com.welderel.uidesignsystem.theme.c;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
-import dagger.a;
-import dagger.android.e;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the injectable fields of a SplitPaymentFragment from twenty providers. Sixteen of those
  * fields are declared on the base fragment and four on SplitPaymentFragment itself. No provider is
  * resolved until injectMembers runs.
  */
-public final class SplitPaymentFragment_MembersInjector implements a<SplitPaymentFragment> {
-  private final javax.inject.a<e<Object>> androidInjectorProvider;
+public final class SplitPaymentFragment_MembersInjector implements MembersInjector<SplitPaymentFragment> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final javax.inject.a<w0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider;
+  private final javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
 
-  private final javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
+  private final javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
 
-  private final javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider;
 
-  private final javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider;
 
-  private final javax.inject.a<CheckoutUtility> checkoutUtilityProvider;
+  private final javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider;
 
-  private final javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
+  private final javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider;
 
-  private final javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
+  private final javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
 
-  private final javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
+  private final javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
 
-  private final javax.inject.a<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final javax.inject.a<CheckoutSessionHelper> sessionHelperProvider;
+  private final javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider;
 
-  private final javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider;
+  private final javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider;
 
-  private final javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
 
-  private final javax.inject.a<c> faThemeFactoryProvider;
+  private final javax.inject.Provider<c> faThemeFactoryProvider;
 
-  private final javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
 
   /**
    * This has the same type as featureFlagHelperProvider but is a separate provider. This one feeds
    * the fragment's own field and the other feeds the base-class field, so the two fields may hold
    * different objects.
    */
-  private final javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
+  private final javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
 
-  private final javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider;
+  private final javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider;
 
-  private final javax.inject.a<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider;
+  private final javax.inject.Provider<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider;
 
-  private final javax.inject.a<CartHelper> cartHelperProvider;
+  private final javax.inject.Provider<CartHelper> cartHelperProvider;
 
   /**
    * Stores each provider as given, with no null check. A null provider only fails, with a
@@ -82,26 +82,26 @@ public final class SplitPaymentFragment_MembersInjector implements a<SplitPaymen
    * CheckoutFeatureFlagHelper, so swapping them still compiles.
    */
   public SplitPaymentFragment_MembersInjector(
-      javax.inject.a<e<Object>> androidInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-      javax.inject.a<ImageLoader> imageLoaderProvider,
-      javax.inject.a<CheckoutSessionHelper> sessionHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
-      javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider,
-      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-      javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider,
-      javax.inject.a<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider,
-      javax.inject.a<CartHelper> cartHelperProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
+      javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
+      javax.inject.Provider<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider,
+      javax.inject.Provider<CartHelper> cartHelperProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
@@ -132,7 +132,7 @@ public final class SplitPaymentFragment_MembersInjector implements a<SplitPaymen
    */
   public void injectMembers(SplitPaymentFragment instance) {
     // The Android injector is handed over first, ahead of every other field.
-    dagger.android.support.e.a(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectCoreUserProfileHelper(instance, coreUserProfileHelperProvider.get());
     BaseMvvmFragmentCC_MembersInjector.injectCheckoutSharedPrefsHelper(instance, checkoutSharedPrefsHelperProvider.get());
@@ -160,27 +160,27 @@ public final class SplitPaymentFragment_MembersInjector implements a<SplitPaymen
    * Builds an injector from the same twenty providers, listed in the same order as the
    * constructor's parameters.
    */
-  public static a<SplitPaymentFragment> create(
-      javax.inject.a<e<Object>> androidInjectorProvider,
-      javax.inject.a<w0.b> viewModelFactoryProvider,
-      javax.inject.a<CoreUserProfileHelper> coreUserProfileHelperProvider,
-      javax.inject.a<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
-      javax.inject.a<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
-      javax.inject.a<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
-      javax.inject.a<CheckoutUtility> checkoutUtilityProvider,
-      javax.inject.a<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
-      javax.inject.a<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.a<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
-      javax.inject.a<ImageLoader> imageLoaderProvider,
-      javax.inject.a<CheckoutSessionHelper> sessionHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
-      javax.inject.a<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.a<c> faThemeFactoryProvider,
-      javax.inject.a<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.a<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
-      javax.inject.a<TrustDefenderManager> trustDefenderManagerProvider,
-      javax.inject.a<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider,
-      javax.inject.a<CartHelper> cartHelperProvider) {
+  public static MembersInjector<SplitPaymentFragment> create(
+      javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
+      javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
+      javax.inject.Provider<CheckoutFirebaseHelper> checkoutFirebaseHelperProvider,
+      javax.inject.Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider,
+      javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider,
+      javax.inject.Provider<CheckoutUtilityHelper> checkoutUtilityHelperProvider,
+      javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
+      javax.inject.Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
+      javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
+      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
+      javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
+      javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
+      javax.inject.Provider<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider,
+      javax.inject.Provider<CartHelper> cartHelperProvider) {
     // Arguments are positional, so any change to the constructor's parameter order must be
     // mirrored here.
     return new SplitPaymentFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider, checkoutSharedPrefsHelperProvider, checkoutFirebaseHelperProvider, checkoutCiamAnalyticsHelperProvider, checkoutUtilityProvider, checkoutUtilityHelperProvider, checkoutLoggerHelperProvider, checkoutNavigatorHelperProvider, imageLoaderProvider, sessionHelperProvider, featureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider, checkoutFirebaseCrashlyticsHelperProvider, checkoutFeatureFlagHelperProvider, trustDefenderManagerProvider, checkoutAnalyticsHelperProvider, cartHelperProvider);
