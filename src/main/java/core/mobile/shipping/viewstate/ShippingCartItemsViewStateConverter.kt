@@ -13,13 +13,13 @@ import core.mobile.shipping.model.DeliveryGroup
 import core.mobile.shipping.model.ProductType
 import core.mobile.shipping.model.ShippingCartItemProduct
 import core.mobile.shipping.model.ShippingCartItemsViewState
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 private const val IMAGE_URL_DEFAULT = "https://images.store.example/is/image/default/placeholder"
 
 class ShippingCartItemsViewStateConverter(
     private val currencyNumberFormatter: CurrencyNumberFormatter
-) : h<List<DeliveryGroup>, ShippingCartItemsViewState> {
+) : Function<List<DeliveryGroup>, ShippingCartItemsViewState> {
 
     override fun apply(deliveryGroups: List<DeliveryGroup>): ShippingCartItemsViewState {
         val products = mutableListOf<ShippingCartItemProduct>()

@@ -57,8 +57,8 @@ import cl.obmetro.payment.error.AndesPaymentApiErrorConverter
 import cl.obmetro.registration.viewstate.RegistrationFieldState
 import cl.obmetro.rx.SchedulingStrategyFactory
 
-import io.reactivex.k
-import io.reactivex.r
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import java.net.UnknownHostException
 
@@ -97,14 +97,14 @@ class AndesEcommercePaymentRepository(
     // The seamless-flow flag and the country code are read on every call, so a change to either
     // applies from the next request. The error converter is also built per call with the current
     // country. The fetch result, isFpayInstalled, isShowMore and paymentOptionsViewStateConverter
-    // go into r.z together.
+    // go into Single.zip together.
     fun getPaymentOptions(
         authToken: String,
         cartId: String,
         isFpayInstalled: Boolean,
         isShowMore: Boolean
-    ): k<ResponseState<AndesPaymentsViewState>> {
-        return r.z(
+    ): Observable<ResponseState<AndesPaymentsViewState>> {
+        return Single.zip(
             paymentApiFetcher.getPaymentOptions(
                 authToken,
                 featureFlagManager.isSeamlessFlowEnabled(
@@ -112,15 +112,15 @@ class AndesEcommercePaymentRepository(
                 ),
                 createPayloadToFetchPaymentOptions(cartId)
             ),
-            r.k(isFpayInstalled), r.k(isShowMore), paymentOptionsViewStateConverter
+            Single.just(isFpayInstalled), Single.just(isShowMore), paymentOptionsViewStateConverter
         )
-            .v()
-            .P(loadingViewState).g(
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     fun addCoupon(
@@ -130,10 +130,10 @@ class AndesEcommercePaymentRepository(
         isFpayInstalled: Boolean,
         couponId: String,
         isShowMore: Boolean
-    ): k<ResponseState<AndesPaymentsViewState>> {
+    ): Observable<ResponseState<AndesPaymentsViewState>> {
         // Same chain as getPaymentOptions, but the request goes to apiUrl and the body names
         // couponId for the cart.
-        return r.z(
+        return Single.zip(
             paymentApiFetcher.addCoupon(
                 apiUrl, authToken,
                 featureFlagManager.isSeamlessFlowEnabled(
@@ -141,15 +141,15 @@ class AndesEcommercePaymentRepository(
                 ),
                 createPayloadToFetchCoupons(cartId, couponId)
             ),
-            r.k(isFpayInstalled), r.k(isShowMore), paymentOptionsViewStateConverter
+            Single.just(isFpayInstalled), Single.just(isShowMore), paymentOptionsViewStateConverter
         )
-            .v()
-            .P(loadingViewState).g(
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     fun deleteCoupon(
@@ -158,9 +158,9 @@ class AndesEcommercePaymentRepository(
         apiUrl: String,
         isFpayInstalled: Boolean,
         isShowMore: Boolean
-    ): k<ResponseState<AndesPaymentsViewState>> {
+    ): Observable<ResponseState<AndesPaymentsViewState>> {
         // The body is built without a coupon id, so Cart.couponId is null.
-        return r.z(
+        return Single.zip(
             paymentApiFetcher.deleteCoupon(
                 apiUrl, authToken,
                 featureFlagManager.isSeamlessFlowEnabled(
@@ -168,15 +168,15 @@ class AndesEcommercePaymentRepository(
                 ),
                 createPayloadToFetchCoupons(cartId)
             ),
-            r.k(isFpayInstalled), r.k(isShowMore), paymentOptionsViewStateConverter
+            Single.just(isFpayInstalled), Single.just(isShowMore), paymentOptionsViewStateConverter
         )
-            .v()
-            .P(loadingViewState).g(
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     fun setPaymentIntentMethod(
@@ -184,10 +184,10 @@ class AndesEcommercePaymentRepository(
         payload: AndesSetPaymentIntentMethodRequest,
         isFpayInstalled: Boolean,
         isShowMore: Boolean
-    ): k<ResponseState<AndesPaymentsViewState>> {
+    ): Observable<ResponseState<AndesPaymentsViewState>> {
         // payload is sent unchanged, and the result goes through the same converter as the payment
         // options.
-        return r.z(
+        return Single.zip(
             paymentApiFetcher.setPaymentIntentMethod(
                 authToken,
                 featureFlagManager.isSeamlessFlowEnabled(
@@ -196,16 +196,16 @@ class AndesEcommercePaymentRepository(
                 apiUrl,
                 payload
             ),
-            r.k(isFpayInstalled),
-            r.k(isShowMore), paymentOptionsViewStateConverter
+            Single.just(isFpayInstalled),
+            Single.just(isShowMore), paymentOptionsViewStateConverter
         )
-            .v()
-            .P(loadingViewState).g(
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     // consentRequest may be null and is passed to the fetcher as is.
@@ -213,28 +213,28 @@ class AndesEcommercePaymentRepository(
         authToken: String,
         paymentIntentId: String,
         consentRequest: ApiConsentRequest?
-    ): k<ResponseState<AndesCreateOrderViewState>> {
+    ): Observable<ResponseState<AndesCreateOrderViewState>> {
         return paymentApiFetcher.createOrder(
             authToken,
             featureFlagManager.isSeamlessFlowEnabled(userProfileHelper.countryCode()),
             paymentIntentId,
             consentRequest
         )
-            .l(createOrderViewStateConverter)
-            .v()
-            .P(loadingViewState).g(
+            .map(createOrderViewStateConverter)
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     fun getSaveCard(
         authToken: String,
         apiUrl: String,
         payload: AndesSaveCardRequest
-    ): k<ResponseState<SavedCard>> {
+    ): Observable<ResponseState<SavedCard>> {
         return paymentApiFetcher.getSaveCard(
             authToken,
             featureFlagManager.isSeamlessFlowEnabled(
@@ -243,20 +243,20 @@ class AndesEcommercePaymentRepository(
             apiUrl,
             payload
         )
-            .l(saveCardViewStateConverter)
-            .v()
-            .P(loadingViewState).g(
+            .map(saveCardViewStateConverter)
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     fun getInstallmentData(
         authToken: String,
         apiUrl: String,
-    ): k<ResponseState<AndesPaymentInstallmentsViewState>> {
+    ): Observable<ResponseState<AndesPaymentInstallmentsViewState>> {
         return paymentApiFetcher.getInstallmentData(
             authToken,
             featureFlagManager.isSeamlessFlowEnabled(
@@ -264,59 +264,59 @@ class AndesEcommercePaymentRepository(
             ),
             apiUrl,
         )
-            .l(paymentInstallmentOptionsConverter)
-            .v()
-            .P(loadingViewState).g(
+            .map(paymentInstallmentOptionsConverter)
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     fun getPayAtAgencyCollectionTime(
         authToken: String,
         timeZoneOffset: Int,
-    ): k<ResponseState<AndesPayAtAgencyCollectionTimeViewState>> {
+    ): Observable<ResponseState<AndesPayAtAgencyCollectionTimeViewState>> {
         return paymentApiFetcher.getPayAtAgencyCollectionTime(
             authToken,
             featureFlagManager.isSeamlessFlowEnabled(userProfileHelper.countryCode()),
             timeZoneOffset
         )
-            .l(payAtAgencyCollectionTimeConverter)
-            .v()
-            .P(loadingViewState).g(
+            .map(payAtAgencyCollectionTimeConverter)
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     // Unlike the other calls, no auth token goes to the fetcher here.
     fun getCardCaptureIntent(
         apiUrl: String,
         payload: AndesGetExternalCCCaptureIntentRequest
-    ): k<ResponseState<AndesExternalCCCaptureIntentViewState>> {
+    ): Observable<ResponseState<AndesExternalCCCaptureIntentViewState>> {
         return paymentApiFetcher.getCardCaptureIntent(
             apiUrl,
             featureFlagManager.isSeamlessFlowEnabled(userProfileHelper.countryCode()),
             payload
         )
-            .l(andesExternalCreditCardCaptureIntentConverter)
-            .v()
-            .P(loadingViewState).g(
+            .map(andesExternalCreditCardCaptureIntentConverter)
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     fun getCMRInstallmentData(
         authToken: String,
         apiUrl: String,
-    ): k<ResponseState<AndesPaymentInstallmentsCMRCardViewState>> {
+    ): Observable<ResponseState<AndesPaymentInstallmentsCMRCardViewState>> {
         return paymentApiFetcher.getCMRInstallmentData(
             authToken,
             featureFlagManager.isSeamlessFlowEnabled(
@@ -324,14 +324,14 @@ class AndesEcommercePaymentRepository(
             ),
             apiUrl,
         )
-            .l(paymentCMRInstallmentOptionConverter)
-            .v()
-            .P(loadingViewState).g(
+            .map(paymentCMRInstallmentOptionConverter)
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     // selectedInstallment is not sent to the server; it goes with the response to
@@ -341,7 +341,7 @@ class AndesEcommercePaymentRepository(
         authToken: String,
         apiUrl: String,
         request: AndesCmrInstallmentAmountRequest
-    ): k<ResponseState<AndesPaymentInstallmentsCMRAmountViewState>> {
+    ): Observable<ResponseState<AndesPaymentInstallmentsCMRAmountViewState>> {
         return paymentApiFetcher.getCmrInstallmentDataAmount(
             authToken,
             featureFlagManager.isSeamlessFlowEnabled(
@@ -350,20 +350,20 @@ class AndesEcommercePaymentRepository(
             apiUrl,
             request,
         )
-            .C(r.k(selectedInstallment), paymentCMRInstallmentAmountConverter)
-            .v()
-            .P(loadingViewState).g(
+            .zipWith(Single.just(selectedInstallment), paymentCMRInstallmentAmountConverter)
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     fun callCommitForSeamlessFlow(
         authToken: String,
         paymentIntentId: String,
-    ): k<ResponseState<AndesIframeUrlViewState>> {
+    ): Observable<ResponseState<AndesIframeUrlViewState>> {
         return paymentApiFetcher.callCommitForSeamlessFlow(
             authToken = authToken,
             featureFlagManager.isSeamlessFlowEnabled(
@@ -371,41 +371,41 @@ class AndesEcommercePaymentRepository(
             ),
             paymentIntentId = paymentIntentId
         )
-            .l(iframeUrlViewStateConverter)
-            .v()
-            .P(loadingViewState).g(
+            .map(iframeUrlViewStateConverter)
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     fun getInvoiceFacturaGiroList(
         apiUrl: String
-    ): k<ResponseState<ApiInvoiceFacturaGiroResponse>> {
+    ): Observable<ResponseState<ApiInvoiceFacturaGiroResponse>> {
         // The raw response is wrapped in Success with no converter, so callers receive the API
         // type itself.
         return paymentApiFetcher.getInvoiceFacturaGiroList(apiUrl, featureFlagManager.isSeamlessFlowEnabled(userProfileHelper.countryCode()))
-            .l {
+            .map {
                 ResponseState.Success(it)
             }
-            .v()
-            .g(
+            .toObservable()
+            .compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
-    // payload goes both to the server and, through r.k, to invoiceFacturaViewStateConverter
+    // payload goes both to the server and, through Single.just, to invoiceFacturaViewStateConverter
     // alongside the response.
     fun postInvoiceFacturaRequest(
         apiUrl: String,
         authToken: String,
         payload: ApiFacturaPostRequest
-    ): k<ResponseState<ApiFacturaPostRequest>> {
+    ): Observable<ResponseState<ApiFacturaPostRequest>> {
         return paymentApiFetcher.postInvoiceFacutraRequest(
             apiUrl,
             featureFlagManager.isSeamlessFlowEnabled(
@@ -414,24 +414,24 @@ class AndesEcommercePaymentRepository(
             authToken,
             payload
         )
-            .u(true)
-            .o {
-                r.f(it)
+            .toSingleDefault(true)
+            .onErrorResumeNext {
+                Single.error(it)
             }
-            .C(r.k(payload), invoiceFacturaViewStateConverter)
-            .v()
-            .P(ResponseState.Loading).g(
+            .zipWith(Single.just(payload), invoiceFacturaViewStateConverter)
+            .toObservable()
+            .startWith(ResponseState.Loading).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     fun getFpayLinkingStatus(
         apiUrl: String,
         authToken: String
-    ): k<ResponseState<AndesFpayLinkingViewState>> {
+    ): Observable<ResponseState<AndesFpayLinkingViewState>> {
         return paymentApiFetcher.getFpayLinkingStatus(
             apiUrl,
             authToken,
@@ -439,38 +439,38 @@ class AndesEcommercePaymentRepository(
                 userProfileHelper.countryCode()
             )
         )
-            .l(andesPaymentFpayLinkingViewStateConverter)
-            .v()
-            .P(loadingViewState).g(
+            .map(andesPaymentFpayLinkingViewStateConverter)
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     fun cancelReservation(
         apiUrl: String,
         authToken: String
-    ): k<ResponseState<AndesCancelReservationViewState>> {
+    ): Observable<ResponseState<AndesCancelReservationViewState>> {
         return paymentApiFetcher.cancelReservation(
             apiUrl, authToken,
             featureFlagManager.isSeamlessFlowEnabled(
                 userProfileHelper.countryCode()
             )
         )
-            .u(true)
-            .o {
-                r.f(it)
+            .toSingleDefault(true)
+            .onErrorResumeNext {
+                Single.error(it)
             }
-            .l(cancelReservationViewStateConverter)
-            .v()
-            .P(loadingViewState).g(
+            .map(cancelReservationViewStateConverter)
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     // Shares cancelReservationViewStateConverter with cancelReservation, so both report an
@@ -479,7 +479,7 @@ class AndesEcommercePaymentRepository(
         authToken: String,
         cartId: String,
         payload: AndesMergeCartMetaData
-    ): k<ResponseState<AndesCancelReservationViewState>> {
+    ): Observable<ResponseState<AndesCancelReservationViewState>> {
         return paymentApiFetcher.deletePayment(
             authToken,
             featureFlagManager.isSeamlessFlowEnabled(
@@ -487,29 +487,29 @@ class AndesEcommercePaymentRepository(
             ),
             cartId, payload
         )
-            .u(true)
-            .o {
-                r.f(it)
+            .toSingleDefault(true)
+            .onErrorResumeNext {
+                Single.error(it)
             }
-            .l(cancelReservationViewStateConverter)
-            .v()
-            .P(loadingViewState).g(
+            .map(cancelReservationViewStateConverter)
+            .toObservable()
+            .startWith(loadingViewState).compose(
                 AndesPaymentApiErrorConverter(
                     countryCode = userProfileHelper.countryCode()
                 )
             )
-            .g(schedulingStrategyFactory.create())
+            .compose(schedulingStrategyFactory.create())
     }
 
     // No request is made. The given data only passes through andesPaymentsOrderViewStateConverter,
     // and no API error converter is attached.
     fun getPaymentsOrderConfirmationData(
         andesApiCreateOrderResponse: AndesPaymentsOrderConfirmationData
-    ): k<ResponseState<AndesOrderConfirmationViewState>> {
-        return r.k(andesApiCreateOrderResponse)
-            .v()
-            .F(andesPaymentsOrderViewStateConverter)
-            .g(schedulingStrategyFactory.create())
+    ): Observable<ResponseState<AndesOrderConfirmationViewState>> {
+        return Single.just(andesApiCreateOrderResponse)
+            .toObservable()
+            .map(andesPaymentsOrderViewStateConverter)
+            .compose(schedulingStrategyFactory.create())
     }
 
     // Only getPaymentOptions calls this, always without couponId, so the body carries a null

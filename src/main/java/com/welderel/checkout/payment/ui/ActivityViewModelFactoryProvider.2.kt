@@ -1,15 +1,15 @@
 package com.welderel.checkout.payment.ui
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.w0
+import androidx.lifecycle.ViewModelProvider
 
 internal class ActivityViewModelFactoryProvider(
     private val fragment: Fragment
-) : () -> w0.b {
+) : () -> ViewModelProvider.Factory {
     /**
      * Uses the host activity's default factory and throws if the fragment is detached.
      */
-    override fun invoke(): w0.b {
+    override fun invoke(): ViewModelProvider.Factory {
         return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -1,15 +1,15 @@
 package com.welderel.checkout.payment.ui
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.z0
+import androidx.lifecycle.ViewModelStore
 
 internal class ActivityViewModelStoreProvider(
     private val fragment: Fragment
-) : () -> z0 {
+) : () -> ViewModelStore {
     /**
      * requireActivity throws if the fragment is detached, so only invoke while attached.
      */
-    override fun invoke(): z0 {
+    override fun invoke(): ViewModelStore {
         return fragment.requireActivity().viewModelStore
     }
 }

@@ -1,12 +1,12 @@
 package com.welderel.checkout.payment.ui
 
-import androidx.lifecycle.w0
+import androidx.lifecycle.ViewModelProvider
 
 internal class CartViewModelFactoryProvider(
     private val fragment: PaymentOptionsListFragment,
-) : () -> w0.b {
+) : () -> ViewModelProvider.Factory {
     /**
      * The factory is read on each call rather than at construction.
      */
-    override fun invoke(): w0.b = fragment.viewModelFactory
+    override fun invoke(): ViewModelProvider.Factory = fragment.viewModelFactory
 }

@@ -28,7 +28,7 @@ import cl.obmetro.common.UserProfileHelper
 import cl.obmetro.common.views.ObmetroEmptyView
 import cl.obmetro.utils.getValue
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
 class AndesPaymentDebitCardIFrameFragment : Fragment(), KoinComponent {

@@ -45,7 +45,7 @@ import cl.obmetro.utils.getValue
 import java.time.OffsetDateTime
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
 @SuppressLint("SetJavaScriptEnabled")

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.g
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 
 import cl.obmetro.R
@@ -45,15 +45,15 @@ import cl.obmetro.shipping.viewstate.ReservationType
 import java.util.ArrayList
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
-import org.koin.core.component.a
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.KoinComponent
 
 /**
  * Runs the pay-by-cash checkout in a fixed order: the reserve button sets the payment intent
  * method, then the delivery group is reserved, then the order is created, then confirmation is
  * shown. A failed order creation cancels the reservation.
  */
-class AndesPaymentPayByCashProcessFragment : Fragment(), a {
+class AndesPaymentPayByCashProcessFragment : Fragment(), KoinComponent {
 
     private val viewModel: AndesEcommercePaymentViewModel by viewModel()
 
@@ -99,7 +99,7 @@ class AndesPaymentPayByCashProcessFragment : Fragment(), a {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Back press cancels an outstanding reservation so the delivery group is not left held.
-        requireActivity().onBackPressedDispatcher.c(this, object : g(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (isReservationApiCalled) {
                     callCancelReservationApi()

@@ -7,14 +7,14 @@ import cl.obmetro.checkout.andes.payment.viewstate.Order
 import cl.obmetro.checkout.andes.payment.viewstate.PaymentCustomer
 import cl.obmetro.checkout.andes.payment.viewstate.PaymentTotal
 import cl.obmetro.checkout.payment.api.response.AndesApiCreateOrderResponse
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 /**
  * Maps a create-order API response into the checkout view state. It holds no fields, so one
  * instance can serve any number of responses.
  */
 class AndesCreateOrderViewStateConverter :
-    h<AndesApiCreateOrderResponse, ResponseState<out AndesCreateOrderViewState>> {
+    Function<AndesApiCreateOrderResponse, ResponseState<out AndesCreateOrderViewState>> {
 
     /**
      * Every field is read through safe calls. A null at any level of the response leaves the

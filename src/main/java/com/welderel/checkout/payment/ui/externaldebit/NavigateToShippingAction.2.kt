@@ -1,12 +1,12 @@
 package com.welderel.checkout.payment.ui.externaldebit
 
-import androidx.fragment.app.h
+import androidx.fragment.app.FragmentActivity
 
 /**
- * Adapts a callback returning h? into a Unit function; the returned value is discarded.
+ * Adapts a callback returning FragmentActivity? into a Unit function; the returned value is discarded.
  */
 internal class NavigateToShippingAction(
-    private val navigateToShippingCallback: () -> h?,
+    private val navigateToShippingCallback: () -> FragmentActivity?,
 ) : Function0<Unit> {
     override fun invoke() {
         navigateToShippingCallback.invoke()
