@@ -15,6 +15,13 @@ import core.mobile.shipping.model.ShippingCartItemProduct
 import core.mobile.shipping.model.ShippingCartItemsViewState
 import io.reactivex.functions.Function
 
+/**
+ * Case differs between these values, so compare them exactly as written.
+ */
+const val SERVICE = "Service"
+const val WARRANTY = "Warranty"
+const val REGULAR = "REGULAR"
+
 private const val IMAGE_URL_DEFAULT = "https://images.store.example/is/image/default/placeholder"
 
 class ShippingCartItemsViewStateConverter(

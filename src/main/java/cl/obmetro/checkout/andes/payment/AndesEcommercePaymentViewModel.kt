@@ -53,6 +53,10 @@ import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.coroutines.launch
 
+const val IFRAME_SUCCESS_REDIRECT_URL = "https://www.shop.example/payment/success"
+const val IFRAME_FAILURE_REDIRECT_URL = "https://www.shop.example/payment/failure"
+const val REFRESH_CACHE_QUERY = "?refreshCache = true"
+
 /**
  * Each checkout call has its own LiveData stream, and every Rx subscription is collected in
  * disposables. Results go out through postValue, so they can arrive from any thread. If several

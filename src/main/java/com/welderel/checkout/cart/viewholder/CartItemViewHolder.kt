@@ -38,6 +38,15 @@ import core.mobile.cart.model.CartProduct
 import core.mobile.common.orFalse
 import core.mobile.session.common.CoreUserProfileHelper
 
+/**
+ * Alpha of 0.5 renders disabled items half transparent.
+ */
+private const val DISABLED_ALPHA = 0.5f
+/**
+ * Full opacity for enabled items.
+ */
+private const val ENABLED_ALPHA = 1.0f
+
 class CartItemViewHolder(
     private val cartCellBinding: ItemCartCellCcBinding,
     private val cartListener: CartListener?,

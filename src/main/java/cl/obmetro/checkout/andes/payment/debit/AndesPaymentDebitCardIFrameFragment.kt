@@ -31,6 +31,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
+/**
+ * Loading this string as a URL replaces the page with an empty document, blanking the WebView.
+ */
+private const val JAVASCRIPT_CLEAR_WEB_VIEW = "javascript:document.open();document.close();"
+
 class AndesPaymentDebitCardIFrameFragment : Fragment(), KoinComponent {
 
     companion object {

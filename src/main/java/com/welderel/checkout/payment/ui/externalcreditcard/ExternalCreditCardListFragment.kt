@@ -39,6 +39,12 @@ import core.mobile.payment.viewstate.SavedCard
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+internal const val ONE_VALUE: Int = 1
+/**
+ * -1 lies outside every valid list position, since positions start at 0.
+ */
+internal const val SELECTED_CARD_POSITION_DEFAULT: Int = -1
+
 /**
  * Shows the saved external credit cards in a swipeable pager. Picking a card writes the selection
  * into the activity-scoped PaymentViewModel and calls the payment intent method. Adding a card
