@@ -80,7 +80,7 @@ internal class DeleteMultipleItemsRequest(
                                     // after retry behaves as a first success would.
                                     showErrorWithRetry(
                                         context = requireContext(),
-                                        retryAction = DeleteMultipleItemsRetry(
+                                        retryAction = PaymentOptionsDeleteMultipleItemsRetry(
                                             fragment = fragment,
                                             cartProducts = cartProducts,
                                             callback = callback

@@ -1,12 +1,12 @@
 package com.welderel.checkout.payment.ui
 
 /**
- * Defers home navigation to the fragment until the callback fires.
+ * Defers cart navigation to the fragment until the callback fires.
  */
-internal class NavigateToHomeAction(
+internal class PaymentOptionsNavigateToCartAction(
     private val fragment: PaymentOptionsListFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.navigateToHome()
+        fragment.navigateToCart()
     }
 }

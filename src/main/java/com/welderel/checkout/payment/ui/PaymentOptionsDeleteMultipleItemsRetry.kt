@@ -5,7 +5,7 @@ import core.mobile.cart.model.CartProduct
 /**
  * Retry handler that repeats the delete with the same products and callback.
  */
-internal class DeleteMultipleItemsRetry(
+internal class PaymentOptionsDeleteMultipleItemsRetry(
     private val fragment: PaymentOptionsListFragment,
     private val cartProducts: List<CartProduct>,
     private val callback: () -> Unit

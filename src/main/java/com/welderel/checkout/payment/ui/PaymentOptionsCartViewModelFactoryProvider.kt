@@ -2,7 +2,7 @@ package com.welderel.checkout.payment.ui
 
 import androidx.lifecycle.ViewModelProvider
 
-internal class CartViewModelFactoryProvider(
+internal class PaymentOptionsCartViewModelFactoryProvider(
     private val fragment: PaymentOptionsListFragment,
 ) : () -> ViewModelProvider.Factory {
     /**

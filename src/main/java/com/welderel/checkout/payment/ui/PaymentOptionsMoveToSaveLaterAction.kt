@@ -6,7 +6,7 @@ import core.mobile.cart.model.CartProduct
 import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 
-internal class MoveToSaveLaterAction(
+internal class PaymentOptionsMoveToSaveLaterAction(
     private val fragment: PaymentOptionsListFragment,
     private val cartProducts: List<CartProduct>,
     private val callback: () -> Unit,

@@ -3,6 +3,6 @@ package com.welderel.checkout.payment.ui.split
 /**
  * Defers the supplied createOrder call until this callback is invoked.
  */
-internal class CreateOrderAction(private val createOrder: () -> Unit) : () -> Unit {
+internal class DeferredCreateOrderAction(private val createOrder: () -> Unit) : () -> Unit {
     override fun invoke() = createOrder()
 }

@@ -1,12 +1,12 @@
 package com.welderel.checkout.payment.ui
 
 /**
- * Defers cart navigation to the fragment until the callback fires.
+ * Defers home navigation to the fragment until the callback fires.
  */
-internal class NavigateToCartAction(
+internal class PaymentOptionsNavigateToHomeAction(
     private val fragment: PaymentOptionsListFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.navigateToCart()
+        fragment.navigateToHome()
     }
 }
