@@ -28,8 +28,13 @@ import cl.obmetro.common.UserProfileHelper
 import cl.obmetro.common.views.ObmetroEmptyView
 import cl.obmetro.utils.getValue
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
+
+/**
+ * Loading this string as a URL replaces the page with an empty document, blanking the WebView.
+ */
+private const val JAVASCRIPT_CLEAR_WEB_VIEW = "javascript:document.open();document.close();"
 
 class AndesPaymentDebitCardIFrameFragment : Fragment(), KoinComponent {
 
