@@ -1,12 +1,12 @@
 package cl.obmetro.remoteconfig
 
-import com.squareup.moshi.g
+import com.squareup.moshi.Json
 
 data class QueueItDetails(
-    @g(name = "queueItEnabled") val queueItEnabled: Boolean,
-    @g(name = "customerId") val customerId: String,
-    @g(name = "homeAliasId") val homeAliasId: String,
-    @g(name = "cartAliasId") val cartAliasId: String
+    @Json(name = "queueItEnabled") val queueItEnabled: Boolean,
+    @Json(name = "customerId") val customerId: String,
+    @Json(name = "homeAliasId") val homeAliasId: String,
+    @Json(name = "cartAliasId") val cartAliasId: String
 ) {
     companion object {
         /**

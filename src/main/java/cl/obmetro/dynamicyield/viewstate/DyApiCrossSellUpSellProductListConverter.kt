@@ -12,14 +12,14 @@ import cl.obmetro.pdpv2.relatedproducts.api.ApiRelatedProductVariant
 import cl.obmetro.pdpv2.relatedproducts.api.ApiRelatedProducts
 import cl.obmetro.pdpv2.relatedproducts.api.ApiRelatedProductsResults
 
-import io.reactivex.functions.b
+import io.reactivex.functions.BiFunction
 
 const val STATUS_OK = "OK"
 /**
  * The first argument fills the first list of the result and the second argument fills the second,
  * so swapping the arguments swaps the two lists.
  */
-class DyApiCrossSellUpSellProductListConverter(private val priceViewStateConverter: HomeProductsPriceViewStateConverter) : b<HomeProductApiDetail, HomeProductApiDetail, ApiRelatedProducts> {
+class DyApiCrossSellUpSellProductListConverter(private val priceViewStateConverter: HomeProductsPriceViewStateConverter) : BiFunction<HomeProductApiDetail, HomeProductApiDetail, ApiRelatedProducts> {
     override fun apply(cross: HomeProductApiDetail, up: HomeProductApiDetail): ApiRelatedProducts {
 
         return ApiRelatedProducts(

@@ -11,23 +11,23 @@ import cl.obmetro.dynamicyield.api.DyCrossSellUpSellVariations
 import cl.obmetro.dynamicyield.api.DyProductData
 import cl.obmetro.utils.extentions.getText
 
-import io.reactivex.functions.e
+import io.reactivex.functions.Function3
 
-import okhttp3.e0
+import okhttp3.ResponseBody
 
 import org.json.JSONArray
 import org.json.JSONObject
-import org.koin.core.component.a
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import retrofit2.t
+import retrofit2.Response
 
 /**
  * Turns a raw JSON body into the SKU lists of one campaign choice. Parsed choices are kept in
  * fields of this instance.
  */
-class DyApiCrossSellUpSellSkuListConverter : e<t<e0>,List<String>,List<String>,
-    DyProductData>,a{
+class DyApiCrossSellUpSellSkuListConverter : Function3<Response<ResponseBody>,List<String>,List<String>,
+    DyProductData>,KoinComponent{
 
     private val crossSellUpSellList:MutableList<DyCrossSellUpSellChoices> = mutableListOf()
     private val hashMap = HashMap<String , JSONObject?>()
@@ -35,10 +35,10 @@ class DyApiCrossSellUpSellSkuListConverter : e<t<e0>,List<String>,List<String>,
     private val userProfileHelper : UserProfileHelper by inject()
     private lateinit var crossSellPayLoad : DyCrossSellUpSellPayloadData
     private lateinit var upSellPayLoad : DyCrossSellUpSellPayloadData
-    override fun apply(apiResponse: t<e0>, productId: List<String>,apiCampaignname: List<String>): DyProductData {
-            if(apiResponse.g()){
+    override fun apply(apiResponse: Response<ResponseBody>, productId: List<String>,apiCampaignname: List<String>): DyProductData {
+            if(apiResponse.isSuccessful()){
                 // `use` closes the reader even if reading throws.
-                val str = apiResponse.a()?.b()?.bufferedReader().use { it?.readText() }
+                val str = apiResponse.body()?.byteStream()?.bufferedReader().use { it?.readText() }
                 val obj = JSONObject(str)
                 val choicesArray = obj.getJSONArray("choices")
                 // Choices are indexed by their "name". A later choice with the same name replaces

@@ -16,7 +16,7 @@ import core.mobile.common.orEmpty
 import core.mobile.payment.converters.PaymentOptionsConverter
 import core.mobile.totalprices.TotalPriceViewState
 
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 /**
  * This converter always returns Success. A response without a cart yields the empty view state,
@@ -25,7 +25,7 @@ import io.reactivex.functions.h
 class FACouponCartViewStateConverter(
     private val currencyNumberFormatter: CurrencyNumberFormatter,
     private val paymentOptionConverter: PaymentOptionsConverter
-) : h<ApiCouponCartResponse, ResponseState<CartViewState>> {
+) : Function<ApiCouponCartResponse, ResponseState<CartViewState>> {
 
     override fun apply(apiCouponCartResponse: ApiCouponCartResponse): ResponseState<CartViewState> {
         val cart: Cart? = apiCouponCartResponse.data?.cart

@@ -6,9 +6,9 @@ import core.mobile.cart.viewstate.mergecart.SOCartCountViewState
 import core.mobile.common.ResponseState
 import core.mobile.common.orEmpty
 
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
-class SOCartCountViewStateConverter : h<ApiCartCountResponse,
+class SOCartCountViewStateConverter : Function<ApiCartCountResponse,
         ResponseState<CartCountViewState>> {
     override fun apply(apiCartCountResponse: ApiCartCountResponse):
             ResponseState<CartCountViewState> {

@@ -25,11 +25,11 @@ import core.mobile.common.ResponseState
 import core.mobile.common.orEmpty
 import core.mobile.totalprices.TotalPriceViewState
 import core.mobile.totalprices.TotalPricesViewStateConverter
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 class SOCartViewStateConverter(
     private val currencyNumberFormatter: CurrencyNumberFormatter
-) : h<ApiCartResponse, ResponseState<out CartViewState>> {
+) : Function<ApiCartResponse, ResponseState<out CartViewState>> {
 
     /**
      * A response with no cart still maps to Success, so an empty cart never surfaces as an error

@@ -1,12 +1,12 @@
 package core.mobile.order.model
 
-import com.squareup.moshi.i
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable with a null default, so any subset of keys still builds an instance.
  * returnOrders elements stay untyped.
  */
-@i(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CustomerOrder(
     val id: String? = null,
     val orderNumber: String? = null,

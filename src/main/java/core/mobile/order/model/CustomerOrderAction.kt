@@ -1,11 +1,11 @@
 package core.mobile.order.model
 
-import com.squareup.moshi.i
+import com.squareup.moshi.JsonClass
 
 /**
  * All three default to null, which the adapter's mask path relies on.
  */
-@i(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CustomerOrderAction(
     val type: String? = null,
     val name: String? = null,

@@ -1,25 +1,25 @@
 package core.mobile.order.model
 
-import com.squareup.moshi.h
-import com.squareup.moshi.internal.c
-import com.squareup.moshi.m
-import com.squareup.moshi.t
-import com.squareup.moshi.w
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import kotlin.collections.v0
+import kotlin.collections.emptySet
 
 class CustomerOrderActionJsonAdapter(
-    moshi: w
-) : h<CustomerOrderAction>() {
-    private val options: m.b =
-        m.b.a("type", "name", "extraData")
+    moshi: Moshi
+) : JsonAdapter<CustomerOrderAction>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("type", "name", "extraData")
 
-    private val nullableStringAdapter: h<String?> =
-        moshi.f(String::class.java, v0.e(), "type")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "type")
 
-    private val nullableActionExtraDataAdapter: h<ActionExtraData?> =
-        moshi.f(
-            ActionExtraData::class.java, v0.e(), "extraData"
+    private val nullableActionExtraDataAdapter: JsonAdapter<ActionExtraData?> =
+        moshi.adapter(
+            ActionExtraData::class.java, emptySet(), "extraData"
         )
 
     @Volatile
@@ -32,21 +32,21 @@ class CustomerOrderActionJsonAdapter(
         StringBuilder(41).append("GeneratedJsonAdapter(").append("CustomerOrderAction")
             .append(')').toString()
 
-    override fun fromJson(reader: m): CustomerOrderAction {
+    override fun fromJson(reader: JsonReader): CustomerOrderAction {
         var localType: String? = null
         var localName: String? = null
         var localExtraData: ActionExtraData? = null
         // Starts with every bit set. Each key read clears its own bit: type 0x01, name 0x02,
         // extraData 0x04.
         var mask: Int = -1
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Branch indexes follow the order of options, so reordering that list means reordering
             // these branches. A -1 result is a key not in options and stores nothing.
-            when (reader.x(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.I()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -66,7 +66,7 @@ class CustomerOrderActionJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -8 is -1 with the low three bits cleared, so all three keys were read. With only "type"
         // present, the mask would be -2.
         if (mask == -8) {
@@ -86,7 +86,7 @@ class CustomerOrderActionJsonAdapter(
                     String::class.java,
                     ActionExtraData::class.java,
                     Int::class.javaPrimitiveType,
-                    c.c_3
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = constructorRef
             }
@@ -100,21 +100,21 @@ class CustomerOrderActionJsonAdapter(
         }
     }
 
-    override fun toJson(writer: t, value: CustomerOrderAction?) {
+    override fun toJson(writer: JsonWriter, value: CustomerOrderAction?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.s("type")
+            writer.beginObject()
+            writer.name("type")
             this.nullableStringAdapter.toJson(writer, value.type
             )
-            writer.s("name")
+            writer.name("name")
             this.nullableStringAdapter.toJson(writer, value.name
             )
-            writer.s("extraData")
+            writer.name("extraData")
             this.nullableActionExtraDataAdapter.toJson(writer, value.extraData
             )
-            writer.h()
+            writer.endObject()
         }
     }
 }

@@ -1,11 +1,11 @@
 package core.mobile.order.model
 
-import com.squareup.moshi.i
+import com.squareup.moshi.JsonClass
 
 /**
  * Both default to null, so values can be absent, not only empty.
  */
-@i(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CustomerOrderCustomInfo(
     val name: String? = null,
     val values: List<String>? = null

@@ -1,25 +1,25 @@
 package core.mobile.order.model
 
-import com.squareup.moshi.a0
-import com.squareup.moshi.h
-import com.squareup.moshi.internal.c
-import com.squareup.moshi.m
-import com.squareup.moshi.t
-import com.squareup.moshi.w
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
  * Generated Moshi adapter for [SubOrdersOrderLine].
  */
-class SubOrdersOrderLineJsonAdapter(moshi: w) :
-    h<SubOrdersOrderLine>() {
+class SubOrdersOrderLineJsonAdapter(moshi: Moshi) :
+    JsonAdapter<SubOrdersOrderLine>() {
     /**
      * Positions in this list are the indices matched in fromJson and the bit numbers in mask.
      * Reordering names here without also reordering the branches and constructor arguments would
      * read values into the wrong properties.
      */
-    private val options: m.b =
-        m.b.a(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "type", "id", "lineNumber", "upc", "sku", "parentSku", "displayName", "quantity",
             "quantityUnit", "price", "imageUrl", "url", "brandName", "size", "itemPackageSize",
             "isBroken", "isFood", "electronic", "hierarchy", "gscCategoryID", "description",
@@ -31,28 +31,28 @@ class SubOrdersOrderLineJsonAdapter(moshi: w) :
      * One String adapter serves every String property, even though it is declared with the name
      * "type".
      */
-    private val nullableStringAdapter: h<String?> =
-        moshi.f(String::class.java, emptySet(), "type")
-    private val nullableLongAdapter: h<Long?> =
-        moshi.f(Long::class.javaObjectType, emptySet(), "quantity")
-    private val nullablePriceClassAdapter: h<PriceClass?> =
-        moshi.f(PriceClass::class.java, emptySet(), "price")
-    private val nullableBooleanAdapter: h<Boolean?> =
-        moshi.f(Boolean::class.javaObjectType, emptySet(), "isBroken")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "type")
+    private val nullableLongAdapter: JsonAdapter<Long?> =
+        moshi.adapter(Long::class.javaObjectType, emptySet(), "quantity")
+    private val nullablePriceClassAdapter: JsonAdapter<PriceClass?> =
+        moshi.adapter(PriceClass::class.java, emptySet(), "price")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isBroken")
     /**
      * The properties electronic and orderLineAdjustments share this adapter. Their elements are
      * typed Any?, so no element shape is checked.
      */
-    private val nullableListOfNullableAnyAdapter: h<List<Any?>?> =
-        moshi.f(
-            a0.j(List::class.java, Any::class.java),
+    private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any?>?> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, Any::class.java),
             emptySet(),
             "electronic",
         )
-    private val nullableSubOrdersConnectAdapter: h<SubOrdersConnect?> =
-        moshi.f(SubOrdersConnect::class.java, emptySet(), "connect")
-    private val nullableDimensionsAdapter: h<Dimensions?> =
-        moshi.f(Dimensions::class.java, emptySet(), "dimensions")
+    private val nullableSubOrdersConnectAdapter: JsonAdapter<SubOrdersConnect?> =
+        moshi.adapter(SubOrdersConnect::class.java, emptySet(), "connect")
+    private val nullableDimensionsAdapter: JsonAdapter<Dimensions?> =
+        moshi.adapter(Dimensions::class.java, emptySet(), "dimensions")
 
     @Volatile
     private var constructorRef: Constructor<SubOrdersOrderLine>? = null
@@ -62,8 +62,8 @@ class SubOrdersOrderLineJsonAdapter(moshi: w) :
      * property absent from the JSON. An explicit JSON null still clears the bit and yields null
      * rather than the default. A repeated name overwrites the earlier value.
      */
-    override fun fromJson(reader: m): SubOrdersOrderLine {
-        reader.c()
+    override fun fromJson(reader: JsonReader): SubOrdersOrderLine {
+        reader.beginObject()
         // All 32 bits start set, meaning no property has been seen yet.
         var mask = -1
 
@@ -97,12 +97,12 @@ class SubOrdersOrderLineJsonAdapter(moshi: w) :
         var arg27: Dimensions? = null
 
         while (reader.hasNext()) {
-            when (reader.x(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Names outside options land here. Their value is not stored and mask is left
                     // as it was.
-                    reader.I()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -248,7 +248,7 @@ class SubOrdersOrderLineJsonAdapter(moshi: w) :
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Only bits 0 to 27 can ever be cleared. -268435456 is 0xF0000000, so this test passes
         // only when all 28 properties were present. In that case the plain constructor is used and
         // no defaults are needed.
@@ -320,7 +320,7 @@ class SubOrdersOrderLineJsonAdapter(moshi: w) :
                     SubOrdersConnect::class.java,
                     Dimensions::class.java,
                     Int::class.javaPrimitiveType,
-                    c.c_3,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // Arguments must stay in the same order as the parameter types above. Absent
             // properties are passed as null and then replaced by their defaults according to mask.
@@ -362,70 +362,70 @@ class SubOrdersOrderLineJsonAdapter(moshi: w) :
     /**
      * A null root value is rejected with NullPointerException instead of being written.
      */
-    override fun toJson(writer: t, value_: SubOrdersOrderLine?) {
+    override fun toJson(writer: JsonWriter, value_: SubOrdersOrderLine?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Every property is passed to the writer, null or not, in the same order as options.
-        writer.c()
-        writer.s("type")
+        writer.beginObject()
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.s("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.s("lineNumber")
+        writer.name("lineNumber")
         nullableStringAdapter.toJson(writer, value_.lineNumber)
-        writer.s("upc")
+        writer.name("upc")
         nullableStringAdapter.toJson(writer, value_.upc)
-        writer.s("sku")
+        writer.name("sku")
         nullableStringAdapter.toJson(writer, value_.sku)
-        writer.s("parentSku")
+        writer.name("parentSku")
         nullableStringAdapter.toJson(writer, value_.parentSku)
-        writer.s("displayName")
+        writer.name("displayName")
         nullableStringAdapter.toJson(writer, value_.displayName)
-        writer.s("quantity")
+        writer.name("quantity")
         nullableLongAdapter.toJson(writer, value_.quantity)
-        writer.s("quantityUnit")
+        writer.name("quantityUnit")
         nullableStringAdapter.toJson(writer, value_.quantityUnit)
-        writer.s("price")
+        writer.name("price")
         nullablePriceClassAdapter.toJson(writer, value_.price)
-        writer.s("imageUrl")
+        writer.name("imageUrl")
         nullableStringAdapter.toJson(writer, value_.imageUrl)
-        writer.s("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.s("brandName")
+        writer.name("brandName")
         nullableStringAdapter.toJson(writer, value_.brandName)
-        writer.s("size")
+        writer.name("size")
         nullableStringAdapter.toJson(writer, value_.size)
-        writer.s("itemPackageSize")
+        writer.name("itemPackageSize")
         nullableStringAdapter.toJson(writer, value_.itemPackageSize)
-        writer.s("isBroken")
+        writer.name("isBroken")
         nullableBooleanAdapter.toJson(writer, value_.isBroken)
-        writer.s("isFood")
+        writer.name("isFood")
         nullableBooleanAdapter.toJson(writer, value_.isFood)
-        writer.s("electronic")
+        writer.name("electronic")
         nullableListOfNullableAnyAdapter.toJson(writer, value_.electronic)
-        writer.s("hierarchy")
+        writer.name("hierarchy")
         nullableStringAdapter.toJson(writer, value_.hierarchy)
-        writer.s("gscCategoryID")
+        writer.name("gscCategoryID")
         nullableStringAdapter.toJson(writer, value_.gscCategoryID)
-        writer.s("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.s("colorGroup")
+        writer.name("colorGroup")
         nullableStringAdapter.toJson(writer, value_.colorGroup)
-        writer.s("merchantCategoryID")
+        writer.name("merchantCategoryID")
         nullableStringAdapter.toJson(writer, value_.merchantCategoryID)
-        writer.s("orderLineAdjustments")
+        writer.name("orderLineAdjustments")
         nullableListOfNullableAnyAdapter.toJson(writer, value_.orderLineAdjustments)
-        writer.s("sellerID")
+        writer.name("sellerID")
         nullableStringAdapter.toJson(writer, value_.sellerID)
-        writer.s("sellerName")
+        writer.name("sellerName")
         nullableStringAdapter.toJson(writer, value_.sellerName)
-        writer.s("connect")
+        writer.name("connect")
         nullableSubOrdersConnectAdapter.toJson(writer, value_.connect)
-        writer.s("dimensions")
+        writer.name("dimensions")
         nullableDimensionsAdapter.toJson(writer, value_.dimensions)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -1,30 +1,30 @@
 package core.mobile.order.model
 
-import com.squareup.moshi.h
-import com.squareup.moshi.internal.c
-import com.squareup.moshi.m
-import com.squareup.moshi.t
-import com.squareup.moshi.w
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class SubOrdersRecipientJsonAdapter(moshi: w) :
-    h<SubOrdersRecipient>() {
+class SubOrdersRecipientJsonAdapter(moshi: Moshi) :
+    JsonAdapter<SubOrdersRecipient>() {
     /**
      * Indices 0, 1 and 2 map to mask bits 1, 2 and 4 and to arg0 through arg2. Keep all three in
      * step.
      */
-    private val options: m.b =
-        m.b.a("name", "email", "document")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("name", "email", "document")
 
-    private val nullableNameAdapter: h<Name?> =
-        moshi.f(Name::class.java, emptySet(), "name")
+    private val nullableNameAdapter: JsonAdapter<Name?> =
+        moshi.adapter(Name::class.java, emptySet(), "name")
     /**
      * This adapter is declared with the name "email" and is used only for email.
      */
-    private val nullableStringAdapter: h<String?> =
-        moshi.f(String::class.java, emptySet(), "email")
-    private val nullableDocumentAdapter: h<Document?> =
-        moshi.f(Document::class.java, emptySet(), "document")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "email")
+    private val nullableDocumentAdapter: JsonAdapter<Document?> =
+        moshi.adapter(Document::class.java, emptySet(), "document")
 
     /**
      * Cached constructor for the defaults path. If concurrent lookups both store it, the results
@@ -37,8 +37,8 @@ class SubOrdersRecipientJsonAdapter(moshi: w) :
      * Each recognised name clears its bit in mask. An explicit JSON null still clears the bit and
      * yields null. A repeated name keeps the last value.
      */
-    override fun fromJson(reader: m): SubOrdersRecipient {
-        reader.c()
+    override fun fromJson(reader: JsonReader): SubOrdersRecipient {
+        reader.beginObject()
         var mask = -1
 
         var arg0: Name? = null
@@ -46,11 +46,11 @@ class SubOrdersRecipientJsonAdapter(moshi: w) :
         var arg2: Document? = null
 
         while (reader.hasNext()) {
-            when (reader.x(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unrecognised names leave mask and the args unchanged.
-                    reader.I()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -69,7 +69,7 @@ class SubOrdersRecipientJsonAdapter(moshi: w) :
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // 0xfffffff8 is -8, which is -1 with bits 0 to 2 cleared. So this passes only when name,
         // email and document all appeared.
         if (mask == 0xfffffff8.toInt()) {
@@ -88,7 +88,7 @@ class SubOrdersRecipientJsonAdapter(moshi: w) :
                     String::class.java,
                     Document::class.java,
                     Int::class.javaPrimitiveType,
-                    c.c_3,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // Absent arguments arrive as null, and mask decides which of them take their defaults.
             return localConstructor.newInstance(
@@ -104,19 +104,19 @@ class SubOrdersRecipientJsonAdapter(moshi: w) :
     /**
      * A null root value is rejected with NullPointerException instead of being written.
      */
-    override fun toJson(writer: t, value_: SubOrdersRecipient?) {
+    override fun toJson(writer: JsonWriter, value_: SubOrdersRecipient?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.s("name")
+        writer.beginObject()
+        writer.name("name")
         nullableNameAdapter.toJson(writer, value_.name)
-        writer.s("email")
+        writer.name("email")
         nullableStringAdapter.toJson(writer, value_.email)
-        writer.s("document")
+        writer.name("document")
         nullableDocumentAdapter.toJson(writer, value_.document)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -14,13 +14,13 @@ import core.mobile.order.viewstate.StatusOfOrder
 import core.mobile.order.viewstate.SubOrderAlertType
 import core.mobile.order.viewstate.SubOrdersViewState
 import core.mobile.order.viewstate.SubOrdersViewType
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 /**
  * Turns one page of the orders API response into adapter items. Every order row comes first and a
  * single load-more row always comes last, even when there are no orders.
  */
-class MyOrdersListViewStateConverter : h<MyOrderListApiResponse, ResponseState<MyOrdersViewState>> {
+class MyOrdersListViewStateConverter : Function<MyOrderListApiResponse, ResponseState<MyOrdersViewState>> {
 
     override fun apply(myOrderListApiResponse: MyOrderListApiResponse): ResponseState<MyOrdersViewState> {
         val orderList: MutableList<AdapterItem> = mutableListOf()

@@ -5,7 +5,7 @@ import core.mobile.common.lowerCase
 import core.mobile.order.model.ApiOrderConfirmation
 import core.mobile.order.viewstate.OrderProductType
 import core.mobile.order.viewstate.SOOrderConfirmTrackingViewState
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 /**
  * Delivery methods must match these strings exactly, including case.
@@ -15,7 +15,7 @@ private const val WARRANTY_DELIVERY_METHOD = "intangible-warranty"
 private const val SERVICE_DELIVERY_METHOD = "intangible-service"
 
 class SOOrderConfirmTrackingViewStateConverter :
-    h<ApiOrderConfirmation, SOOrderConfirmTrackingViewState> {
+    Function<ApiOrderConfirmation, SOOrderConfirmTrackingViewState> {
     override fun apply(apiOrderConfirmation: ApiOrderConfirmation): SOOrderConfirmTrackingViewState {
         val orderConfirmModel = apiOrderConfirmation.data
         // The invoice type is lowercased before it reaches the view state.

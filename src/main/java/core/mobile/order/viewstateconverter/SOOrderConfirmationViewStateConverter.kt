@@ -7,11 +7,11 @@ import core.mobile.order.viewstate.OrderViewState
 import core.mobile.order.viewstate.SOOrderConfirmBasicInfoViewState
 import core.mobile.order.viewstate.SOOrderConfirmPriceViewState
 import core.mobile.order.viewstate.SOOrderConfirmationViewState
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 class SOOrderConfirmationViewStateConverter(
     private val trackingViewStateConverter: SOOrderConfirmTrackingViewStateConverter
-) : h<ApiOrderConfirmation, ResponseState<OrderViewState>> {
+) : Function<ApiOrderConfirmation, ResponseState<OrderViewState>> {
     override fun apply(apiOrderConfirmation: ApiOrderConfirmation): ResponseState<OrderViewState> {
         val basicInfo =
             SOOrderConfirmBasicInfoViewState(

@@ -6,14 +6,14 @@ import core.mobile.common.CurrencyNumberFormatter
 import core.mobile.common.PriceFormatter
 import core.mobile.common.ResponseState
 import core.mobile.common.orEmpty
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 /**
  *  converter to convert the api response of a selected cmr installment into its view state with a formatted amount.
  **/
 class CMRInstallmentAmountConverter(
     private val currencyNumberFormatter: CurrencyNumberFormatter
-) : h<ApiCMRInstallmentAmount, ResponseState<CMRInstallmentAmountViewState>> {
+) : Function<ApiCMRInstallmentAmount, ResponseState<CMRInstallmentAmountViewState>> {
 
     override fun apply(response: ApiCMRInstallmentAmount)
             : ResponseState<CMRInstallmentAmountViewState> {

@@ -10,13 +10,13 @@ import core.mobile.payment.viewstate.DeferredMonthsViewState
 import core.mobile.payment.viewstate.InstallmentViewState
 import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState
 import core.mobile.payment.viewstate.QuotaPromotionViewState
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 /**
  *  converter to convert Api cmr installment response to ui readable response.
  **/
 class PaymentCMRInstallmentOptionConverter  :
-    h<ApiCMRInstallmentResponse,
+    Function<ApiCMRInstallmentResponse,
             ResponseState<PaymentInstallmentsCMRCardViewState>> {
 
     override fun apply(apiInstallments: ApiCMRInstallmentResponse)

@@ -10,13 +10,13 @@ import core.mobile.payment.viewstate.DeferredMonthsViewState
 import core.mobile.payment.viewstate.InstallmentViewState
 import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState
 import core.mobile.payment.viewstate.QuotaPromotionViewState
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 /**
  *  converter to convert Api external cc installment response to ui readable response.
  **/
 class PaymentExternalCCInstallmentOptionConverter    :
-    h<ApiExternalCCInstallmentResponse,
+    Function<ApiExternalCCInstallmentResponse,
             ResponseState<PaymentInstallmentsExternalCCViewState>> {
 
     override fun apply(apiInstallments: ApiExternalCCInstallmentResponse)

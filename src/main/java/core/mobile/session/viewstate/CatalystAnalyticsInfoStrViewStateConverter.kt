@@ -1,34 +1,34 @@
 package core.mobile.session.viewstate
 
-import com.squareup.moshi.w
+import com.squareup.moshi.Moshi
 
 import core.mobile.common.ResponseState
 import core.mobile.crypto.RsaAesUtils
 import core.mobile.session.api.AnalyticsInfoData
 import core.mobile.session.model.ApiAnalyticsInfo
 
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 import kotlin.text.Charsets
 
-import retrofit2.t
+import retrofit2.Response
 
 /**
  * Always returns Success. If the payload can be neither parsed nor decrypted, the view state is
  * still built, with all four fields null.
  */
 class CatalystAnalyticsInfoStrViewStateConverter :
-    h<t<AnalyticsInfoData>, ResponseState<out CatalystAnalyticsInfoViewState>> {
-    override fun apply(apiAnalyticsInfoResponse: t<AnalyticsInfoData>): ResponseState<CatalystAnalyticsInfoViewState> {
-        // If a() or its str is null, this becomes an empty string. Moshi cannot parse an empty
+    Function<Response<AnalyticsInfoData>, ResponseState<out CatalystAnalyticsInfoViewState>> {
+    override fun apply(apiAnalyticsInfoResponse: Response<AnalyticsInfoData>): ResponseState<CatalystAnalyticsInfoViewState> {
+        // If body() or its str is null, this becomes an empty string. Moshi cannot parse an empty
         // string, so it falls through to the decryption path.
-        val analyticsInfoDataStr = apiAnalyticsInfoResponse.a()?.str ?: ""
+        val analyticsInfoDataStr = apiAnalyticsInfoResponse.body()?.str ?: ""
 
         var apiAnalyticsInfo = apiAnalyticsInfo(analyticsInfoDataStr)
 
         // Payload is not plain JSON: decrypt it with the key sent in the response header
         if (apiAnalyticsInfo == null) {
-            val decodeKey = apiAnalyticsInfoResponse.f().a("x-decryption-key") ?: ""
+            val decodeKey = apiAnalyticsInfoResponse.headers().get("x-decryption-key") ?: ""
             val xDecryptionKey: ByteArray? = RsaAesUtils.decryptToBytes(decodeKey)
 
             // A null or empty key skips decryption, and apiAnalyticsInfo stays null.
@@ -52,8 +52,8 @@ class CatalystAnalyticsInfoStrViewStateConverter :
     }
 
     private fun apiAnalyticsInfo(decryptDataStr: String): ApiAnalyticsInfo? {
-        val moshi = w.a().d()
-        val adapter = moshi.c(ApiAnalyticsInfo::class.java)
+        val moshi = Moshi.Builder().build()
+        val adapter = moshi.adapter(ApiAnalyticsInfo::class.java)
 
         // Any parse failure, including empty or non-JSON input, maps to null so the caller can try
         // decryption.

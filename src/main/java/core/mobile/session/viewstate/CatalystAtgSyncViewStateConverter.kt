@@ -3,10 +3,10 @@ package core.mobile.session.viewstate
 import core.mobile.common.ResponseState
 import core.mobile.session.model.ApiCatalystAtgSync
 
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 class CatalystAtgSyncViewStateConverter :
-    h<ApiCatalystAtgSync, ResponseState<out CatalystAtgSyncViewState>> {
+    Function<ApiCatalystAtgSync, ResponseState<out CatalystAtgSyncViewState>> {
     /**
      * Maps the cart fields one to one, with no defaults or null checks. There is no error branch,
      * so the result is always Success.

@@ -3,10 +3,10 @@ package core.mobile.session.viewstate
 import core.mobile.common.ResponseState
 import core.mobile.session.model.ApiResponseFPayLinkingUrl
 
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 class CatalystIFrameFPayLinkUrlViewStateConverter :
-    h<ApiResponseFPayLinkingUrl, ResponseState<out CatalystFPayIFrameUrlViewState>> {
+    Function<ApiResponseFPayLinkingUrl, ResponseState<out CatalystFPayIFrameUrlViewState>> {
     /**
      * Never returns an error state. Missing data gives EMPTY, and any missing link, url or other
      * field within data becomes an empty string.

@@ -8,12 +8,12 @@ import core.mobile.shipping.FAShippingPriceType
 import core.mobile.shipping.model.ApiDeleteDeliveryResponse
 import core.mobile.shipping.model.ShippingPrice
 import core.mobile.totalprices.TotalPrices
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 class DeleteGroupViewStateConverter(
     private val currencyNumberFormatter: CurrencyNumberFormatter,
     private val analyticsShippingPriceDataConverter: AnalyticsShippingPriceDataConverter
-) : h<ApiDeleteDeliveryResponse, ResponseState<List<ShippingPrice>>> {
+) : Function<ApiDeleteDeliveryResponse, ResponseState<List<ShippingPrice>>> {
 
     /**
      * Always yields Success. A response with no data, cart or totals gives an empty list rather

@@ -4,13 +4,13 @@ import core.mobile.common.ResponseState
 import core.mobile.shipping.model.ApiSaveDeliveryInfoResponse
 import core.mobile.shipping.model.ShippingSaveInfoViewState
 import core.mobile.totalprices.TotalPricesViewStateConverter
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 class
 SaveDeliveryInfoViewStateConverter(
     private val shippingTotalPriceViewStateConverter: TotalPricesViewStateConverter
 ) :
-    h<ApiSaveDeliveryInfoResponse, ResponseState<ShippingSaveDeliveryInfoViewState>> {
+    Function<ApiSaveDeliveryInfoResponse, ResponseState<ShippingSaveDeliveryInfoViewState>> {
 
     override fun apply(apiResponse: ApiSaveDeliveryInfoResponse): ResponseState<ShippingSaveDeliveryInfoViewState> {
         // Stays EMPTY when the response has no data, cart or totalPrices, so a partial response

@@ -9,7 +9,7 @@ import cl.obmetro.andes.ResponseState
 import cl.obmetro.common.BaseActivity
 import cl.obmetro.common.toolbar.ToolBarWithCancelButton
 import kotlinx.android.synthetic.main.activity_andes_dynamic_consent_view.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows the legal text of one consent template and, on accept, returns that same template id to

@@ -1,8 +1,9 @@
 package cl.obmetro.checkout.andes.payment
 
-import androidx.appcompat.app.d
-import androidx.lifecycle.t0
-import org.koin.android.viewmodel.a
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 
 /**
@@ -10,10 +11,10 @@ import org.koin.core.parameter.ParametersDefinition
  * leaving its evaluation to the callee.
  */
 class AndesEcommercePaymentViewModelProvider(
-        private val thisViewModel: d,
-        private val qualifier: org.koin.core.qualifier.a?,
-        private val owner: () -> a,
+        private val thisViewModel: AppCompatActivity,
+        private val qualifier: org.koin.core.qualifier.Qualifier?,
+        private val owner: () -> ViewModelOwner,
         private val parameters: ParametersDefinition?
-) : () -> t0 {
-    override fun invoke(): t0 = org.koin.android.viewmodel.ext.android.a.a(thisViewModel, qualifier, owner, AndesEcommercePaymentViewModel::class, parameters)
+) : () -> ViewModel {
+    override fun invoke(): ViewModel = thisViewModel.getViewModel(qualifier, null, owner, AndesEcommercePaymentViewModel::class, parameters)
 }

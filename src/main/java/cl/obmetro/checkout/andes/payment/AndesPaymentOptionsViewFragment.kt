@@ -50,7 +50,7 @@ import cl.obmetro.shipping.viewstate.DeliveryDetailsGroupInfo
 import kotlinx.android.synthetic.main.layout_andes_payment_options_list.*
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
 /**

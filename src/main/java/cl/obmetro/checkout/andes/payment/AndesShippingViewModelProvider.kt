@@ -1,9 +1,10 @@
 package cl.obmetro.checkout.andes.payment
 
-import androidx.appcompat.app.d
-import androidx.lifecycle.t0
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
 import cl.obmetro.shipping.AndesShippingViewModel
-import org.koin.android.viewmodel.a
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 
 /**
@@ -11,10 +12,10 @@ import org.koin.core.parameter.ParametersDefinition
  * its evaluation to the callee.
  */
 class AndesShippingViewModelProvider(
-        private val thisViewModel: d,
-        private val qualifier: org.koin.core.qualifier.a?,
-        private val owner: () -> a,
+        private val thisViewModel: AppCompatActivity,
+        private val qualifier: org.koin.core.qualifier.Qualifier?,
+        private val owner: () -> ViewModelOwner,
         private val parameters: ParametersDefinition?
-) : () -> t0 {
-    override fun invoke(): t0 = org.koin.android.viewmodel.ext.android.a.a(thisViewModel, qualifier, owner, AndesShippingViewModel::class, parameters)
+) : () -> ViewModel {
+    override fun invoke(): ViewModel = thisViewModel.getViewModel(qualifier, null, owner, AndesShippingViewModel::class, parameters)
 }

@@ -2,13 +2,14 @@ package cl.obmetro.checkout.andes.payment
 
 import android.content.ComponentCallbacks
 import cl.obmetro.common.BaseUrlHelper
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
-import org.koin.core.qualifier.a
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Each call resolves BaseUrlHelper by class with the stored qualifier and parameters; callers cast
  * the Any result.
  */
-class BaseUrlHelperProvider(private val callbacks: ComponentCallbacks, private val qualifier: a?, private val parameters: ParametersDefinition?) : () -> Any {
-    override fun invoke(): Any = org.koin.android.ext.android.a.a(callbacks).c().i().g(BaseUrlHelper::class, qualifier, parameters)
+class BaseUrlHelperProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> Any {
+    override fun invoke(): Any = callbacks.getKoin().scopeRegistry.rootScope.get(BaseUrlHelper::class, qualifier, parameters)
 }

@@ -2,13 +2,14 @@ package cl.obmetro.checkout.andes.payment
 
 import android.content.ComponentCallbacks
 import cl.obmetro.common.digitalfingerprint.DigitalFingerPrintManager
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
-import org.koin.core.qualifier.a
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Each call resolves DigitalFingerPrintManager by class with the stored qualifier and parameters;
  * the result is typed Any, so callers cast.
  */
-class DigitalFingerPrintManagerProvider(private val callbacks: ComponentCallbacks, private val qualifier: a?, private val parameters: ParametersDefinition?) : () -> Any {
-    override fun invoke(): Any = org.koin.android.ext.android.a.a(callbacks).c().i().g(DigitalFingerPrintManager::class, qualifier, parameters)
+class DigitalFingerPrintManagerProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> Any {
+    override fun invoke(): Any = callbacks.getKoin().scopeRegistry.rootScope.get(DigitalFingerPrintManager::class, qualifier, parameters)
 }

@@ -1,11 +1,11 @@
 package cl.obmetro.checkout.andes.payment
 
-import androidx.appcompat.app.d
-import org.koin.android.viewmodel.a
+import androidx.appcompat.app.AppCompatActivity
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Nothing is cached; every invoke computes the owner again from thisViewModel.
  */
-class PaymentViewModelOwnerProvider(private val thisViewModel: d) : () -> a {
-    override fun invoke(): a = a.b.a(thisViewModel)
+class PaymentViewModelOwnerProvider(private val thisViewModel: AppCompatActivity) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner = ViewModelOwner.Companion.from(thisViewModel)
 }

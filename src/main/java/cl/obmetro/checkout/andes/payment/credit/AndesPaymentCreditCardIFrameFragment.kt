@@ -31,7 +31,7 @@ import cl.obmetro.common.UserProfileHelper
 import cl.obmetro.common.views.ObmetroEmptyView
 import kotlinx.android.synthetic.main.payment_iframe_layout.*
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.component.KoinComponent
 
 /**

@@ -54,7 +54,7 @@ import cl.obmetro.shipping.viewstate.ReservationType
 import cl.obmetro.utils.getValue
 import java.time.OffsetDateTime
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
 class AndesPaymentCreditProcessFragment : Fragment(), KoinComponent {

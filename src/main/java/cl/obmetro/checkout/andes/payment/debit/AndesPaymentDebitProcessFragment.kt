@@ -43,7 +43,7 @@ import cl.obmetro.shipping.viewstate.ReservationType
 import java.time.OffsetDateTime
 import kotlinx.android.synthetic.main.debit_card_process_layout.*
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
 /**

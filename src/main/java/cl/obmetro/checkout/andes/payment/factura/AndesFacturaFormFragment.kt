@@ -42,7 +42,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView.textChanges
 import kotlinx.android.synthetic.main.ecommerce_factura_form_layout.*
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
 class AndesFacturaFormFragment : Fragment(), KoinComponent {

@@ -33,7 +33,7 @@ import cl.obmetro.shipping.viewstate.AndesReservedDeliveryGroupViewState
 import cl.obmetro.shipping.viewstate.ReservationType
 import kotlinx.android.synthetic.main.fpay_wallet_process_layout.*
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
 /**

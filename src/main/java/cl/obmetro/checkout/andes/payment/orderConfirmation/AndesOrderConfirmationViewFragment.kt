@@ -39,7 +39,7 @@ import cl.obmetro.remoteconfig.RemoteConfigRepository
 import kotlinx.android.synthetic.main.layout_andes_order_confirmation_fragment.*
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
 /**

@@ -4,11 +4,11 @@ import cl.obmetro.andes.ResponseState
 import cl.obmetro.checkout.payment.api.response.AndesApiFpayLinkingResponse
 import cl.obmetro.common.getValue
 
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 private const val USER_LINKED = "USER_LINKED"
 
-class AndesPaymentFpayLinkingViewStateConverter : h<AndesApiFpayLinkingResponse, ResponseState<AndesFpayLinkingViewState>> {
+class AndesPaymentFpayLinkingViewStateConverter : Function<AndesApiFpayLinkingResponse, ResponseState<AndesFpayLinkingViewState>> {
     override fun apply(apiResponse: AndesApiFpayLinkingResponse): ResponseState<AndesFpayLinkingViewState> {
         // Only an exact USER_LINKED status marks the user enrolled; nulls in the chain pass
         // through getValue before comparing.

@@ -8,7 +8,7 @@ import cl.obmetro.common.UserProfileHelper
 import cl.obmetro.common.isNull
 import cl.obmetro.utils.extentions.getDouble
 
-import io.reactivex.functions.b
+import io.reactivex.functions.BiFunction
 
 import java.math.BigDecimal
 
@@ -17,7 +17,7 @@ import java.math.BigDecimal
  * installment or centAmount is missing, the result is still Success, with both strings empty.
  */
 class AndesPaymentCMRInstallmentAmountConverter(private val userProfileHelper: UserProfileHelper) :
-    b<AndesCmrInstallmentAmountResponse, Int, ResponseState<out AndesPaymentInstallmentsCMRAmountViewState>> {
+    BiFunction<AndesCmrInstallmentAmountResponse, Int, ResponseState<out AndesPaymentInstallmentsCMRAmountViewState>> {
 
     override fun apply(
         response: AndesCmrInstallmentAmountResponse,

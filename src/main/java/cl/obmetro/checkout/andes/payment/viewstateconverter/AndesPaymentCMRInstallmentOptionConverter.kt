@@ -11,13 +11,13 @@ import cl.obmetro.checkout.payment.api.response.QuotaPromotion
 import cl.obmetro.common.isNull
 import cl.obmetro.common.orEmpty
 
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 /**
  * Maps each API installment to a view state in API order. If data or installments is missing, the
  * result is a Success holding an empty list.
  */
-class AndesPaymentCMRInstallmentOptionConverter : h<AndesApiCMRInstallmentResponse, ResponseState<AndesPaymentInstallmentsCMRCardViewState>> {
+class AndesPaymentCMRInstallmentOptionConverter : Function<AndesApiCMRInstallmentResponse, ResponseState<AndesPaymentInstallmentsCMRCardViewState>> {
 
     override fun apply(apiInstallments: AndesApiCMRInstallmentResponse): ResponseState<AndesPaymentInstallmentsCMRCardViewState> {
         val installmentsList = arrayListOf<InstallmentViewState>()

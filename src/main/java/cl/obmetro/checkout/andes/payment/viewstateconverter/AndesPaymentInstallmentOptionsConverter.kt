@@ -5,7 +5,7 @@ import cl.obmetro.checkout.andes.payment.viewstate.AndesPaymentInstallmentsViewS
 import cl.obmetro.checkout.payment.api.response.AndesApiInstallmentResponse
 import cl.obmetro.common.isNull
 
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 import java.util.ArrayList
 
@@ -14,7 +14,7 @@ import java.util.ArrayList
  * NumberFormatException on any non-numeric entry, which fails the whole conversion.
  */
 class AndesPaymentInstallmentOptionsConverter :
-    h<AndesApiInstallmentResponse, ResponseState<AndesPaymentInstallmentsViewState>> {
+    Function<AndesApiInstallmentResponse, ResponseState<AndesPaymentInstallmentsViewState>> {
 
     override fun apply(apiInstallments: AndesApiInstallmentResponse): ResponseState<AndesPaymentInstallmentsViewState> {
 

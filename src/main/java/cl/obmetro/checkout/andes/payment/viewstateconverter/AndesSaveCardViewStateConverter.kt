@@ -7,13 +7,13 @@ import cl.obmetro.checkout.payment.api.response.AndesApiPaymentOptionsResponse
 import cl.obmetro.common.ErrorType
 import cl.obmetro.common.getValue
 
-import io.reactivex.functions.h
+import io.reactivex.functions.Function
 
 /**
  * Resolves the saved card in two steps. First it finds the option whose id matches
  * savedPaymentMethod.paymentOptionId, then the card in it whose id matches paymentMethodId.
  */
-class AndesSaveCardViewStateConverter : h<AndesApiPaymentOptionsResponse, ResponseState<SavedCard>> {
+class AndesSaveCardViewStateConverter : Function<AndesApiPaymentOptionsResponse, ResponseState<SavedCard>> {
 
     override fun apply(response: AndesApiPaymentOptionsResponse): ResponseState<SavedCard> {
         // Missing options or a missing saved method is reported as a server error, not as an empty
