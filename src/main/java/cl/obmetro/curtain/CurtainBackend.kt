@@ -1,11 +1,11 @@
 package cl.obmetro.curtain
 
 import cl.obmetro.curtain.model.CurtainFirebaseResponse
-import io.reactivex.k
+import io.reactivex.Observable
 
 /**
  * The declared type allows null responses to be emitted.
  */
 interface CurtainBackend {
-    fun getCurtainFirebaseData(): k<CurtainFirebaseResponse?>
+    fun getCurtainFirebaseData(): Observable<CurtainFirebaseResponse?>
 }

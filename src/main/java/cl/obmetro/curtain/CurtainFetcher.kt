@@ -5,17 +5,17 @@ import cl.obmetro.curtain.model.CurtainFirebaseResponse
 import com.google.firebase.database.a
 import com.google.firebase.database.b
 import com.google.firebase.database.p
-import io.reactivex.k
+import io.reactivex.Observable
 
 private const val REF_CURTAIN = "curtain"
 
 class CurtainFetcher : CurtainBackend {
-    override fun getCurtainFirebaseData(): k<CurtainFirebaseResponse?> {
+    override fun getCurtainFirebaseData(): Observable<CurtainFirebaseResponse?> {
         val databaseRef = ObmetroApplication.getInstance().firebaseDbInstance.f().f(
             REF_CURTAIN
         )
         databaseRef.e(true)
-        return k.i {emitter ->
+        return Observable.create {emitter ->
             databaseRef
                 .b(object : p {
                     // A cancelled read reaches the subscriber as an error, ending the stream.
@@ -28,7 +28,7 @@ class CurtainFetcher : CurtainBackend {
                         // for them.
                         val curtainFirebaseResponse = dataSnapshot.d(CurtainFirebaseResponse::class.java)
                         curtainFirebaseResponse?.also {
-                            emitter.a(it)
+                            emitter.onNext(it)
                         }
 
                     }

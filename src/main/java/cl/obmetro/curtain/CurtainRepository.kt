@@ -4,7 +4,7 @@ import cl.obmetro.curtain.model.CurtainData
 import cl.obmetro.curtain.viewstate.CurtainFirebaseResponseConverter
 import cl.obmetro.curtain.viewstate.CurtainViewState
 import cl.obmetro.rx.SchedulingStrategyFactory
-import io.reactivex.k
+import io.reactivex.Observable
 
 class CurtainRepository(
     private val fetcher: CurtainFetcher,
@@ -15,12 +15,12 @@ class CurtainRepository(
 
     /**
      * Each response passes through curtainFirebaseResponseConverter; a Data state holding
-     * CurtainData.EMPTY is handed to I, and threading comes from schedulingStrategy.
+     * CurtainData.EMPTY is handed to onErrorResumeNext, and threading comes from schedulingStrategy.
      */
-    fun observeCurtainDataInFirebase(): k<CurtainViewState> {
+    fun observeCurtainDataInFirebase(): Observable<CurtainViewState> {
         return fetcher.getCurtainFirebaseData()
-            .F(curtainFirebaseResponseConverter)
-            .I(k.E(CurtainViewState.Data(CurtainData.EMPTY)))
-            .g(schedulingStrategy.create())
+            .map(curtainFirebaseResponseConverter)
+            .onErrorResumeNext(Observable.just(CurtainViewState.Data(CurtainData.EMPTY)))
+            .compose(schedulingStrategy.create())
     }
 }

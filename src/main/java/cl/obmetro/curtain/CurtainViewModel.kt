@@ -1,27 +1,27 @@
 package cl.obmetro.curtain
 
-import androidx.lifecycle.c0
-import androidx.lifecycle.t0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import cl.obmetro.curtain.viewstate.CurtainViewState
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 
 class CurtainViewModel(
     private val curtainRepository: CurtainRepository
-) : t0() {
+) : ViewModel() {
 
-    private val compositeDisposable = b()
-    private val curtainViewStateMutable = c0<CurtainViewState>()
+    private val compositeDisposable = CompositeDisposable()
+    private val curtainViewStateMutable = MutableLiveData<CurtainViewState>()
 
-    fun observeCurtainViewState(): c0<CurtainViewState> = curtainViewStateMutable
+    fun observeCurtainViewState(): MutableLiveData<CurtainViewState> = curtainViewStateMutable
 
     /**
      * Each call subscribes again. Results and errors both arrive as view states, with errors
      * wrapped in CurtainViewState.Error.
      */
     fun checkCurtainStatus() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             curtainRepository.observeCurtainDataInFirebase()
-                .R(
+                .subscribe(
                     {state -> curtainViewStateMutable.postValue(state)},
                     {e -> curtainViewStateMutable.postValue(CurtainViewState.Error(e))}
                 )

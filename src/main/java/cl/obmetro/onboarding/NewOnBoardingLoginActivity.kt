@@ -138,7 +138,7 @@ class NewOnBoardingLoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.new_onboarding_login_activity)
-        onBoardingSharedPref.persist("on_boarding_login_screen_visibility_flag").o()
+        onBoardingSharedPref.persist("on_boarding_login_screen_visibility_flag").subscribe()
         // Extras must be read before the view and listeners are set up, since both branch on
         // textViewFlag.
         getBundleExtras()

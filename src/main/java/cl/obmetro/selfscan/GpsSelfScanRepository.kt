@@ -8,13 +8,13 @@ import cl.obmetro.selfscan.viewstate.GpsSelfScanViewState
 import cl.obmetro.selfscan.viewstate.GpsSelfScanViewStateConverter
 import cl.obmetro.selfscan.viewstate.GpsSelfScanViewStateListConverter
 
-import io.reactivex.k
-import io.reactivex.n
-import io.reactivex.o
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
 import java.net.UnknownHostException
 
-import retrofit2.j
+import retrofit2.HttpException
 
 class GpsSelfScanRepository(
     private val apiFetcher: GpsSelfScanStoresApiFetcher,
@@ -29,13 +29,13 @@ class GpsSelfScanRepository(
         latitude: Double,
         longitude: Double,
         radius: Int
-    ): k<GpsSelfScanViewState> {
+    ): Observable<GpsSelfScanViewState> {
         return apiFetcher.load(countryCode, latitude, longitude, radius)
-            .l(listConverter)
-            .v()
-            .P(GpsSelfScanViewState.Loading)
-            .g(GpsSelfScanErrorConverter())
-            .g(schedulingStrategy.create())
+            .map(listConverter)
+            .toObservable()
+            .startWith(GpsSelfScanViewState.Loading)
+            .compose(GpsSelfScanErrorConverter())
+            .compose(schedulingStrategy.create())
     }
 
     /**
@@ -45,27 +45,27 @@ class GpsSelfScanRepository(
         countryCode: String,
         latitude: Double,
         longitude: Double
-    ): k<GpsSelfScanViewState> {
+    ): Observable<GpsSelfScanViewState> {
         return apiFetcher.load(
             countryCode,
             latitude,
             longitude,
             remoteConfigRepository.getGpsStoreSearchRadius()
         )
-            .l(converter)
-            .v()
-            .O(k.E(GpsSelfScanViewState.Loading))
-            .g(GpsSelfScanErrorConverter())
-            .g(schedulingStrategy.create())
+            .map(converter)
+            .toObservable()
+            .startWith(Observable.just(GpsSelfScanViewState.Loading))
+            .compose(GpsSelfScanErrorConverter())
+            .compose(schedulingStrategy.create())
     }
 
     /**
      * Turns any failure into an Error view state, so subscribers receive it as a normal value.
      */
-    class GpsSelfScanErrorConverter : o<GpsSelfScanViewState, GpsSelfScanViewState> {
-        override fun apply(upstream: k<GpsSelfScanViewState>): n<GpsSelfScanViewState> = upstream
-            .J { cause ->
-                k.E(cause.convertToCause())
+    class GpsSelfScanErrorConverter : ObservableTransformer<GpsSelfScanViewState, GpsSelfScanViewState> {
+        override fun apply(upstream: Observable<GpsSelfScanViewState>): ObservableSource<GpsSelfScanViewState> = upstream
+            .onErrorResumeNext { cause ->
+                Observable.just(cause.convertToCause())
             }
 
         /**
@@ -74,14 +74,14 @@ class GpsSelfScanRepository(
          */
         private fun Throwable.convertToCause(): GpsSelfScanViewState.Error {
             return when (this) {
-                is com.squareup.moshi.k -> GpsSelfScanViewState.Error(ErrorType.UNKNOWN)
+                is com.squareup.moshi.JsonEncodingException -> GpsSelfScanViewState.Error(ErrorType.UNKNOWN)
                 is UnknownHostException -> GpsSelfScanViewState.Error(ErrorType.NO_INTERNET_CONNECTION)
                 // Request URL, raw response and HTTP status code of the failed call
-                is j -> GpsSelfScanViewState.Error(
+                is HttpException -> GpsSelfScanViewState.Error(
                     ErrorType.SERVER,
-                    this.d()?.i()?.F()?.k().toString(),
-                    this.d().toString(),
-                    this.a()
+                    this.response()?.raw()?.request?.url.toString(),
+                    this.response().toString(),
+                    this.code()
                 )
                 else -> GpsSelfScanViewState.Error(ErrorType.UNKNOWN)
             }

@@ -4,7 +4,7 @@ import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
 import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
 import core.mobile.common.ResponseState
 import core.mobile.payment.viewstate.PaymentsViewState
-import io.reactivex.k
+import io.reactivex.Observable
 import java.util.Collections
 
 interface PaymentRepositoryInterface {
@@ -17,11 +17,11 @@ interface PaymentRepositoryInterface {
         url: String,
         payload: GetPaymentOptionsBody,
         headerMap: Map<String, String> = Collections.emptyMap()
-    ): k<ResponseState<PaymentsViewState>>
+    ): Observable<ResponseState<PaymentsViewState>>
 
     fun setPaymentIntentMethod(
         url: String, payload: SetPaymentIntentMethod,
         headerMap: Map<String, String>
-    ): k<ResponseState<PaymentsViewState>>
+    ): Observable<ResponseState<PaymentsViewState>>
 
 }

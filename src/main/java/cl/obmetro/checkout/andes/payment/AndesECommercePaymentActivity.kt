@@ -451,7 +451,7 @@ class AndesECommercePaymentActivity : BaseActivity() {
                 userSharedPrefRepository.saveCartIdInPreference(viewState.cartId)
             }
 
-            userSharedPrefRepository.saveCartCountInPreference(0).o()
+            userSharedPrefRepository.saveCartCountInPreference(0).subscribe()
             val digitalFingerPrintConfig =
                 remoteConfigRepository.getDigitalFingerPrintConfig(userProfileHelper.countryCode())
 
@@ -946,7 +946,7 @@ class AndesECommercePaymentActivity : BaseActivity() {
             } else {
                 userSharedPrefRepository.saveCartIdInPreference(viewState.cartId)
             }
-            userSharedPrefRepository.saveCartCountInPreference(0).o()
+            userSharedPrefRepository.saveCartCountInPreference(0).subscribe()
             val digitalFingerPrintConfig =
                     remoteConfigRepository.getDigitalFingerPrintConfig(userProfileHelper.countryCode())
             if (digitalFingerPrintConfig != DigitalFingerPrintConfig.EMPTY &&

@@ -1,6 +1,6 @@
 package com.welderel.checkout.cart.softlogin.usermigration.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 
 import com.welderel.base.datamodels.address.Error
 import com.welderel.base.utils.headers.Experience
@@ -18,11 +18,11 @@ import core.mobile.profile.api.ProfileRepository
 import core.mobile.profile.model.UserProfile
 import core.mobile.session.common.CoreUserProfileHelper
 
-import io.reactivex.android.schedulers.a as AndroidSchedulers
-import io.reactivex.schedulers.a
-import io.reactivex.disposables.c
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
-import retrofit2.j
+import retrofit2.HttpException
 
 class AddProfileViewModel(
     private val coreUserProfileHelper: CoreUserProfileHelper,
@@ -35,12 +35,12 @@ class AddProfileViewModel(
     private val headersHelper: HeadersHelper
 ) : BaseViewModel<AddProfileNavigator>(checkoutSharedPrefsHelper, checkoutBaseUrlUtilHelper) {
 
-    private var subscription: c? = null
-    var editProfileLiveData = c0<String>()
-    var errorUserProfileLiveData = c0<Error>()
-    var ciamErrorHandling = c0<Boolean>()
+    private var subscription: Disposable? = null
+    var editProfileLiveData = MutableLiveData<String>()
+    var errorUserProfileLiveData = MutableLiveData<Error>()
+    var ciamErrorHandling = MutableLiveData<Boolean>()
     var isPhoneNumberEditable = true
-    var profileLiveData = c0<UserProfile>()
+    var profileLiveData = MutableLiveData<UserProfile>()
     /**
      * Declared above init, so it is still empty until init assigns the resolved base URL.
      */
@@ -53,11 +53,11 @@ class AddProfileViewModel(
             profileBaseUrl,
             userProfileData, headersHelper.getHeaders(experience)
         )
-            .s(a.c())
-            .l(AndroidSchedulers.a())
-            .g(checkoutSharedPrefsHelper.saveEditedUserNames(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .andThen(checkoutSharedPrefsHelper.saveEditedUserNames(
                 userProfileData?.userName?.firstName ?: "",userProfileData?.userName?.lastName1 ?: "",userProfileData?.userName?.lastName2 ?: ""))
-            .q({
+            .subscribe({
                 // Success is signalled with an empty string, so observers should react to the
                 // emission and not read its content.
                 editProfileLiveData.value = ""
@@ -73,16 +73,16 @@ class AddProfileViewModel(
                     // navigator is attached.
                     getNavigator()?.RetryEnableUI()
                     errorUserProfileLiveData.value = CatalystErrorUtil.getError(it)
-                    // Only errors of type j are sent to analytics, with their status code. Any
+                    // Only errors of type HttpException are sent to analytics, with their status code. Any
                     // other failure only updates the logs and the LiveData.
-                    if(it is j){
+                    if(it is HttpException){
                         checkoutAnalyticsHelper.errorMyAccountAnalytics(
-                            coreUserProfileHelper,"MYACCOUNT_PUT_UPDATE_PROFILE",it.a(),
+                            coreUserProfileHelper,"MYACCOUNT_PUT_UPDATE_PROFILE",it.code(),
                             CatalystErrorUtil.getError(
                                 it
                             ))
                         // Unauthorized: let the screen handle the CIAM session error
-                        if((it).a()==401)
+                        if((it).code()==401)
                         {
                             ciamErrorHandling.value=true
                         }
@@ -106,14 +106,14 @@ class AddProfileViewModel(
             profileBaseUrl,
             headersHelper.getHeaders(experience)
         )
-            .U(a.c())
-            .G(AndroidSchedulers.a())
-            .r { disposable ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposable ->
                 subscription = disposable
             }
-            .R({
+            .subscribe({
                 profileLiveData.value = it
-                isApiError().b(false);
+                isApiError().set(false);
                 checkoutLoggerHelper.d("getRealTimeData", "get result $it")
             },
                 {
