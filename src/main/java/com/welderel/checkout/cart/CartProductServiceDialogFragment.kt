@@ -8,11 +8,11 @@ import android.view.WindowManager
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.os.d
-import androidx.databinding.g
-import androidx.fragment.app.e
-import androidx.lifecycle.c0
-import androidx.navigation.fragment.a
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -26,12 +26,12 @@ import com.welderel.checkout.databinding.LayoutCartProductServiceDialogCcBinding
 import com.welderel.uidesignsystem.components.FAButton
 import com.welderel.uidesignsystem.components.FARecyclerView
 
-import kotlin.u
+import kotlin.to
 
-class CartProductServiceDialogFragment : e() {
-    var getSelectedWarranty: ((c0<ExtraWarranty>) -> Unit)? = null
-    var getSelectedServices: ((c0<ArrayList<ExtraWarranty>>) -> Unit)? = null
-    var getUnSelectedServices: ((c0<ArrayList<ExtraWarranty>>) -> Unit)? = null
+class CartProductServiceDialogFragment : DialogFragment() {
+    var getSelectedWarranty: ((MutableLiveData<ExtraWarranty>) -> Unit)? = null
+    var getSelectedServices: ((MutableLiveData<ArrayList<ExtraWarranty>>) -> Unit)? = null
+    var getUnSelectedServices: ((MutableLiveData<ArrayList<ExtraWarranty>>) -> Unit)? = null
     private lateinit var binding: LayoutCartProductServiceDialogCcBinding
     var isMultipleServiceSelection: Boolean = false
     private lateinit var serviceAdapterAdapter: CartProductServiceAdapter
@@ -51,10 +51,10 @@ class CartProductServiceDialogFragment : e() {
             warrantyUrl: String? = null
         ): CartProductServiceDialogFragment {
             return CartProductServiceDialogFragment().apply {
-                arguments = d.b(
-                    u.a(KEY_DIALOG_TYPE, dialogType),
-                    u.a(KEY_WARRANTY_DATA, warrantyData),
-                    u.a(KEY_WARRANTY_URL, warrantyUrl)
+                arguments = bundleOf(
+                    KEY_DIALOG_TYPE to dialogType,
+                    KEY_WARRANTY_DATA to warrantyData,
+                    KEY_WARRANTY_URL to warrantyUrl
                 )
             }
         }
@@ -100,9 +100,9 @@ class CartProductServiceDialogFragment : e() {
             // Nothing happens when no URL was passed or there is no parent fragment. Navigation
             // starts from the parent fragment, not from this dialog.
             arguments?.getString(KEY_WARRANTY_URL)?.let { url ->
-                val bundle = d.b(u.a(KEY_WARRANTY_URL, url))
+                val bundle = bundleOf(KEY_WARRANTY_URL to url)
                 parentFragment?.let {
-                    a.a(it)?.p(
+                    it.findNavController()?.navigate(
                         R.id.action_cartFragment_to_webViewFragment,
                         bundle
                     )
@@ -112,8 +112,8 @@ class CartProductServiceDialogFragment : e() {
         if (isMultipleServiceSelection) {
             // One holder per dialog is created here. Each accept press overwrites its value before
             // passing it to the callbacks.
-            var warrantyServicesSelectedLiveData = c0<ArrayList<ExtraWarranty>>()
-            var warrantyServicesUnSelectedLiveData = c0<ArrayList<ExtraWarranty>>()
+            var warrantyServicesSelectedLiveData = MutableLiveData<ArrayList<ExtraWarranty>>()
+            var warrantyServicesUnSelectedLiveData = MutableLiveData<ArrayList<ExtraWarranty>>()
             requireView().findViewById<FAButton>(R.id.btn_accept).setOnClickListener {
                 warrantyServicesSelectedLiveData.value = serviceAdapterAdapter.getSelectedServices()
                 warrantyServicesUnSelectedLiveData.value = serviceAdapterAdapter.getUnSelectedServices()
@@ -123,7 +123,7 @@ class CartProductServiceDialogFragment : e() {
                 dismiss()
             }
         } else {
-            var warrantySelectedLiveData = c0<ExtraWarranty>()
+            var warrantySelectedLiveData = MutableLiveData<ExtraWarranty>()
             requireView().findViewById<FAButton>(R.id.btn_accept).setOnClickListener {
                 warrantySelectedLiveData.value = serviceAdapterAdapter.getSelectedWarranty()
                 getSelectedWarranty?.invoke(warrantySelectedLiveData)
@@ -140,7 +140,7 @@ class CartProductServiceDialogFragment : e() {
         // The dialog is set non-cancelable, so it closes through the close, cancel and accept
         // handlers.
         isCancelable = false
-        binding = g.e(
+        binding = DataBindingUtil.inflate(
             inflater, R.layout.layout_cart_product_service_dialog_cc, container, false
         )
         return binding.root

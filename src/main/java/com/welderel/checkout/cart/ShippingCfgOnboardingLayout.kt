@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.a
+import androidx.core.content.ContextCompat
 
 import com.welderel.base.di.ui.ComponentDI
 import com.welderel.base.di.ui.ComponentDIImpl
@@ -36,7 +36,7 @@ class ShippingCfgOnboardingLayout @JvmOverloads constructor(
         // throws.
         inject(this)
         View.inflate(context, R.layout.layout_shipping_cfg_onboarding_cc, this)
-        setBackgroundColor(a.c(context, R.color.grey_030303_60_transparent))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.grey_030303_60_transparent))
 
         findViewById<TextViewLatoRegular>(R.id.txtVwOnboardingMsg).text =
             context.getString(R.string.reduce_cfg_onboarding_message).toHtmlSpan()

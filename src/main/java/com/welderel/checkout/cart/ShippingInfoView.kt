@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.content.a
+import androidx.core.content.ContextCompat
 
 import com.welderel.checkout.R
 import com.welderel.uidesignsystem.components.FATextView
@@ -36,12 +36,12 @@ constructor(
         // defaults.
         if (!shippingInfo.isEnabled) {
             viewInflated.findViewById<AppCompatImageView>(R.id.imgShippingInfo)
-                .setImageDrawable(a.e(context, R.drawable.ic_cross))
+                .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_cross))
         }
 
         if (!shippingInfo.isEnabled) {
             viewInflated.findViewById<FATextView>(R.id.txtShippingLabel).setTextColor(
-                a.c(
+                ContextCompat.getColor(
                     context,
                     R.color.grey_767676
                 )

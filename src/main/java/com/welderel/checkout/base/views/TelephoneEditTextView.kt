@@ -5,7 +5,7 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.welderel.base.di.ui.ComponentDI
 import com.welderel.base.di.ui.ComponentDIImpl
 import com.welderel.checkout.base.utils.CheckoutUtility
@@ -69,19 +69,19 @@ class TelephoneEditTextView @JvmOverloads constructor(
 
     public fun getTelephoneNumber(): String {
         // Returns an empty string rather than null when no number is stored.
-        return viewModel.telephoneNumber.a() ?: ""
+        return viewModel.telephoneNumber.get() ?: ""
     }
 
-    fun isValidTelephoneData(): c0<Boolean> = viewModel.isValidTelephoneData
+    fun isValidTelephoneData(): MutableLiveData<Boolean> = viewModel.isValidTelephoneData
 
     fun presetTelephone(telephone: String) {
         // Blank presets are ignored, so an existing number is never cleared this way.
         if (telephone.isNotBlank()) {
-            viewModel.telephoneNumber.b(telephone)
+            viewModel.telephoneNumber.set(telephone)
         }
     }
     public fun enabled(isMalformed: Boolean) {
-        viewModel.isMalformedPhoneNumber.b(isMalformed)
+        viewModel.isMalformedPhoneNumber.set(isMalformed)
     }
 
 

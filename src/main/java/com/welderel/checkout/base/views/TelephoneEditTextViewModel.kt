@@ -1,11 +1,11 @@
 package com.welderel.checkout.base.views
 
 import android.view.View
-import androidx.databinding.l
-import androidx.databinding.m
-import androidx.databinding.n
-import androidx.lifecycle.c0
-import androidx.lifecycle.t0
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.welderel.base.utils.bindingExtensions.isNull
 import com.welderel.checkout.R
 import com.welderel.checkout.base.utils.CheckoutUtility
@@ -23,17 +23,17 @@ class TelephoneEditTextViewModel(
     val checkoutUtility: CheckoutUtility,
     val faThemeFactory: c
 ) :
-    t0() {
-    val isInValidTelephone = l()
-    val isMalformedPhoneNumber = l(true)
-    val telephoneNumber = m<String>()
-    val editTextBottomLineBg = n(R.color.medium_grey)
-    val errorMessage = m<String>()
-    val isValidTelephoneData = c0(false)
+    ViewModel() {
+    val isInValidTelephone = ObservableBoolean()
+    val isMalformedPhoneNumber = ObservableBoolean(true)
+    val telephoneNumber = ObservableField<String>()
+    val editTextBottomLineBg = ObservableInt(R.color.medium_grey)
+    val errorMessage = ObservableField<String>()
+    val isValidTelephoneData = MutableLiveData(false)
 
     // Chilean cell numbers must also start with '9'
     private fun chilePhoneNumberValidation(s: CharSequence?) {
-        isInValidTelephone.b(
+        isInValidTelephone.set(
             s?.isEmpty().orFalse() &&
                     s?.length != PaymentUtil.getMinPhoneDigitsByCountry(coreUserProfileHelper.countryCode()) &&
                     s?.firstOrNull() != '9'
@@ -83,7 +83,7 @@ class TelephoneEditTextViewModel(
         if ("CL" == coreUserProfileHelper.countryCode()) {
             chilePhoneNumberValidation(s)
         } else {
-            isInValidTelephone.b(
+            isInValidTelephone.set(
                 s?.isEmpty().orFalse() &&
                         s?.length != PaymentUtil.getMinPhoneDigitsByCountry(
                     coreUserProfileHelper.countryCode()
@@ -123,8 +123,8 @@ class TelephoneEditTextViewModel(
      * Line color and message are always updated together.
      */
     private fun updateErrorMessage(color: Int, errorMessage: String) {
-        editTextBottomLineBg.b(color)
-        this.errorMessage.b(errorMessage)
+        editTextBottomLineBg.set(color)
+        this.errorMessage.set(errorMessage)
     }
 
     /**
@@ -133,7 +133,7 @@ class TelephoneEditTextViewModel(
      */
     fun onFocusChanged(view: View, hasFocus: Boolean) {
         if (!hasFocus)
-            if (isInValidTelephone.a()) editTextBottomLineBg.b(R.color.error_security_passsowrd_red)
-            else editTextBottomLineBg.b(R.color.medium_grey)
+            if (isInValidTelephone.get()) editTextBottomLineBg.set(R.color.error_security_passsowrd_red)
+            else editTextBottomLineBg.set(R.color.medium_grey)
     }
 }

@@ -1,9 +1,9 @@
 package com.welderel.checkout.cart.viewholder
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.welderel.checkout.R
 import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper
@@ -21,7 +21,7 @@ class SaveLaterItemViewHolder constructor(
     private val sflCarouselBinding: RecyclerSaveForLaterCarouselCcBinding,
     private val cartListener: CartListener?,
     private val checkoutFeatureFlagHelper: CheckoutFeatureFlagHelper,
-    private val fetchNextLiveData: c0<Int>?,
+    private val fetchNextLiveData: MutableLiveData<Int>?,
 ) : CartViewHolder(sflCarouselBinding.root) {
     var saveForLaterCarouselAdapter: SaveForLaterCarouselAdapter? = null
     override fun onBind(viewType: CartViewType, position: Int) {
@@ -52,7 +52,7 @@ class SaveLaterItemViewHolder constructor(
                 // Horizontal, non-reversed layout, set once together with the adapter.
                 itemView.findViewById<FARecyclerView>(R.id.recyclerSflCarousel).layoutManager =
                     LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-                val animator = itemView.findViewById<FARecyclerView>(R.id.recyclerSflCarousel).itemAnimator as a0
+                val animator = itemView.findViewById<FARecyclerView>(R.id.recyclerSflCarousel).itemAnimator as SimpleItemAnimator
 
                 // Turning off change animations makes updated items redraw in place instead of
                 // fading.

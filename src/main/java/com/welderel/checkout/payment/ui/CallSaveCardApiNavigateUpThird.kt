@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui
 
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 
 internal class CallSaveCardApiNavigateUpThird(private val fragment: PaymentOptionsListFragment) :
     () -> Unit {
@@ -8,6 +8,6 @@ internal class CallSaveCardApiNavigateUpThird(private val fragment: PaymentOptio
      * The lookup from the fragment is repeated on every invoke, never cached.
      */
     override fun invoke() {
-        a.a(fragment).u()
+        fragment.findNavController().navigateUp()
     }
 }

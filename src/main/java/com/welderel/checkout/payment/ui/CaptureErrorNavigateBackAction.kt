@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui
 
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 
 /**
  * Resolved from the fragment on each call and never held between calls.
@@ -9,6 +9,6 @@ internal class CaptureErrorNavigateBackAction(
     private val fragment: PaymentOptionsListFragment
 ) : () -> Unit {
     override fun invoke() {
-        a.a(fragment).u()
+        fragment.findNavController().navigateUp()
     }
 }

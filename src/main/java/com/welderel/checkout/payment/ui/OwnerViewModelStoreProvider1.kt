@@ -1,15 +1,15 @@
 package com.welderel.checkout.payment.ui
 
-import androidx.lifecycle.a1
-import androidx.lifecycle.z0
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Calls ownerProducer on every invoke, so the owner is resolved lazily.
  */
 internal class OwnerViewModelStoreProvider1(
-    private val ownerProducer: () -> a1
-) : () -> z0 {
-    override fun invoke(): z0 {
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
         return ownerProducer.invoke().viewModelStore
     }
 }

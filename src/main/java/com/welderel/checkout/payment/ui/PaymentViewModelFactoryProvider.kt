@@ -1,12 +1,12 @@
 package com.welderel.checkout.payment.ui
 
-import androidx.lifecycle.w0
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Reads viewModelFactory only when invoked, not when this provider is constructed.
  */
 internal class PaymentViewModelFactoryProvider(private val fragment: PaymentOptionsListFragment) :
-    () -> w0.b {
-    override fun invoke(): w0.b =
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory =
         fragment.viewModelFactory
 }

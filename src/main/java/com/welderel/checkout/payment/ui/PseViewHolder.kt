@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.welderel.checkout.databinding.RowPsePaymentMethodCcBinding
 import com.welderel.checkout.payment.event_handlers.PseBankListEventHandler
 import com.welderel.checkout.payment.models.PseRowDataHolder
@@ -10,7 +10,7 @@ import core.mobile.payment.viewstate.PaymentOption
 class PseViewHolder(
     val binding: RowPsePaymentMethodCcBinding,
     val getPaymentOptionData: (paymentOption: PaymentOption) -> PseRowDataHolder,
-    val previousSelectedOption: c0<PaymentOption>,
+    val previousSelectedOption: MutableLiveData<PaymentOption>,
     val onPaymentOptionClicked: (PaymentOption, Int) -> Unit,
     private val openPseBottomsheetEventHandler: PseBankListEventHandler
 ) : PaymentOptionBaseViewHolder(binding.root) {

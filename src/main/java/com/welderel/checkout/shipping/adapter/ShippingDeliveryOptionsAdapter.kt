@@ -8,7 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.welderel.base.utils.bindingExtensions.showStrikeThrough
 import com.welderel.base.utils.bindingExtensions.toHtmlSpanned
 import com.welderel.base.utils.bindingExtensions.withClickableSpan
@@ -34,8 +34,8 @@ class ShippingDeliveryOptionsAdapter(
     private val faThemeFactory: c
 ) :
     BaseRecyclerViewAdapter<ShippingDeliveryOption>() {
-    val deliveryOptionclickLiveData = c0<Pair<ShippingDeliveryOption, Int>>()
-    val redirectLiveData = c0<Pair<ShippingDeliveryOption, Int>>()
+    val deliveryOptionclickLiveData = MutableLiveData<Pair<ShippingDeliveryOption, Int>>()
+    val redirectLiveData = MutableLiveData<Pair<ShippingDeliveryOption, Int>>()
     private var isLaunchedFromSplitAdapter = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

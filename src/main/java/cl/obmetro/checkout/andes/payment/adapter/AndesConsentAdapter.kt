@@ -9,7 +9,7 @@ import cl.obmetro.R
 import cl.obmetro.catalystregistration.AndesPaymentConsentTemplateViewState
 import cl.obmetro.catalystregistration.HighLightTextViewState
 
-class AndesConsentAdapter : RecyclerView.h<AndesConsentViewHolder>() {
+class AndesConsentAdapter : RecyclerView.Adapter<AndesConsentViewHolder>() {
     private var consentList: MutableList<AndesPaymentConsentTemplateViewState> = mutableListOf()
     /**
      * Holders take the listener when they are created, so set it before the list is first laid

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 
-import androidx.core.content.a
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import cl.obmetro.R
@@ -19,7 +19,7 @@ import cl.obmetro.catalystregistration.HighLightTextViewState
 import cl.obmetro.common.getList
 import cl.obmetro.common.views.TextViewLatoRegular
 
-class AndesConsentViewHolder(view: View, val listener: AndesConsentAdapter.Listener) : RecyclerView.f0(view) {
+class AndesConsentViewHolder(view: View, val listener: AndesConsentAdapter.Listener) : RecyclerView.ViewHolder(view) {
 
     /**
      * Only the first occurrence of each link text at or after the previous match gets a span. If a
@@ -45,7 +45,7 @@ class AndesConsentViewHolder(view: View, val listener: AndesConsentAdapter.Liste
 
                 override fun updateDrawState(textPaint: TextPaint) {
                     // Super is not called, so the link gets the colour but no underline.
-                    textPaint.color = a.c(textView.context, R.color.secondary)
+                    textPaint.color = ContextCompat.getColor(textView.context, R.color.secondary)
                 }
             }
             startIndexOfLink = textView.text.toString().indexOf(it.first, startIndexOfLink + 1)

@@ -18,7 +18,7 @@ import cl.obmetro.checkout.andes.payment.viewstateconverter.PaymentOptionType
 import java.util.ArrayList
 
 class AndesOrderConfirmationAdapter :
-    RecyclerView.h<AndesOrderConfirmationViewHolder>() {
+    RecyclerView.Adapter<AndesOrderConfirmationViewHolder>() {
 
     var itemList = ArrayList<AndesOrderConfirmationComponentViewState>()
     var paymentOptionType: PaymentOptionType = PaymentOptionType.TYPE_NOT_KNOWN

@@ -9,7 +9,7 @@ import cl.obmetro.checkout.andes.payment.viewstate.AndesSavedPaymentViewHolder
 import cl.obmetro.checkout.andes.payment.viewstate.SavedCard
 
 class AndesSavedPaymentsAdapter(
-) : RecyclerView.h<AndesSavedPaymentViewHolder>() {
+) : RecyclerView.Adapter<AndesSavedPaymentViewHolder>() {
 
     private val list: MutableList<SavedCard> = mutableListOf()
     /**

@@ -1,14 +1,14 @@
 package com.welderel.checkout.payment.ui.cmr
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.w0
+import androidx.lifecycle.ViewModelProvider
 
 class ActivityViewModelFactoryProvider(
     private val fragment: Fragment
-) : Function0<w0.b> {
+) : Function0<ViewModelProvider.Factory> {
     /**
      * requireActivity throws IllegalStateException when the fragment is not attached to an
      * activity.
      */
-    override fun invoke(): w0.b = fragment.requireActivity().defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -1,14 +1,14 @@
 package com.welderel.checkout.payment.ui.cmr
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.z0
+import androidx.lifecycle.ViewModelStore
 
 class ActivityViewModelStoreProvider(
     private val fragment: Fragment
-) : Function0<z0> {
+) : Function0<ViewModelStore> {
     /**
      * requireActivity throws IllegalStateException when the fragment is not attached to an
      * activity.
      */
-    override fun invoke(): z0 = fragment.requireActivity().viewModelStore
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

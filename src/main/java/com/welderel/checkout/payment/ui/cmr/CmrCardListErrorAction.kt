@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui.cmr
 
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 import com.welderel.checkout.R
 import com.welderel.checkout.payment.models.PaymentSelectedData
 import core.mobile.common.ResponseState
@@ -35,9 +35,9 @@ internal class CmrCardListErrorAction(
                 fragment.paymentViewModel.isCMRPuntosSwitchEnabled.value = false
                 fragment.paymentViewModel.isFromPuntosSplitScreen.value = false
                 fragment.paymentViewModel.cmrPuntosViewState = CMRPuntosViewState()
-                a.a(fragment).o(R.id.action_cmr_card_list_fragment_to_paymentLandingFragment)
+                fragment.findNavController().navigate(R.id.action_cmr_card_list_fragment_to_paymentLandingFragment)
             } else {
-                fragment.navController.u()
+                fragment.navController.navigateUp()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui.cmr
 
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 
 internal class ErrorBackAction(
     private val owner: CmrCardListFragment
@@ -10,6 +10,6 @@ internal class ErrorBackAction(
      * Same body as the save card back actions; resolved from the owner per invoke.
      */
     override fun invoke() {
-        a.a(owner).u()
+        owner.findNavController().navigateUp()
     }
 }

@@ -1,14 +1,14 @@
 package com.welderel.checkout.payment.ui.cmr
 
-import androidx.lifecycle.w0
+import androidx.lifecycle.ViewModelProvider
 
 internal class PaymentViewModelFactoryProvider(
     private val owner: CmrCardListFragment
-) : () -> w0.b {
+) : () -> ViewModelProvider.Factory {
 
     /**
      * Read at invoke time, so the owner's current factory is the one returned.
      */
-    override fun invoke(): w0.b =
+    override fun invoke(): ViewModelProvider.Factory =
         owner.viewModelFactory
 }

@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui.cmr
 
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 
 internal class SaveCardBackActionOne(
     private val owner: CmrCardListFragment
@@ -10,6 +10,6 @@ internal class SaveCardBackActionOne(
      * Resolved from the owner on every invoke; nothing is cached between calls.
      */
     override fun invoke() {
-        a.a(owner).u()
+        owner.findNavController().navigateUp()
     }
 }

@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui.cmr
 
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 
 internal class SaveCardBackActionThree(
     private val owner: CmrCardListFragment
@@ -10,6 +10,6 @@ internal class SaveCardBackActionThree(
      * Same body as the other back actions; holds no state beyond the owner.
      */
     override fun invoke() {
-        a.a(owner).u()
+        owner.findNavController().navigateUp()
     }
 }

@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui.cmr
 
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 
 internal class SaveCardBackActionTwo(
     private val owner: CmrCardListFragment
@@ -10,6 +10,6 @@ internal class SaveCardBackActionTwo(
      * Same body as SaveCardBackActionOne; resolved from the owner on each invoke.
      */
     override fun invoke() {
-        a.a(owner).u()
+        owner.findNavController().navigateUp()
     }
 }

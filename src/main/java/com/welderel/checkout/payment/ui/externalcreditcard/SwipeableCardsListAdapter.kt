@@ -36,7 +36,7 @@ internal class SwipeableCardsListAdapter(val listener: ViewClickListener,
         private fun setCardDetails(@DrawableRes cardLogo: Int, @ColorRes cardColor: Int) {
             binding.imageViewCardLogo.setBackgroundResource(cardLogo)
             binding.imageviewBackground.apply {
-                setColorFilter(androidx.core.content.a.c(context, cardColor))
+                setColorFilter(androidx.core.content.ContextCompat.getColor(context, cardColor))
             }
         }
 

@@ -1,13 +1,13 @@
 package com.welderel.checkout.payment.ui.externaldebit
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.w0
+import androidx.lifecycle.ViewModelProvider
 
 class ActivityViewModelFactoryProvider(
     private val thisActivityViewModels: Fragment,
-) : Function0<w0.b> {
+) : Function0<ViewModelProvider.Factory> {
     /**
      * requireActivity() throws when the fragment is detached; the factory comes from the activity.
      */
-    override fun invoke(): w0.b = thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
 }

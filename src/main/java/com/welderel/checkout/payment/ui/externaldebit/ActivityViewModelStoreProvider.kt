@@ -1,14 +1,14 @@
 package com.welderel.checkout.payment.ui.externaldebit
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.z0
+import androidx.lifecycle.ViewModelStore
 
 class ActivityViewModelStoreProvider(
     private val thisActivityViewModels: Fragment,
-) : Function0<z0> {
+) : Function0<ViewModelStore> {
     /**
      * requireActivity() throws when the fragment is not attached, so call this only while
      * attached.
      */
-    override fun invoke(): z0 = thisActivityViewModels.requireActivity().viewModelStore
+    override fun invoke(): ViewModelStore = thisActivityViewModels.requireActivity().viewModelStore
 }

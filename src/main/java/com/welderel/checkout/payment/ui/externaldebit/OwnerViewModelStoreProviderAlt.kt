@@ -1,13 +1,13 @@
 package com.welderel.checkout.payment.ui.externaldebit
 
-import androidx.lifecycle.a1
-import androidx.lifecycle.z0
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
 
 class OwnerViewModelStoreProviderAlt(
-    private val ownerProducer: () -> a1,
-) : Function0<z0> {
+    private val ownerProducer: () -> ViewModelStoreOwner,
+) : Function0<ViewModelStore> {
     /**
      * ownerProducer is not cached; each call invokes it again before reading the store.
      */
-    override fun invoke(): z0 = ownerProducer.invoke().viewModelStore
+    override fun invoke(): ViewModelStore = ownerProducer.invoke().viewModelStore
 }

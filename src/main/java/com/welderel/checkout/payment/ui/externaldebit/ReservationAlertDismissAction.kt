@@ -1,12 +1,12 @@
 package com.welderel.checkout.payment.ui.externaldebit
 
-import androidx.fragment.app.h
+import androidx.fragment.app.FragmentActivity
 import com.welderel.checkout.payment.ui.ReservationAlertPopUpDialog
 
 internal class ReservationAlertDismissAction(
     private val fragment: ExternalDebitCardListFragment,
     private val dialog: ReservationAlertPopUpDialog,
-    private val navigateToShippingCallback: () -> h?,
+    private val navigateToShippingCallback: () -> FragmentActivity?,
 ) : Function0<Unit> {
     /**
      * Both branches dismiss the dialog only after navigating.

@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui.giftcard
 
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 
 import kotlin.jvm.functions.Function0
 
@@ -9,5 +9,5 @@ import kotlin.jvm.functions.Function0
  */
 internal class HandleCaptureIntentErrorNavigateUp(private val fragment: GiftCardListFragment) :
     Function0<Unit> {
-    override fun invoke() { a.a(fragment).u() }
+    override fun invoke() { fragment.findNavController().navigateUp() }
 }

@@ -1,6 +1,6 @@
 package com.welderel.checkout.payment.ui.giftcard
 
-import androidx.lifecycle.w0
+import androidx.lifecycle.ViewModelProvider
 
 import kotlin.jvm.functions.Function0
 
@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0
  * Reads viewModelFactory on each invoke rather than capturing it at construction.
  */
 internal class PaymentViewModelFactoryProvider(private val fragment: GiftCardListFragment) :
-    Function0<w0.b> {
-    override fun invoke(): w0.b = fragment.viewModelFactory
+    Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory = fragment.viewModelFactory
 }

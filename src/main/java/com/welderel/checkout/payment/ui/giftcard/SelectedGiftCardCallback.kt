@@ -2,16 +2,16 @@ package com.welderel.checkout.payment.ui.giftcard
 
 import android.view.View
 
-import androidx.databinding.j
+import androidx.databinding.Observable
 
 import core.mobile.payment.converters.GiftCardStatus
 import core.mobile.payment.viewstate.SavedGiftCard
 
 class SelectedGiftCardCallback(private val fragment: GiftCardListFragment) :
-    j.a() {
-    override fun onPropertyChanged(sender: j?, propertyId: Int) {
+    Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
         // A non-null value that is not a SavedGiftCard makes this cast throw.
-        val card: SavedGiftCard? = (fragment.paymentViewModel.pagerSwipedItem.a() as SavedGiftCard?)
+        val card: SavedGiftCard? = (fragment.paymentViewModel.pagerSwipedItem.get() as SavedGiftCard?)
         // Reset warning and button on every change so a previous card's state never carries over.
         fragment.viewDataBinding?.textviewGiftcardInsuffientAmount?.visibility = View.GONE
         fragment.viewDataBinding?.buttonSelectGiftcard?.isEnabled = false
