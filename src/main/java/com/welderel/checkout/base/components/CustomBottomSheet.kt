@@ -209,7 +209,7 @@ class CustomBottomSheet(context: Context, attrs: AttributeSet?) : CoordinatorLay
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 mBottomSheetBehavior?.let { behavior ->
-                    val bottomMarginHeight = behavior.C()
+                    val bottomMarginHeight = behavior.getPeekHeight()
                     val bottomMargin = bottomSheet.height - bottomMarginHeight
 
                     parentView?.let {

@@ -69,7 +69,7 @@ class CartBottomSheet @JvmOverloads constructor(context: Context, attrs: Attribu
         return cartSummaryBinding
     }
 
-    override fun getApplication(): dagger.android.c {
+    override fun getApplication(): dagger.android.DaggerApplication {
         return componentDI.application
     }
 
@@ -297,7 +297,7 @@ class CartBottomSheet @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun addBottomSheetListener() {
-        mBottomSheetBehavior?.o(object : BottomSheetBehavior.BottomSheetCallback() {
+        mBottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 orderSummaryPrice?.totalPrice?.let {
                     if (it.size > 2) {
@@ -314,7 +314,7 @@ class CartBottomSheet @JvmOverloads constructor(context: Context, attrs: Attribu
                     checkoutLoggerHelper.d("Cart BottomSheet", "********* $slideOffset")
                     controller.visibility = GONE
                     mBottomSheetBehavior?.let {
-                        val peekHeight = it.C()
+                        val peekHeight = it.getPeekHeight()
                         val emptyViewLayoutParams =
                             productRecyclerView.layoutParams as LayoutParams
                         // Move the list's bottom edge along with the sheet between peek and full height
@@ -392,9 +392,9 @@ class CartBottomSheet @JvmOverloads constructor(context: Context, attrs: Attribu
                 cartSummaryBinding.llCartSummary
             )
         }
-        mBottomSheetBehavior?.U(getPeekHeight())
+        mBottomSheetBehavior?.setPeekHeight(getPeekHeight())
         mBottomSheetBehavior?.let {
-            it.C()
+            it.getPeekHeight()
             val emptyViewLayoutParams =
                 productRecyclerView.layoutParams as LayoutParams
             emptyViewLayoutParams.bottomMargin = getPeekHeight()
@@ -413,7 +413,7 @@ class CartBottomSheet @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // A collapsed sheet shows only rows tagged 1000. An untagged child parses to 0 and is
         // hidden here too.
-        if (mBottomSheetBehavior?.D() == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (mBottomSheetBehavior?.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             val llCartSummary = cartSummaryBinding.llCartSummary
             val totalChild = llCartSummary.childCount
             for (i in 0..totalChild) {
@@ -426,8 +426,8 @@ class CartBottomSheet @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun resetBottomSheet() {
-        if (mBottomSheetBehavior?.D() == BottomSheetBehavior.STATE_EXPANDED) {
-            mBottomSheetBehavior?.Y(BottomSheetBehavior.STATE_COLLAPSED)
+        if (mBottomSheetBehavior?.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            mBottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             hideDiscountBreakupUI()
         }
     }
@@ -619,13 +619,13 @@ class CartBottomSheet @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun showOrderSummaryHeader() {
         controller.visibility = View.VISIBLE
-        mBottomSheetBehavior?.M(true)
+        mBottomSheetBehavior?.setDraggable(true)
     }
 
     private fun hideOrderSummaryHeader() {
         controller.visibility = GONE
         cartSummaryBinding.clExpandedInfoLayout.visibility = GONE
-        mBottomSheetBehavior?.M(false)
+        mBottomSheetBehavior?.setDraggable(false)
     }
 
     fun setParentRecyclerView(productRecyclerView: View) {

@@ -121,11 +121,11 @@ class ExtCcQuotaBottomSheetFragment :
             dialog.window?.let { window ->
                 val bottomSheet = window.findViewById<FrameLayout?>(R.id.design_bottom_sheet)
                 bottomSheet?.let { sheet ->
-                    val bottomSheetBehaviour = BottomSheetBehavior.y(sheet)
-                    bottomSheetBehaviour.R(true)
-                    bottomSheetBehaviour.X(true)
+                    val bottomSheetBehaviour = BottomSheetBehavior.from(sheet)
+                    bottomSheetBehaviour.setHideable(true)
+                    bottomSheetBehaviour.setSkipCollapsed(true)
                     sheet.layoutParams.height = dialogHeight
-                    bottomSheetBehaviour.M(true)
+                    bottomSheetBehaviour.setDraggable(true)
                 }
             }
         }
