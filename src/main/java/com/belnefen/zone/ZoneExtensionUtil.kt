@@ -4,7 +4,7 @@ import android.text.Html
 import android.text.Spanned
 import android.util.Log
 import android.view.View
-import com.jakewharton.rxbinding.view.a
+import com.jakewharton.rxbinding.view.RxView
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.HashMap
@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit
 
 fun View.clickWithDebounce(onClickListener: View.OnClickListener, debounceTime: Long = 1000L) {
     // Errors reaching this handler are dropped, because printStackTraceInDebug has an empty body.
-    a.a(this)
-        .k(debounceTime, TimeUnit.MILLISECONDS)
-        .j(
+    RxView.clicks(this)
+        .throttleFirst(debounceTime, TimeUnit.MILLISECONDS)
+        .subscribe(
             { onClickListener.onClick(this) },
             { error -> error.printStackTraceInDebug() }
         )
@@ -29,12 +29,12 @@ fun List<View>.clickWithDebounce(
 ) {
     // Each view gets its own subscription, so the debounce applies to each view separately.
     for (it in this) {
-        a.a(it)
-            .k(debounceTime, TimeUnit.MILLISECONDS)
-            .d { error ->
+        RxView.clicks(it)
+            .throttleFirst(debounceTime, TimeUnit.MILLISECONDS)
+            .doOnError { error ->
                 Log.e("ListViewClick", error.toString())
             }
-            .i {
+            .subscribe {
                 onClickListener.onClick(it)
             }
     }

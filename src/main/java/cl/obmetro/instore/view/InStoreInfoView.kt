@@ -17,9 +17,9 @@ import cl.obmetro.common.views.ZoneView
 import cl.obmetro.databinding.InStoreInfoViewBinding
 import cl.obmetro.instore.viewstate.StoreInfoViewState
 import cl.obmetro.instore.viewstate.StoreTimingViewState
-import com.google.android.gms.maps.b
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.f
+import com.google.android.gms.maps.model.MarkerOptions
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.time.LocalTime
@@ -126,15 +126,15 @@ class InStoreInfoView @JvmOverloads constructor(
             )
         }
 
-        binding.vwInStoreLocationMap.a { googleMap ->
-            googleMap.f().apply {
-                this.a(false)
+        binding.vwInStoreLocationMap.getMapAsync { googleMap ->
+            googleMap.getUiSettings().apply {
+                this.setAllGesturesEnabled(false)
             }
 
             // MAP_TOP_PADDING is in dp and is converted to pixels for the current screen density.
-            googleMap.o(0, MAP_TOP_PADDING.dpToPx(resources), 0, 0)
-            googleMap.g(b.a(storeCoordinate))
-            googleMap.b(f().P1(storeCoordinate))
+            googleMap.setPadding(0, MAP_TOP_PADDING.dpToPx(resources), 0, 0)
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(storeCoordinate))
+            googleMap.addMarker(MarkerOptions().position(storeCoordinate))
         }
     }
 
@@ -181,7 +181,7 @@ class InStoreInfoView @JvmOverloads constructor(
     }
 
     fun createMapView(savedInstanceState: Bundle?) {
-        binding.vwInStoreLocationMap.b(savedInstanceState)
+        binding.vwInStoreLocationMap.onCreate(savedInstanceState)
     }
 
     /**
