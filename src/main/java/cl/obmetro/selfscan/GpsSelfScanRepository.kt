@@ -64,7 +64,7 @@ class GpsSelfScanRepository(
      */
     class GpsSelfScanErrorConverter : ObservableTransformer<GpsSelfScanViewState, GpsSelfScanViewState> {
         override fun apply(upstream: Observable<GpsSelfScanViewState>): ObservableSource<GpsSelfScanViewState> = upstream
-            .onErrorResumeNext { cause ->
+            .onErrorResumeNext { cause: Throwable ->
                 Observable.just(cause.convertToCause())
             }
 

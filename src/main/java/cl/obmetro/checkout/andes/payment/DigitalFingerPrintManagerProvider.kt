@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternal::class)
 package cl.obmetro.checkout.andes.payment
 
 import android.content.ComponentCallbacks
