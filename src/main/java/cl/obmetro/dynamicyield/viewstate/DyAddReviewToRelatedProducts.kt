@@ -6,7 +6,7 @@ import cl.obmetro.pdpv2.ApiRating
 import cl.obmetro.pdpv2.relatedproducts.api.ApiRelatedProduct
 import cl.obmetro.pdpv2.relatedproducts.api.ApiRelatedProducts
 import cl.obmetro.pdpv2.relatedproducts.api.ApiRelatedProductsResults
-import cl.obmetro.utils.extentions.getList
+import cl.obmetro.common.getList
 import io.reactivex.functions.BiFunction
 
 /**

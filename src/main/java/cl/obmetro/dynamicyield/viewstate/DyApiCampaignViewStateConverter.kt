@@ -11,8 +11,8 @@ import cl.obmetro.home.viewstate.HomeComponentItemViewState
 import cl.obmetro.home.viewstate.HomeDynamicYieldBannerViewState
 import cl.obmetro.home.viewstate.HomeDynamicYieldRecommendationViewState
 import cl.obmetro.rx.Converter
-import cl.obmetro.utils.extentions.getList
-import cl.obmetro.utils.getValue
+import cl.obmetro.common.getList
+import cl.obmetro.common.getValue
 import io.reactivex.functions.BiFunction
 
 /**

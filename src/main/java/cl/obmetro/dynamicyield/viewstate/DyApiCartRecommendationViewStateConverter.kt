@@ -1,8 +1,8 @@
 package cl.obmetro.dynamicyield.viewstate
 
 import cl.obmetro.dynamicyield.api.DyRecommendationApiResponse
-import cl.obmetro.utils.extentions.getList
-import cl.obmetro.utils.getValue
+import cl.obmetro.common.getList
+import cl.obmetro.common.getValue
 import io.reactivex.functions.Function3
 
 /**

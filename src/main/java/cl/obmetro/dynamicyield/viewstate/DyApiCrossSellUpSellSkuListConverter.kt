@@ -9,7 +9,7 @@ import cl.obmetro.dynamicyield.api.DyCrossSellUpSellPayloadData
 import cl.obmetro.dynamicyield.api.DyCrossSellUpSellSlots
 import cl.obmetro.dynamicyield.api.DyCrossSellUpSellVariations
 import cl.obmetro.dynamicyield.api.DyProductData
-import cl.obmetro.utils.extentions.getText
+import cl.obmetro.common.getText
 
 import io.reactivex.functions.e
 

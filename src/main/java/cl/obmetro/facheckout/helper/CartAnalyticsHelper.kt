@@ -12,7 +12,6 @@ import cl.obmetro.common.getText
 import cl.obmetro.common.FeatureFlagManager
 import cl.obmetro.common.NumberFormatter
 import cl.obmetro.common.UserProfileHelper
-import cl.obmetro.utils.extentions.getText
 
 import com.welderel.base.datamodels.zone.RegionCommuna
 import com.welderel.checkout.base.analytic.ContextData

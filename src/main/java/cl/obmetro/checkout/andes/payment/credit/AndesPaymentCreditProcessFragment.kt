@@ -51,7 +51,7 @@ import cl.obmetro.common.views.ObmetroEmptyView
 import cl.obmetro.shipping.AndesShippingViewModel
 import cl.obmetro.shipping.viewstate.AndesReservedDeliveryGroupViewState
 import cl.obmetro.shipping.viewstate.ReservationType
-import cl.obmetro.utils.getValue
+import cl.obmetro.common.getValue
 import java.time.OffsetDateTime
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel

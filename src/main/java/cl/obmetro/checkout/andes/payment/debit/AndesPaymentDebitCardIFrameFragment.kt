@@ -26,7 +26,7 @@ import cl.obmetro.common.AppLogger
 import cl.obmetro.common.ErrorType
 import cl.obmetro.common.UserProfileHelper
 import cl.obmetro.common.views.ObmetroEmptyView
-import cl.obmetro.utils.getValue
+import cl.obmetro.common.getValue
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent

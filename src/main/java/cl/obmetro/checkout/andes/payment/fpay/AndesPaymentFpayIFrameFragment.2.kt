@@ -40,7 +40,7 @@ import cl.obmetro.common.getBoolean
 import cl.obmetro.common.isNull
 import cl.obmetro.common.views.ObmetroEmptyView
 import cl.obmetro.shipping.AndesShippingViewModel
-import cl.obmetro.utils.getValue
+import cl.obmetro.common.getValue
 
 import java.time.OffsetDateTime
 

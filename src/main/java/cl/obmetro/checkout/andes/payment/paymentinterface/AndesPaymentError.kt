@@ -7,7 +7,7 @@ import cl.obmetro.checkout.andes.payment.paymentinterface.PaymentErrorViewState.
 import cl.obmetro.checkout.andes.payment.paymentinterface.PaymentErrorViewState.PaymentErrorNavigationType.LOGIN
 import cl.obmetro.checkout.andes.payment.paymentinterface.PaymentErrorViewState.PaymentErrorNavigationType.PAYMENTS
 import cl.obmetro.checkout.andes.payment.paymentinterface.PaymentErrorViewState.PaymentErrorNavigationType.SHIPPING
-import cl.obmetro.utils.getValue
+import cl.obmetro.common.getValue
 
 /**
  * Maps a checkout or payment error response to the dialog text and navigation target shown to the

@@ -9,8 +9,7 @@ import cl.obmetro.common.NumberFormatter
 import cl.obmetro.common.getInt
 import cl.obmetro.common.getText
 import cl.obmetro.rx.Converter
-import cl.obmetro.utils.extentions.getDouble
-import cl.obmetro.utils.extentions.getText
+import cl.obmetro.common.getDouble
 
 private const val ORDER_TOTAL = "ORDER_TOTAL"
 private const val SHIPPING_TOTAL = "SHIPPING_TOTAL"

@@ -6,7 +6,7 @@ import cl.obmetro.checkout.andes.payment.viewstate.AndesPaymentInstallmentsCMRAm
 import cl.obmetro.checkout.payment.api.response.AndesCmrInstallmentAmountResponse
 import cl.obmetro.common.UserProfileHelper
 import cl.obmetro.common.isNull
-import cl.obmetro.utils.extentions.getDouble
+import cl.obmetro.common.getDouble
 
 import io.reactivex.functions.b
 

@@ -39,9 +39,9 @@ import cl.obmetro.common.UserProfileHelper
 import cl.obmetro.common.getInt
 import cl.obmetro.common.getValue
 import cl.obmetro.shipping.viewstate.AndesDeliveryOptionProduct
-import cl.obmetro.utils.extentions.getDouble
-import cl.obmetro.utils.extentions.getList
-import cl.obmetro.utils.extentions.getText
+import cl.obmetro.common.getDouble
+import cl.obmetro.common.getList
+import cl.obmetro.common.getText
 import io.reactivex.functions.Function3
 
 /**

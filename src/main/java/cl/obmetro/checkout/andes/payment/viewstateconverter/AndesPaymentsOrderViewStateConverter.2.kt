@@ -21,7 +21,7 @@ import cl.obmetro.checkout.andes.payment.viewstate.PreferredOptionsViewState
 import cl.obmetro.common.NumberFormatter
 import cl.obmetro.common.UserProfileHelper
 import cl.obmetro.common.orEmpty
-import cl.obmetro.utils.extentions.getList
+import cl.obmetro.common.getList
 
 import io.reactivex.functions.Function
 

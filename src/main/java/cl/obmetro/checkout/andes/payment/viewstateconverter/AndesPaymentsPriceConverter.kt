@@ -4,7 +4,7 @@ import cl.obmetro.andes.AndesPriceFormatter
 import cl.obmetro.checkout.andes.payment.viewstate.AndesPricesHolder
 import cl.obmetro.checkout.payment.api.response.Price
 import cl.obmetro.common.NumberFormatter
-import cl.obmetro.utils.extentions.getDouble
+import cl.obmetro.common.getDouble
 
 import java.util.function.BiFunction
 

@@ -12,7 +12,7 @@ import cl.obmetro.checkout.payment.api.response.ApiPaymentMethods
 import cl.obmetro.common.DateFormatter
 import cl.obmetro.common.NumberFormatter
 import cl.obmetro.common.orEmpty
-import cl.obmetro.utils.extentions.getDouble
+import cl.obmetro.common.getDouble
 
 import io.reactivex.functions.BiFunction
 
