@@ -1,6 +1,7 @@
 package cl.obmetro
 
 import android.app.Application
+import cl.obmetro.analytics.analyticsModule
 import cl.obmetro.common.commonModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -27,7 +28,7 @@ class ObmetroApplication : Application() {
         super.onTerminate()
     }
 
-    private fun koinModules(): List<Module> = listOf(commonModule)
+    private fun koinModules(): List<Module> = listOf(commonModule, analyticsModule)
 
     companion object {
         private lateinit var instance: ObmetroApplication

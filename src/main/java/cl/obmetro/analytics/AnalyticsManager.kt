@@ -23,6 +23,11 @@ class AnalyticsManager {
         AnalyticsEventLog.log(CATALYST, if (isAction) action else pageType.page, params)
     }
 
+    /** Reports the action [tag]. */
+    fun trackAction(tag: String) {
+        AnalyticsEventLog.log(CATALYST, tag, Bundle())
+    }
+
     companion object {
         const val CATALYST = "catalyst"
         const val PAGE = "page"

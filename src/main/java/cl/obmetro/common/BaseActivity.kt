@@ -4,11 +4,15 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import cl.obmetro.analytics.FirebaseAnalyticsHelper
+import org.koin.android.ext.android.inject
 
 /** The base of the app's activities: the navigator, the toolbar set-up and small helpers. */
 abstract class BaseActivity : AppCompatActivity() {
 
     val navigator: Navigator by lazy { Navigator(this) }
+
+    val firebaseAnalyticsHelper: FirebaseAnalyticsHelper by inject()
 
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
