@@ -321,15 +321,15 @@ class AndesPaymentConverter(
         }
         return AndesPaymentPurchaseResumePriceViewState(
             AndesPaymentPurchaseResumePrice(
-                totalAmount = total,
-                cmrPrice = totalCMR,
-                productsCMRAmount = "",
-                productsAmount = subTotal,
-                deliveryAmount = deliveryTotal,
-                discountAmount = if (discount != 0.0) numberFormatter.attachCurrencySymbol(AndesPriceFormatter.formatPrice(userProfileHelper.countryCode(), discount, 1.toDouble())) else "",
-                deliveryDiscountAmount = shippingDiscount,
-                couponDiscountAmount = couponDiscount,
-                zoneNameList = ObmetroApplication.instance.user().zone.zoneName
+                totalPrice = total,
+                totalWithCMRPrice = totalCMR,
+                productsCMRPrice = "",
+                subTotal = subTotal,
+                shippingPrice = deliveryTotal,
+                discountedTotal = if (discount != 0.0) numberFormatter.attachCurrencySymbol(AndesPriceFormatter.formatPrice(userProfileHelper.countryCode(), discount, 1.toDouble())) else "",
+                discountedShippingPrice = shippingDiscount,
+                couponDiscountedTotal = couponDiscount,
+                selectedZone = ObmetroApplication.instance.user().zone.zoneName
             )
         )
     }

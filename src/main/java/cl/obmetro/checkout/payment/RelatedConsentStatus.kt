@@ -1,0 +1,4 @@
+package cl.obmetro.checkout.payment
+
+/** Whether one consent template was accepted. */
+data class RelatedConsentStatus(val statusId: String, val templateId: String, val templateCategoryType: String)
