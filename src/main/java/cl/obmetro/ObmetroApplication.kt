@@ -2,6 +2,7 @@ package cl.obmetro
 
 import android.app.Application
 import cl.obmetro.analytics.analyticsModule
+import cl.obmetro.checkout.andes.payment.di.andesPaymentModule
 import cl.obmetro.common.commonModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -28,7 +29,7 @@ class ObmetroApplication : Application() {
         super.onTerminate()
     }
 
-    private fun koinModules(): List<Module> = listOf(commonModule, analyticsModule)
+    private fun koinModules(): List<Module> = listOf(commonModule, analyticsModule, andesPaymentModule)
 
     companion object {
         private lateinit var instance: ObmetroApplication

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import cl.obmetro.stubs.backend.ShopBackend;
 
 /**
  * The app's start under Robolectric, its host here (README: start command). Starts ObmetroApplication
- * and, when -Dlaunch.activity names one, that Activity with the extras of -Dlaunch.extras
+ * and the backend stand-in (ShopBackend, empty; the "base_url" setting points at it) and, when
+ * -Dlaunch.activity names one, that Activity with the extras of -Dlaunch.extras
  * ("name=text,name:b=true,name:i=3,name:l=3"), then prints the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,18 @@ public class AppLauncher {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("started " + app.getClass().getName() + " (" + app.getString(R.string.app_name) + ")");
+        ShopBackend backend = new ShopBackend();
+        String baseUrl = backend.start();
+        try {
+            app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
+            System.out.println("backend " + baseUrl);
+            launch(app);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void launch(Application app) throws Exception {
         String name = System.getProperty("launch.activity", "");
         if (name.isEmpty()) return;
         Intent intent = new Intent().setClassName(app, name);
