@@ -4,4 +4,13 @@
  */
 package cl.obmetro.stubs.backend
 
-class BackendState
+class BackendState {
+    /** FA checkout: carts by id. */
+    val faCarts: MutableMap<String, FaCart> = mutableMapOf()
+
+    /** FA checkout: the user's saved cards. */
+    val faSavedCards: MutableList<FaSavedCard> = mutableListOf()
+
+    /** FA checkout: payment intents by id. */
+    val faPaymentIntents: MutableMap<String, FaPaymentIntent> = mutableMapOf()
+}

@@ -21,6 +21,10 @@ class ShopBackend {
     private val routes = mutableListOf<Route>()
     private var server: HttpServer? = null
 
+    init {
+        registerFaPaymentRoutes(this)
+    }
+
     /** Every request the server has answered, in order ("METHOD /path"). */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 

@@ -62,7 +62,7 @@ data class PaymentSelectedData(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readString()!!,
-                RawPrice.CREATOR.createFromParcel(parcel),
+                RawPrice(parcel.readDouble(), parcel.readDouble()),
                 NeedPIMtoBeCalled.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -1,0 +1,12 @@
+package com.welderel.base.imageLoader
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+
+/** Loads the images of the FA checkout (Glide). */
+class ImageLoader(private val context: Context) {
+
+    fun load(url: String): RequestBuilder<Drawable> = Glide.with(context).load(url)
+}

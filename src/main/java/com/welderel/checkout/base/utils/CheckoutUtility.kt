@@ -1,0 +1,37 @@
+package com.welderel.checkout.base.utils
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.util.TypedValue
+import androidx.annotation.StringRes
+import com.google.gson.Gson
+import core.mobile.session.common.CoreUserProfileHelper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+
+/** Small helpers of the FA checkout: dates, sizes, installed apps, strings. */
+class CheckoutUtility(private val context: Context, private val coreUserProfileHelper: CoreUserProfileHelper) {
+
+    val gson: Gson = Gson()
+
+    fun getCurrentDateAndTime(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date())
+
+    fun convertDpToPixel(dp: Float, context: Context): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+    fun isPackageInstalled(packageName: String, packageManager: PackageManager): Boolean = try {
+        packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    fun countryCode(): String = coreUserProfileHelper.countryCode()
+
+    fun getString(@StringRes resId: Int): String = context.getString(resId)
+
+    /** A fresh span id for the tracing header of one request. */
+    fun getRandomSpanIdMap(): Map<String, String> = mapOf("x-span-id" to UUID.randomUUID().toString().replace("-", "").take(16))
+}

@@ -1,0 +1,12 @@
+package core.mobile.cart.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** The cart's totals for the order summary: the priced totals and the number of products. */
+@Parcelize
+data class CartDetail(
+    val cartId: String = "",
+    val totalPrice: List<CartPrice> = emptyList(),
+    val totalProductsQuantityCount: Int = 0
+) : Parcelable

@@ -1,0 +1,29 @@
+package core.mobile.payment.api
+
+import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
+import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
+import io.reactivex.Observable
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+/** The FA checkout's payment endpoints; the repository passes each full URL. */
+interface PaymentApi {
+
+    @POST
+    fun getPaymentOptions(
+        @Url url: String,
+        @Body payload: GetPaymentOptionsBody,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun setPaymentIntentMethod(
+        @Url url: String,
+        @Body payload: SetPaymentIntentMethod,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+}

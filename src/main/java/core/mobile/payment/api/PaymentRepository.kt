@@ -1,0 +1,161 @@
+package core.mobile.payment.api
+
+import android.content.Context
+import cl.obmetro.common.BaseUrlHelper
+import core.mobile.cart.model.CartDetail
+import core.mobile.cart.model.CartItemId
+import core.mobile.cart.model.CartPrice
+import core.mobile.cart.model.CartProduct
+import core.mobile.cart.model.CartProductQuantity
+import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
+import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
+import core.mobile.common.CurrencyNumberFormatter
+import core.mobile.common.ErrorBody
+import core.mobile.common.ErrorType
+import core.mobile.common.PriceFormatter
+import core.mobile.common.ResponseState
+import core.mobile.payment.converters.CardProviderType
+import core.mobile.payment.converters.PaymentOptionType
+import core.mobile.payment.viewstate.Amount
+import core.mobile.payment.viewstate.PaymentCartViewState
+import core.mobile.payment.viewstate.PaymentOption
+import core.mobile.payment.viewstate.PaymentOptionViewState
+import core.mobile.payment.viewstate.PaymentsViewState
+import core.mobile.payment.viewstate.PromotionBadge
+import core.mobile.payment.viewstate.SavedCard
+import core.mobile.payment.viewstate.SelectedPaymentMethod
+import io.reactivex.Observable
+import okhttp3.ResponseBody
+import org.json.JSONArray
+import org.json.JSONObject
+import retrofit2.Response
+import java.io.IOException
+
+/**
+ * The payment endpoints over Retrofit. [url] is a path under the backend's base address, the
+ * "base_url" setting, read on each request; answers become [PaymentOptionViewState]s.
+ */
+class PaymentRepository(
+    private val context: Context,
+    private val api: PaymentApi,
+    private val currencyNumberFormatter: CurrencyNumberFormatter
+) : PaymentRepositoryInterface {
+
+    private fun baseUrl(): String = context.getSharedPreferences(BaseUrlHelper.PREFERENCES, Context.MODE_PRIVATE)
+        .getString(BaseUrlHelper.BASE_URL, BaseUrlHelper.DEFAULT_BASE_URL) ?: BaseUrlHelper.DEFAULT_BASE_URL
+
+    override fun getPaymentOptions(
+        url: String,
+        payload: GetPaymentOptionsBody,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<PaymentsViewState>> =
+        answer(api.getPaymentOptions(baseUrl() + url, payload, headerMap), payload.cartId)
+
+    override fun setPaymentIntentMethod(
+        url: String,
+        payload: SetPaymentIntentMethod,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<PaymentsViewState>> =
+        answer(api.setPaymentIntentMethod(baseUrl() + url, payload, headerMap), "")
+
+    private fun answer(call: Observable<Response<ResponseBody>>, cartId: String): Observable<ResponseState<PaymentsViewState>> =
+        call.map<ResponseState<PaymentsViewState>> { response ->
+            val body = (if (response.isSuccessful) response.body() else response.errorBody())?.string().orEmpty()
+            when {
+                response.isSuccessful -> ResponseState.Success(toViewState(JSONObject(body).optJSONObject("data") ?: JSONObject()))
+                else -> ResponseState.Error(
+                    errorType = if (response.code() == 401) ErrorType.UNAUTHORIZED else ErrorType.SERVER,
+                    errorBody = errorBodies(body),
+                    httpErrorCode = response.code(),
+                    cartId = cartId
+                )
+            }
+        }.onErrorReturn { error: Throwable ->
+            ResponseState.Error(if (error is IOException) ErrorType.NO_INTERNET_CONNECTION else ErrorType.UNKNOWN, cartId = cartId)
+        }
+
+    private fun errorBodies(body: String): List<ErrorBody> = try {
+        JSONObject(body).optJSONArray("errors").objects().map {
+            ErrorBody(message = it.optString("message"), code = it.optString("code"))
+        }
+    } catch (e: Exception) {
+        emptyList()
+    }
+
+    private fun JSONArray?.objects(): List<JSONObject> =
+        if (this == null) emptyList() else (0 until length()).map { getJSONObject(it) }
+
+    private fun price(money: JSONObject?): String = if (money == null) "" else currencyNumberFormatter.priceWithCurrencySymbol(
+        PriceFormatter.formatPrice(money.optDouble("centAmount", 0.0), money.optDouble("fraction", 1.0))
+    )
+
+    private fun toViewState(data: JSONObject): PaymentOptionViewState {
+        val payment = data.optJSONObject("payment")
+        return PaymentOptionViewState.EMPTY.copy(
+            paymentIntentId = data.optString("paymentIntentId"),
+            optionsList = data.optJSONArray("paymentOptions").objects().map { toPaymentOption(it) },
+            selectedPaymentMethod = SelectedPaymentMethod(
+                paymentOptionType = PaymentOptionType.getPaymentType(payment?.optString("paymentOptionName").orEmpty()),
+                cardId = payment?.optString("cardId").orEmpty()
+            ),
+            cartViewState = toCart(data.optJSONObject("cart") ?: JSONObject())
+        )
+    }
+
+    private fun toPaymentOption(option: JSONObject): PaymentOption {
+        val type = PaymentOptionType.getPaymentType(option.optString("type"))
+        val prices = option.optJSONArray("prices").objects()
+        val normal = prices.firstOrNull { it.optString("type") == "NORMAL" }?.optJSONObject("amount")
+        val cmr = prices.firstOrNull { it.optString("type") == "CMR" }?.optJSONObject("amount")
+        val discount = option.optString("discountPercentage")
+        return PaymentOption(
+            id = option.optString("id"),
+            type = type,
+            price1 = price(normal),
+            price2 = price(cmr),
+            shouldShowPrice1OpportunityIcon = false,
+            shouldShowPrice2OpportunityIcon = cmr != null,
+            isEnabled = option.optString("status") == "ENABLED",
+            savedGiftCardList = emptyList(),
+            savedcardList = option.optJSONObject("paymentMethods")?.optJSONArray("cards").objects().map {
+                SavedCard(
+                    id = it.optString("id"),
+                    lastFourDigits = it.optString("last4Digits"),
+                    cardType = it.optString("cardType"),
+                    provider = CardProviderType.getCardProviderType(it.optString("provider")),
+                    isCMR = type == PaymentOptionType.CMR_CREDIT_CARD,
+                    normalPrice = price(normal),
+                    cmrPrice = price(cmr)
+                )
+            },
+            amount = Amount(
+                currency = "",
+                amount = (cmr ?: normal)?.optDouble("centAmount", 0.0) ?: 0.0,
+                fraction = (cmr ?: normal)?.optDouble("fraction", 1.0) ?: 1.0,
+                discountPercentage = discount,
+                formatted = price(cmr ?: normal)
+            ),
+            disabledReason = emptyList(),
+            discountPercentageForFpayWallet = "",
+            promotionBadges = PromotionBadge.EMPTY
+        )
+    }
+
+    private fun toCart(cart: JSONObject): PaymentCartViewState = PaymentCartViewState(
+        cartDetail = CartDetail(
+            cartId = cart.optString("cartId"),
+            totalPrice = cart.optJSONArray("totals").objects().map {
+                CartPrice(type = it.optString("type"), formattedPrice = price(it.optJSONObject("total")))
+            },
+            totalProductsQuantityCount = cart.optInt("totalProductsQuantityCount")
+        ),
+        cartProducts = cart.optJSONArray("cartLines").objects().map {
+            CartProduct(
+                cartItemId = CartItemId(cartLineId = it.optString("cartLineId")),
+                displayName = it.optString("displayName"),
+                quantity = CartProductQuantity(it.optInt("quantity", 1)),
+                formattedPrice = price(it.optJSONObject("price"))
+            )
+        }
+    )
+}

@@ -1,0 +1,108 @@
+/*
+ * Part of the stand-in for the shop's checkout backend (see ShopBackend): the endpoints of the FA
+ * (com.welderel) checkout's payment page. The payment options come from the cart's country and the
+ * user's saved cards; setting a payment-intent method records it and recomputes the totals.
+ */
+package cl.obmetro.stubs.backend
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+private val FA_OPTIONS_BY_COUNTRY = mapOf(
+    "CL" to listOf("CMR_CREDIT_CARD", "EXTERNAL_CREDIT_CARD", "BANCO_WELDEREL_DEBIT_CARD", "EXTERNAL_DEBIT_CARD", "GIFT_CARD"),
+    "PE" to listOf("CMR_CREDIT_CARD", "EXTERNAL_CREDIT_CARD", "EXTERNAL_DEBIT_CARD", "PAY_AT_AGENCY"),
+    "CO" to listOf("CMR_CREDIT_CARD", "EXTERNAL_CREDIT_CARD", "PSE")
+)
+
+fun registerFaPaymentRoutes(backend: ShopBackend) {
+    val state = backend.state
+
+    // The cart's payment intent (made on the first call) with its payment options and totals.
+    backend.route("POST", "catalyst/v1/carts/([^/]+)/payment-intents") { req ->
+        val cart = state.faCarts[req.pathParams[0]]
+            ?: return@route BackendResponse.error(404, "RESOURCE_NOT_EXISTS", "No cart ${req.pathParams[0]}")
+        val intent = state.faPaymentIntents.values.firstOrNull { it.cartId == cart.cartId }
+            ?: FaPaymentIntent("pi-${state.faPaymentIntents.size + 1}", cart.cartId).also { state.faPaymentIntents[it.id] = it }
+        BackendResponse.json(faPaymentData(state, cart, intent).toString())
+    }
+
+    // Sets the payment method of the intent: the option and, for a card option, the saved card.
+    backend.route("POST", "catalyst/v1/payment-intents/([^/]+)/method") { req ->
+        val intent = state.faPaymentIntents[req.pathParams[0]]
+            ?: return@route BackendResponse.error(404, "RESOURCE_NOT_EXISTS", "No payment intent ${req.pathParams[0]}")
+        val cart = state.faCarts.getValue(intent.cartId)
+        val body = JSONObject(req.body)
+        val type = body.optString("paymentOptionType")
+        val cardId = body.optString("cardId")
+        if (type !in FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty() || body.optString("paymentOptionId") != faOptionId(type)) {
+            return@route BackendResponse.error(400, "INVALID_PAYMENT_OPTION", "Option $type is not offered for this cart")
+        }
+        if (cardId.isNotEmpty() && state.faSavedCards.none { it.id == cardId && it.type == type }) {
+            return@route BackendResponse.error(400, "INVALID_CARD", "No saved card $cardId for $type")
+        }
+        intent.paymentOptionId = body.optString("paymentOptionId")
+        intent.paymentOptionType = type
+        intent.cardId = cardId
+        BackendResponse.json(faPaymentData(state, cart, intent).toString())
+    }
+}
+
+/** The payment page's data: the intent, its options with the saved cards, the method set and the cart's totals. */
+private fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentIntent): JSONObject {
+    val options = JSONArray()
+    FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty().forEach { type ->
+        options.put(faOption(cart, type, state.faSavedCards.filter { it.type == type }))
+    }
+    return JSONObject().put(
+        "data", JSONObject()
+            .put("paymentIntentId", intent.id)
+            .put("paymentOptions", options)
+            .put("payment", JSONObject().put("paymentOptionId", intent.paymentOptionId)
+                .put("paymentOptionName", intent.paymentOptionType).put("cardId", intent.cardId))
+            .put("cart", faCartJson(cart, intent))
+    )
+}
+
+private fun faOptionId(type: String) = "opt-" + type.lowercase().replace('_', '-')
+
+private fun faProductsTotal(cart: FaCart) = cart.lines.sumOf { it.unitPrice * it.quantity }
+
+private fun faCmrDiscount(cart: FaCart) = faProductsTotal(cart) * cart.cmrDiscountPercent / 100
+
+private fun faMoney(amount: Long) = JSONObject().put("centAmount", amount).put("fraction", 1)
+
+private fun faOption(cart: FaCart, type: String, cards: List<FaSavedCard>): JSONObject {
+    val total = faProductsTotal(cart) + cart.deliveryCost
+    val prices = JSONArray().put(JSONObject().put("type", "NORMAL").put("amount", faMoney(total)))
+    val isCmr = type == "CMR_CREDIT_CARD" && cart.cmrDiscountPercent > 0
+    if (isCmr) prices.put(JSONObject().put("type", "CMR").put("amount", faMoney(total - faCmrDiscount(cart))))
+    return JSONObject()
+        .put("id", faOptionId(type))
+        .put("type", type)
+        .put("status", "ENABLED")
+        .put("prices", prices)
+        .put("discountPercentage", if (isCmr) cart.cmrDiscountPercent.toString() else "")
+        .put("paymentMethods", JSONObject().put("cards", JSONArray().apply {
+            cards.forEach { put(JSONObject().put("id", it.id).put("provider", it.provider).put("last4Digits", it.last4Digits).put("cardType", it.type)) }
+        }))
+}
+
+private fun faCartJson(cart: FaCart, intent: FaPaymentIntent): JSONObject {
+    val products = faProductsTotal(cart)
+    val discount = if (intent.paymentOptionType == "CMR_CREDIT_CARD") faCmrDiscount(cart) else 0
+    val totals = JSONArray()
+        .put(JSONObject().put("type", "SUB_TOTAL").put("total", faMoney(products)))
+        .put(JSONObject().put("type", "DELIVERY_TOTAL").put("total", faMoney(cart.deliveryCost)))
+    if (discount > 0) totals.put(JSONObject().put("type", "CMR_DISCOUNT_TOTAL").put("total", faMoney(-discount)))
+    totals.put(JSONObject().put("type", "TOTAL").put("total", faMoney(products + cart.deliveryCost - discount)))
+    return JSONObject()
+        .put("cartId", cart.cartId)
+        .put("totalProductsQuantityCount", cart.lines.sumOf { it.quantity })
+        .put("totals", totals)
+        .put("cartLines", JSONArray().apply {
+            cart.lines.forEach {
+                put(JSONObject().put("cartLineId", it.cartLineId).put("displayName", it.name)
+                    .put("quantity", it.quantity).put("price", faMoney(it.unitPrice * it.quantity)))
+            }
+        })
+}
