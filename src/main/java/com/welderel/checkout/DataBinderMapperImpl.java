@@ -1,0 +1,265 @@
+package com.welderel.checkout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.welderel.checkout.databinding.ContentBottomSheetPaymentCcBindingImpl;
+import com.welderel.checkout.databinding.CustomOrderSummaryCcBindingImpl;
+import com.welderel.checkout.databinding.HeaderNonVinculationBannerCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutApiErrorCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutNetworkErrorCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutProductCartSummaryCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutProductListCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutPromotionBadgeCcBindingImpl;
+import com.welderel.checkout.databinding.RowCmrPaymentMethodV2CcBindingImpl;
+import com.welderel.checkout.databinding.RowExternalCreditCardPaymentMethodV2CcBindingImpl;
+import com.welderel.checkout.databinding.RowExternalDebitCardPaymentMethodCcBindingImpl;
+import com.welderel.checkout.databinding.RowGiftcardPaymentMethodCcBindingImpl;
+import com.welderel.checkout.databinding.RowPsePaymentMethodCcBindingImpl;
+import com.welderel.checkout.databinding.RowWelderelDebitCardPaymentMethodCcBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The mapper that data binding generates for this module: it finds the binding class of a layout
+ * id, checks the root tag ("layout/<name>_0") that the processed layout carries, and creates it.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_CONTENT_BOTTOM_SHEET_PAYMENT_CC = 1;
+  private static final int LAYOUT_CUSTOM_ORDER_SUMMARY_CC = 2;
+  private static final int LAYOUT_HEADER_NON_VINCULATION_BANNER_CC = 3;
+  private static final int LAYOUT_LAYOUT_API_ERROR_CC = 4;
+  private static final int LAYOUT_LAYOUT_NETWORK_ERROR_CC = 5;
+  private static final int LAYOUT_LAYOUT_PRODUCT_CART_SUMMARY_CC = 6;
+  private static final int LAYOUT_LAYOUT_PRODUCT_LIST_CC = 7;
+  private static final int LAYOUT_LAYOUT_PROMOTION_BADGE_CC = 8;
+  private static final int LAYOUT_ROW_CMR_PAYMENT_METHOD_V2_CC = 9;
+  private static final int LAYOUT_ROW_EXTERNAL_CREDIT_CARD_PAYMENT_METHOD_V2_CC = 10;
+  private static final int LAYOUT_ROW_EXTERNAL_DEBIT_CARD_PAYMENT_METHOD_CC = 11;
+  private static final int LAYOUT_ROW_GIFTCARD_PAYMENT_METHOD_CC = 12;
+  private static final int LAYOUT_ROW_PSE_PAYMENT_METHOD_CC = 13;
+  private static final int LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc, LAYOUT_CONTENT_BOTTOM_SHEET_PAYMENT_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.custom_order_summary_cc, LAYOUT_CUSTOM_ORDER_SUMMARY_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.header_non_vinculation_banner_cc, LAYOUT_HEADER_NON_VINCULATION_BANNER_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_api_error_cc, LAYOUT_LAYOUT_API_ERROR_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_network_error_cc, LAYOUT_LAYOUT_NETWORK_ERROR_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_product_cart_summary_cc, LAYOUT_LAYOUT_PRODUCT_CART_SUMMARY_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_product_list_cc, LAYOUT_LAYOUT_PRODUCT_LIST_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_promotion_badge_cc, LAYOUT_LAYOUT_PROMOTION_BADGE_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_cmr_payment_method_v2_cc, LAYOUT_ROW_CMR_PAYMENT_METHOD_V2_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_external_credit_card_payment_method_v2_cc, LAYOUT_ROW_EXTERNAL_CREDIT_CARD_PAYMENT_METHOD_V2_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_external_debit_card_payment_method_cc, LAYOUT_ROW_EXTERNAL_DEBIT_CARD_PAYMENT_METHOD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_giftcard_payment_method_cc, LAYOUT_ROW_GIFTCARD_PAYMENT_METHOD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_pse_payment_method_cc, LAYOUT_ROW_PSE_PAYMENT_METHOD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc, LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case LAYOUT_CONTENT_BOTTOM_SHEET_PAYMENT_CC: {
+          if ("layout/content_bottom_sheet_payment_cc_0".equals(tag)) {
+            return new ContentBottomSheetPaymentCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_bottom_sheet_payment_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_CUSTOM_ORDER_SUMMARY_CC: {
+          if ("layout/custom_order_summary_cc_0".equals(tag)) {
+            return new CustomOrderSummaryCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_order_summary_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_HEADER_NON_VINCULATION_BANNER_CC: {
+          if ("layout/header_non_vinculation_banner_cc_0".equals(tag)) {
+            return new HeaderNonVinculationBannerCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_non_vinculation_banner_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_API_ERROR_CC: {
+          if ("layout/layout_api_error_cc_0".equals(tag)) {
+            return new LayoutApiErrorCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_api_error_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_NETWORK_ERROR_CC: {
+          if ("layout/layout_network_error_cc_0".equals(tag)) {
+            return new LayoutNetworkErrorCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_network_error_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_PRODUCT_CART_SUMMARY_CC: {
+          if ("layout/layout_product_cart_summary_cc_0".equals(tag)) {
+            return new LayoutProductCartSummaryCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_product_cart_summary_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_PRODUCT_LIST_CC: {
+          if ("layout/layout_product_list_cc_0".equals(tag)) {
+            return new LayoutProductListCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_product_list_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_PROMOTION_BADGE_CC: {
+          if ("layout/layout_promotion_badge_cc_0".equals(tag)) {
+            return new LayoutPromotionBadgeCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_promotion_badge_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_CMR_PAYMENT_METHOD_V2_CC: {
+          if ("layout/row_cmr_payment_method_v2_cc_0".equals(tag)) {
+            return new RowCmrPaymentMethodV2CcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_cmr_payment_method_v2_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_EXTERNAL_CREDIT_CARD_PAYMENT_METHOD_V2_CC: {
+          if ("layout/row_external_credit_card_payment_method_v2_cc_0".equals(tag)) {
+            return new RowExternalCreditCardPaymentMethodV2CcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_external_credit_card_payment_method_v2_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_EXTERNAL_DEBIT_CARD_PAYMENT_METHOD_CC: {
+          if ("layout/row_external_debit_card_payment_method_cc_0".equals(tag)) {
+            return new RowExternalDebitCardPaymentMethodCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_external_debit_card_payment_method_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_GIFTCARD_PAYMENT_METHOD_CC: {
+          if ("layout/row_giftcard_payment_method_cc_0".equals(tag)) {
+            return new RowGiftcardPaymentMethodCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_giftcard_payment_method_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_PSE_PAYMENT_METHOD_CC: {
+          if ("layout/row_pse_payment_method_cc_0".equals(tag)) {
+            return new RowPsePaymentMethodCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_pse_payment_method_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC: {
+          if ("layout/row_welderel_debit_card_payment_method_cc_0".equals(tag)) {
+            return new RowWelderelDebitCardPaymentMethodCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_welderel_debit_card_payment_method_cc is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // No layout of this module has a <merge> root.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final HashMap<Integer, String> sKeys = new HashMap<Integer, String>();
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "EditProfile");
+      sKeys.put(2, "OUDiscount");
+      sKeys.put(3, "card");
+      sKeys.put(4, "cardDetails");
+      sKeys.put(5, "cartProduct");
+      sKeys.put(6, "cartViewModel");
+      sKeys.put(7, "cmrPoints");
+      sKeys.put(8, "connectProduct");
+      sKeys.put(9, "constants");
+      sKeys.put(10, "ctc");
+      sKeys.put(11, "deferredMonth");
+      sKeys.put(12, "discount");
+      sKeys.put(13, "discountPerForWallet");
+      sKeys.put(14, "discountPercentage");
+      sKeys.put(15, "emailAddress");
+      sKeys.put(16, "extraWarranty");
+      sKeys.put(17, "installment");
+      sKeys.put(18, "installmentAmount");
+      sKeys.put(19, "isDiscountApplied");
+      sKeys.put(20, "isMultipleServices");
+      sKeys.put(21, "isSelected");
+      sKeys.put(22, "isVisible");
+      sKeys.put(23, "itemQuantity");
+      sKeys.put(24, "normalPriceToShow");
+      sKeys.put(25, "numberOfInstallment");
+      sKeys.put(26, "orderConfirmViewModel");
+      sKeys.put(27, "paymentViewModel");
+      sKeys.put(28, "priceToShow");
+      sKeys.put(29, "primaryPaymentMethod");
+      sKeys.put(30, "promotion");
+      sKeys.put(31, "promotionExpiredItem");
+      sKeys.put(32, "registerUser");
+      sKeys.put(33, "rowData");
+      sKeys.put(34, "rowDataGiftCard");
+      sKeys.put(35, "service");
+      sKeys.put(36, "shippingDeliveryOptions");
+      sKeys.put(37, "showInstallmentAmountAndCtc");
+      sKeys.put(38, "subOrderDetail");
+      sKeys.put(39, "totalDiscount");
+      sKeys.put(40, "totalPuntosAmountRedeemed");
+      sKeys.put(41, "totalPuntosPointsRedeemed");
+      sKeys.put(42, "totalViewState");
+      sKeys.put(43, "viewModel");
+      sKeys.put(44, "withoutInterest");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+
+    static {
+      sKeys.put("layout/content_bottom_sheet_payment_cc_0", com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc);
+      sKeys.put("layout/custom_order_summary_cc_0", com.welderel.checkout.R.layout.custom_order_summary_cc);
+      sKeys.put("layout/header_non_vinculation_banner_cc_0", com.welderel.checkout.R.layout.header_non_vinculation_banner_cc);
+      sKeys.put("layout/layout_api_error_cc_0", com.welderel.checkout.R.layout.layout_api_error_cc);
+      sKeys.put("layout/layout_network_error_cc_0", com.welderel.checkout.R.layout.layout_network_error_cc);
+      sKeys.put("layout/layout_product_cart_summary_cc_0", com.welderel.checkout.R.layout.layout_product_cart_summary_cc);
+      sKeys.put("layout/layout_product_list_cc_0", com.welderel.checkout.R.layout.layout_product_list_cc);
+      sKeys.put("layout/layout_promotion_badge_cc_0", com.welderel.checkout.R.layout.layout_promotion_badge_cc);
+      sKeys.put("layout/row_cmr_payment_method_v2_cc_0", com.welderel.checkout.R.layout.row_cmr_payment_method_v2_cc);
+      sKeys.put("layout/row_external_credit_card_payment_method_v2_cc_0", com.welderel.checkout.R.layout.row_external_credit_card_payment_method_v2_cc);
+      sKeys.put("layout/row_external_debit_card_payment_method_cc_0", com.welderel.checkout.R.layout.row_external_debit_card_payment_method_cc);
+      sKeys.put("layout/row_giftcard_payment_method_cc_0", com.welderel.checkout.R.layout.row_giftcard_payment_method_cc);
+      sKeys.put("layout/row_pse_payment_method_cc_0", com.welderel.checkout.R.layout.row_pse_payment_method_cc);
+      sKeys.put("layout/row_welderel_debit_card_payment_method_cc_0", com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc);
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.welderel.checkout.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welderel.checkout.R;
+
+/**
+ * Binding for R.layout.content_bottom_sheet_payment_cc: the content holder of the payment bottom sheet.
+ */
+public abstract class ContentBottomSheetPaymentCcBinding extends ViewDataBinding {
+  protected ContentBottomSheetPaymentCcBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ContentBottomSheetPaymentCcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ContentBottomSheetPaymentCcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ContentBottomSheetPaymentCcBinding>inflateInternal(inflater, R.layout.content_bottom_sheet_payment_cc, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ContentBottomSheetPaymentCcBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ContentBottomSheetPaymentCcBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ContentBottomSheetPaymentCcBinding>inflateInternal(inflater, R.layout.content_bottom_sheet_payment_cc, null, false, component);
+  }
+
+  public static ContentBottomSheetPaymentCcBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ContentBottomSheetPaymentCcBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ContentBottomSheetPaymentCcBinding)bind(component, view, R.layout.content_bottom_sheet_payment_cc);
+  }
+}
