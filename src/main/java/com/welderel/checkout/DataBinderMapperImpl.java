@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welderel.checkout.databinding.ContentBottomSheetPaymentCcBindingImpl;
 import com.welderel.checkout.databinding.CustomOrderSummaryCcBindingImpl;
 import com.welderel.checkout.databinding.HeaderNonVinculationBannerCcBindingImpl;
+import com.welderel.checkout.databinding.HeaderPuntosPaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.LayoutApiErrorCcBindingImpl;
 import com.welderel.checkout.databinding.LayoutNetworkErrorCcBindingImpl;
 import com.welderel.checkout.databinding.LayoutProductCartSummaryCcBindingImpl;
@@ -34,24 +35,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CONTENT_BOTTOM_SHEET_PAYMENT_CC = 1;
   private static final int LAYOUT_CUSTOM_ORDER_SUMMARY_CC = 2;
   private static final int LAYOUT_HEADER_NON_VINCULATION_BANNER_CC = 3;
-  private static final int LAYOUT_LAYOUT_API_ERROR_CC = 4;
-  private static final int LAYOUT_LAYOUT_NETWORK_ERROR_CC = 5;
-  private static final int LAYOUT_LAYOUT_PRODUCT_CART_SUMMARY_CC = 6;
-  private static final int LAYOUT_LAYOUT_PRODUCT_LIST_CC = 7;
-  private static final int LAYOUT_LAYOUT_PROMOTION_BADGE_CC = 8;
-  private static final int LAYOUT_ROW_CMR_PAYMENT_METHOD_V2_CC = 9;
-  private static final int LAYOUT_ROW_EXTERNAL_CREDIT_CARD_PAYMENT_METHOD_V2_CC = 10;
-  private static final int LAYOUT_ROW_EXTERNAL_DEBIT_CARD_PAYMENT_METHOD_CC = 11;
-  private static final int LAYOUT_ROW_GIFTCARD_PAYMENT_METHOD_CC = 12;
-  private static final int LAYOUT_ROW_PSE_PAYMENT_METHOD_CC = 13;
-  private static final int LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC = 14;
+  private static final int LAYOUT_HEADER_PUNTOS_PAYMENT_METHOD_CC = 4;
+  private static final int LAYOUT_LAYOUT_API_ERROR_CC = 5;
+  private static final int LAYOUT_LAYOUT_NETWORK_ERROR_CC = 6;
+  private static final int LAYOUT_LAYOUT_PRODUCT_CART_SUMMARY_CC = 7;
+  private static final int LAYOUT_LAYOUT_PRODUCT_LIST_CC = 8;
+  private static final int LAYOUT_LAYOUT_PROMOTION_BADGE_CC = 9;
+  private static final int LAYOUT_ROW_CMR_PAYMENT_METHOD_V2_CC = 10;
+  private static final int LAYOUT_ROW_EXTERNAL_CREDIT_CARD_PAYMENT_METHOD_V2_CC = 11;
+  private static final int LAYOUT_ROW_EXTERNAL_DEBIT_CARD_PAYMENT_METHOD_CC = 12;
+  private static final int LAYOUT_ROW_GIFTCARD_PAYMENT_METHOD_CC = 13;
+  private static final int LAYOUT_ROW_PSE_PAYMENT_METHOD_CC = 14;
+  private static final int LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC = 15;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc, LAYOUT_CONTENT_BOTTOM_SHEET_PAYMENT_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.custom_order_summary_cc, LAYOUT_CUSTOM_ORDER_SUMMARY_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.header_non_vinculation_banner_cc, LAYOUT_HEADER_NON_VINCULATION_BANNER_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.header_puntos_payment_method_cc, LAYOUT_HEADER_PUNTOS_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_api_error_cc, LAYOUT_LAYOUT_API_ERROR_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_network_error_cc, LAYOUT_LAYOUT_NETWORK_ERROR_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_product_cart_summary_cc, LAYOUT_LAYOUT_PRODUCT_CART_SUMMARY_CC);
@@ -91,6 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HeaderNonVinculationBannerCcBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for header_non_vinculation_banner_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_HEADER_PUNTOS_PAYMENT_METHOD_CC: {
+          if ("layout/header_puntos_payment_method_cc_0".equals(tag)) {
+            return new HeaderPuntosPaymentMethodCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_puntos_payment_method_cc is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUT_API_ERROR_CC: {
           if ("layout/layout_api_error_cc_0".equals(tag)) {
@@ -243,12 +252,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/content_bottom_sheet_payment_cc_0", com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc);
       sKeys.put("layout/custom_order_summary_cc_0", com.welderel.checkout.R.layout.custom_order_summary_cc);
       sKeys.put("layout/header_non_vinculation_banner_cc_0", com.welderel.checkout.R.layout.header_non_vinculation_banner_cc);
+      sKeys.put("layout/header_puntos_payment_method_cc_0", com.welderel.checkout.R.layout.header_puntos_payment_method_cc);
       sKeys.put("layout/layout_api_error_cc_0", com.welderel.checkout.R.layout.layout_api_error_cc);
       sKeys.put("layout/layout_network_error_cc_0", com.welderel.checkout.R.layout.layout_network_error_cc);
       sKeys.put("layout/layout_product_cart_summary_cc_0", com.welderel.checkout.R.layout.layout_product_cart_summary_cc);
