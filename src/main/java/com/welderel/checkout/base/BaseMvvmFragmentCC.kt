@@ -1,0 +1,139 @@
+package com.welderel.checkout.base
+
+import android.app.ProgressDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import com.welderel.base.imageLoader.ImageLoader
+import com.welderel.checkout.base.helper.CheckoutCiamAnalyticsHelper
+import com.welderel.checkout.base.helper.CheckoutCommonAnalyticsHelper
+import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper
+import com.welderel.checkout.base.helper.CheckoutFirebaseCrashlyticsHelper
+import com.welderel.checkout.base.helper.CheckoutFirebaseHelper
+import com.welderel.checkout.base.helper.CheckoutLoggerHelper
+import com.welderel.checkout.base.helper.CheckoutNavigatorHelper
+import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper
+import com.welderel.checkout.base.helper.CheckoutUtilityHelper
+import com.welderel.checkout.base.helper.session.CheckoutSessionHelper
+import com.welderel.checkout.base.utils.CheckoutUtility
+import com.welderel.uidesignsystem.theme.c
+import core.mobile.session.common.CoreUserProfileHelper
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+
+/**
+ * The base of the FA checkout's fragments: dagger-android injection, the data-binding layout
+ * ([getLayoutId]) bound to the view model ([getViewModel]) under [getBindingVariable], back
+ * presses through [onBackPressed], and the progress dialog.
+ */
+abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : DaggerFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var coreUserProfileHelper: CoreUserProfileHelper
+
+    @Inject
+    lateinit var checkoutSharedPrefsHelper: CheckoutSharedPrefsHelper
+
+    @Inject
+    lateinit var checkoutFirebaseHelper: CheckoutFirebaseHelper
+
+    @Inject
+    lateinit var checkoutCiamAnalyticsHelper: CheckoutCiamAnalyticsHelper
+
+    @Inject
+    lateinit var checkoutUtility: CheckoutUtility
+
+    @Inject
+    lateinit var checkoutUtilityHelper: CheckoutUtilityHelper
+
+    @Inject
+    lateinit var checkoutLoggerHelper: CheckoutLoggerHelper
+
+    @Inject
+    lateinit var checkoutNavigatorHelper: CheckoutNavigatorHelper
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var sessionHelper: CheckoutSessionHelper
+
+    @Inject
+    lateinit var featureFlagHelper: CheckoutFeatureFlagHelper
+
+    @Inject
+    lateinit var checkoutCommonAnalyticsHelper: CheckoutCommonAnalyticsHelper
+
+    @Inject
+    lateinit var faThemeFactory: c
+
+    @Inject
+    lateinit var checkoutFirebaseCrashlyticsHelper: CheckoutFirebaseCrashlyticsHelper
+
+    /** The inflated layout's binding, from onCreateView to onDestroyView. */
+    var viewDataBinding: B? = null
+        private set
+
+    private var progressDialog: ProgressDialog? = null
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun getBindingVariable(): Int
+
+    abstract fun getViewModel(): VM
+
+    /** The screen's view model. */
+    val viewModel: VM
+        @JvmName("viewModelOfScreen") get() = getViewModel()
+
+    /** Handles a back press; true when the screen consumed it. */
+    open fun onBackPressed(): Boolean = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = DataBindingUtil.inflate<B>(inflater, getLayoutId(), container, false)
+        binding.setVariable(getBindingVariable(), getViewModel())
+        binding.lifecycleOwner = viewLifecycleOwner
+        viewDataBinding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!onBackPressed()) {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        dismissProgressDialog()
+        viewDataBinding = null
+        super.onDestroyView()
+    }
+
+    @Suppress("DEPRECATION")
+    fun showProgressDialog() {
+        if (progressDialog?.isShowing == true) return
+        progressDialog = ProgressDialog(requireContext()).apply {
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun dismissProgressDialog() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+}

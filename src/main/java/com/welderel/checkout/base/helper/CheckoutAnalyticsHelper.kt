@@ -1,0 +1,4 @@
+package com.welderel.checkout.base.helper
+
+/** Analytics of the FA checkout's screens. */
+class CheckoutAnalyticsHelper

@@ -1,0 +1,4 @@
+package com.welderel.checkout.base.helper
+
+/** Analytics shared by the FA checkout's screens. */
+class CheckoutCommonAnalyticsHelper
