@@ -23,6 +23,15 @@ class BackendState {
 
     /** Andes delivery promises by id. */
     val andesPromises: MutableMap<String, AndesPromise> = linkedMapOf()
+
+    /** FA checkout: carts by id. */
+    val faCarts: MutableMap<String, FaCart> = mutableMapOf()
+
+    /** FA checkout: the user's saved cards. */
+    val faSavedCards: MutableList<FaSavedCard> = mutableListOf()
+
+    /** FA checkout: payment intents by id. */
+    val faPaymentIntents: MutableMap<String, FaPaymentIntent> = mutableMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

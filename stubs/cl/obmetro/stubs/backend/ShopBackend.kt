@@ -23,6 +23,7 @@ class ShopBackend {
 
     init {
         registerAndesPaymentRoutes(this)
+        registerFaPaymentRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */
