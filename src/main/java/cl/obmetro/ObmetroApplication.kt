@@ -4,6 +4,9 @@ import android.app.Application
 import cl.obmetro.analytics.analyticsModule
 import cl.obmetro.checkout.andes.payment.di.andesPaymentModule
 import cl.obmetro.common.commonModule
+import cl.obmetro.common.UserCountrySettings
+import cl.obmetro.common.UserProfileHelper
+import cl.obmetro.authsession.UserProfile
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -27,6 +30,14 @@ class ObmetroApplication : Application() {
     override fun onTerminate() {
         stopKoin()
         super.onTerminate()
+    }
+
+    /** The user's country settings (locales, country, zone), from the profile's settings. */
+    fun user(): UserCountrySettings = UserCountrySettings.from(UserProfileHelper(this))
+
+    /** The signed-in user's profile as the session keeps it. */
+    fun atgUserProfile(): UserProfile = with(UserProfileHelper(this)) {
+        UserProfile(firstName(), lastName(), email(), nationalId())
     }
 
     private fun koinModules(): List<Module> = listOf(commonModule, analyticsModule, andesPaymentModule)

@@ -77,6 +77,8 @@ fun <T> T?.getObject(default: T): T {
  */
 fun String?.getDouble() = this?.toDoubleOrNull().getObject(0.0)
 
+fun Double?.getDouble() = this ?: 0.0
+
 fun <T> T?.isNull() = (this == null)
 
 /**

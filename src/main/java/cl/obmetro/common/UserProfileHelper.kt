@@ -29,6 +29,8 @@ class UserProfileHelper(context: Context) {
 
     fun zoneId(): String = value(ZONE_ID)
 
+    fun zoneName(): String = value(ZONE_NAME)
+
     fun priceGroup(): String = value(PRICE_GROUP)
 
     fun politicalAreaId(): String = value(POLITICAL_AREA_ID)
@@ -51,6 +53,7 @@ class UserProfileHelper(context: Context) {
         const val LAST_NAME = "last_name"
         const val NATIONAL_ID = "national_id"
         const val ZONE_ID = "zone_id"
+        const val ZONE_NAME = "zone_name"
         const val PRICE_GROUP = "price_group"
         const val POLITICAL_AREA_ID = "political_area_id"
         private const val DEFAULT_COUNTRY = "CL"

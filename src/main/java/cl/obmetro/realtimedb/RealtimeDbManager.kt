@@ -20,7 +20,7 @@ class RealtimeDbManager(
 ) {
 
     fun fetchAndSaveNativeCheckoutRealtimeFlag() {
-        val firebaseDbInstance: g = ObmetroApplication.instance.firebaseDbInstance
+        val firebaseDbInstance: g = ObmetroApplication.getInstance().firebaseDbInstance
         val countryCode = userProfileHelper.countryCode()
         // A blank country code cannot match a key in the flag object, so this returns before any
         // database access and the saved flag stays unchanged.

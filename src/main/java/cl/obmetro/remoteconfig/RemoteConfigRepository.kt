@@ -1,5 +1,6 @@
 package cl.obmetro.remoteconfig
 
+import cl.obmetro.common.digitalfingerprint.DigitalFingerPrintConfig
 import cl.obmetro.stubs.RemoteConfigStore
 import org.json.JSONObject
 
@@ -40,6 +41,12 @@ class RemoteConfigRepository(private val remoteConfig: RemoteConfigStore = Remot
     fun getOcpMedaliaSurveyUrl(countryCode: String): String? =
         countries(OCP_MEDALLIA_SURVEY_URL).optString(countryCode).ifEmpty { null }
 
+    /** The country's device fingerprint settings, or EMPTY when it has none. */
+    fun getDigitalFingerPrintConfig(countryCode: String): DigitalFingerPrintConfig =
+        countries(DIGITAL_FINGERPRINT).optJSONObject(countryCode)?.let {
+            DigitalFingerPrintConfig(it.optBoolean("enabled"), it.optString("tmx_org_id"), it.optString("merchant_id"))
+        } ?: DigitalFingerPrintConfig.EMPTY
+
     /** The radius the nearest-store search covers. */
     fun getGpsStoreSearchRadius(): Int = remoteConfig.getString(GPS_STORE_SEARCH_RADIUS).toIntOrNull() ?: 0
 
@@ -53,6 +60,7 @@ class RemoteConfigRepository(private val remoteConfig: RemoteConfigStore = Remot
         const val CONSENTS = "andes_consents"
         const val OCP_MEDALLIA_SURVEY_URL = "ocp_medallia_survey_url"
         const val GPS_STORE_SEARCH_RADIUS = "gps_store_search_radius"
+        const val DIGITAL_FINGERPRINT = "andes_digital_fingerprint"
 
         val DEFAULTS = mapOf(
             FACTURA_OPTION_ENABLED_ANDES to """{"CL":true,"PE":true}""",
@@ -63,7 +71,8 @@ class RemoteConfigRepository(private val remoteConfig: RemoteConfigStore = Remot
             STORE_TRAFFIC to "{}",
             CONSENTS to """{"CL":{"payment_purpose":"Pago_Welderel"},"PE":{"payment_purpose":"Pago_Welderel"}}""",
             OCP_MEDALLIA_SURVEY_URL to "{}",
-            GPS_STORE_SEARCH_RADIUS to "5000"
+            GPS_STORE_SEARCH_RADIUS to "5000",
+            DIGITAL_FINGERPRINT to """{"CL":{"enabled":true,"tmx_org_id":"obmetro-org","merchant_id":"obmetro_cl"}}"""
         )
     }
 }

@@ -192,7 +192,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
         // plain code.
         phoneNoLayout.setCallingCode(userProfileHelper.countryCallingCode() + getCountryCallingCodeSuffix())
 
-        phoneNoLayout.setFlagImage(ObmetroApplication.instance.user().country.flag)
+        phoneNoLayout.setFlagImage(ObmetroApplication.getInstance().user().country.flag)
         phoneNoLayout.hideWarningText(true)
 
         // commune list stays disabled until a region is picked
@@ -222,7 +222,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
         phoneNoLayout.visibility = View.VISIBLE
         phoneNoLayout.setCallingCode(userProfileHelper.countryCallingCode() + getCountryCallingCodeSuffix())
 
-        phoneNoLayout.setFlagImage(ObmetroApplication.instance.user().country.flag)
+        phoneNoLayout.setFlagImage(ObmetroApplication.getInstance().user().country.flag)
         phoneNoLayout.setValidation(9)
         phoneNoLayout.hideWarningText(true)
 

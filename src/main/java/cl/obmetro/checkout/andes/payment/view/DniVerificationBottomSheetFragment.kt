@@ -196,7 +196,7 @@ class DniVerificationBottomSheetFragment : BottomSheetDialogFragment(), KoinComp
     private fun updateNationalId(text: Editable?) {
         // Only nationalId changes. The rest comes from the current profile and is saved under the
         // PAYMENT_OPTION caller type.
-        val profile: UserProfile = ObmetroApplication.instance.atgUserProfile()
+        val profile: UserProfile = ObmetroApplication.getInstance().atgUserProfile()
         authSharedPrefRepository.saveUserProfile(profile.copy(nationalId = text.toString()), AndesPaymentFpayLinkingWebFragment.CallerType.PAYMENT_OPTION.name)
     }
 

@@ -48,16 +48,16 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
             val priceBmgData = getProductPrices(order.subOrders)
 
             return AndesOrderConfirmationAnalyticsDataViewState(
-                purchaseRevenue = productsString,
-                transactionId = getText(order.orderNumber),
-                revenue = if (purchaseRevenueObmetro.isNotEmpty()) purchaseRevenueObmetro else orderRevenueObmetro,
-                index = "1",
+                productString = productsString,
+                purchaseId = getText(order.orderNumber),
+                purchaseRevenue = if (purchaseRevenueObmetro.isNotEmpty()) purchaseRevenueObmetro else orderRevenueObmetro,
+                valueOfPurchase = "1",
                 paymentMethod = getPaymentMethod(getText(order.payment?.name)),
                 orderTotal = orderRevenueObmetro,
-                orderShipping = getShippingCost(order.totals),
-                orderSkus = skusBmgData,
-                orderPrices = priceBmgData,
-                mediaMonksData = mediaMonksData
+                shippingCost = getShippingCost(order.totals),
+                purchasedSkus = skusBmgData,
+                productprices = priceBmgData,
+                firebaseEventListModal = mediaMonksData
             )
         }
 

@@ -329,7 +329,7 @@ class AndesPaymentConverter(
                 discountedTotal = if (discount != 0.0) numberFormatter.attachCurrencySymbol(AndesPriceFormatter.formatPrice(userProfileHelper.countryCode(), discount, 1.toDouble())) else "",
                 discountedShippingPrice = shippingDiscount,
                 couponDiscountedTotal = couponDiscount,
-                selectedZone = ObmetroApplication.instance.user().zone.zoneName
+                selectedZone = ObmetroApplication.getInstance().user().zone.zoneName
             )
         )
     }
