@@ -92,7 +92,7 @@ public final class AndesLayoutOrdersConfirmationPaymentDetailBinding implements 
     // Each lookup overwrites id before checking. After a break, id is exactly the view that was
     // absent, and later views are never checked.
     missingId: {
-      id = R.id.img_vw_pay_option_icon;
+      id = R.id.imgVwPayOptionIcon;
       ObmetroImageView imgVwPayOptionIcon = (ObmetroImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgVwPayOptionIcon == null) {
         break missingId;
@@ -110,25 +110,25 @@ public final class AndesLayoutOrdersConfirmationPaymentDetailBinding implements 
         break missingId;
       }
 
-      id = R.id.pay_by_cash_view;
+      id = R.id.payByCashView;
       AndesPayByCashInfoView payByCashView = (AndesPayByCashInfoView) ViewBindings.findChildViewById(rootView, id);
       if (payByCashView == null) {
         break missingId;
       }
 
-      id = R.id.text_card_detail;
+      id = R.id.textCardDetail;
       TextViewLatoBold textCardDetail = (TextViewLatoBold) ViewBindings.findChildViewById(rootView, id);
       if (textCardDetail == null) {
         break missingId;
       }
 
-      id = R.id.text_installment_detail;
+      id = R.id.textInstallmentDetail;
       TextViewLatoRegular textInstallmentDetail = (TextViewLatoRegular) ViewBindings.findChildViewById(rootView, id);
       if (textInstallmentDetail == null) {
         break missingId;
       }
 
-      id = R.id.text_pay_with_cash_token;
+      id = R.id.textPayWithCashToken;
       TextViewLatoRegular textPayWithCashToken = (TextViewLatoRegular) ViewBindings.findChildViewById(rootView, id);
       if (textPayWithCashToken == null) {
         break missingId;

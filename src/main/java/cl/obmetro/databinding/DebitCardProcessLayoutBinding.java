@@ -76,13 +76,13 @@ public final class DebitCardProcessLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.v_w_empty_view;
+      id = R.id.vWEmptyView;
       ObmetroEmptyView vWEmptyView = (ObmetroEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (vWEmptyView == null) {
         break missingId;
       }
 
-      id = R.id.vw_payment_debit_step_one;
+      id = R.id.vwPaymentDebitStepOne;
       AndesPaymentDebitProcessView vwPaymentDebitStepOne = (AndesPaymentDebitProcessView) ViewBindings.findChildViewById(rootView, id);
       if (vwPaymentDebitStepOne == null) {
         break missingId;

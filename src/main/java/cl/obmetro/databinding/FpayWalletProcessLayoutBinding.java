@@ -55,8 +55,8 @@ public final class FpayWalletProcessLayoutBinding implements ViewBinding {
     // Any missing required view jumps out of the block to the error below.
     int id;
     missingId: {
-      // This is the only lookup, so any failure message always names f_pay_payment_view.
-      id = R.id.f_pay_payment_view;
+      // This is the only lookup, so any failure message always names fPayPaymentView.
+      id = R.id.fPayPaymentView;
       FpayProcessView fPayPaymentView = (FpayProcessView) ViewBindings.findChildViewById(rootView, id);
       if (fPayPaymentView == null) {
         break missingId;

@@ -157,7 +157,7 @@ public final class ViewPayByCashPaymentBinding {
         break missingId;
       }
 
-      id = R.id.vWConsent;
+      id = R.id.vW_consent;
       PaymentConsentsView vWConsent = ViewBindings.findChildViewById(rootView, id);
       if (vWConsent == null) {
         break missingId;

@@ -26,6 +26,9 @@ class ObmetroEmptyView @JvmOverloads constructor(
 
     interface Listener {
         fun onPrimaryButtonClicked(type: Type)
+
+        /** The view has no second button yet; screens that listen for one get nothing. */
+        fun onSecondaryButtonClicked() {}
     }
 
     private var listener: Listener? = null
@@ -44,14 +47,14 @@ class ObmetroEmptyView @JvmOverloads constructor(
     }
 
     /**
-     * Shows the error. An empty errorText shows the cause of type, an empty titleText the title
+     * Shows the error. An empty text shows the cause of type, an empty title the title
      * of its kind (no connection, or something went wrong).
      */
-    fun showError(type: ErrorType, errorText: String = "", titleText: String = "") {
+    fun showError(type: ErrorType, text: String = "", title: String = "") {
         this.type = if (type == ErrorType.NO_INTERNET_CONNECTION) Type.NO_INTERNET else Type.ERROR
         val defaultTitle = if (this.type == Type.NO_INTERNET) R.string.empty_view_no_internet_title else R.string.empty_view_error_title
-        findViewById<TextView>(R.id.txtEmptyViewTitle).text = titleText.ifEmpty { context.getString(defaultTitle) }
-        findViewById<TextView>(R.id.txtEmptyViewMessage).text = errorText.ifEmpty { context.getString(type.errorCauseString) }
+        findViewById<TextView>(R.id.txtEmptyViewTitle).text = title.ifEmpty { context.getString(defaultTitle) }
+        findViewById<TextView>(R.id.txtEmptyViewMessage).text = text.ifEmpty { context.getString(type.errorCauseString) }
         visibility = View.VISIBLE
     }
 

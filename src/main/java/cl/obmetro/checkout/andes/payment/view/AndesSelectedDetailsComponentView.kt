@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import cl.obmetro.R
-import kotlinx.android.synthetic.main.selected_details_component.*
+import kotlinx.android.synthetic.main.selected_details_component.view.*
 
 class AndesSelectedDetailsComponentView @JvmOverloads constructor (
     context: Context,
