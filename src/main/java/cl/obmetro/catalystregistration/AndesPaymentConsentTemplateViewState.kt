@@ -13,6 +13,7 @@ data class AndesPaymentConsentTemplateViewState(
     val type: String = "",
     val templateCategoryType: String = "",
     val templateAtomic: Boolean = false,
+    val isMandatory: Boolean = false,
     val displayText: String = "",
     val highLightTexts: List<HighLightTextViewState> = emptyList(),
     val isChecked: Boolean = false

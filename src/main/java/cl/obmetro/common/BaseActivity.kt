@@ -24,7 +24,11 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun hideKeyboard() {
-        val view = currentFocus ?: View(this)
+        hideKeyboard(currentFocus ?: View(this))
+    }
+
+    /** Hides the soft keyboard that [view] shows. */
+    fun hideKeyboard(view: View) {
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 

@@ -113,7 +113,7 @@ class AndesECommercePaymentActivity : BaseActivity() {
 
     private var deliveryDetailsGroupInfo: List<DeliveryDetailsGroupInfo> = emptyList()
     private var deliveryMethodsInfoAnalytics: AndesShippingSelectedComponentsData = AndesShippingSelectedComponentsData.EMPTY
-    private lateinit var appBottomSheetDialogFragment: AppBottomSheetDialogFragment
+    lateinit var appBottomSheetDialogFragment: AppBottomSheetDialogFragment
     /**
      * The value is copied once, at construction, from termsAndConditionsScreen, which is
      * TYPE_NOT_KNOWN at that point. Later changes to termsAndConditionsScreen do not reach this
@@ -313,17 +313,17 @@ class AndesECommercePaymentActivity : BaseActivity() {
 
                 override fun onSavedPaymentClicked(savedCard: SavedCard) {
                     // A saved card skips the card-entry iframe and goes straight to the process
-                    // screen. cardDetail is EMPTY with only type and cmrPrice taken from the card.
+                    // screen. payOptionViewState is EMPTY with only type and cmrPrice taken from the card.
                     // Card types other than the four handled here are ignored.
                     val viewState = AndesPaymentTransactionalViewState(
                         userId = userId,
                         cartId = cartId,
-                        cardDetail = AndesPaymentOptionsViewState.EMPTY.copy(
+                        payOptionViewState = AndesPaymentOptionsViewState.EMPTY.copy(
                             type = savedCard.type,
                             cmrPrice = savedCard.cmrPrice
                         ),
-                        savedCard = savedCard,
-                        savedCardId = savedCard.id,
+                        cardDetail = savedCard,
+                        saveCardId = savedCard.id,
                         paymentIntentId = paymentIntentId
                     )
                     when (savedCard.type) {
@@ -378,7 +378,7 @@ class AndesECommercePaymentActivity : BaseActivity() {
                     R.string.string_button_text_vinculation_confirm_dialog
                 )
                 this.setListener(object : AndesConfirmationDialogView.Listener {
-                    override fun onConfirmClicked() {
+                    override fun onConfirm() {
                         navigateToFpayLinkingWebFragment(url, callerType)
                     }
                 })
@@ -424,7 +424,7 @@ class AndesECommercePaymentActivity : BaseActivity() {
         }
     }
 
-    private fun onCancelVinculationBottomSheet(callerType: AndesPaymentFpayLinkingWebFragment.CallerType) {
+    fun onCancelVinculationBottomSheet(callerType: AndesPaymentFpayLinkingWebFragment.CallerType) {
         // Closing the confirmation sheet reports "not linked" to the debit or credit screen, so
         // their linking toggle falls back. The options list has nothing to undo, so PAYMENT_OPTION
         // does nothing.
@@ -520,7 +520,7 @@ class AndesECommercePaymentActivity : BaseActivity() {
             navigator.goToConsentActivity(viewState.templateId, viewState.titleText)
         }
 
-        override fun onConsentChecked(updatedList: List<AndesPaymentConsentTemplateViewState>) {
+        override fun onConsentChecked(updatedList: MutableList<AndesPaymentConsentTemplateViewState>) {
 
         }
 
@@ -676,7 +676,7 @@ class AndesECommercePaymentActivity : BaseActivity() {
         }
     }
 
-    private fun navigateToFpayLinkingWebFragment(url: String, calledType: AndesPaymentFpayLinkingWebFragment.CallerType) {
+    fun navigateToFpayLinkingWebFragment(url: String, calledType: AndesPaymentFpayLinkingWebFragment.CallerType) {
         paymentFpayLinkingWebFragment =
             AndesPaymentFpayLinkingWebFragment.newInstance()
         paymentFpayLinkingWebFragment?.setListener(vinculationInterface)
@@ -705,7 +705,7 @@ class AndesECommercePaymentActivity : BaseActivity() {
         val viewState = AndesPaymentTransactionalViewState(
             userId = userId,
             cartId = cartId,
-            cardDetail = payOptionViewState,
+            payOptionViewState = payOptionViewState,
             paymentIntentId = paymentIntentId
         )
         when (payOptionViewState.type) {
@@ -981,7 +981,7 @@ class AndesECommercePaymentActivity : BaseActivity() {
             iFrameUrl: String,
             payOptionViewState: AndesPaymentOptionsViewState,
             paymentIntentId: String,
-            paymentConsents: List<AndesPaymentConsentTemplateViewState>
+            paymentConsents: MutableList<AndesPaymentConsentTemplateViewState>
         ) {
             navigateToFpayIFrameScreenFragment(
                 iFrameUrl,

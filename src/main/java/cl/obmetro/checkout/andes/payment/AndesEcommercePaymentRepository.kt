@@ -647,15 +647,14 @@ class AndesEcommercePaymentRepository(
                     ResponseState.Error(ErrorType.NO_INTERNET_CONNECTION)
                 }
                 is HttpException -> {
-                    // errorBody carries the request URL, not the response body. If response() or
-                    // any step of the chain is null, the safe calls yield null and toString()
-                    // turns it into the text "null". errorMessage is the response's toString(),
-                    // not its body.
+                    // errorUrl carries the request URL. If response() or any step of the chain
+                    // is null, the safe calls yield null and toString() turns it into the text
+                    // "null". errorMessage is the response's toString(), not its body.
                     ResponseState.Error(
                         errorType = ErrorType.SERVER,
-                        errorBody = cause.response()?.raw()?.request?.url.toString(),
+                        errorUrl = cause.response()?.raw()?.request?.url.toString(),
                         errorMessage = cause.response().toString(),
-                        statusCode = cause.code()
+                        httpErrorCode = cause.code()
                     )
                 }
                 else -> {

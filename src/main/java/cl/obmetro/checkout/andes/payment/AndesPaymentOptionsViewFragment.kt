@@ -281,7 +281,7 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
           data.organization?.let {
               adapter.updateFacturaViewState(
                   optionSuit, AndesPaymentInvoiceViewState(
-                      it.name, giroName = economicName, rutInvoice = it.document.id
+                      it.name, giroName = economicName, rut = it.document.id
                   )
               )
           }
@@ -390,7 +390,7 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
               // component.
               val couponCode = it.response.viewState.firstOrNull { it.type() == AndesPaymentComponentViewState.Type.PAYMENT_COUPONS }
               if (couponCode != null && couponCode is AndesPaymentCouponViewState) {
-                (activity as AndesECommercePaymentActivity).setCouponCode(couponCode.couponId)
+                (activity as AndesECommercePaymentActivity).couponCode = couponCode.couponId
               }
             }
             is ResponseState.Error -> {
@@ -475,10 +475,10 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
     if (optionSuitList.isNotEmpty()) {
         if (optionSuitList[0].optionSuit == AndesPaymentOptionSuitViewState.OptionSuit.BOLETA) {
             analyticsBundle.putString("ecom_invoiceType", "boleta")
-            (activity as AndesECommercePaymentActivity).setInvoiceType("boleta")
+            (activity as AndesECommercePaymentActivity).invoiceType = "boleta"
         } else {
             analyticsBundle.putString("ecom_invoiceType", "factura")
-            (activity as AndesECommercePaymentActivity).setInvoiceType("factura")
+            (activity as AndesECommercePaymentActivity).invoiceType = "factura"
         }
     }
 
@@ -543,7 +543,7 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
       setTotalPriceView(viewState, true)
       vwLoading.hideLoading()
       adapter.updateSelectedSavedPaymentMethod(savedSelectedPaymentMethod ,viewState.viewState, isInstalledFPay, isOptionSuitEnabled)
-      (activity as AndesECommercePaymentActivity).setCouponCode(viewState.analyticsData.firebaseEventListModal.coupon)
+      (activity as AndesECommercePaymentActivity).couponCode = viewState.analyticsData.firebaseEventListModal.coupon
   }
 
   /**
@@ -816,13 +816,13 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
   private fun savedPaymentMethodSelected(savedCard: SavedCard) {
       selectedPaymentMethod = SelectedPayment.SAVED
       savedSelectedPaymentMethod = savedCard
-      (activity as AndesECommercePaymentActivity).setSelectedPaymentMode(savedCard.type)
+      (activity as AndesECommercePaymentActivity).selectedPaymentMode = savedCard.type
       val paymentIntentId = paymentIntentId
       val cartId = cartId
       val userId = userId
       val paymentId = savedCard.id
       val stateData = AndesPaymentOptionsViewState.EMPTY.copy(type = savedCard.type, cmrPrice = savedCard.cmrPrice)
-      val paymentTransactionData = AndesPaymentTransactionalViewState(userId, cartId, cardDetail = savedCard, paymentIntentId = paymentIntentId, saveCardId = paymentId, paymentMethodState = stateData)
+      val paymentTransactionData = AndesPaymentTransactionalViewState(userId, cartId, cardDetail = savedCard, paymentIntentId = paymentIntentId, saveCardId = paymentId, payOptionViewState = stateData)
       when (savedCard.type) {
           PaymentOptionType.CMR_CREDIT_CARD -> {
               // CMR passes 0 as the fifth argument, external credit passes null, and the debit
@@ -832,40 +832,40 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
                   paymentTransactionData.paymentIntentId,
                   paymentTransactionData.cardDetail.paymentOptionIdForPaymentIntentMethodCreation,
                   paymentTransactionData.saveCardId,
-                  cmrPaymentSelected = 1,
+                  numOfInstallment = 1,
                   0,
-                  paymentCategory = paymentTransactionData.cardDetail.type,
-                  isFpayInstall = isInstalledFPay,
-                  isShowMoreCards = isShowMoreCards)
+                  paymentOptionType = paymentTransactionData.cardDetail.type,
+                  isFpayInstalled = isInstalledFPay,
+                  isShowMore = isShowMoreCards)
           }
           PaymentOptionType.EXTERNAL_CREDIT_CARD -> {
               viewModel.setPaymentIntentMethod(
                   paymentTransactionData.paymentIntentId,
                   paymentTransactionData.cardDetail.paymentOptionIdForPaymentIntentMethodCreation,
                   paymentTransactionData.saveCardId,
-                  cmrPaymentSelected = 1,
+                  numOfInstallment = 1,
                   null,
-                  paymentCategory = paymentTransactionData.cardDetail.type,
-                  isFpayInstall = isInstalledFPay,
-                  isShowMoreCards = isShowMoreCards)
+                  paymentOptionType = paymentTransactionData.cardDetail.type,
+                  isFpayInstalled = isInstalledFPay,
+                  isShowMore = isShowMoreCards)
           }
           PaymentOptionType.EXTERNAL_DEBIT_CARD -> {
               viewModel.setPaymentIntentMethod(
                   paymentTransactionData.paymentIntentId,
                   paymentTransactionData.cardDetail.paymentOptionIdForPaymentIntentMethodCreation,
                   paymentTransactionData.saveCardId,
-                  paymentCategory = paymentTransactionData.cardDetail.type,
-                  isFpayInstall = isInstalledFPay,
-                  isShowMoreCards = isShowMoreCards)
+                  paymentOptionType = paymentTransactionData.cardDetail.type,
+                  isFpayInstalled = isInstalledFPay,
+                  isShowMore = isShowMoreCards)
           }
           PaymentOptionType.BANCO_WELDEREL_DEBIT_CARD -> {
               viewModel.setPaymentIntentMethod(
                   paymentTransactionData.paymentIntentId,
                   paymentTransactionData.cardDetail.paymentOptionIdForPaymentIntentMethodCreation,
                   paymentTransactionData.saveCardId,
-                  paymentCategory = paymentTransactionData.cardDetail.type,
-                  isFpayInstall = isInstalledFPay,
-                  isShowMoreCards = isShowMoreCards)
+                  paymentOptionType = paymentTransactionData.cardDetail.type,
+                  isFpayInstalled = isInstalledFPay,
+                  isShowMore = isShowMoreCards)
           }
           else -> {
 
@@ -918,7 +918,7 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
         }
 
         if (isShowSummary) {
-            (activity as AndesECommercePaymentActivity).setCheckoutFirebaseEventModal(
+            (activity as AndesECommercePaymentActivity).checkoutFirebaseEventModal = (
                 CheckoutFirebaseEventListModal(
                     eventName = FirebaseAnalyticsTags.CHECKOUT_TAG.tagName,
                     value = checkoutFirebaseEventListModal.value,
@@ -929,7 +929,7 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
                 )
             )
         } else {
-            (activity as AndesECommercePaymentActivity).setCheckoutFirebaseEventModal(
+            (activity as AndesECommercePaymentActivity).checkoutFirebaseEventModal = (
                 checkoutFirebaseEventListModal.copy(
                     eventName = FirebaseAnalyticsTags.CHECKOUT_TAG.tagName,
                     screenTypeName = FirebaseAnalyticsTags.PAYMENT_SCREEN_TAG.tagName,
@@ -938,7 +938,7 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
                 )
             )
             (activity as AndesECommercePaymentActivity).firebaseAnalyticsHelper.logFromPaymentViewScreen(
-                (activity as AndesECommercePaymentActivity).getCheckoutFirebaseEventModal()
+                (activity as AndesECommercePaymentActivity).checkoutFirebaseEventModal
             )
         }
     }

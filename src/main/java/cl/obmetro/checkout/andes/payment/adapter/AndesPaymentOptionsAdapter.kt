@@ -416,11 +416,11 @@ class AndesPaymentOptionsAdapter(
                 getItemIndex(AndesPaymentComponentViewState.Type.PAYMENT_SAVED_CARDS)
             val itemViewState = list[savedCardPosition]
             val state = if (itemViewState is AndesPaymentOptionSavedCardViewState) {
-                // The row is rebuilt from three fields, so only showMore reflects the new value.
+                // The row is rebuilt from three fields, so only isShowMore reflects the new value.
                 AndesPaymentOptionSavedCardViewState(
                     savedCards = itemViewState.savedCards,
                     paymentIntentId = itemViewState.paymentIntentId,
-                    showMore = isShowMore
+                    isShowMore = isShowMore
                 )
             } else {
                 AndesPaymentOptionSavedCardViewState.EMPTY
@@ -443,12 +443,12 @@ class AndesPaymentOptionsAdapter(
                 getItemIndex(AndesPaymentComponentViewState.Type.PAYMENT_OPTION_SUIT)
             val itemViewState = list[paymentOptionSuitPosition]
             val viewState = if (itemViewState is AndesPaymentOptionSuitViewState) {
-                // Only the FPay linking fields change, and isLoading is forced to false. The
+                // Only the FPay linking fields change, and listenerEnabled is forced to false. The
                 // option suit and the invoice are carried over.
                 AndesPaymentOptionSuitViewState(
                     optionSuit = itemViewState.optionSuit,
                     invoiceViewState = itemViewState.invoiceViewState,
-                    isLoading = false,
+                    listenerEnabled = false,
                     isUserLinkedWithFpay = isUserLinkedWithFpay,
                     fpayLinkingUrl = fpayLinkingUrl,
                 )
@@ -529,7 +529,7 @@ class AndesPaymentOptionsAdapter(
                 AndesPaymentOptionSuitViewState(
                     optionSuit = optionSuit,
                     invoiceViewState = invoiceViewState,
-                    isLoading = false,
+                    listenerEnabled = false,
                     isUserLinkedWithFpay = itemViewState.isUserLinkedWithFpay,
                     fpayLinkingUrl = itemViewState.fpayLinkingUrl,
                 )

@@ -200,8 +200,8 @@ class AndesPaymentCreditCardIFrameFragment : Fragment(), KoinComponent {
         vWEmptyView.hide()
         // The copy goes only to paymentInterface; the fragment's own state keeps no saved card.
         val updatedViewState = paymentTransactionalViewState.copy(
-            savedCardId = response.id,
-            savedCard = response
+            saveCardId = response.id,
+            cardDetail = response
         )
         paymentInterface.openPaymentPagarBottomView(updatedViewState, response)
     }
@@ -209,7 +209,7 @@ class AndesPaymentCreditCardIFrameFragment : Fragment(), KoinComponent {
     private fun updateTransactionalViewState(response: AndesExternalCCCaptureIntentViewState) : AndesPaymentTransactionalViewState{
        return paymentTransactionalViewState.copy(
            captureIntentId = response.captureIntentId,
-           iframeUrl = response.iframeUrl
+           iFrameUrl = response.iframeUrl
        )
     }
 
@@ -286,8 +286,8 @@ class AndesPaymentCreditCardIFrameFragment : Fragment(), KoinComponent {
         vwLoader?.hideLoading()
         vWEmptyView.showError(
             type = ErrorType.UNKNOWN,
-            text = getString(R.string.payment_something_went_text_error),
-            title = getString(R.string.something_went_wrong_title)
+            errorText = getString(R.string.payment_something_went_text_error),
+            titleText = getString(R.string.something_went_wrong_title)
         )
         vWEmptyView.setListener(object : ObmetroEmptyView.Listener {
             override fun onPrimaryButtonClicked(type: ObmetroEmptyView.Type) {

@@ -431,7 +431,7 @@ class AndesPaymentCreditProcessFragment : Fragment(), KoinComponent {
                 }?.value.getValue(),
                 selectedDeferredMonth,
                 paymentTransactionalViewState.cardDetail.type,
-                fetchInstallmentsAmount = isPIMFirst
+                isForInstallation = isPIMFirst
             )
 
         } else if (paymentTransactionalViewState.payOptionViewState.type == PaymentOptionType.EXTERNAL_CREDIT_CARD) {
@@ -460,7 +460,7 @@ class AndesPaymentCreditProcessFragment : Fragment(), KoinComponent {
      */
     private fun navigateToPaymentConfirmationPage(responseViewState: ResponseState.Success<AndesCreateOrderViewState>) {
         val data = (responseViewState.response.copy(
-             paymentType = paymentTransactionalViewState.payOptionViewState.type))
+             paymentOptionType = paymentTransactionalViewState.payOptionViewState.type))
         paymentInterface.onPaymentSuccess(data)
     }
 
@@ -531,7 +531,7 @@ class AndesPaymentCreditProcessFragment : Fragment(), KoinComponent {
     private fun setCmrInstallmentOptions(response: AndesPaymentInstallmentsCMRCardViewState) {
         installmentOptions = getCmrFormattedList(response.installments)
         getCmrDeferredMonths(response.installments).takeIf {
-            !isNull(it)
+            !it.isNull()
         }?.let {
             deferredMonths = it
         }
@@ -879,11 +879,11 @@ class AndesPaymentCreditProcessFragment : Fragment(), KoinComponent {
         view.findViewById<AndesProcessPaymentView>(R.id.processPaymentView)
             .findViewById<PaymentConsentsView>(R.id.consentCheckBox).setListener(object :
                 PaymentConsentsView.Listener {
-                override fun onConsentCheckboxClicked(viewState: MutableList<AndesPaymentConsentTemplateViewState>) {
+                override fun onConsentCheckboxClicked(viewState: List<AndesPaymentConsentTemplateViewState>) {
                     view.findViewById<ButtonRed>(R.id.btnPagar).isEnabled =
-                        isPagarButtonEnabled(viewState)
+                        isPagarButtonEnabled(viewState.toMutableList())
                     // Kept for the consent request that is built when the order is created.
-                    pagarConsents = viewState
+                    pagarConsents = viewState.toMutableList()
                 }
 
                 override fun onConsentHighlightTextClicked(viewState: HighLightTextViewState) {
@@ -1005,7 +1005,7 @@ class AndesPaymentCreditProcessFragment : Fragment(), KoinComponent {
      */
     private fun getConsentRequest(): ApiConsentRequest? {
         val consentList = mutableListOf<RelatedConsentStatus>()
-        if(!isNull(pagarConsents)){
+        if(!pagarConsents.isNull()){
             pagarConsents.forEach { pagarConsent ->
                 if(pagarConsent.templateAtomic) {
                     if (pagarConsent.highLightTexts.isNotEmpty()) {
@@ -1055,7 +1055,7 @@ class AndesPaymentCreditProcessFragment : Fragment(), KoinComponent {
      * Status "1" is sent when getBoolean yields true, otherwise "2".
      */
     private fun getConsentStatusId(checked: Boolean?): String {
-        return if(getBoolean(checked)) {
+        return if(checked.getBoolean()) {
             "1"
         } else "2"
     }

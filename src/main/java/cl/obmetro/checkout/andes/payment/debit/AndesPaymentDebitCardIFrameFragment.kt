@@ -154,10 +154,10 @@ class AndesPaymentDebitCardIFrameFragment : Fragment(), KoinComponent {
     private fun onSaveCardResponse(response: SavedCard) {
         requireView().findViewById<AndesPaymentIFrameLoaderView>(R.id.vwLoader)?.hideLoading()
         requireView().findViewById<ObmetroEmptyView>(R.id.vWEmptyView).hide()
-        // The saved card's id is passed on as cardCaptureIntentId along with the card itself.
+        // The saved card's id is passed on as saveCardId along with the card itself.
         paymentInterface.openPaymentPagarBottomView(paymentTransactionalViewState.copy(
-                savedCard = response,
-                cardCaptureIntentId = response.id), response)
+                cardDetail = response,
+                saveCardId = response.id), response)
     }
 
     private fun onSuccess(response: AndesExternalCCCaptureIntentViewState) {
@@ -259,7 +259,7 @@ class AndesPaymentDebitCardIFrameFragment : Fragment(), KoinComponent {
     }
 
     private fun updateTransactionalViewState(response: AndesExternalCCCaptureIntentViewState): AndesPaymentTransactionalViewState =
-            paymentTransactionalViewState.copy(captureIntentId = response.captureIntentId, iframeUrl = response.iframeUrl)
+            paymentTransactionalViewState.copy(captureIntentId = response.captureIntentId, iFrameUrl = response.iframeUrl)
 
     /**
      * The state is read when the arguments are set, so it is ready before onViewCreated binds the

@@ -100,7 +100,7 @@ class AndesPaymentDebitProcessFragment : Fragment(), KoinComponent {
 
         vwPaymentDebitStepOne.buttonContinue().setOnClickListener {
             // For guests the click does nothing.
-            if (userProfileHelper.isLoggedInUser) {
+            if (userProfileHelper.isLoggedInUser()) {
                 onSetPaymentIntentMethods()
             }
         }
@@ -157,9 +157,9 @@ class AndesPaymentDebitProcessFragment : Fragment(), KoinComponent {
                 if (error.httpErrorCode == 409) {
                     val paymentErrorViewState = PaymentErrorViewState(
                         type = PaymentErrorViewState.PaymentErrorNavigationType.PAYMENTS,
-                        titleTextResId = R.string.payments_error_title_text,
-                        messageTextResId = R.string.payments_error_title_cart_lock,
-                        buttonTextResId = R.string.accept,
+                        title = R.string.payments_error_title_text,
+                        message = R.string.payments_error_title_cart_lock,
+                        button = R.string.accept,
                         httpErrorCode = error.httpErrorCode,
                         errorUrl = error.errorUrl
                     )
@@ -235,7 +235,7 @@ class AndesPaymentDebitProcessFragment : Fragment(), KoinComponent {
     private fun getConsentRequest(): ApiConsentRequest? {
         var metadata: Metadata? = null
         val relatedConsentStatus: MutableList<RelatedConsentStatus> = ArrayList()
-        if (!isNull(pagarConsents)) {
+        if (!pagarConsents.isNull()) {
             for (viewState in pagarConsents) {
                 // Only atomic templates are sent. A template with highlight texts adds one status
                 // per non-empty highlight text, using that text's template id and category. If
@@ -306,7 +306,7 @@ class AndesPaymentDebitProcessFragment : Fragment(), KoinComponent {
     private fun navigateToPaymentConfirmationPage(responseViewState: ResponseState.Success<AndesCreateOrderViewState>) {
         paymentInterface.onPaymentSuccess(
             responseViewState.response.copy(
-                type = paymentTransactionalViewState.payOptionViewState.type
+                paymentOptionType = paymentTransactionalViewState.payOptionViewState.type
             )
         )
     }
@@ -378,7 +378,7 @@ class AndesPaymentDebitProcessFragment : Fragment(), KoinComponent {
             paymentIntentId = paymentTransactionalViewState.paymentIntentId,
             paymentOptionId = paymentTransactionalViewState.cardDetail.paymentOptionIdForPaymentIntentMethodCreation,
             cardId = paymentTransactionalViewState.saveCardId,
-            type = paymentTransactionalViewState.cardDetail.type
+            paymentOptionType = paymentTransactionalViewState.cardDetail.type
         )
     }
 
@@ -442,9 +442,9 @@ class AndesPaymentDebitProcessFragment : Fragment(), KoinComponent {
             paymentInterface.showAlertAndNavigate(
                 PaymentErrorViewState(
                     type = PaymentErrorViewState.PaymentErrorNavigationType.SHIPPING,
-                    titleTextResId = R.string.payments_error_title_text,
-                    messageTextResId = R.string.payments_error_message_for_shipping_error,
-                    buttonTextResId = R.string.payments_error_btn_text_for_shipping_error,
+                    title = R.string.payments_error_title_text,
+                    message = R.string.payments_error_message_for_shipping_error,
+                    button = R.string.payments_error_btn_text_for_shipping_error,
                     httpErrorCode = 200,
                     errorUrl = ""
                 )

@@ -148,24 +148,24 @@ class AndesPaymentFpayIFrameFragment : Fragment(), KoinComponent {
                             if (highLightText.text.isNotEmpty())
                                 list.add(
                                     RelatedConsentStatus(
-                                        consentStatusId = getConsentStatusId(template.isChecked),
-                                        relatedConsentId = highLightText.templateId,
-                                        relatedConsentType = highLightText.templateCategoryType
+                                        statusId = getConsentStatusId(template.isChecked),
+                                        templateId = highLightText.templateId,
+                                        templateCategoryType = highLightText.templateCategoryType
                                     )
                                 )
                         }
                     } else {
                         list.add(
                             RelatedConsentStatus(
-                                consentStatusId = getConsentStatusId(template.isChecked),
-                                relatedConsentId = template.templateId,
-                                relatedConsentType = template.templateCategoryType
+                                statusId = getConsentStatusId(template.isChecked),
+                                templateId = template.templateId,
+                                templateCategoryType = template.templateCategoryType
                             )
                         )
                     }
                 }
             }
-            // The device's ANDROID_ID is what is sent in the ipAddress field.
+            // The device's ANDROID_ID is what is sent in the deviceIpAddress field.
             val deviceId = Settings.Secure.getString(requireActivity().contentResolver, Settings.Secure.ANDROID_ID)
             // Only Chilean users send an offset, for example "-03:00" for a three-hour negative
             // offset, or "Z" at zero offset. Other countries send null.
@@ -173,21 +173,21 @@ class AndesPaymentFpayIFrameFragment : Fragment(), KoinComponent {
 
             val consent =
                 Consent(
-                    timeStamp = dateFormatter.timeForAndesRegistration,
-                    schemaVersion = "1",
-                    paymentConsents?.firstOrNull { it.type == "Composed" }?.templateId,
+                    consentDate = dateFormatter.getTimeForAndesRegistration(),
+                    version = "1",
+                    templateId = paymentConsents?.firstOrNull { it.type == "Composed" }?.templateId,
                     context = cl.obmetro.checkout.payment.Context(
-                        currentDateAndTime = dateFormatter.timeForAndesRegistration,
-                        salesSystem = "CHK"
+                        date = dateFormatter.getTimeForAndesRegistration(),
+                        channel = "CHK"
                     ),
                     evidence = Evidence(
-                        domainName = "androidApp",
-                        ipAddress = deviceId,
-                        useragentId = "androidApp",
-                        location = timeZone,
-                        channel = "001"
+                        deviceId = "androidApp",
+                        deviceIpAddress = deviceId,
+                        sourceDeviceId = "androidApp",
+                        timezone = timeZone,
+                        processorId = "001"
                     ),
-                    relatedConsents = list
+                    relatedConsentStatus = list
                 )
             return ApiConsentRequest(Metadata(consent))
         }
@@ -297,7 +297,7 @@ class AndesPaymentFpayIFrameFragment : Fragment(), KoinComponent {
                     // This flag makes a later back press cancel the delivery reservation.
                     isReservationApiCalled = true
                     val createOrderViewState = (it.response as AndesCreateOrderViewState)
-                    fPayPaymentInterface.onPaymentSuccess(createOrderViewState.copy(type = paymentOptionsViewState.type))
+                    fPayPaymentInterface.onPaymentSuccess(createOrderViewState.copy(paymentOptionType = paymentOptionsViewState.type))
                 }
                 is ResponseState.Error -> {
                     // Here the reservation is cancelled whatever the flag says, before the error

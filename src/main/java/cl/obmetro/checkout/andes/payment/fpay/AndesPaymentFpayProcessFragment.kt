@@ -158,7 +158,7 @@ class AndesPaymentFpayProcessFragment : Fragment(), KoinComponent {
             viewModel.setPaymentIntentMethod(
                 paymentIntentId,
                 paymentOptionsViewState.id,
-                type = PaymentOptionType.WALLET
+                paymentOptionType = PaymentOptionType.WALLET
             )
         } else {
             retryCounter = 0
@@ -302,11 +302,11 @@ class AndesPaymentFpayProcessFragment : Fragment(), KoinComponent {
         fPayPaymentView.bindData(paymentOptionsViewState)
         fPayPaymentView.continueButton().setOnClickListener {
             // The continue button does nothing for a user who is not logged in.
-            if (userProfileHelper.isLoggedInUser) {
+            if (userProfileHelper.isLoggedInUser()) {
                 viewModel.setPaymentIntentMethod(
                     paymentIntentId,
                     paymentOptionsViewState.id,
-                    type = PaymentOptionType.WALLET
+                    paymentOptionType = PaymentOptionType.WALLET
                 )
             }
         }
@@ -344,7 +344,7 @@ class AndesPaymentFpayProcessFragment : Fragment(), KoinComponent {
             responseViewState.iFrameUrl,
             paymentOptionsViewState,
             paymentIntentId,
-            paymentConsents
+            paymentConsents.toMutableList()
         )
     }
 
@@ -403,8 +403,8 @@ class AndesPaymentFpayProcessFragment : Fragment(), KoinComponent {
         andesCallerType: AndesCallerType = AndesCallerType.OTHER
     ) {
         val paymentError = AndesPaymentError.getPaymentError(
-            errorBody = responseViewState.errorBody,
-            errorCode = responseViewState.httpErrorCode,
+            value = responseViewState.errorBody,
+            httpErrorCode = responseViewState.httpErrorCode,
             errorUrl = responseViewState.errorUrl
         )
         when (paymentError.type) {

@@ -286,18 +286,18 @@ class AndesPaymentPayByCashProcessFragment : Fragment(), KoinComponent {
     }
 
     internal fun onFetchPayByCashCollectionTime() {
-        // The same 330 is sent as collectionTime in onSetPaymentIntentMethods; keep the two equal.
+        // The same 330 is sent as timeZoneOffset in onSetPaymentIntentMethods; keep the two equal.
         viewModel.getPayAtAgencyCollectionTime(330)
     }
 
     internal fun onSetPaymentIntentMethods() {
         (activity as AndesECommercePaymentActivity).sendLogEvent(PaymentOptionType.PAY_AT_AGENCY)
         viewModel.setPaymentIntentMethod(
-            paymentId = paymentTransactionalViewState.paymentIntentId,
-            typeId = paymentTransactionalViewState.payOptionViewState.id,
-            token = "",
+            paymentIntentId = paymentTransactionalViewState.paymentIntentId,
+            paymentOptionId = paymentTransactionalViewState.payOptionViewState.id,
+            cardId = "",
             paymentOptionType = paymentTransactionalViewState.payOptionViewState.type,
-            collectionTime = 330)
+            timeZoneOffset = 330)
     }
 
     internal fun createOrderApi() {
@@ -331,7 +331,7 @@ class AndesPaymentPayByCashProcessFragment : Fragment(), KoinComponent {
                         consentTemplate.highLightTexts.forEach {
                             if (it.text.isNotEmpty()) {
                                 val relatedConsentStatus = RelatedConsentStatus(
-                                        templateStatusId = getConsentStatusId(consentTemplate.isChecked),
+                                        statusId = getConsentStatusId(consentTemplate.isChecked),
                                         templateId = it.templateId,
                                         templateCategoryType = it.templateCategoryType
                                 )
@@ -340,7 +340,7 @@ class AndesPaymentPayByCashProcessFragment : Fragment(), KoinComponent {
                         }
                     } else {
                         val relatedConsentStatus = RelatedConsentStatus(
-                                templateStatusId = getConsentStatusId(consentTemplate.isChecked),
+                                statusId = getConsentStatusId(consentTemplate.isChecked),
                                 templateId = consentTemplate.templateId,
                                 templateCategoryType = consentTemplate.templateCategoryType
                         )
@@ -351,19 +351,19 @@ class AndesPaymentPayByCashProcessFragment : Fragment(), KoinComponent {
             // Needs an attached activity; the !! throws if the fragment is detached.
             val deviceId: String? = Settings.Secure.getString(activity!!.contentResolver,
                     Settings.Secure.ANDROID_ID)
-            val evidence = Evidence(mobility = "androidApp",
-                    nativeAppIdentifier =
-                    deviceId, id = "androidApp")
-            val context = cl.obmetro.checkout.payment.Context(websiteID =
-            dateFormatter.getTimeForAndesRegistration())
+            val evidence = Evidence(deviceId = "androidApp",
+                    deviceIpAddress =
+                    deviceId, sourceDeviceId = "androidApp", timezone = null, processorId = "001")
+            val context = cl.obmetro.checkout.payment.Context(date =
+            dateFormatter.getTimeForAndesRegistration(), channel = "CHK")
             // templateId is null when no template has type "Composed".
             val composedConsent = paymentConsents.find { it.type == "Composed" }
             // The top-level consent status is always "1", whatever the individual checkboxes hold.
-            val consent = Consent(createdAt = dateFormatter.getTimeForAndesRegistration(),
-                    templateStatusId =
+            val consent = Consent(consentDate = dateFormatter.getTimeForAndesRegistration(),
+                    version =
                     "1",
                     templateId = composedConsent?.templateId, context = context, evidence =
-                    evidence, relatedTemplates = relatedConsentStatusList)
+                    evidence, relatedConsentStatus = relatedConsentStatusList)
 
             return ApiConsentRequest(Metadata(consent = consent))
         }
@@ -378,7 +378,7 @@ class AndesPaymentPayByCashProcessFragment : Fragment(), KoinComponent {
 
     private fun navigateToPaymentConfirmationPage(responseViewState: ResponseState.Success<AndesCreateOrderViewState>) {
         val confirmationViewState = responseViewState.response.copy(
-            type = paymentTransactionalViewState.payOptionViewState.type,
+            paymentOptionType = paymentTransactionalViewState.payOptionViewState.type,
             payAtCashTime = payAtCashTime
         )
         paymentInterface.onPaymentSuccess(confirmationViewState)
@@ -513,10 +513,10 @@ class AndesPaymentPayByCashProcessFragment : Fragment(), KoinComponent {
             paymentInterface.showAlertAndNavigate(PaymentErrorViewState(
                     type = PaymentErrorViewState.PaymentErrorNavigationType.SHIPPING,
                     title = R.string.payments_error_title_text,
-                    subTitle = R.string.payments_error_message_for_shipping_error,
-                    btnText = R.string.payments_error_btn_text_for_shipping_error,
+                    message = R.string.payments_error_message_for_shipping_error,
+                    button = R.string.payments_error_btn_text_for_shipping_error,
                     httpErrorCode = 200,
-                    ""
+                    errorUrl = ""
             ))
         }
     }

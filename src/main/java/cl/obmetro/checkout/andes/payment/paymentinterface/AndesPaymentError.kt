@@ -37,30 +37,30 @@ class AndesPaymentError {
                         // A session error is the only case that navigates to LOGIN instead of a
                         // checkout step.
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = LOGIN,
+                            type = LOGIN,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_error_message_for_login_error,
-                            buttonText = R.string.my_account_login,
+                            button = R.string.my_account_login,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
                     }
                     "RESOURCE_NOT_EXISTS" -> {
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = CART,
+                            type = CART,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_resource_not_exists_error_text,
-                            buttonText = R.string.accept,
+                            button = R.string.accept,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
                     }
                     "ERROR_CODE" -> {
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = CART,
+                            type = CART,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_checkout_error_text,
-                            buttonText = R.string.accept,
+                            button = R.string.accept,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
@@ -69,10 +69,10 @@ class AndesPaymentError {
                         // A locked resource keeps the user on PAYMENTS, unlike most checkout
                         // codes, which go back to the cart.
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = PAYMENTS,
+                            type = PAYMENTS,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_error_title_cart_lock,
-                            buttonText = R.string.accept,
+                            button = R.string.accept,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
@@ -84,18 +84,18 @@ class AndesPaymentError {
                         // method.
                         return when {
                             isCmrCard -> PaymentErrorViewState(
-                                paymentErrorNavigationType = PAYMENTS,
+                                type = PAYMENTS,
                                 title = R.string.payments_error_title_insufficent_cmr_noncmr_text,
                                 message = R.string.payments_error_message_for_insufficent_cmr_error,
-                                buttonText = R.string.payments_error_btn_text_entendido,
+                                button = R.string.payments_error_btn_text_entendido,
                                 httpErrorCode = httpErrorCode,
                                 errorUrl = errorUrl
                             )
                             else -> PaymentErrorViewState(
-                                paymentErrorNavigationType = PAYMENTS,
+                                type = PAYMENTS,
                                 title = R.string.payments_error_title_insufficent_cmr_noncmr_text,
                                 message = R.string.payments_error_message_for_insufficent_noncmr_error,
-                                buttonText = R.string.payments_error_btn_text_cambiar_medio_de_pago,
+                                button = R.string.payments_error_btn_text_cambiar_medio_de_pago,
                                 httpErrorCode = httpErrorCode,
                                 errorUrl = errorUrl
                             )
@@ -107,18 +107,18 @@ class AndesPaymentError {
                         // button and navigation are shared.
                         return when {
                             isCmrCard -> PaymentErrorViewState(
-                                paymentErrorNavigationType = PAYMENTS,
+                                type = PAYMENTS,
                                 title = R.string.payments_error_title_not_active_account_cmr_noncmr_error,
                                 message = R.string.payments_error_message_for_not_active_account_cmr_error,
-                                buttonText = R.string.payments_error_btn_text_entendido,
+                                button = R.string.payments_error_btn_text_entendido,
                                 httpErrorCode = httpErrorCode,
                                 errorUrl = errorUrl
                             )
                             else -> PaymentErrorViewState(
-                                paymentErrorNavigationType = PAYMENTS,
+                                type = PAYMENTS,
                                 title = R.string.payments_error_title_not_active_account_cmr_noncmr_error,
                                 message = R.string.payments_error_message_for_not_active_account_noncmr_error,
-                                buttonText = R.string.payments_error_btn_text_entendido,
+                                button = R.string.payments_error_btn_text_entendido,
                                 httpErrorCode = httpErrorCode,
                                 errorUrl = errorUrl
                             )
@@ -129,40 +129,40 @@ class AndesPaymentError {
                         // An invalid BIN and PAYMENTS_PSP_ERROR_4 share one dialog, with a
                         // try-again button.
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = PAYMENTS,
+                            type = PAYMENTS,
                             title = R.string.payments_error_title_psp_error,
                             message = R.string.payments_error_message_for_psp_error,
-                            buttonText = R.string.payments_error_btn_text_intentar_de_nuevo,
+                            button = R.string.payments_error_btn_text_intentar_de_nuevo,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
                     }
                     "PAYMENTS_PSP_REJECTED_CARD_FRAUD" -> {
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = PAYMENTS,
+                            type = PAYMENTS,
                             title = R.string.payments_error_title_rejected_card_error,
                             message = R.string.payments_error_message_for_rejected_card_error,
-                            buttonText = R.string.payments_error_btn_text_entendido,
+                            button = R.string.payments_error_btn_text_entendido,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
                     }
                     "PAYMENTS_PSP_REJECTED_INTERNATIONAL_CARD" -> {
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = PAYMENTS,
+                            type = PAYMENTS,
                             title = R.string.payments_error_title_rejected_international_card_error,
                             message = R.string.payments_error_message_for_rejected_international_card_error,
-                            buttonText = R.string.payments_error_btn_text_cambiar_medio_de_pago,
+                            button = R.string.payments_error_btn_text_cambiar_medio_de_pago,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
                     }
                     "PAYMENTS_PSP_REJECTED_ACCOUNT" -> {
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = PAYMENTS,
+                            type = PAYMENTS,
                             title = R.string.payments_error_title_rejected_account_error,
                             message = R.string.payments_error_message_for_rejected_account_error,
-                            buttonText = R.string.payments_error_btn_text_entendido,
+                            button = R.string.payments_error_btn_text_entendido,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
@@ -171,10 +171,10 @@ class AndesPaymentError {
                         // This marketplace restriction sends the user to the cart, using the cart
                         // button text from the shipping error modal.
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = CART,
+                            type = CART,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_checkout_option_disabled_error_text,
-                            buttonText = R.string.shipping_error_modal_cart_button_text,
+                            button = R.string.shipping_error_modal_cart_button_text,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
@@ -183,10 +183,10 @@ class AndesPaymentError {
                         // A final-price mismatch stays on PAYMENTS and has a button text of its
                         // own.
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = PAYMENTS,
+                            type = PAYMENTS,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_payment_intent_error_text,
-                            buttonText = R.string.payment_checkout_intent_btn_error_text,
+                            button = R.string.payment_checkout_intent_btn_error_text,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
@@ -198,10 +198,10 @@ class AndesPaymentError {
                         // These PSP request failures and INTERNAL_SERVER_ERROR share one generic
                         // message and stay on PAYMENTS.
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = PAYMENTS,
+                            type = PAYMENTS,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_psp_request_error_text,
-                            buttonText = R.string.accept,
+                            button = R.string.accept,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
@@ -211,10 +211,10 @@ class AndesPaymentError {
                         // the same title, message and button; only the navigation target differs,
                         // SHIPPING here and CART there.
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = SHIPPING,
+                            type = SHIPPING,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_checkout_error_text,
-                            buttonText = R.string.accept,
+                            button = R.string.accept,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
@@ -223,20 +223,20 @@ class AndesPaymentError {
                         // Each of these cart-state codes gives the same cart message and returns
                         // to the cart.
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = CART,
+                            type = CART,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_error_message_cart_error,
-                            buttonText = R.string.shipping_error_modal_cart_button_text,
+                            button = R.string.shipping_error_modal_cart_button_text,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
                     }
                     "PAYMENTS_PSP_BAD_REQUEST_ERROR" -> {
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = PAYMENTS,
+                            type = PAYMENTS,
                             title = R.string.payments_error_title_psp_genric_error,
                             message = R.string.payments_error_message_for_psp_genric_error,
-                            buttonText = R.string.payments_error_btn_text_entendido,
+                            button = R.string.payments_error_btn_text_entendido,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
@@ -245,20 +245,20 @@ class AndesPaymentError {
                         // Slot and promise failures from the shipping aggregator send the user
                         // back to SHIPPING with shipping-specific text.
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = SHIPPING,
+                            type = SHIPPING,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_error_message_for_shipping_error,
-                            buttonText = R.string.payments_error_btn_text_for_shipping_error,
+                            button = R.string.payments_error_btn_text_for_shipping_error,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
                     }
                     "CHECKOUT_GHOST_ORDER_DELETED" -> {
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = CART,
+                            type = CART,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_checkout_error_text,
-                            buttonText = R.string.accept,
+                            button = R.string.accept,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
@@ -266,10 +266,10 @@ class AndesPaymentError {
                     "REQUEST_FORBIDDEN" -> {
                         // Builds exactly the same state as CHECKOUT_CONFIRM_RESERVATION_FAILED.
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = SHIPPING,
+                            type = SHIPPING,
                             title = R.string.payments_error_title_text,
                             message = R.string.payments_checkout_error_text,
-                            buttonText = R.string.accept,
+                            button = R.string.accept,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
@@ -279,10 +279,10 @@ class AndesPaymentError {
                         // treats 0 as the null resource id, so these ids must not be resolved as
                         // strings.
                         return PaymentErrorViewState(
-                            paymentErrorNavigationType = EMPTY,
+                            type = EMPTY,
                             title = 0,
                             message = 0,
-                            buttonText = 0,
+                            button = 0,
                             httpErrorCode = httpErrorCode,
                             errorUrl = errorUrl
                         )
@@ -292,10 +292,10 @@ class AndesPaymentError {
             // Same EMPTY result as the unknown-code branch; it is reached only when the list is
             // empty.
             return PaymentErrorViewState(
-                paymentErrorNavigationType = EMPTY,
+                type = EMPTY,
                 title = 0,
                 message = 0,
-                buttonText = 0,
+                button = 0,
                 httpErrorCode = httpErrorCode,
                 errorUrl = errorUrl
             )

@@ -69,6 +69,7 @@ class AndesProcessPaymentView @JvmOverloads constructor(
         when(paymentTransactionalViewState.cardDetail.type) {
             PaymentOptionType.EXTERNAL_CREDIT_CARD -> showExternalCreditCardView(priceToShow)
             PaymentOptionType.CMR_CREDIT_CARD -> showCmrCreditCardView(priceToShow, deferredMonths)
+            else -> {}
         }
     }
 

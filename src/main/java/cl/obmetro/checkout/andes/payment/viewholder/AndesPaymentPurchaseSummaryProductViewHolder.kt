@@ -188,7 +188,7 @@ class AndesPaymentPurchaseSummaryProductViewHolder(
                     findViewById<OrderComboProductImageLayout>(R.id.imVw_product)
                         .setImage(viewState.imageUrl, false)
                     findViewById<TextViewLatoRegular>(R.id.txtVw_BrandName).text =
-                        viewState.brandName
+                        viewState.brand
                     findViewById<TextViewLatoRegular>(R.id.txtVw_ProductName).text =
                         viewState.productName
                     // A quantity of 3 renders as "3x".
@@ -197,7 +197,7 @@ class AndesPaymentPurchaseSummaryProductViewHolder(
 
                     // Prices are end-aligned and use the SHIPPING screen price type.
                     findViewById<AndesPriceContainerView>(R.id.andesPriceView).setUp(
-                        viewState.pricesViewState,
+                        viewState.priceViewState,
                         Gravity.END,
                         "",
                         ApiPriceTypes.ScreenPriceType.SHIPPING

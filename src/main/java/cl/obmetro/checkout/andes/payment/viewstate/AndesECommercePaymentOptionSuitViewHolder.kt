@@ -73,7 +73,7 @@ class AndesECommercePaymentOptionSuitViewHolder(
         // In PE the Fpay linking prompt is always hidden, whatever the linking state.
         if(userProfileHelper.countryCode() == "PE"){
             itemView.vWVinculationLinking.visibility(View.GONE)
-        } else if(suitViewState.isUserLinkedWithFpay()) {
+        } else if(suitViewState.isUserLinkedWithFpay) {
             itemView.vWVinculationLinking.visibility(View.GONE)
         } else {
             itemView.vWVinculationLinking.visibility(View.VISIBLE)

@@ -11,14 +11,13 @@ interface AndesOrderConfirmationComponentViewState {
         ORDER_DETAIL,
         ORDER_PAYMENT_DETAIL,
         ORDER_PRICE_DETAIL,
-        ORDER_TOTAL,
-        UNKNOWN;
+        ORDER_TOTAL;
 
         /** The RecyclerView view type of this row type. */
         fun value(): Int = ordinal
 
         companion object {
-            fun from(value: Int): Type = values().getOrElse(value) { UNKNOWN }
+            fun from(value: Int): Type = values()[value]
         }
     }
 }

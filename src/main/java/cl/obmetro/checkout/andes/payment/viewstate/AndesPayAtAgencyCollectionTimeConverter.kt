@@ -17,7 +17,7 @@ class AndesPayAtAgencyCollectionTimeConverter(private val dateFormatter: DateFor
             val collectionTimeValue = dateFormatter.getTimeFromPayByCashCollectionTime(collectionTime)
             ResponseState.Success(
                 AndesPayAtAgencyCollectionTimeViewState(
-                    epoch = collectionTime,
+                    epochTime = collectionTime,
                     collectionTimeValue
                 )
             )

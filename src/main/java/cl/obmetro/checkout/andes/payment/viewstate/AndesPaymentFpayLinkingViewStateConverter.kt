@@ -13,8 +13,8 @@ class AndesPaymentFpayLinkingViewStateConverter : Function<AndesApiFpayLinkingRe
         // Only an exact USER_LINKED status marks the user enrolled; nulls in the chain pass
         // through getValue before comparing.
         val viewState = AndesFpayLinkingViewState(
-            isEnrolled = apiResponse.data?.link?.status.getValue() == USER_LINKED,
-            linkUrl = apiResponse.data?.link?.url.getValue()
+            status = apiResponse.data?.link?.status.getValue() == USER_LINKED,
+            url = apiResponse.data?.link?.url.getValue()
         )
 
         // This converter always reports Success.

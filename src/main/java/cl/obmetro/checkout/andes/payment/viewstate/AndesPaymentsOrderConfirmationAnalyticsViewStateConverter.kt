@@ -40,8 +40,8 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
             val mediaMonksData = getMediaMonksData(
                 order.subOrders,
                 order.totals,
-                getText(order.payment?.name),
-                getText(order.orderNumber)
+                order.payment?.name.getText(),
+                order.orderNumber.getText()
             )
 
             val skusBmgData = getPurchasedSkus(order.subOrders)
@@ -49,10 +49,10 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
 
             return AndesOrderConfirmationAnalyticsDataViewState(
                 productString = productsString,
-                purchaseId = getText(order.orderNumber),
+                purchaseId = order.orderNumber.getText(),
                 purchaseRevenue = if (purchaseRevenueObmetro.isNotEmpty()) purchaseRevenueObmetro else orderRevenueObmetro,
                 valueOfPurchase = "1",
-                paymentMethod = getPaymentMethod(getText(order.payment?.name)),
+                paymentMethod = getPaymentMethod(order.payment?.name.getText()),
                 orderTotal = orderRevenueObmetro,
                 shippingCost = getShippingCost(order.totals),
                 purchasedSkus = skusBmgData,
@@ -73,12 +73,12 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
             subOrders?.forEachIndexed { _, subOrder ->
                 subOrder.orderLines?.forEachIndexed { _, orderLine ->
                     val item = FirebaseAnalyticsProductItem(
-                        productId = getText(orderLine?.sku),
-                        productName = getText(orderLine?.displayName),
-                        productCategory = getText(orderLine?.merchantCategoryId),
-                        productBrand = getText(orderLine?.brandName),
+                        productId = orderLine?.sku.getText(),
+                        productName = orderLine?.displayName.getText(),
+                        productCategory = orderLine?.merchantCategoryId.getText(),
+                        productBrand = orderLine?.brandName.getText(),
                         productPrice = getPrice(orderLine?.price),
-                        productQty = getInt(orderLine?.quantity),
+                        productQty = orderLine?.quantity.getInt(),
                         productVariant = ""
                     )
                     productList.add(item)
@@ -145,8 +145,8 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
         totals?.forEach { totalItem ->
             if (totalItem?.type == ORDER_TOTAL) {
                 return numberFormatter.formatAnalyticsPrice(
-                    getDouble(totalItem.total?.centAmount),
-                    getDouble(totalItem.total?.fraction)
+                    totalItem.total?.centAmount.getDouble(),
+                    totalItem.total?.fraction.getDouble()
                 )
             }
         }
@@ -169,8 +169,8 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
 
     private fun getPrice(price: Price?): String {
         return numberFormatter.formatAnalyticsPrice(
-            getDouble(price?.centAmount),
-            getDouble(price?.fraction)
+            price?.centAmount.getDouble(),
+            price?.fraction.getDouble()
         )
     }
 
@@ -180,16 +180,12 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
      * price.
      */
     private fun getPriceForAnalytics(price: Price?, quantity: Int = 1): String {
-        return getText(
-            (
-                getDouble(
-                    numberFormatter.formatAnalyticsPrice(
-                        getDouble(price?.centAmount),
-                        getDouble(price?.fraction)
-                    )
-                ) * quantity
-                )
-        )
+        return (
+                numberFormatter.formatAnalyticsPrice(
+                    price?.centAmount.getDouble(),
+                    price?.fraction.getDouble()
+                ).getDouble() * quantity
+            ).getText()
     }
 
     /**
@@ -230,15 +226,15 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
                             ","
                         }
                         ) +
-                        getText(orderLinesItem?.merchantCategoryId) +
+                        orderLinesItem?.merchantCategoryId.getText() +
                         ";" +
-                        getText(orderLinesItem?.sku) +
+                        orderLinesItem?.sku.getText() +
                         ";" +
-                        getInt(orderLinesItem?.quantity) +
+                        orderLinesItem?.quantity.getInt() +
                         ";" +
                         getPriceForAnalytics(
                             orderLinesItem?.price,
-                            getInt(orderLinesItem?.quantity)
+                            orderLinesItem?.quantity.getInt()
                         )
                 }
             }
@@ -253,8 +249,8 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
         totals?.forEach { totalItem ->
             if (totalItem?.type == ITEM_TOTAL) {
                 return numberFormatter.formatAnalyticsPrice(
-                    getDouble(totalItem.total?.centAmount),
-                    getDouble(totalItem.total?.fraction)
+                    totalItem.total?.centAmount.getDouble(),
+                    totalItem.total?.fraction.getDouble()
                 )
             }
         }
@@ -270,7 +266,7 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
             // lines yields "".
             subOrders?.forEachIndexed { subOrderIndex, subOrder ->
                 subOrder.orderLines?.forEachIndexed { orderLineIndex, orderLine ->
-                    skuString += itemSeparator + getText(orderLine?.sku)
+                    skuString += itemSeparator + orderLine?.sku.getText()
                     itemSeparator = ","
                 }
             }
@@ -283,8 +279,8 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
         totals?.forEach { totalItem ->
             if (totalItem?.type == SHIPPING_TOTAL) {
                 return numberFormatter.formatAnalyticsPrice(
-                    getDouble(totalItem.total?.centAmount),
-                    getDouble(totalItem.total?.fraction)
+                    totalItem.total?.centAmount.getDouble(),
+                    totalItem.total?.fraction.getDouble()
                 )
             }
         }

@@ -36,7 +36,7 @@ class AndesCreateOrderViewStateConverter :
                 faOrderNumber = response.data?.faOrderNumber ?: "",
                 cartId = response.data?.cartId ?: "",
                 "",
-                data = AndesPaymentsOrderConfirmationData(
+                orderConfirmationData = AndesPaymentsOrderConfirmationData(
                     order = Order(
                         actions = paymentAction(response.data?.order?.actions),
                         createdAt = response.data?.order?.createdAt,
@@ -74,7 +74,7 @@ class AndesCreateOrderViewStateConverter :
                         subOrders = getSubOrder(response.data?.order?.subOrders),
                         total = PaymentTotal(
                             description = response.data?.order?.total?.description,
-                            total = PaymentTotal.PaymentTotal_2(
+                            total = PaymentTotal.Price2(
                                 centAmount = response.data?.order?.total?.total?.centAmount,
                                 currency = response.data?.order?.total?.total?.currency,
                                 fraction = response.data?.order?.total?.total?.fraction
@@ -395,7 +395,7 @@ fun getTotals(totals: List<AndesApiCreateOrderResponse.ApiOrderData.Order.Total?
         val centAmountValue = it?.total?.centAmount
         val currencyValue = it?.total?.currency
         val fractionValue = it?.total?.fraction
-        val paymentTotalValue = PaymentTotal.PaymentTotal_2(
+        val paymentTotalValue = PaymentTotal.Price2(
             centAmountValue, currencyValue, fractionValue
         )
 

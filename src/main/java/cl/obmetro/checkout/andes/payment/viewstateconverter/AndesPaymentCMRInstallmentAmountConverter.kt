@@ -24,29 +24,29 @@ class AndesPaymentCMRInstallmentAmountConverter(private val userProfileHelper: U
         selectedInstallment: Int
     ): ResponseState<AndesPaymentInstallmentsCMRAmountViewState> {
         if (
-            !isNull(response.data) &&
-            !isNull(response.data?.installment) &&
-            !isNull(response.data?.installment?.centAmount)
+            !response.data.isNull() &&
+            !response.data?.installment.isNull() &&
+            !response.data?.installment?.centAmount.isNull()
         ) {
            val valuePerQuota = AndesPriceFormatter.formatPrice(
                userProfileHelper.countryCode(),
-               getDouble(response.data?.installment?.centAmount),
-               getDouble(response.data?.installment?.fraction)
+               response.data?.installment?.centAmount.getDouble(),
+               response.data?.installment?.fraction.getDouble()
            )
 
             // The BigDecimal is built from the double's string form so the product avoids binary
             // rounding, e.g. 1999.9 × 3 gives 5999.7. Both strings use the same fraction digits.
             val totalValue = AndesPriceFormatter.formatPrice(
                userProfileHelper.countryCode(),
-               BigDecimal(getDouble(response.data?.installment?.centAmount).toString())
+               BigDecimal(response.data?.installment?.centAmount.getDouble().toString())
                    .multiply(BigDecimal(selectedInstallment)).toDouble(),
-                getDouble(response.data?.installment?.fraction)
+                response.data?.installment?.fraction.getDouble()
             )
 
             return ResponseState.Success(
                 AndesPaymentInstallmentsCMRAmountViewState(
-                    valuePerQuota = valuePerQuota ?: "",
-                    totalValue = totalValue ?: ""
+                    installmentAmount = valuePerQuota ?: "",
+                    totalInstallmentAmount = totalValue ?: ""
                 )
             )
         } else {

@@ -22,14 +22,14 @@ class AndesPaymentCMRInstallmentOptionConverter : Function<AndesApiCMRInstallmen
     override fun apply(apiInstallments: AndesApiCMRInstallmentResponse): ResponseState<AndesPaymentInstallmentsCMRCardViewState> {
         val installmentsList = arrayListOf<InstallmentViewState>()
 
-        if (isNull(apiInstallments)) {
+        if (apiInstallments.isNull()) {
             return ResponseState.Success(AndesPaymentInstallmentsCMRCardViewState.EMPTY)
         }
 
         apiInstallments.data?.installments?.forEach { installment ->
             val deferredMonthsList = getDeferredMonths(deferredMonths = installment.deferred)
             val newInstallment =
-                InstallmentViewState(description = orEmpty(installment.count), deferredMonths = deferredMonthsList)
+                InstallmentViewState(count = installment.count.orEmpty(), deferredMonthsViewState = deferredMonthsList)
 
             installmentsList.add(newInstallment)
         }
@@ -47,7 +47,7 @@ class AndesPaymentCMRInstallmentOptionConverter : Function<AndesApiCMRInstallmen
         deferredMonths?.forEach { deferred ->
             val deferredMonthSelected =
                 DeferredMonthsViewState(
-                    month = orEmpty(deferred.month),
+                    month = deferred.month.orEmpty(),
                     quotaPromotions = getQuotaPromotion(deferred.quotaPromotions)
                 )
 

@@ -21,7 +21,7 @@ class AndesPaymentInstallmentOptionsConverter :
         val installmentList = ArrayList<Int>()
         val deferredMonthsList = ArrayList<Int>()
 
-        if (isNull(apiInstallments)) {
+        if (apiInstallments.isNull()) {
             return ResponseState.Success(AndesPaymentInstallmentsViewState.EMPTY)
         }
 

@@ -23,8 +23,8 @@ class AndesPaymentsPriceConverter(private val numberFormatter: NumberFormatter) 
         val firstPrice = numberFormatter.attachCurrencySymbol(
             AndesPriceFormatter.formatPrice(
                 countryCode = countryCode,
-                value = getDouble(prices[0].amount?.centAmount),
-                fractionDigits = getDouble(prices[0].amount?.fraction)
+                value = prices[0].amount?.centAmount.getDouble(),
+                fractionDigits = prices[0].amount?.fraction.getDouble()
             )
         )
         // A null opportunity flag counts as false.
@@ -39,8 +39,8 @@ class AndesPaymentsPriceConverter(private val numberFormatter: NumberFormatter) 
             secondPrice = numberFormatter.attachCurrencySymbol(
                 AndesPriceFormatter.formatPrice(
                     countryCode = countryCode,
-                    value = getDouble(prices[1].amount?.centAmount),
-                    fractionDigits = getDouble(prices[1].amount?.fraction)
+                    value = prices[1].amount?.centAmount.getDouble(),
+                    fractionDigits = prices[1].amount?.fraction.getDouble()
                 )
 
             )

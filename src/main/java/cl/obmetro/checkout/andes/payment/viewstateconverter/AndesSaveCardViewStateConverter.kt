@@ -35,13 +35,13 @@ class AndesSaveCardViewStateConverter : Function<AndesApiPaymentOptionsResponse,
         return paymentMethods?.singleOrNull { it.id.equals(savedPaymentMethodId) }?.let { card ->
             val item = SavedCard(
                 id = card.id.orEmpty(),
-                cardNumber = card.last4Digits.orEmpty(),
+                lastFourDigits = card.last4Digits.orEmpty(),
                 cardType = card.cardType.orEmpty(),
-                cardProviderType = CardProviderType.getCardProviderType(card.provider.orEmpty()),
+                provider = CardProviderType.getCardProviderType(card.provider.orEmpty()),
                 source = card.source.orEmpty(),
                 paymentOptionIdForPaymentIntentMethodCreation = card.paymentOptionIdForPaymentIntentMethodCreation.orEmpty(),
                 paymentOptionNameForPaymentIntentMethodCreation = card.paymentOptionNameForPaymentIntentMethodCreation.orEmpty(),
-                paymentOptionType = PaymentOptionType.getPaymentType(card.paymentOptionNameForPaymentIntentMethodCreation.getValue()),
+                type = PaymentOptionType.getPaymentType(card.paymentOptionNameForPaymentIntentMethodCreation.getValue()),
                 bin = card.bin.orEmpty()
             )
 

@@ -11,6 +11,6 @@ class DniValidationConverter : Converter<DniValidationStatusResponse, ResponseSt
      * Passes verified through orFalse. The result is always Success, never Error.
      */
     override fun apply(input: DniValidationStatusResponse): ResponseState<Boolean> {
-        return ResponseState.Success(orFalse(input.verified))
+        return ResponseState.Success(input.verified.orFalse())
     }
 }

@@ -27,13 +27,13 @@ class SavedCardConverter(
         val cardPaymentOptions = paymentMethods.cards?.map {
             SavedCard(
                 id = it.id.orEmpty(),
-                last4Digits = it.last4Digits.orEmpty(),
+                lastFourDigits = it.last4Digits.orEmpty(),
                 cardType = it.cardType.orEmpty(),
                 provider = CardProviderType.getCardProviderType(it.provider.orEmpty()),
                 source = it.source.orEmpty(),
                 paymentOptionIdForPaymentIntentMethodCreation = it.paymentOptionIdForPaymentIntentMethodCreation.orEmpty(),
                 paymentOptionNameForPaymentIntentMethodCreation = it.paymentOptionNameForPaymentIntentMethodCreation.orEmpty(),
-                paymentOptionType = paymentOptionType,
+                type = paymentOptionType,
                 bin = it.bin.orEmpty()
             )
 
