@@ -67,6 +67,8 @@ fun String?.getValue(default: String = ""): String {
     return this ?: default
 }
 
+fun Int?.getValue(default: Int = 0): Int = this ?: default
+
 fun <T> T?.getObject(default: T): T {
     return this ?: default
 }

@@ -47,14 +47,14 @@ class ObmetroEmptyView @JvmOverloads constructor(
     }
 
     /**
-     * Shows the error. An empty text shows the cause of type, an empty title the title
+     * Shows the error. An empty errorText shows the cause of type, an empty titleText the title
      * of its kind (no connection, or something went wrong).
      */
-    fun showError(type: ErrorType, text: String = "", title: String = "") {
+    fun showError(type: ErrorType, errorText: String = "", titleText: String = "") {
         this.type = if (type == ErrorType.NO_INTERNET_CONNECTION) Type.NO_INTERNET else Type.ERROR
         val defaultTitle = if (this.type == Type.NO_INTERNET) R.string.empty_view_no_internet_title else R.string.empty_view_error_title
-        findViewById<TextView>(R.id.txtEmptyViewTitle).text = title.ifEmpty { context.getString(defaultTitle) }
-        findViewById<TextView>(R.id.txtEmptyViewMessage).text = text.ifEmpty { context.getString(type.errorCauseString) }
+        findViewById<TextView>(R.id.txtEmptyViewTitle).text = titleText.ifEmpty { context.getString(defaultTitle) }
+        findViewById<TextView>(R.id.txtEmptyViewMessage).text = errorText.ifEmpty { context.getString(type.errorCauseString) }
         visibility = View.VISIBLE
     }
 

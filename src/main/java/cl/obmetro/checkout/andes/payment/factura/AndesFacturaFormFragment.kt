@@ -853,7 +853,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
                     facturaObmetroLoading.hideLoading()
                     // The success payload is cast to ApiFacturaPostRequest and handed on with the
                     // currently chosen giro name.
-                    listener.onSuccessFacturaInvoice((fPayState.response as ApiFacturaPostRequest).data, giroData.name)
+                    listener.onSuccessFacturaInvoice((fPayState.response as ApiFacturaPostRequest).facturaData, giroData.name)
                 }
             }
         }

@@ -70,7 +70,7 @@ class AndesPaymentDebitProcessView @JvmOverloads constructor(
                 context.getString(R.string.payment_type_debit_title)
             }
 
-        selectedCardView.setData("Payment", getDebitCartTitleText(paymentTransactionalViewState), "", isChecked = true)
+        selectedCardView.setData("Payment", getDebitCartTitleText(paymentTransactionalViewState), "", shouldShowCambiarButton = true)
 
         val normalPrice = paymentTransactionalViewState.payOptionViewState.normalPrice
 

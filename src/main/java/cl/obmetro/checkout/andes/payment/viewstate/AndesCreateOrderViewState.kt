@@ -25,7 +25,7 @@ data class AndesCreateOrderViewState(val orderNumber: String,
             parcel.readString()!!,
             PaymentOptionType.valueOf(parcel.readString()!!),
             parcel.readString()!!,
-            AndesPaymentsOrderConfirmationData.CREATOR.createFromParcel(parcel),
+            parcelableCreator<AndesPaymentsOrderConfirmationData>().createFromParcel(parcel),
             parcel.readString()!!) {
     }
 

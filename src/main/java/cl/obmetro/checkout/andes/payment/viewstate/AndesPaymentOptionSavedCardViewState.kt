@@ -1,5 +1,6 @@
 package cl.obmetro.checkout.andes.payment.viewstate
 
+import cl.obmetro.checkout.andes.payment.viewstate.AndesPaymentComponentViewState.Type
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -1,5 +1,7 @@
 package cl.obmetro.checkout.andes.payment.viewstate
 
+import cl.obmetro.checkout.andes.payment.viewstate.AndesPaymentComponentViewState.Type
+
 /**
  * fpayLinkingUrl has no default, so every caller must pass it.
  */

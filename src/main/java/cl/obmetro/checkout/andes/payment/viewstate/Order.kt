@@ -37,14 +37,14 @@ data class Order(
 				if (parcel.readInt() == 0) null
 				else {
 					val actionsSize = parcel.readInt()
-					MutableList(actionsSize) { if (parcel.readInt() == 0) null else PaymentAction.CREATOR.createFromParcel(parcel) }
+					MutableList(actionsSize) { if (parcel.readInt() == 0) null else parcelableCreator<PaymentAction>().createFromParcel(parcel) }
 				}
 			// readString returns the null that writeString stored, so plain strings need no
 			// presence flag.
 			val createdAt = parcel.readString()
 			val customer =
 				if (parcel.readInt() == 0) null
-				else PaymentCustomer.CREATOR.createFromParcel(parcel)
+				else parcelableCreator<PaymentCustomer>().createFromParcel(parcel)
 			val documents: MutableList<Any?>? =
 				if (parcel.readInt() == 0) null
 				else {

@@ -52,8 +52,8 @@ class AndesPaymentCMRInstallmentAmountConverter(private val userProfileHelper: U
         } else {
             return ResponseState.Success(
                 AndesPaymentInstallmentsCMRAmountViewState(
-                    valuePerQuota = "",
-                    totalValue = ""
+                    installmentAmount = "",
+                    totalInstallmentAmount = ""
                 )
             )
         }

@@ -137,9 +137,8 @@ class AndesPaymentConverter(
             paymentOptions.forEach { paymentOption ->
                 val paymentType = PaymentOptionType.getPaymentType(paymentOption.name ?: "")
                 if (paymentType != PaymentOptionType.TYPE_NOT_KNOWN) {
-                    // Without prices, the option gets empty price strings and is marked valid for
-                    // neither payment options nor saved cards.
-                    val mappedPrices = paymentOption.prices?.let { priceConverter.apply(it, userProfileHelper.countryCode()) } ?: AndesPricesHolder("", "", isValidForPaymentOptions = false, isValidForSavedCards = false)
+                    // Without prices, the option gets empty price strings and no opportunity icons.
+                    val mappedPrices = paymentOption.prices?.let { priceConverter.apply(it, userProfileHelper.countryCode()) } ?: AndesPricesHolder("", "", shouldShowPrice1OpportunityIcon = false, shouldShowPrice2OpportunityIcon = false)
                     val savedCards = paymentOption.paymentMethods?.let { savedCardConverter.apply(paymentType, it) } ?: SavedCardHolder(mutableListOf(), mutableListOf())
                     // Saved cards take their parent option's prices and are flagged CMR only when
                     // the parent option is the CMR credit card.
@@ -215,8 +214,8 @@ class AndesPaymentConverter(
     private fun applyPriceOnSavedCard(savedCards: List<SavedCard>?, pricesHolder: AndesPricesHolder, isCMR: Boolean): List<SavedCard> =
         savedCards?.map {
             it.copy(
-                price1 = pricesHolder.price1,
-                price2 = pricesHolder.price2,
+                cmrPrice = pricesHolder.price1,
+                normalPrice = pricesHolder.price2,
                 isCMR = isCMR
             )
         } ?: emptyList()

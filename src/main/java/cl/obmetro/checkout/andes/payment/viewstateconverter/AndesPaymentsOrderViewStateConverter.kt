@@ -1,5 +1,6 @@
 package cl.obmetro.checkout.andes.payment.viewstateconverter
 
+import cl.obmetro.checkout.andes.payment.viewstate.AndesOrderConfirmationComponentViewState
 import cl.obmetro.andes.AndesPriceFormatter
 import cl.obmetro.andes.ResponseState
 import cl.obmetro.checkout.andes.payment.viewstate.AndesOrderConfirmationAndesTotalAndPaymentDetailsViewState
@@ -48,7 +49,7 @@ class AndesPaymentsOrderViewStateConverter(private val currencyNumberFormatter: 
                                            private val analyticsConverter: AndesPaymentsOrderConfirmationAnalyticsViewStateConverter) : Function<AndesPaymentsOrderConfirmationData, ResponseState<AndesOrderConfirmationViewState>> {
 
     override fun apply(apiOrderConfirmationResponse: AndesPaymentsOrderConfirmationData): ResponseState<AndesOrderConfirmationViewState> {
-        val orderConfirmationItemsList = arrayListOf<Any>()
+        val orderConfirmationItemsList = arrayListOf<AndesOrderConfirmationComponentViewState>()
         // Analytics are built from the whole response, so they are produced even when the order
         // has no sub-orders.
         val analyticsViewState = analyticsConverter.apply(apiOrderConfirmationResponse)
@@ -114,15 +115,15 @@ class AndesPaymentsOrderViewStateConverter(private val currencyNumberFormatter: 
 
         return AndesOrderConfirmationOrderDetailViewState(
                 orderNumber = orderConfirmationInfo?.orderNumber ?: "",
-                id = orderConfirmationInfo?.id ?: "",
-                createdAt = orderConfirmationInfo?.createdAt ?: "",
+                orderId = orderConfirmationInfo?.id ?: "",
+                orderDate = orderConfirmationInfo?.createdAt ?: "",
                 firstName = customer?.name?.firstName ?: "",
                 lastName = customer?.name?.lastName1 ?: "",
                 email = customer?.email ?: "",
-                phoneNumber = customer?.phone ?: "",
+                phone = customer?.phone ?: "",
                 country = customer?.document?.country ?: "",
                 invoiceType = orderConfirmationInfo?.invoiceType ?: "",
-                "")
+                orderDisplayDate = "")
     }
 
     /**
@@ -233,16 +234,16 @@ class AndesPaymentsOrderViewStateConverter(private val currencyNumberFormatter: 
 
         }
 
-        // secondPaidLabel is always empty.
-        return AndesOrderConfirmationTotalViewState(itemTotal = itemTotalSubOrder,
-                deliveryShippingCharges = deliveryShippingChargesLabel,
-                orderDiscount = orderDiscountLabel,
-                pointsAndCredit = orderDiscountViewState,
-                secondPaidLabel = "",
-                orderTotal = orderTotalLabel,
-                marketPlacePoints = cartDiscountViewStateLabel,
-                storeDrivenMarketPlaceDiscount = shippingDiscountViewStateLabel,
-                clickAndCollectDiscount = couponDiscountViewStateLabel)
+        // paymentGift is always empty.
+        return AndesOrderConfirmationTotalViewState(totalItemCost = itemTotalSubOrder,
+                totalShippingCost = deliveryShippingChargesLabel,
+                totalDiscount = orderDiscountLabel,
+                primaryPaymentMethodAndAmount = orderDiscountViewState,
+                paymentGift = "",
+                total = orderTotalLabel,
+                cartDiscountValue = cartDiscountViewStateLabel,
+                shippingDiscountCost = shippingDiscountViewStateLabel,
+                couponDiscount = couponDiscountViewStateLabel)
     }
 
 
@@ -252,12 +253,12 @@ class AndesPaymentsOrderViewStateConverter(private val currencyNumberFormatter: 
      */
     private fun getPaymentData(subOrders: List<PaymentSubOrder>, payment: PaymentList?): PaymentData {
         return PaymentData(deliveryMethod = subOrders.firstOrNull()?.deliveryMethod ?: "",
-                name = PaymentOptionType.getPaymentType(payment?.name ?: ""),
-                maskedCardNumber = payment?.maskedCardNumber ?: "",
+                paymentName = PaymentOptionType.getPaymentType(payment?.name ?: ""),
+                cardNumber = payment?.maskedCardNumber ?: "",
                 barcode = payment?.barCode ?: "",
                 psp = payment?.psp ?: "",
                 cmrPoints = payment?.cmrPoints.orEmpty(),
-                providerType = CardProviderType.getCardProviderType(payment?.provider
+                provider = CardProviderType.getCardProviderType(payment?.provider
                         ?: ""),
                 installments = payment?.installments ?: "",
                 paymentMode = CardProviderType.getCardProviderType(payment?.paymentMode ?: ""),
@@ -276,12 +277,12 @@ class AndesPaymentsOrderViewStateConverter(private val currencyNumberFormatter: 
         orderConfirmationPaymentInfo?.forEach {
             preferredOptionViewStateList.add(PreferredOptionsViewState(deliveryMethod = subOrders.firstOrNull()?.deliveryMethod
                     ?: "",
-                    name = it?.name ?: "",
-                    maskedCardNumber = it?.maskedCardNumber ?: "",
+                    paymentName = it?.name ?: "",
+                    cardNumber = it?.maskedCardNumber ?: "",
                     barcode = it?.barCode ?: "",
                     psp = it?.psp ?: "",
                     cmrPoints = it?.cmrPoints.orEmpty(),
-                    providerType = it?.provider ?: "",
+                    provider = it?.provider ?: "",
                     installments = it?.installments ?: "",
                     paymentMode = it?.paymentMode ?: "",
                     cardId = it?.cardId ?: "",

@@ -66,25 +66,25 @@ class SavedCardConverter(
             SavedGiftCard(
                 id = it.id.orEmpty(),
                 cardNumber = it.cardNumber.orEmpty(),
-                expiryDate = expiryDate,
+                expiry = expiryDate,
                 balance = SavedGiftCardBalance(
-                    balanceText = balanceText,
-                    balanceAmount = Amount(
+                    formattedBalance = balanceText,
+                    amount = Amount(
                         currency = it.balance?.currency.orEmpty(),
                         centAmount = it.balance?.centAmount.orEmpty(),
                         fraction = it.balance?.fraction.orEmpty()
                     )
                 ),
-                giftCardPin = "",
-                isHavingBalance = false,
+                securityCode = "",
+                isBalanceSufficient = false,
                 status = giftCardStatus,
                 type = it.type.orEmpty()
             )
         } ?: emptyList()
 
         return SavedCardHolder(
-            cards = cardPaymentOptions,
-            giftcards = giftCardPaymentOptions
+            savedCards = cardPaymentOptions,
+            savedGiftCards = giftCardPaymentOptions
         )
     }
 }
