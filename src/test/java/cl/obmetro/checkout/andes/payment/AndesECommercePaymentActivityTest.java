@@ -10,7 +10,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import cl.obmetro.checkout.andes.payment.adapter.AndesPaymentOptionsAdapter;
+import cl.obmetro.checkout.andes.payment.credit.AndesPaymentCreditProcessFragment;
+import cl.obmetro.checkout.andes.payment.viewstate.AndesPaymentComponentViewState;
+import cl.obmetro.checkout.andes.payment.viewstate.AndesPaymentOptionSavedCardViewState;
+import cl.obmetro.checkout.andes.payment.viewstate.AndesPaymentOptionsViewState;
+import cl.obmetro.stubs.backend.AndesCoupon;
+import cl.obmetro.stubs.backend.AndesPaymentIntent;
+import cl.obmetro.stubs.backend.AndesSavedCard;
+import java.util.List;
+import java.util.stream.Collectors;
 import cl.obmetro.R;
 import cl.obmetro.cart.viewstate.AndesShippingSelectedComponentsData;
 import cl.obmetro.common.UserProfileHelper;
@@ -81,8 +94,40 @@ public class AndesECommercePaymentActivityTest {
         return Robolectric.buildActivity(AndesECommercePaymentActivity.class, intent).setup().get();
     }
 
-    static RecyclerView optionsList(AndesECommercePaymentActivity activity) {
-        return activity.findViewById(R.id.rcVwPayment);
+    static List<AndesPaymentComponentViewState> rows(AndesECommercePaymentActivity activity) {
+        return ((AndesPaymentOptionsAdapter) ((RecyclerView) activity.findViewById(R.id.rcVwPayment)).getAdapter()).getList();
+    }
+
+    static String stickyTotal(AndesECommercePaymentActivity activity) {
+        return ((TextView) activity.findViewById(R.id.txtVwStickyTotal)).getText().toString();
+    }
+
+    /** The first view with [id] shown in the options list, nested lists included. */
+    static View inList(AndesECommercePaymentActivity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rcVwPayment);
+        if (list.getLayoutManager() == null) throw new AssertionError("no layout manager, " + list.getAdapter().getItemCount() + " rows");
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        View found = find(list, id);
+        if (found == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " in the list of "
+                + list.getChildCount() + " shown rows, " + list.getAdapter().getItemCount() + " rows, visible " + list.isShown());
+        return found;
+    }
+
+    static View find(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 8000);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static void pushScreen(AndesECommercePaymentActivity activity) {
@@ -114,5 +159,60 @@ public class AndesECommercePaymentActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         waitUntil(() -> backend.getState().getAndesPaymentIntents().isEmpty());
+    }
+
+    @Test
+    public void a2ShowsSavedCardsMethodsAndSummaryAndChoosingACardSetsTheMethodThenContinues() {
+        backend.getState().getAndesSavedCards().put("token-1", new ArrayList<>(Arrays.asList(
+                new AndesSavedCard("card-1", "CMR_CREDIT_CARD", "4242", "VISA", "CREDIT"))));
+        AndesECommercePaymentActivity activity = start();
+        waitUntil(() -> !stickyTotal(activity).isEmpty());
+
+        assertEquals("$ 48.990", stickyTotal(activity));
+        AndesPaymentOptionSavedCardViewState saved = (AndesPaymentOptionSavedCardViewState) rows(activity).stream()
+                .filter(row -> row instanceof AndesPaymentOptionSavedCardViewState).findFirst().get();
+        assertEquals("4242", saved.getSavedCards().get(0).getLastFourDigits());
+        assertEquals("[CMR_CREDIT_CARD, EXTERNAL_CREDIT_CARD, BANCO_WELDEREL_DEBIT_CARD, EXTERNAL_DEBIT_CARD]", rows(activity).stream()
+                .filter(row -> row instanceof AndesPaymentOptionsViewState)
+                .map(row -> ((AndesPaymentOptionsViewState) row).getType().name()).collect(Collectors.toList()).toString());
+
+        inList(activity, R.id.paymentOptionRowContainer).performClick();
+        AndesPaymentIntent intent = backend.getState().getAndesPaymentIntents().values().iterator().next();
+        waitUntil(() -> "card-1".equals(intent.getCardId()));
+        assertEquals("po-CMR_CREDIT_CARD", intent.getPaymentOptionId());
+
+        waitUntil(() -> activity.findViewById(R.id.btnStickyContinue).isEnabled());
+        activity.findViewById(R.id.btnStickyContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentView) instanceof AndesPaymentCreditProcessFragment);
+    }
+
+    @Test
+    public void a3CouponChangesTheTotalAndRemovingItRestoresItAndAnUnknownCodeIsNotEligible() {
+        backend.getState().getAndesCoupons().put("SAVE5", new AndesCoupon("SAVE5", 5000));
+        AndesECommercePaymentActivity activity = start();
+        waitUntil(() -> !stickyTotal(activity).isEmpty());
+        // With a method chosen the list is redrawn from each coupon answer (the row then offers removal).
+        inList(activity, R.id.vwPaymentPayOption).performClick();
+        inList(activity, R.id.txtVwGiftCard).performClick();
+
+        ((EditText) inList(activity, R.id.edtTxtInput)).setText("");
+        inList(activity, R.id.btn_Coupon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("$ 48.990", stickyTotal(activity));
+
+        ((EditText) inList(activity, R.id.edtTxtInput)).setText("nope");
+        inList(activity, R.id.btn_Coupon).performClick();
+        waitUntil(() -> activity.getString(R.string.coupon_not_eligible_text)
+                .equals(((TextView) inList(activity, R.id.txtVwInputMessage)).getText().toString()));
+        assertEquals("$ 48.990", stickyTotal(activity));
+
+        ((EditText) inList(activity, R.id.edtTxtInput)).setText("save5");
+        inList(activity, R.id.btn_Coupon).performClick();
+        waitUntil(() -> "$ 43.990".equals(stickyTotal(activity)));
+        assertEquals("SAVE5", backend.getState().getAndesCarts().get(CART).getCouponCode());
+
+        inList(activity, R.id.btn_Coupon).performClick();
+        waitUntil(() -> "$ 48.990".equals(stickyTotal(activity)));
     }
 }
