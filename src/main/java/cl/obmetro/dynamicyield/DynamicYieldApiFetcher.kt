@@ -69,7 +69,7 @@ class DynamicYieldApiFetcher (
     ): Single<ApiBazaarVoiceProductListStatistics> {
         // The URL is absolute, so Retrofit ignores its base URL. productSku goes into the filter
         // unescaped and must hold only URL-safe characters.
-        val bazaarVoiceApiUrl = "https://api.bazaarvoice.com/data/statistics.json?apiversion=5.4&passkey=${baseUrlHelper.bazaarVoiceApiKey}&filter=ProductId:eq:$productSku&stats=reviews&clientId=YOUR_BAZAARVOICE_CLIENT_ID"
+        val bazaarVoiceApiUrl = "https://api.bazaarvoice.com/data/statistics.json?apiversion=5.4&passkey=${baseUrlHelper.getBazaarVoiceApiKey()}&filter=ProductId:eq:$productSku&stats=reviews&clientId=YOUR_BAZAARVOICE_CLIENT_ID"
 
         return backend.getProductStatisticsList(bazaarVoiceApiUrl)
     }
