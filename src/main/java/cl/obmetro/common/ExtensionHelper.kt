@@ -67,6 +67,8 @@ fun String?.getValue(default: String = ""): String {
     return this ?: default
 }
 
+fun Int?.getValue(default: Int = 0): Int = this ?: default
+
 fun <T> T?.getObject(default: T): T {
     return this ?: default
 }
@@ -76,6 +78,8 @@ fun <T> T?.getObject(default: T): T {
  * point.
  */
 fun String?.getDouble() = this?.toDoubleOrNull().getObject(0.0)
+
+fun Double?.getDouble() = this ?: 0.0
 
 fun <T> T?.isNull() = (this == null)
 

@@ -26,6 +26,9 @@ class ObmetroEmptyView @JvmOverloads constructor(
 
     interface Listener {
         fun onPrimaryButtonClicked(type: Type)
+
+        /** The view has no second button yet; screens that listen for one get nothing. */
+        fun onSecondaryButtonClicked() {}
     }
 
     private var listener: Listener? = null

@@ -192,7 +192,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
         // plain code.
         phoneNoLayout.setCallingCode(userProfileHelper.countryCallingCode() + getCountryCallingCodeSuffix())
 
-        phoneNoLayout.setFlagImage(ObmetroApplication.instance.user().country.flag)
+        phoneNoLayout.setFlagImage(ObmetroApplication.getInstance().user().country.flag)
         phoneNoLayout.hideWarningText(true)
 
         // commune list stays disabled until a region is picked
@@ -222,7 +222,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
         phoneNoLayout.visibility = View.VISIBLE
         phoneNoLayout.setCallingCode(userProfileHelper.countryCallingCode() + getCountryCallingCodeSuffix())
 
-        phoneNoLayout.setFlagImage(ObmetroApplication.instance.user().country.flag)
+        phoneNoLayout.setFlagImage(ObmetroApplication.getInstance().user().country.flag)
         phoneNoLayout.setValidation(9)
         phoneNoLayout.hideWarningText(true)
 
@@ -853,7 +853,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
                     facturaObmetroLoading.hideLoading()
                     // The success payload is cast to ApiFacturaPostRequest and handed on with the
                     // currently chosen giro name.
-                    listener.onSuccessFacturaInvoice((fPayState.response as ApiFacturaPostRequest).data, giroData.name)
+                    listener.onSuccessFacturaInvoice((fPayState.response as ApiFacturaPostRequest).facturaData, giroData.name)
                 }
             }
         }
