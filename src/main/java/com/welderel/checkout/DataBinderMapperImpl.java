@@ -9,9 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welderel.checkout.databinding.ContentBottomSheetPaymentCcBindingImpl;
 import com.welderel.checkout.databinding.CustomOrderSummaryCcBindingImpl;
+import com.welderel.checkout.databinding.FragmentPaymentOptionsCcBindingImpl;
 import com.welderel.checkout.databinding.HeaderNonVinculationBannerCcBindingImpl;
 import com.welderel.checkout.databinding.HeaderPuntosPaymentMethodCcBindingImpl;
+import com.welderel.checkout.databinding.InvoiceFormDetailCcBindingImpl;
+import com.welderel.checkout.databinding.InvoiceLayoutCcBindingImpl;
 import com.welderel.checkout.databinding.LayoutApiErrorCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutContinuePaymentCcBindingImpl;
 import com.welderel.checkout.databinding.LayoutNetworkErrorCcBindingImpl;
 import com.welderel.checkout.databinding.LayoutProductCartSummaryCcBindingImpl;
 import com.welderel.checkout.databinding.LayoutProductListCcBindingImpl;
@@ -20,6 +24,7 @@ import com.welderel.checkout.databinding.RowCmrPaymentMethodV2CcBindingImpl;
 import com.welderel.checkout.databinding.RowExternalCreditCardPaymentMethodV2CcBindingImpl;
 import com.welderel.checkout.databinding.RowExternalDebitCardPaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowGiftcardPaymentMethodCcBindingImpl;
+import com.welderel.checkout.databinding.RowIndividualPaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowPsePaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowWelderelDebitCardPaymentMethodCcBindingImpl;
 
@@ -34,28 +39,37 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CONTENT_BOTTOM_SHEET_PAYMENT_CC = 1;
   private static final int LAYOUT_CUSTOM_ORDER_SUMMARY_CC = 2;
-  private static final int LAYOUT_HEADER_NON_VINCULATION_BANNER_CC = 3;
-  private static final int LAYOUT_HEADER_PUNTOS_PAYMENT_METHOD_CC = 4;
-  private static final int LAYOUT_LAYOUT_API_ERROR_CC = 5;
-  private static final int LAYOUT_LAYOUT_NETWORK_ERROR_CC = 6;
-  private static final int LAYOUT_LAYOUT_PRODUCT_CART_SUMMARY_CC = 7;
-  private static final int LAYOUT_LAYOUT_PRODUCT_LIST_CC = 8;
-  private static final int LAYOUT_LAYOUT_PROMOTION_BADGE_CC = 9;
-  private static final int LAYOUT_ROW_CMR_PAYMENT_METHOD_V2_CC = 10;
-  private static final int LAYOUT_ROW_EXTERNAL_CREDIT_CARD_PAYMENT_METHOD_V2_CC = 11;
-  private static final int LAYOUT_ROW_EXTERNAL_DEBIT_CARD_PAYMENT_METHOD_CC = 12;
-  private static final int LAYOUT_ROW_GIFTCARD_PAYMENT_METHOD_CC = 13;
-  private static final int LAYOUT_ROW_PSE_PAYMENT_METHOD_CC = 14;
-  private static final int LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC = 15;
+  private static final int LAYOUT_FRAGMENT_PAYMENT_OPTIONS_CC = 3;
+  private static final int LAYOUT_HEADER_NON_VINCULATION_BANNER_CC = 4;
+  private static final int LAYOUT_HEADER_PUNTOS_PAYMENT_METHOD_CC = 5;
+  private static final int LAYOUT_INVOICE_FORM_DETAIL_CC = 6;
+  private static final int LAYOUT_INVOICE_LAYOUT_CC = 7;
+  private static final int LAYOUT_LAYOUT_API_ERROR_CC = 8;
+  private static final int LAYOUT_LAYOUT_CONTINUE_PAYMENT_CC = 9;
+  private static final int LAYOUT_LAYOUT_NETWORK_ERROR_CC = 10;
+  private static final int LAYOUT_LAYOUT_PRODUCT_CART_SUMMARY_CC = 11;
+  private static final int LAYOUT_LAYOUT_PRODUCT_LIST_CC = 12;
+  private static final int LAYOUT_LAYOUT_PROMOTION_BADGE_CC = 13;
+  private static final int LAYOUT_ROW_CMR_PAYMENT_METHOD_V2_CC = 14;
+  private static final int LAYOUT_ROW_EXTERNAL_CREDIT_CARD_PAYMENT_METHOD_V2_CC = 15;
+  private static final int LAYOUT_ROW_EXTERNAL_DEBIT_CARD_PAYMENT_METHOD_CC = 16;
+  private static final int LAYOUT_ROW_GIFTCARD_PAYMENT_METHOD_CC = 17;
+  private static final int LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC = 18;
+  private static final int LAYOUT_ROW_PSE_PAYMENT_METHOD_CC = 19;
+  private static final int LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC = 20;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc, LAYOUT_CONTENT_BOTTOM_SHEET_PAYMENT_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.custom_order_summary_cc, LAYOUT_CUSTOM_ORDER_SUMMARY_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_payment_options_cc, LAYOUT_FRAGMENT_PAYMENT_OPTIONS_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.header_non_vinculation_banner_cc, LAYOUT_HEADER_NON_VINCULATION_BANNER_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.header_puntos_payment_method_cc, LAYOUT_HEADER_PUNTOS_PAYMENT_METHOD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.invoice_form_detail_cc, LAYOUT_INVOICE_FORM_DETAIL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.invoice_layout_cc, LAYOUT_INVOICE_LAYOUT_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_api_error_cc, LAYOUT_LAYOUT_API_ERROR_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_continue_payment_cc, LAYOUT_LAYOUT_CONTINUE_PAYMENT_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_network_error_cc, LAYOUT_LAYOUT_NETWORK_ERROR_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_product_cart_summary_cc, LAYOUT_LAYOUT_PRODUCT_CART_SUMMARY_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_product_list_cc, LAYOUT_LAYOUT_PRODUCT_LIST_CC);
@@ -64,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_external_credit_card_payment_method_v2_cc, LAYOUT_ROW_EXTERNAL_CREDIT_CARD_PAYMENT_METHOD_V2_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_external_debit_card_payment_method_cc, LAYOUT_ROW_EXTERNAL_DEBIT_CARD_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_giftcard_payment_method_cc, LAYOUT_ROW_GIFTCARD_PAYMENT_METHOD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_individual_payment_method_cc, LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_pse_payment_method_cc, LAYOUT_ROW_PSE_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc, LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC);
   }
@@ -89,6 +104,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for custom_order_summary_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENT_PAYMENT_OPTIONS_CC: {
+          if ("layout/fragment_payment_options_cc_0".equals(tag)) {
+            return new FragmentPaymentOptionsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_payment_options_cc is invalid. Received: " + tag);
+        }
         case LAYOUT_HEADER_NON_VINCULATION_BANNER_CC: {
           if ("layout/header_non_vinculation_banner_cc_0".equals(tag)) {
             return new HeaderNonVinculationBannerCcBindingImpl(component, view);
@@ -101,11 +122,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for header_puntos_payment_method_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_INVOICE_FORM_DETAIL_CC: {
+          if ("layout/invoice_form_detail_cc_0".equals(tag)) {
+            return new InvoiceFormDetailCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for invoice_form_detail_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_INVOICE_LAYOUT_CC: {
+          if ("layout/invoice_layout_cc_0".equals(tag)) {
+            return new InvoiceLayoutCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for invoice_layout_cc is invalid. Received: " + tag);
+        }
         case LAYOUT_LAYOUT_API_ERROR_CC: {
           if ("layout/layout_api_error_cc_0".equals(tag)) {
             return new LayoutApiErrorCcBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_api_error_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CONTINUE_PAYMENT_CC: {
+          if ("layout/layout_continue_payment_cc_0".equals(tag)) {
+            return new LayoutContinuePaymentCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_continue_payment_cc is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUT_NETWORK_ERROR_CC: {
           if ("layout/layout_network_error_cc_0".equals(tag)) {
@@ -154,6 +193,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RowGiftcardPaymentMethodCcBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_giftcard_payment_method_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC: {
+          if ("layout/row_individual_payment_method_cc_0".equals(tag)) {
+            return new RowIndividualPaymentMethodCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_individual_payment_method_cc is invalid. Received: " + tag);
         }
         case LAYOUT_ROW_PSE_PAYMENT_METHOD_CC: {
           if ("layout/row_pse_payment_method_cc_0".equals(tag)) {
@@ -252,14 +297,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
 
     static {
       sKeys.put("layout/content_bottom_sheet_payment_cc_0", com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc);
       sKeys.put("layout/custom_order_summary_cc_0", com.welderel.checkout.R.layout.custom_order_summary_cc);
+      sKeys.put("layout/fragment_payment_options_cc_0", com.welderel.checkout.R.layout.fragment_payment_options_cc);
       sKeys.put("layout/header_non_vinculation_banner_cc_0", com.welderel.checkout.R.layout.header_non_vinculation_banner_cc);
       sKeys.put("layout/header_puntos_payment_method_cc_0", com.welderel.checkout.R.layout.header_puntos_payment_method_cc);
+      sKeys.put("layout/invoice_form_detail_cc_0", com.welderel.checkout.R.layout.invoice_form_detail_cc);
+      sKeys.put("layout/invoice_layout_cc_0", com.welderel.checkout.R.layout.invoice_layout_cc);
       sKeys.put("layout/layout_api_error_cc_0", com.welderel.checkout.R.layout.layout_api_error_cc);
+      sKeys.put("layout/layout_continue_payment_cc_0", com.welderel.checkout.R.layout.layout_continue_payment_cc);
       sKeys.put("layout/layout_network_error_cc_0", com.welderel.checkout.R.layout.layout_network_error_cc);
       sKeys.put("layout/layout_product_cart_summary_cc_0", com.welderel.checkout.R.layout.layout_product_cart_summary_cc);
       sKeys.put("layout/layout_product_list_cc_0", com.welderel.checkout.R.layout.layout_product_list_cc);
@@ -268,6 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_external_credit_card_payment_method_v2_cc_0", com.welderel.checkout.R.layout.row_external_credit_card_payment_method_v2_cc);
       sKeys.put("layout/row_external_debit_card_payment_method_cc_0", com.welderel.checkout.R.layout.row_external_debit_card_payment_method_cc);
       sKeys.put("layout/row_giftcard_payment_method_cc_0", com.welderel.checkout.R.layout.row_giftcard_payment_method_cc);
+      sKeys.put("layout/row_individual_payment_method_cc_0", com.welderel.checkout.R.layout.row_individual_payment_method_cc);
       sKeys.put("layout/row_pse_payment_method_cc_0", com.welderel.checkout.R.layout.row_pse_payment_method_cc);
       sKeys.put("layout/row_welderel_debit_card_payment_method_cc_0", com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc);
     }

@@ -16,4 +16,9 @@ open class BaseTouchImageView @JvmOverloads constructor(
         isClickable = true
         if (drawable == null) setImageResource(R.drawable.fa_ic_info)
     }
+
+    /** Calls [listener] when the icon is tapped. */
+    fun setOnTouchImageViewListener(listener: () -> Unit) {
+        setOnClickListener { listener() }
+    }
 }
