@@ -9,14 +9,37 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 import com.welderel.checkout.R;
+import com.welderel.uidesignsystem.components.FARecyclerView;
+import com.welderel.uidesignsystem.components.FATextView;
 
 /**
- * Binding for R.layout.content_bottom_sheet_payment_cc: the content holder of the payment bottom sheet.
+ * Binding for R.layout.content_bottom_sheet_payment_cc: the payment bottom sheet's layout (the
+ * sheet itself), its expand/collapse handle, its products count and its products list.
  */
 public abstract class ContentBottomSheetPaymentCcBinding extends ViewDataBinding {
-  protected ContentBottomSheetPaymentCcBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout bottomSheetPaymentLayout;
+
+  @NonNull
+  public final AppCompatImageView ivBottomSheetController;
+
+  @NonNull
+  public final FARecyclerView recyclerviewProducts;
+
+  @NonNull
+  public final FATextView tvOrderQuantity;
+
+  protected ContentBottomSheetPaymentCcBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout bottomSheetPaymentLayout, AppCompatImageView ivBottomSheetController,
+      FARecyclerView recyclerviewProducts, FATextView tvOrderQuantity) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottomSheetPaymentLayout = bottomSheetPaymentLayout;
+    this.ivBottomSheetController = ivBottomSheetController;
+    this.recyclerviewProducts = recyclerviewProducts;
+    this.tvOrderQuantity = tvOrderQuantity;
   }
 
   @NonNull

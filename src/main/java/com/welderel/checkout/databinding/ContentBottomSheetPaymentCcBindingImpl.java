@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welderel.checkout.R;
+
 /**
  * Concrete binding for R.layout.content_bottom_sheet_payment_cc.
  */
@@ -16,20 +18,29 @@ public class ContentBottomSheetPaymentCcBindingImpl extends ContentBottomSheetPa
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // The root (slot 0) is the sheet layout itself; the looked-up views take slots 1 to 3.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivBottomSheetController, 1);
+        sViewsWithIds.put(R.id.tvOrderQuantity, 2);
+        sViewsWithIds.put(R.id.recyclerviewProducts, 3);
+    }
 
     /** Bit 0x1: rebind everything (the layout has no variables). */
     private long mDirtyFlags = -1L;
 
     public ContentBottomSheetPaymentCcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ContentBottomSheetPaymentCcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (com.welderel.uidesignsystem.components.FARecyclerView) bindings[3]
+            , (com.welderel.uidesignsystem.components.FATextView) bindings[2]
+            );
+        this.bottomSheetPaymentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

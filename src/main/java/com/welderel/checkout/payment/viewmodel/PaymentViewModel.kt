@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welderel.checkout.base.BaseViewModel
+import com.welderel.checkout.payment.event_handlers.GenericEventHandler
 import com.welderel.checkout.payment.models.CmrRowDataHolder
 import com.welderel.checkout.payment.models.ExternalCreditCardRowDataHolder
 import com.welderel.checkout.payment.models.ExternalDebitCardRowDataHolder
@@ -12,6 +13,7 @@ import com.welderel.checkout.payment.models.PaymentOptionRowDataHolder
 import com.welderel.checkout.payment.models.PaymentSelectedData
 import com.welderel.checkout.payment.models.PseRowDataHolder
 import com.welderel.checkout.payment.models.WelderelDebitCardRowDataHolder
+import com.welderel.checkout.payment.ui.bottomsheet.ActivateCardType
 import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.CartProduct
 import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
@@ -45,6 +47,9 @@ class PaymentViewModel(
     var cmrCreditCardPromotions: List<CartLinesCreditCardQuotaPromotion> = emptyList()
     var externalCreditCardPromotions: List<CartLinesCreditCardQuotaPromotion> = emptyList()
     var promotionBadges: List<PromotionBadge> = emptyList()
+
+    /** Taps on a row's "activate your card" alert, with the card to activate. */
+    val openActivateCardBottomSheetEventHandler = GenericEventHandler<ActivateCardType>()
 
     /** The option the user chose last. */
     val previousSelectedOption = MutableLiveData<PaymentOption>()
