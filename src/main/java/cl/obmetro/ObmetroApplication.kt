@@ -1,9 +1,12 @@
 package cl.obmetro
 
-import android.app.Application
 import cl.obmetro.analytics.analyticsModule
 import cl.obmetro.checkout.andes.payment.di.andesPaymentModule
 import cl.obmetro.common.commonModule
+import cl.obmetro.facheckout.di.CheckoutAnalyticsModule
+import cl.obmetro.facheckout.di.DaggerCheckoutAppComponent
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -11,9 +14,13 @@ import org.koin.core.module.Module
 
 /**
  * The app's start: the application named in the manifest. It starts Koin with the modules of the
- * parts that are in the build.
+ * parts that are in the build, and is the DaggerApplication whose component injects the FA
+ * checkout's screens.
  */
-class ObmetroApplication : Application() {
+class ObmetroApplication : DaggerApplication() {
+
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
+        DaggerCheckoutAppComponent.factory().create(this, CheckoutAnalyticsModule(this))
 
     override fun onCreate() {
         super.onCreate()

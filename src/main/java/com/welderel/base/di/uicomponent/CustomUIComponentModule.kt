@@ -1,0 +1,13 @@
+package com.welderel.base.di.uicomponent
+
+import com.welderel.checkout.base.components.CustomBottomSheet
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+
+/** The custom views that inject themselves through ComponentDI. */
+@Module
+abstract class CustomUIComponentModule {
+
+    @ContributesAndroidInjector
+    abstract fun bindCustomBottomSheet(): CustomBottomSheet
+}
