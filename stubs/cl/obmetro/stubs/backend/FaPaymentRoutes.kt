@@ -93,7 +93,7 @@ private fun faCartJson(cart: FaCart, intent: FaPaymentIntent): JSONObject {
     val totals = JSONArray()
         .put(JSONObject().put("type", "SUB_TOTAL").put("total", faMoney(products)))
         .put(JSONObject().put("type", "DELIVERY_TOTAL").put("total", faMoney(cart.deliveryCost)))
-    if (discount > 0) totals.put(JSONObject().put("type", "CMR_DISCOUNT_TOTAL").put("total", faMoney(-discount)))
+    if (discount > 0) totals.put(JSONObject().put("type", "CMR_DISCOUNT_TOTAL").put("total", faMoney(discount)))
     totals.put(JSONObject().put("type", "TOTAL").put("total", faMoney(products + cart.deliveryCost - discount)))
     return JSONObject()
         .put("cartId", cart.cartId)
