@@ -3,14 +3,9 @@ package cl.obmetro.catalystregistration
 import cl.obmetro.andes.ResponseState
 import cl.obmetro.common.BaseUrlHelper
 import cl.obmetro.common.ErrorType
+import cl.obmetro.common.backendService
 import cl.obmetro.rx.SchedulingStrategyFactory
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.Observable
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** The consents the user gives: the templates of a purpose and a template's legal text, from the consent service. */
 class CatalystRegistrationRepository(
@@ -18,13 +13,7 @@ class CatalystRegistrationRepository(
     private val schedulingStrategyFactory: SchedulingStrategyFactory
 ) {
 
-    private fun backend(): CatalystRegistrationBackend = Retrofit.Builder()
-        .baseUrl(baseUrlHelper.baseUrl)
-        .client(OkHttpClient())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
-        .create(CatalystRegistrationBackend::class.java)
+    private fun backend(): CatalystRegistrationBackend = backendService(baseUrlHelper.baseUrl, CatalystRegistrationBackend::class.java)
 
     /** The consent templates named [templateName], as the payment screens show them. */
     fun andesPaymentConsentTemplates(

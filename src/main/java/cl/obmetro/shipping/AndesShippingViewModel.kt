@@ -6,19 +6,14 @@ import androidx.lifecycle.ViewModel
 import cl.obmetro.andes.ResponseState
 import cl.obmetro.common.BaseUrlHelper
 import cl.obmetro.common.UserProfileHelper
+import cl.obmetro.common.backendService
 import cl.obmetro.payment.error.AndesPaymentApiErrorConverter
 import cl.obmetro.rx.SchedulingStrategyFactory
 import cl.obmetro.shipping.api.AndesPromiseBackend
 import cl.obmetro.shipping.api.AndesPromiseResponse
 import cl.obmetro.shipping.viewstate.AndesReservedDeliveryGroupViewState
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The delivery promise of the Andes shipping step as the payment screens use it: fetch a cart's
@@ -37,13 +32,7 @@ class AndesShippingViewModel(
     private val disposables = CompositeDisposable()
 
     private val backend: AndesPromiseBackend by lazy {
-        Retrofit.Builder()
-            .baseUrl(baseUrlHelper.baseUrl)
-            .client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(AndesPromiseBackend::class.java)
+        backendService(baseUrlHelper.baseUrl, AndesPromiseBackend::class.java)
     }
 
     fun promiseIdResponse(): LiveData<ResponseState<String>> = promiseIdResponse

@@ -22,14 +22,9 @@ import cl.obmetro.checkout.payment.api.response.AndesApiPaymentOptionsResponse
 import cl.obmetro.checkout.payment.api.response.AndesCmrInstallmentAmountResponse
 import cl.obmetro.checkout.payment.api.response.DniValidationStatusResponse
 import cl.obmetro.common.BaseUrlHelper
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import cl.obmetro.common.backendService
 import io.reactivex.Completable
 import io.reactivex.Single
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The Andes checkout's calls to the payments backend. Addresses come from [BaseUrlHelper] (read at
@@ -39,13 +34,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class AndesEcommercePaymentApiFetcher(private val baseUrlHelper: BaseUrlHelper) {
 
     private val backend: AndesEcommercePaymentBackend by lazy {
-        Retrofit.Builder()
-            .baseUrl(baseUrlHelper.baseUrl)
-            .client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(AndesEcommercePaymentBackend::class.java)
+        backendService(baseUrlHelper.baseUrl, AndesEcommercePaymentBackend::class.java)
     }
 
     private fun url(path: String) = baseUrlHelper.baseUrl + path
