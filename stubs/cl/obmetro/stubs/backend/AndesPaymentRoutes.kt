@@ -74,7 +74,7 @@ fun registerAndesPaymentRoutes(backend: ShopBackend) {
         val base = "http://${req.headers["host"]}/"
         BackendResponse.json(JSONObject().put("data", JSONObject().put("link", JSONObject()
             .put("status", if (linked) "USER_LINKED" else "USER_NOT_LINKED")
-            .put("url", base + "pages/fpay-linking"))).toString())
+            .put("url", andesFpayLinkingPageUrl(state, base, req.user())))).toString())
     }
 
     backend.route("POST", "carts/([^/]+)/promise") { req ->
@@ -136,8 +136,8 @@ private fun andesPaymentData(state: BackendState, intent: AndesPaymentIntent, us
     val data = JSONObject().put("paymentIntentId", intent.id).put("paymentOptions", options).put("cart", cartJson)
         .put("invoiceTypes", JSONArray().put(JSONObject().put("name", "BOLETA").put("status", "ENABLED"))
             .put(JSONObject().put("name", "FACTURA").put("status", "ENABLED")))
-        .put("invoice", JSONObject().put("invoiceType", "BOLETA"))
-        .put("user", JSONObject().put("isDNIVerifyRequired", false))
+        .put("invoice", JSONObject().put("invoiceType", state.andesInvoices[intent.id]?.invoiceType ?: "BOLETA"))
+        .put("user", JSONObject().put("isDNIVerifyRequired", user in state.andesDniRequiredUsers))
     intent.paymentOptionId?.let { optionId ->
         data.put("savedPaymentMethod", JSONObject().put("paymentOptionId", optionId).put("paymentMethodId", intent.cardId ?: ""))
     }

@@ -32,6 +32,21 @@ class BackendState {
 
     /** FA checkout: payment intents by id. */
     val faPaymentIntents: MutableMap<String, FaPaymentIntent> = mutableMapOf()
+
+    /** Andes geo divisions (regions, comunas, departments, provinces, districts). */
+    val andesGeoDivisions: MutableList<AndesGeoDivision> = ANDES_GEO_DIVISIONS.toMutableList()
+
+    /** Andes giros (economic activities) a factura can name. */
+    val andesGiros: MutableList<AndesGiro> = ANDES_GIROS.toMutableList()
+
+    /** Andes invoices (boleta or factura) by payment intent id. */
+    val andesInvoices: MutableMap<String, AndesInvoice> = linkedMapOf()
+
+    /** Users (session tokens) who must verify their DNI before paying. */
+    val andesDniRequiredUsers: MutableSet<String> = linkedSetOf()
+
+    /** FPay linking page sessions: session id to user (session token). */
+    val andesFpayLinkingSessions: MutableMap<String, String> = linkedMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

@@ -185,7 +185,8 @@ class DniVerificationBottomSheetFragment : BottomSheetDialogFragment(), KoinComp
         // True means the DNI was accepted. False shows the service error and keeps the button
         // disabled until the text is edited again.
         if (viewState.response) {
-            adapterListener.onDniSuccess(viewState.response)
+            // The listener stores its argument as "DNI check still required", which is now false.
+            adapterListener.onDniSuccess(!viewState.response)
             updateNationalId(requireView().edVw_dni.editText().text)
         } else {
             requireView().edVw_dni.setError(getString(R.string.dni_verification_modal_dni_field_service_error))
