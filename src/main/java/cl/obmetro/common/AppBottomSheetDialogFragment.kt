@@ -26,6 +26,7 @@ class AppBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private var contentView: View? = null
     private var listener: Listener? = null
+    private var clickListener: BottomSheetClickListener? = null
 
     fun setUpView(view: View) {
         contentView = view
@@ -35,12 +36,22 @@ class AppBottomSheetDialogFragment : BottomSheetDialogFragment() {
         this.listener = listener
     }
 
+    fun setBottomSheetClickListener(listener: BottomSheetClickListener) {
+        clickListener = listener
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         contentView?.also { (it.parent as? ViewGroup)?.removeView(it) }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        clickListener?.onBottomSheetCanceled()
+    }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         listener?.onDismiss()
+        clickListener?.onBottomSheetDismissed()
     }
 
     /** Closes the sheet already shown under tag, if any, then shows this one. */

@@ -367,8 +367,8 @@ class AndesECommercePaymentActivity : BaseActivity() {
             callerType: AndesPaymentFpayLinkingWebFragment.CallerType
         ) {
             // A fresh sheet and view are built on every call, so the listeners capture this call's
-            // url and callerType. Confirming opens the linking web screen. Dismissing the sheet
-            // reports a cancel for callerType.
+            // url and callerType. Confirming closes the sheet and opens the linking web screen.
+            // Cancelling the sheet reports a cancel for callerType.
             appBottomSheetDialogFragment = AppBottomSheetDialogFragment.newInstance()
             fpayLinkingConfirmationView = AndesConfirmationDialogView(this@AndesECommercePaymentActivity)
             fpayLinkingConfirmationView?.apply {
@@ -377,17 +377,9 @@ class AndesECommercePaymentActivity : BaseActivity() {
                     R.string.string_message_vinculation_confirm_dialog,
                     R.string.string_button_text_vinculation_confirm_dialog
                 )
-                this.setListener(object : AndesConfirmationDialogView.Listener {
-                    override fun onConfirm() {
-                        navigateToFpayLinkingWebFragment(url, callerType)
-                    }
-                })
+                this.setListener(FpayLinkingConfirmationListener(this@AndesECommercePaymentActivity, url, callerType))
             }
-            appBottomSheetDialogFragment.setListener(object : AppBottomSheetDialogFragment.Listener {
-                override fun onDismiss() {
-                    onCancelVinculationBottomSheet(callerType)
-                }
-            })
+            appBottomSheetDialogFragment.setBottomSheetClickListener(FpayLinkingBottomSheetListener(this@AndesECommercePaymentActivity, callerType))
             appBottomSheetDialogFragment.setUpView(fpayLinkingConfirmationView!!)
             appBottomSheetDialogFragment.show(supportFragmentManager, AppBottomSheetDialogFragment::class.java.simpleName)
         }

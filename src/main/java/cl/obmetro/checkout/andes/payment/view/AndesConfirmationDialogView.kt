@@ -31,12 +31,9 @@ class AndesConfirmationDialogView @JvmOverloads constructor(context: Context, at
     private var listner = Listener.No_Op
 
     init {
-        // With a parent given, inflate returns this view itself, so the click listener covers the
-        // whole panel rather than only the button.
-        inflate(context, R.layout.view_andes_confirmation, this).apply {
-            setOnClickListener {
-                listner.onConfirm()
-            }
+        inflate(context, R.layout.view_andes_confirmation, this)
+        button().setOnClickListener {
+            listner.onConfirm()
         }
     }
 
