@@ -32,6 +32,18 @@ class BackendState {
 
     /** FA checkout: payment intents by id. */
     val faPaymentIntents: MutableMap<String, FaPaymentIntent> = mutableMapOf()
+
+    /** Andes consent templates by the purpose name the app asks for. */
+    val andesConsentTemplates: MutableMap<String, MutableList<AndesConsentTemplate>> = linkedMapOf()
+
+    /** Andes card capture intents by id. */
+    val andesCaptureIntents: MutableMap<String, AndesCaptureIntent> = linkedMapOf()
+
+    /** Ids of saved Andes cards whose account has no funds (their payments are refused). */
+    val andesCardsWithoutFunds: MutableSet<String> = linkedSetOf()
+
+    /** Andes orders by order number. */
+    val andesOrders: MutableMap<String, AndesOrder> = linkedMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

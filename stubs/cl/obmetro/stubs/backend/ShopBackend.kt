@@ -24,6 +24,8 @@ class ShopBackend {
     init {
         registerAndesPaymentRoutes(this)
         registerFaPaymentRoutes(this)
+        registerAndesConsentRoutes(this)
+        registerAndesOrderRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */

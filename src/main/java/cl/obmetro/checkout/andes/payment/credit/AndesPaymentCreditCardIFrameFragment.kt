@@ -238,7 +238,7 @@ class AndesPaymentCreditCardIFrameFragment : Fragment(), KoinComponent {
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
 
-            if (url?.startsWith("https://www.retailer.example/payment/success") == true) {
+            if (url?.startsWith("https://www.store.example/payment/success") == true) {
                 hideIFrameWebView()
                 if (userProfileHelper.isLoggedInUser()) {
                     onSaveCardId()

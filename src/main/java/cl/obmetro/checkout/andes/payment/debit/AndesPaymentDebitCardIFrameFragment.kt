@@ -95,12 +95,12 @@ class AndesPaymentDebitCardIFrameFragment : Fragment(), KoinComponent {
         when {
             // On the success redirect the card is saved only for a logged-in user; for a guest
             // nothing is loaded and the current page stays.
-            url.isNullOrEmpty().not() && url?.startsWith("https://www.welderel.cl/payment/success") == true -> {
+            url.isNullOrEmpty().not() && url?.startsWith("https://www.store.example/payment/success") == true -> {
                 if (userProfileHelper.isLoggedInUser()) {
                     onSaveCardId()
                 }
             }
-            url.isNullOrEmpty().not() && url?.startsWith("https://www.welderel.cl/payment/failure") == true -> {
+            url.isNullOrEmpty().not() && url?.startsWith("https://www.store.example/payment/failure") == true -> {
                 // Blanks the page before the error flow so the payment form is not left on screen.
                 // Retry is not allowed here, so an unmapped error closes the dialog.
                 view.loadUrl("javascript:document.open();document.close();")
