@@ -131,14 +131,15 @@ fun registerAndesOrderRoutes(backend: ShopBackend) {
         BackendResponse.json(JSONObject().put("data", data).toString())
     }
 
-    // The FPay wallet page: it opens the wallet app, which sends the user back to the return or
-    // cancel address of the payment intent.
+    // The FPay wallet page: it opens the wallet app to pay; back from it the user returns to the
+    // shop (the return address of the payment intent) or cancels.
     backend.route("GET", "pages/fpay-wallet/([^/]+)") { req ->
         val intent = state.andesPaymentIntents[req.pathParams[0]] ?: return@route notFound("payment intent", req.pathParams[0])
         val total = state.intentTotal(intent.id) ?: 0
         BackendResponse.html(
             """<html><body><p>Total: $total</p>
               |<a id="pay" href="fpay://pay?paymentIntentId=${intent.id}&amount=$total">Pagar con FPay</a>
+              |<a id="return" href="cl.obmetro://fpaywallet/pay/${intent.id}/return">Volver al comercio</a>
               |<a id="cancel" href="cl.obmetro://fpaywallet/pay/${intent.id}/cancel">Cancelar</a></body></html>""".trimMargin()
         )
     }
