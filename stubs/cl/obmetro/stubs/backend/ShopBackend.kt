@@ -25,6 +25,8 @@ class ShopBackend {
         registerAndesPaymentRoutes(this)
         registerFaPaymentRoutes(this)
         registerAndesFacturaRoutes(this)
+        registerAndesConsentRoutes(this)
+        registerAndesOrderRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */
