@@ -32,6 +32,12 @@ class BackendState {
 
     /** FA checkout: payment intents by id. */
     val faPaymentIntents: MutableMap<String, FaPaymentIntent> = mutableMapOf()
+
+    /** FA checkout: the gift cards the shop issued (saved ones are the user's). */
+    val faGiftCards: MutableList<FaGiftCard> = mutableListOf()
+
+    /** FA checkout: the gift card's part of a payment intent paid partly by one, by intent id. */
+    val faGiftCardSplits: MutableMap<String, FaGiftCardSplit> = mutableMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

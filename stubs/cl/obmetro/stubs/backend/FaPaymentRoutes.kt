@@ -34,6 +34,7 @@ fun registerFaPaymentRoutes(backend: ShopBackend) {
         val body = JSONObject(req.body)
         val type = body.optString("paymentOptionType")
         val cardId = body.optString("cardId")
+        if (type == "GIFT_CARD" && cardId.isNotEmpty() && type in FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty()) return@route faGiftCardMethod(state, cart, intent, body)
         if (type !in FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty() || body.optString("paymentOptionId") != faOptionId(type)) {
             return@route BackendResponse.error(400, "INVALID_PAYMENT_OPTION", "Option $type is not offered for this cart")
         }
@@ -48,10 +49,10 @@ fun registerFaPaymentRoutes(backend: ShopBackend) {
 }
 
 /** The payment page's data: the intent, its options with the saved cards, the method set and the cart's totals. */
-private fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentIntent): JSONObject {
+internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentIntent): JSONObject {
     val options = JSONArray()
     FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty().forEach { type ->
-        options.put(faOption(cart, type, state.faSavedCards.filter { it.type == type }))
+        options.put(faOption(cart, type, state.faSavedCards.filter { it.type == type }).also { if (type == "GIFT_CARD") faPutGiftCards(state, it) })
     }
     return JSONObject().put(
         "data", JSONObject()

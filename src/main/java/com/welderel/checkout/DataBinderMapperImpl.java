@@ -27,6 +27,9 @@ import com.welderel.checkout.databinding.RowGiftcardPaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowIndividualPaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowPsePaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowWelderelDebitCardPaymentMethodCcBindingImpl;
+import com.welderel.checkout.databinding.FragmentSwipeableGiftCardListCcBindingImpl;
+import com.welderel.checkout.databinding.ItemGiftCardCcBindingImpl;
+import com.welderel.checkout.databinding.AddCardBottomSheetCcBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,8 +60,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC = 18;
   private static final int LAYOUT_ROW_PSE_PAYMENT_METHOD_CC = 19;
   private static final int LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC = 20;
+  private static final int LAYOUT_FRAGMENT_SWIPEABLE_GIFT_CARD_LIST_CC = 21;
+  private static final int LAYOUT_ITEM_GIFT_CARD_CC = 22;
+  private static final int LAYOUT_ADD_CARD_BOTTOM_SHEET_CC = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc, LAYOUT_CONTENT_BOTTOM_SHEET_PAYMENT_CC);
@@ -81,6 +87,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_individual_payment_method_cc, LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_pse_payment_method_cc, LAYOUT_ROW_PSE_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc, LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_swipeable_gift_card_list_cc, LAYOUT_FRAGMENT_SWIPEABLE_GIFT_CARD_LIST_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_gift_card_cc, LAYOUT_ITEM_GIFT_CARD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.add_card_bottom_sheet_cc, LAYOUT_ADD_CARD_BOTTOM_SHEET_CC);
   }
 
   @Override
@@ -212,6 +221,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_welderel_debit_card_payment_method_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENT_SWIPEABLE_GIFT_CARD_LIST_CC: {
+          if ("layout/fragment_swipeable_gift_card_list_cc_0".equals(tag)) {
+            return new FragmentSwipeableGiftCardListCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_swipeable_gift_card_list_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_GIFT_CARD_CC: {
+          if ("layout/item_gift_card_cc_0".equals(tag)) {
+            return new ItemGiftCardCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_gift_card_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ADD_CARD_BOTTOM_SHEET_CC: {
+          if ("layout/add_card_bottom_sheet_cc_0".equals(tag)) {
+            return new AddCardBottomSheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_card_bottom_sheet_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -320,6 +347,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_individual_payment_method_cc_0", com.welderel.checkout.R.layout.row_individual_payment_method_cc);
       sKeys.put("layout/row_pse_payment_method_cc_0", com.welderel.checkout.R.layout.row_pse_payment_method_cc);
       sKeys.put("layout/row_welderel_debit_card_payment_method_cc_0", com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc);
+      sKeys.put("layout/fragment_swipeable_gift_card_list_cc_0", com.welderel.checkout.R.layout.fragment_swipeable_gift_card_list_cc);
+      sKeys.put("layout/item_gift_card_cc_0", com.welderel.checkout.R.layout.item_gift_card_cc);
+      sKeys.put("layout/add_card_bottom_sheet_cc_0", com.welderel.checkout.R.layout.add_card_bottom_sheet_cc);
     }
   }
 }

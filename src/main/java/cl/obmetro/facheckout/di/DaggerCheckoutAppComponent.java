@@ -32,6 +32,11 @@ import com.welderel.checkout.cart.helper.CheckoutCartAnalyticsHelper;
 import com.welderel.checkout.cart.util.CartHelper;
 import com.welderel.checkout.payment.customview.PaymentCustomToast;
 import com.welderel.checkout.payment.daggerModule.PaymentFragmentModule_BindPaymentOptionsListFragment;
+import com.welderel.checkout.payment.daggerModule.PaymentFragmentModule_BindGiftCardListFragment;
+import com.welderel.checkout.payment.ui.giftcard.GiftCardListFragment;
+import com.welderel.checkout.base.BaseMvvmFragmentCC_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import com.welderel.checkout.base.helper.CheckoutAnalyticsHelper;
 import com.welderel.checkout.payment.daggerModule.PaymentViewModelModule;
 import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper;
 import com.welderel.checkout.payment.ui.PaymentActivity;
@@ -111,6 +116,8 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private Provider<AndroidInjector.Factory<?>> paymentActivitySubcomponentFactoryProvider;
   private Provider<AndroidInjector.Factory<?>> customBottomSheetSubcomponentFactoryProvider;
   private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+  private Provider<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider;
+  private Provider<PaymentFragmentModule_BindGiftCardListFragment.GiftCardListFragmentSubcomponent.Factory> giftCardListFragmentSubcomponentFactoryProvider;
 
   private DaggerCheckoutAppComponent(Context context, CheckoutAnalyticsModule checkoutAnalyticsModule) {
     this.checkoutAnalyticsModule = checkoutAnalyticsModule;
@@ -161,6 +168,8 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.paymentActivitySubcomponentFactoryProvider = PaymentActivitySubcomponentFactory::new;
     this.paymentOptionsListFragmentSubcomponentFactoryProvider = PaymentOptionsListFragmentSubcomponentFactory::new;
     this.customBottomSheetSubcomponentFactoryProvider = CustomBottomSheetSubcomponentFactory::new;
+    this.checkoutAnalyticsHelperProvider = singleton(() -> RecordingAnalytics.INSTANCE.of(CheckoutAnalyticsHelper.class));
+    this.giftCardListFragmentSubcomponentFactoryProvider = GiftCardListFragmentSubcomponentFactory::new;
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
@@ -171,6 +180,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     map.put(PaymentActivity.class, paymentActivitySubcomponentFactoryProvider);
     map.put(PaymentOptionsListFragment.class, (Provider) paymentOptionsListFragmentSubcomponentFactoryProvider);
     map.put(CustomBottomSheet.class, customBottomSheetSubcomponentFactoryProvider);
+    map.put(GiftCardListFragment.class, (Provider) giftCardListFragmentSubcomponentFactoryProvider);
     return map;
   }
 
@@ -245,6 +255,41 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     public AndroidInjector<CustomBottomSheet> create(CustomBottomSheet instance) {
       return CustomBottomSheet_MembersInjector.create(cartHelperProvider, coreUserProfileHelperProvider,
           checkoutLoggerHelperProvider, faThemeFactoryProvider)::injectMembers;
+    }
+  }
+
+  private final class GiftCardListFragmentSubcomponentFactory
+      implements PaymentFragmentModule_BindGiftCardListFragment.GiftCardListFragmentSubcomponent.Factory {
+    @Override
+    public AndroidInjector create(Object instance) {
+      return new GiftCardListFragmentSubcomponentImpl();
+    }
+  }
+
+  /** GiftCardListFragment has no members injector: its base's injector, then its own two fields. */
+  private final class GiftCardListFragmentSubcomponentImpl
+      implements PaymentFragmentModule_BindGiftCardListFragment.GiftCardListFragmentSubcomponent {
+    @Override
+    public void inject(Object instance) {
+      GiftCardListFragment fragment = (GiftCardListFragment) instance;
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectCoreUserProfileHelper(fragment, coreUserProfileHelperProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectCheckoutSharedPrefsHelper(fragment, checkoutSharedPrefsHelperProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectCheckoutFirebaseHelper(fragment, checkoutFirebaseHelperProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectCheckoutCiamAnalyticsHelper(fragment, checkoutCiamAnalyticsHelperProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectCheckoutUtility(fragment, checkoutUtilityProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectCheckoutUtilityHelper(fragment, checkoutUtilityHelperProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectCheckoutLoggerHelper(fragment, checkoutLoggerHelperProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectCheckoutNavigatorHelper(fragment, checkoutNavigatorHelperProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectImageLoader(fragment, imageLoaderProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectSessionHelper(fragment, checkoutSessionHelperProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectFeatureFlagHelper(fragment, checkoutFeatureFlagHelperProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectCheckoutCommonAnalyticsHelper(fragment, checkoutCommonAnalyticsHelperProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectFaThemeFactory(fragment, faThemeFactoryProvider.get());
+      BaseMvvmFragmentCC_MembersInjector.injectCheckoutFirebaseCrashlyticsHelper(fragment, checkoutFirebaseCrashlyticsHelperProvider.get());
+      fragment.checkoutFeatureFlagHelper = checkoutFeatureFlagHelperProvider.get();
+      fragment.checkoutAnalyticsHelper = checkoutAnalyticsHelperProvider.get();
     }
   }
 }

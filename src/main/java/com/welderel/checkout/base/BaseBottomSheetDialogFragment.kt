@@ -36,4 +36,20 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding, VM : BaseViewM
         viewDataBinding = null
         super.onDestroyView()
     }
+
+    private var progressDialog: android.app.ProgressDialog? = null
+
+    @Suppress("DEPRECATION")
+    fun showProgressDialog() {
+        if (progressDialog?.isShowing == true) return
+        progressDialog = android.app.ProgressDialog(requireContext()).apply {
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun dismissProgressDialog() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
 }

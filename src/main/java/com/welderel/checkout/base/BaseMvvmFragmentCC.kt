@@ -1,15 +1,18 @@
 package com.welderel.checkout.base
 
 import android.app.ProgressDialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.welderel.base.imageLoader.ImageLoader
+import com.welderel.checkout.R
 import com.welderel.checkout.base.helper.CheckoutCiamAnalyticsHelper
 import com.welderel.checkout.base.helper.CheckoutCommonAnalyticsHelper
 import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper
@@ -21,7 +24,11 @@ import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper
 import com.welderel.checkout.base.helper.CheckoutUtilityHelper
 import com.welderel.checkout.base.helper.session.CheckoutSessionHelper
 import com.welderel.checkout.base.utils.CheckoutUtility
+import com.welderel.checkout.base.views.toolbar.FragmentToolbar
+import com.welderel.checkout.cart.util.showErrorWithRetry
 import com.welderel.uidesignsystem.theme.c
+import core.mobile.common.ErrorBody
+import core.mobile.common.ResponseState
 import core.mobile.session.common.CoreUserProfileHelper
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -107,6 +114,7 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        buildToolbar()?.title?.takeIf { it != 0 }?.let { requireActivity().setTitle(it) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (!onBackPressed()) {
@@ -136,4 +144,67 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
         progressDialog?.dismiss()
         progressDialog = null
     }
+
+    /** What the screen shows in the toolbar; null keeps the activity's. */
+    open fun buildToolbar(): FragmentToolbar? = null
+
+    fun isUserLoggedIn(): Boolean = coreUserProfileHelper.isLoggedInUser()
+
+    /**
+     * Runs [onLoggedIn] once the user is signed in. Sign-in is not part of this program: a user
+     * whose session (auth token) is set goes on, a guest cancels ([onCancel]).
+     */
+    fun loginAndContinue(onLoggedIn: () -> Unit, onCancel: () -> Unit) {
+        if (isUserLoggedIn()) onLoggedIn() else onCancel()
+    }
+
+    /** Leaves the payment for the cart: the payment screens are closed. */
+    fun navigateToCart() {
+        checkoutLoggerHelper.i("Payment", "Navigating to the cart")
+        requireActivity().finish()
+    }
+
+    /** Leaves the checkout for the shop's home: the payment screens are closed. */
+    fun navigateToHome() {
+        checkoutLoggerHelper.i("Payment", "Navigating to home")
+        requireActivity().finish()
+    }
+
+    /** Records a failed request [apiName]. */
+    fun handleErrorViewState(response: ResponseState.Error, apiName: String = "") {
+        checkoutLoggerHelper.e("Payment", "$apiName failed: ${response.errorType} ${response.httpErrorCode} ${response.errorBody.map { it.code }}")
+    }
+
+    /** A malformed or modified cart sends the user back to the cart; true when the errors held one. */
+    fun checkForMalformedCartError(errorBody: List<ErrorBody>): Boolean {
+        val malformed = errorBody.any { it.code == "CHECKOUT_MALFORMED_CART" || it.code == "CHECKOUT_CART_IS_MODIFIED" }
+        if (malformed) showPaymentRedirectionToCartDialog()
+        return malformed
+    }
+
+    /** The message of a payment provider's refusal among [errorBody]; an empty message when there is none. */
+    fun checkForPSPErrorCodes(
+        errorBody: List<ErrorBody>,
+        isCmrCard: Boolean,
+        context: Context,
+        isBBPSCard: Boolean = false,
+        isExternalDebitCard: Boolean = false
+    ): PspErrorMessageHolder {
+        val pspError = errorBody.firstOrNull { it.code.startsWith("PAYMENTS_") } ?: return PspErrorMessageHolder()
+        return PspErrorMessageHolder(pspError.message, R.string.error_payment_not_charged_title, R.string.retry)
+    }
+
+    fun showPaymentRedirectionToCartDialog() {
+        showErrorWithRetry(requireContext(), { navigateToCart() }, getString(R.string.payment_accept),
+            messageTextId = R.string.error_update_payment_method, onCancel = { navigateToCart() }, isCancelable = false, showCancelButton = false)
+    }
+
+    fun showPaymentRedirectionToCartDialogAndes() = showPaymentRedirectionToCartDialog()
 }
+
+/** A payment provider's refusal: its [message], the text shown for it and the button's text. */
+data class PspErrorMessageHolder(
+    val message: String = "",
+    @StringRes val messageId: Int = 0,
+    @StringRes val buttonTextId: Int = 0
+)

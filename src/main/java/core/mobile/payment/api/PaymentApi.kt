@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -26,4 +27,27 @@ interface PaymentApi {
         @Body payload: SetPaymentIntentMethod,
         @HeaderMap headers: Map<String, String>
     ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun postGiftCard(
+        @Url url: String,
+        @Body payload: GiftCardBody,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @DELETE
+    fun deleteCard(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun postCaptureIntent(
+        @Url url: String,
+        @Body payload: SetPaymentIntentMethod,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
 }
+
+/** A gift card's number and PIN, to save or validate it. */
+data class GiftCardBody(val giftCardNumber: String, val pin: String)

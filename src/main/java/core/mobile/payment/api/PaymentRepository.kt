@@ -14,15 +14,20 @@ import core.mobile.common.ErrorBody
 import core.mobile.common.ErrorType
 import core.mobile.common.PriceFormatter
 import core.mobile.common.ResponseState
+import core.mobile.payment.converters.BALANCE_SUFFICIENT
 import core.mobile.payment.converters.CardProviderType
+import core.mobile.payment.converters.GiftCardStatus
 import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.viewstate.Amount
+import core.mobile.payment.viewstate.IframeURLViewState
 import core.mobile.payment.viewstate.PaymentCartViewState
 import core.mobile.payment.viewstate.PaymentOption
 import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.PaymentsViewState
 import core.mobile.payment.viewstate.PromotionBadge
 import core.mobile.payment.viewstate.SavedCard
+import core.mobile.payment.viewstate.SavedGiftCard
+import core.mobile.payment.viewstate.ValidateGiftCardViewState
 import core.mobile.payment.viewstate.SelectedPaymentMethod
 import io.reactivex.Observable
 import okhttp3.ResponseBody
@@ -94,6 +99,7 @@ class PaymentRepository(
         return PaymentOptionViewState.EMPTY.copy(
             paymentIntentId = data.optString("paymentIntentId"),
             optionsList = data.optJSONArray("paymentOptions").objects().map { toPaymentOption(it) },
+            savedCardId = data.optString("savedCardId"),
             selectedPaymentMethod = SelectedPaymentMethod(
                 paymentOptionType = PaymentOptionType.getPaymentType(payment?.optString("paymentOptionName").orEmpty()),
                 cardId = payment?.optString("cardId").orEmpty()
@@ -116,7 +122,7 @@ class PaymentRepository(
             shouldShowPrice1OpportunityIcon = false,
             shouldShowPrice2OpportunityIcon = cmr != null,
             isEnabled = option.optString("status") == "ENABLED",
-            savedGiftCardList = emptyList(),
+            savedGiftCardList = option.optJSONObject("paymentMethods")?.optJSONArray("giftCards").objects().map { toSavedGiftCard(it) },
             savedcardList = option.optJSONObject("paymentMethods")?.optJSONArray("cards").objects().map {
                 SavedCard(
                     id = it.optString("id"),
@@ -157,5 +163,63 @@ class PaymentRepository(
                 formattedPrice = price(it.optJSONObject("price"))
             )
         }
+    )
+
+    override fun saveGiftCard(url: String, giftCardNumber: String, pin: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
+        answer(api.postGiftCard(baseUrl() + url, GiftCardBody(giftCardNumber, pin), headerMap), "")
+
+    override fun validateGiftCard(url: String, giftCardNumber: String, pin: String, headerMap: Map<String, String>): Observable<ResponseState<ValidateGiftCardViewState>> =
+        answer(api.postGiftCard(baseUrl() + url, GiftCardBody(giftCardNumber, pin), headerMap)) { data ->
+            val giftCard = data.optJSONObject("giftcard") ?: JSONObject()
+            val balance = giftCard.optJSONObject("balance")
+            ValidateGiftCardViewState(
+                cardNumber = giftCard.optString("cardNumber"),
+                type = giftCard.optString("type"),
+                expiry = expiry(giftCard.optJSONObject("expiry")),
+                balance = Amount(
+                    currency = balance?.optString("currency").orEmpty(),
+                    amount = balance?.optDouble("centAmount", 0.0) ?: 0.0,
+                    fraction = balance?.optDouble("fraction", 1.0) ?: 1.0,
+                    discountPercentage = "",
+                    formatted = price(balance)
+                ),
+                isBalanceSufficient = giftCard.optString("sufficiency") == BALANCE_SUFFICIENT,
+                status = GiftCardStatus.getGiftCardStatus(giftCard.optString("status"))
+            )
+        }
+
+    override fun deleteCard(url: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
+        answer(api.deleteCard(baseUrl() + url, headerMap), "")
+
+    override fun getCardCaptureIntent(url: String, payload: SetPaymentIntentMethod, headerMap: Map<String, String>): Observable<ResponseState<IframeURLViewState>> =
+        answer(api.postCaptureIntent(baseUrl() + url, payload, headerMap)) { data ->
+            IframeURLViewState(iframeUrl = data.optString("iframeUrl"), captureIntentId = data.optString("captureIntentId"))
+        }
+
+    /** Like [answer], with the answer's data read by [read]. */
+    private fun <T> answer(call: Observable<Response<ResponseBody>>, read: (JSONObject) -> T): Observable<ResponseState<T>> =
+        call.map<ResponseState<T>> { response ->
+            val body = (if (response.isSuccessful) response.body() else response.errorBody())?.string().orEmpty()
+            if (response.isSuccessful) ResponseState.Success(read(JSONObject(body).optJSONObject("data") ?: JSONObject()))
+            else ResponseState.Error(
+                errorType = if (response.code() == 401) ErrorType.UNAUTHORIZED else ErrorType.SERVER,
+                errorBody = errorBodies(body),
+                httpErrorCode = response.code()
+            )
+        }.onErrorReturn { error: Throwable ->
+            ResponseState.Error(if (error is IOException) ErrorType.NO_INTERNET_CONNECTION else ErrorType.UNKNOWN)
+        }
+
+    /** A gift card's expiry as day/month/yy. */
+    private fun expiry(date: JSONObject?): String =
+        if (date == null) "" else "${date.optString("day")}/${date.optString("month")}/${date.optString("year").takeLast(2)}"
+
+    private fun toSavedGiftCard(card: JSONObject): SavedGiftCard = SavedGiftCard(
+        id = card.optString("id"),
+        cardNumber = card.optString("cardNumber"),
+        expiry = expiry(card.optJSONObject("expiry")),
+        balance = Amount.EMPTY.copy(formatted = price(card.optJSONObject("balance"))),
+        status = GiftCardStatus.getGiftCardStatus(card.optString("status")),
+        type = card.optString("type")
     )
 }

@@ -3,7 +3,9 @@ package core.mobile.payment.api
 import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
 import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
 import core.mobile.common.ResponseState
+import core.mobile.payment.viewstate.IframeURLViewState
 import core.mobile.payment.viewstate.PaymentsViewState
+import core.mobile.payment.viewstate.ValidateGiftCardViewState
 import io.reactivex.Observable
 import java.util.Collections
 
@@ -24,4 +26,13 @@ interface PaymentRepositoryInterface {
         headerMap: Map<String, String>
     ): Observable<ResponseState<PaymentsViewState>>
 
+    /** Saves the gift card [giftCardNumber] with its [pin]; the answer holds the options with the saved gift cards. */
+    fun saveGiftCard(url: String, giftCardNumber: String, pin: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+
+    /** Checks the gift card's number and PIN (empty for a saved card) and its balance against the cart. */
+    fun validateGiftCard(url: String, giftCardNumber: String, pin: String, headerMap: Map<String, String>): Observable<ResponseState<ValidateGiftCardViewState>>
+
+    fun deleteCard(url: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+
+    fun getCardCaptureIntent(url: String, payload: SetPaymentIntentMethod, headerMap: Map<String, String>): Observable<ResponseState<IframeURLViewState>>
 }

@@ -1,6 +1,9 @@
 package com.welderel.checkout.payment.util
 
+import android.content.Context
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import core.mobile.payment.converters.GiftCardStatus
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -26,5 +29,30 @@ object PaymentUtil {
             isOutsideTouchable = true
             showAsDropDown(view)
         }
+    }
+
+    /** The status line of a gift card is shown for a card that can't be used. */
+    fun getGiftCardStatusVisibility(context: Context, status: GiftCardStatus?): Int =
+        if (status == null || status == GiftCardStatus.ACTIVE) View.GONE else View.VISIBLE
+
+    fun getGiftCardStatusString(context: Context, status: GiftCardStatus?): String = when (status) {
+        GiftCardStatus.EXPIRED -> context.getString(R.string.gift_card_status_expired)
+        GiftCardStatus.INVALID -> context.getString(R.string.gift_card_status_invalid)
+        else -> ""
+    }
+
+    fun isGiftCardStatusActive(context: Context, status: GiftCardStatus?): Boolean = status == GiftCardStatus.ACTIVE
+
+    /** A card number as "**** 1234": only its last four digits show. */
+    fun getFormattedCardNumber(context: Context, cardNumber: String?): String =
+        if (cardNumber.isNullOrEmpty()) "" else "**** " + cardNumber.takeLast(4)
+
+    /** Tells that a corporate gift card can't pay a purchase with a factura invoice. */
+    fun showGiftCardCorpDisabledDialog(requireContext: Context, cartId: String, currentDateAndTime: String) {
+        AlertDialog.Builder(requireContext)
+            .setTitle(R.string.gift_card_title)
+            .setMessage(requireContext.getString(R.string.gift_card_corp_disabled, cartId, currentDateAndTime))
+            .setPositiveButton(R.string.payment_accept, null)
+            .show()
     }
 }

@@ -1,10 +1,14 @@
 package com.welderel.checkout.payment.viewmodel
 
 import android.content.Context
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welderel.checkout.base.BaseViewModel
+import com.welderel.checkout.payment.event_handlers.AddGiftCardEventHandler
 import com.welderel.checkout.payment.event_handlers.GenericEventHandler
+import com.welderel.checkout.payment.event_handlers.SaveCardResponseHandler
 import com.welderel.checkout.payment.models.CmrRowDataHolder
 import com.welderel.checkout.payment.models.ExternalCreditCardRowDataHolder
 import com.welderel.checkout.payment.models.ExternalDebitCardRowDataHolder
@@ -18,18 +22,25 @@ import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.CartProduct
 import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
 import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
+import core.mobile.cart.model.apirequest.postdata.UnsavedPaymentMethod
+import core.mobile.common.ErrorBody
 import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 import core.mobile.payment.api.PaymentRepositoryInterface
+import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.viewstate.CartLinesCreditCardQuotaPromotion
+import core.mobile.payment.viewstate.IframeURLViewState
 import core.mobile.payment.viewstate.PaymentOption
 import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.PaymentsViewState
 import core.mobile.payment.viewstate.PromotionBadge
+import core.mobile.payment.viewstate.SavedGiftCard
+import core.mobile.payment.viewstate.ValidateGiftCardViewState
 import core.mobile.session.common.CoreUserProfileHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The state shared by the payment screens of PaymentActivity: the payment intent, its options,
@@ -86,7 +97,11 @@ class PaymentViewModel(
     ): LiveData<ResponseState<PaymentsViewState>> = load(
         paymentRepository.setPaymentIntentMethod(
             "catalyst/v1/payment-intents/$paymentIntentId/method",
-            SetPaymentIntentMethod(paymentOption.id, paymentOption.type.name, captureIntentId),
+            SetPaymentIntentMethod(
+                paymentOption.id.ifEmpty { optionsList.firstOrNull { it.type == paymentOption.type }?.id.orEmpty() },
+                paymentOption.type.name,
+                if (paymentOption.type == PaymentOptionType.GIFT_CARD) captureIntentId.ifEmpty { selectedGiftCardDetail.get()?.id.orEmpty() } else captureIntentId
+            ),
             headerMap
         )
     )
@@ -196,4 +211,92 @@ class PaymentViewModel(
         disposables.clear()
         super.onCleared()
     }
+
+    /** Gift cards: the saved ones shown in the list, the one swiped to and the one chosen. */
+    var giftCardList = ObservableArrayList<SavedGiftCard>()
+    var pagerSwipedItem = ObservableField<SavedGiftCard>()
+    var selectedGiftCardDetail = ObservableField<SavedGiftCard>()
+
+    /** A gift card's number and PIN entered in the add-gift-card sheet. */
+    val addGiftCardEventHandler = AddGiftCardEventHandler()
+
+    /** The options left for the rest of the total once a gift card pays a part. */
+    var splitPaymentOptionsList: List<PaymentOption> = emptyList()
+
+    /** The option the user chose the last time; the user's kind ("guest" or "registered"). */
+    var preferredPaymentType: PaymentOptionType = PaymentOptionType.TYPE_NOT_KNOWN
+    var newlyAddedPaymentCardId: String = ""
+    val cartId: String get() = fetchCartId()
+    val typeOfUser: String get() = if (coreUserProfileHelper.isLoggedInUser()) "registered" else "guest"
+
+    /** A guest's methods entered in this session, and the PINs of a guest's gift cards by number. */
+    var tempUnsavedPaymentMethod = UnsavedPaymentMethod("")
+    val unsavedPaymentMethodList: MutableList<UnsavedPaymentMethod> = mutableListOf()
+    val guestUserGiftCardPins: MutableMap<String, String> = mutableMapOf()
+
+    /** The capture page's addresses that end a card capture. */
+    var successUrl: String = "https://checkout.local/card-capture/success"
+    var failureUrl: String = "https://checkout.local/card-capture/failure"
+
+    /** True once the user's account was deleted elsewhere: the payment screens close. */
+    val deleteAccountCacheValue = MutableStateFlow<Boolean?>(null)
+
+    /** A back press the screen asks its host for. */
+    val onBackPressed = MutableLiveData<Boolean>()
+
+    fun clearCart() {
+        optionsList = emptyList()
+        orderSummaryPrice = null
+        cartProductList = emptyList()
+    }
+
+    fun clearPaymentIntentIdAndOptionsList() {
+        paymentIntentId = ""
+        optionsList = emptyList()
+    }
+
+    /** True when the errors tell that the cart's products can't be paid with the chosen option. */
+    fun isCheckoutDisAllowedPaymentErrorExist(errorBody: List<ErrorBody>): Boolean =
+        errorBody.any { it.code == "CHECKOUT_PAYMENT_NOT_ALLOWED" || it.code == "CHECKOUT_DISALLOWED_PAYMENT_METHOD" }
+
+    fun saveGiftCard(giftCardNumber: String, pin: String, headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<PaymentOptionViewState>> =
+        loadOptions(paymentRepository.saveGiftCard("catalyst/v1/payment-intents/$paymentIntentId/gift-cards", giftCardNumber, pin, headerMap))
+
+    fun validateSelectedGiftCardNumber(giftCardNumber: String, pin: String, headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<ValidateGiftCardViewState>> =
+        post(paymentRepository.validateGiftCard("catalyst/v1/payment-intents/$paymentIntentId/gift-cards/validate", giftCardNumber, pin, headerMap))
+
+    fun deleteCard(cardId: String, headerMap: Map<String, String> = emptyMap(), paymentOptionType: PaymentOptionType): LiveData<ResponseState<PaymentOptionViewState>> =
+        loadOptions(paymentRepository.deleteCard(
+            if (paymentOptionType == PaymentOptionType.GIFT_CARD) "catalyst/v1/payment-intents/$paymentIntentId/gift-cards/$cardId"
+            else "catalyst/v1/payment-intents/$paymentIntentId/cards/$cardId",
+            headerMap
+        ))
+
+    fun getCardCaptureIntent(paymentOptionType: PaymentOptionType, headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<IframeURLViewState>> =
+        post(paymentRepository.getCardCaptureIntent(
+            "catalyst/v1/payment-intents/$paymentIntentId/capture-intents",
+            SetPaymentIntentMethod(optionsList.firstOrNull { it.type == paymentOptionType }?.id.orEmpty(), paymentOptionType.name),
+            headerMap
+        ))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun loadOptions(request: Observable<ResponseState<PaymentsViewState>>): LiveData<ResponseState<PaymentOptionViewState>> =
+        load(request) as LiveData<ResponseState<PaymentOptionViewState>>
+
+    private fun <T> post(request: Observable<ResponseState<T>>): LiveData<ResponseState<T>> {
+        val result = MutableLiveData<ResponseState<T>>(ResponseState.Loading)
+        disposables.add(request.subscribeOn(Schedulers.io()).subscribe { result.postValue(it) })
+        return result
+    }
+
+    /** Cards captured on the capture page, handed to the screen that saves them. */
+    val saveCardResponseHandler = SaveCardResponseHandler()
+
+    /** Saves the card captured under [captureIntentId] for the option; the answer holds the options with it. */
+    fun saveCard(captureIntentId: String, paymentOptionType: PaymentOptionType, paymentOptionId: String): LiveData<ResponseState<PaymentOptionViewState>> =
+        loadOptions(paymentRepository.setPaymentIntentMethod(
+            "catalyst/v1/payment-intents/$paymentIntentId/cards",
+            SetPaymentIntentMethod(paymentOptionId, paymentOptionType.name, captureIntentId),
+            emptyMap()
+        ))
 }

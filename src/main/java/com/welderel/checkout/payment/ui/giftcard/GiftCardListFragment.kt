@@ -29,6 +29,7 @@ import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.viewstate.PaymentOption
+import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.SavedGiftCard
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ class GiftCardListFragment :
      * The view model is scoped to the activity, so its fields outlive this fragment. This is why
      * the swiped item and callback are cleaned up on back press and view destruction.
      */
-    private val paymentViewModel: PaymentViewModel by activityViewModels { paymentViewModelFactory }
+    val paymentViewModel: PaymentViewModel by activityViewModels { viewModelFactory }
 
     private lateinit var giftAdapter: GiftCardsListAdapter
 
@@ -54,14 +55,16 @@ class GiftCardListFragment :
      * Any change of the swiped pager item enables the select button. The callback never disables
      * it; only a failed saved-card validation turns it off.
      */
+    /** Validates the swiped-to card (its balance against the total); registered before selectedGiftCardCallback. */
+    private val validateGiftCardCallback = SelectedGiftCardCallback(this)
+
     private val selectedGiftCardCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            getViewDataBinding()?.buttonSelectGiftcard?.isEnabled = true
+            viewDataBinding?.buttonSelectGiftcard?.isEnabled = true
         }
     }
 
-    override val viewModel: PaymentViewModel
-        get() = paymentViewModel
+    override fun getViewModel(): PaymentViewModel = paymentViewModel
 
     override fun getLayoutId() = R.layout.fragment_swipeable_gift_card_list_cc
 
@@ -79,11 +82,13 @@ class GiftCardListFragment :
         // Remove the callback before clearSwipedItem swaps in a new field. After the swap, the old
         // field can no longer be reached, so it would keep the callback and a reference to this
         // fragment.
+        paymentViewModel.pagerSwipedItem.removeOnPropertyChangedCallback(validateGiftCardCallback)
         paymentViewModel.pagerSwipedItem.removeOnPropertyChangedCallback(selectedGiftCardCallback)
         clearSwipedItem()
     }
 
     override fun onBackPressed(): Boolean {
+        paymentViewModel.pagerSwipedItem.removeOnPropertyChangedCallback(validateGiftCardCallback)
         paymentViewModel.pagerSwipedItem.removeOnPropertyChangedCallback(selectedGiftCardCallback)
         clearSwipedItem()
         return false
@@ -94,6 +99,7 @@ class GiftCardListFragment :
         // The callback must be registered before pagerSwipedItem is set to the first card below.
         // That set fires the callback and enables the select button when there is at least one
         // saved card.
+        paymentViewModel.pagerSwipedItem.addOnPropertyChangedCallback(validateGiftCardCallback)
         paymentViewModel.pagerSwipedItem.addOnPropertyChangedCallback(selectedGiftCardCallback)
         // A missing "savedGiftCards" argument gives an empty list, so no pager item is
         // preselected.
@@ -110,7 +116,7 @@ class GiftCardListFragment :
         // add-card click for "PE" does nothing.
         this.paymentOption = arguments?.get("paymentOption") as? PaymentOption
 
-        getViewDataBinding()?.tvAddNewGiftCard?.setOnClickListener {
+        viewDataBinding?.tvAddNewGiftCard?.setOnClickListener {
             // For "PE", a new card is captured through a card-capture intent and
             // AddCardBottomSheet. All other countries use AddGiftCardBottomSheet.
             if (coreUserProfileHelper.countryCode() == "PE") {
@@ -126,7 +132,7 @@ class GiftCardListFragment :
             }
         }
 
-        getViewDataBinding()?.buttonSelectGiftcard?.setOnClickListener {
+        viewDataBinding?.buttonSelectGiftcard?.setOnClickListener {
             // continue forward with selected giftcard
             // make a call to payment intent first
             val card = paymentViewModel.pagerSwipedItem.get()
@@ -154,6 +160,8 @@ class GiftCardListFragment :
         if (savedGiftCards.isNotEmpty()) {
             paymentViewModel.pagerSwipedItem.set(savedGiftCards.first())
         }
+        // Gift cards entered in AddGiftCardBottomSheet are added while the view lives.
+        viewLifecycleOwner.lifecycleScope.launch { collectGiftCardFlow(this@GiftCardListFragment) }
         // Collection stops with the view lifecycle. Null values are skipped, and only true clears
         // the swiped item and the cart.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -183,7 +191,7 @@ class GiftCardListFragment :
     private fun initGiftCardAdapter() {
         giftAdapter = GiftCardsListAdapter()
         giftAdapter.addItems(paymentViewModel.giftCardList)
-        getViewDataBinding()?.viewpagerSwipeableCards?.run {
+        viewDataBinding?.viewpagerSwipeableCards?.run {
             makeViewPager2Swipeable()
             adapter = giftAdapter
         }
@@ -217,7 +225,7 @@ class GiftCardListFragment :
     /**
      * Each call observes a new LiveData from deleteCard, so a retry starts a separate request.
      */
-    private fun deleteGiftCard(giftcard: SavedGiftCard, paymentOptionType: PaymentOptionType) {
+    internal fun deleteGiftCard(giftcard: SavedGiftCard, paymentOptionType: PaymentOptionType) {
         paymentViewModel.deleteCard(giftcard.id, paymentOptionType = paymentOptionType)
             .observe(viewLifecycleOwner) { response ->
                 val checkoutLoggerHelper = checkoutLoggerHelper
@@ -331,7 +339,7 @@ class GiftCardListFragment :
      * This validates a freshly saved card with its PIN and builds the selected SavedGiftCard from
      * the response.
      */
-    private fun validateSelectedGiftCardNumber(
+    internal fun validateSelectedGiftCardNumber(
         cardId: String,
         giftCardNumber: String,
         giftCardPin: String
@@ -353,10 +361,10 @@ class GiftCardListFragment :
                         val card =
                             SavedGiftCard(
                                 id = cardId,
-                                number = giftCardNumber,
+                                cardNumber = giftCardNumber,
                                 expiry = giftCardExpiry,
                                 giftCardBalance,
-                                pin = giftCardPin,
+                                securityCode = giftCardPin,
                                 isBalanceSufficient = balanceSufficient,
                                 status = status,
                                 type = giftCardType
@@ -467,7 +475,7 @@ class GiftCardListFragment :
      * This validates a saved card with an empty PIN and updates the swiped pager item and the
      * insufficient-balance label to match.
      */
-    private fun validateSelectedGiftCardNumber(
+    internal fun validateSelectedGiftCardNumber(
         savedGiftCardNumber: String,
     ) {
         paymentViewModel.validateSelectedGiftCardNumber(
@@ -486,11 +494,11 @@ class GiftCardListFragment :
                         // This changes the card held by pagerSwipedItem, not the field itself, so
                         // selectedGiftCardCallback does not fire.
                         paymentViewModel.pagerSwipedItem.get()?.isBalanceSufficient = true
-                        getViewDataBinding()?.textviewGiftcardInsuffientAmount?.visibility = View.GONE
+                        viewDataBinding?.textviewGiftcardInsuffientAmount?.visibility = View.GONE
                     } else {
                         paymentViewModel.pagerSwipedItem.get()?.isBalanceSufficient = false
-                        getViewDataBinding()?.textviewGiftcardInsuffientAmount?.visibility = View.VISIBLE
-                        getViewDataBinding()?.textviewGiftcardInsuffientAmount?.run {
+                        viewDataBinding?.textviewGiftcardInsuffientAmount?.visibility = View.VISIBLE
+                        viewDataBinding?.textviewGiftcardInsuffientAmount?.run {
                             visibility = View.VISIBLE
                             text =
                                 requireContext().getString(R.string.insufficient_balance_chose_another_gc_or_split)
@@ -498,7 +506,7 @@ class GiftCardListFragment :
                     }
                     // The select button is enabled whether or not the balance is sufficient; only
                     // the label differs.
-                    getViewDataBinding()?.buttonSelectGiftcard?.isEnabled = true
+                    viewDataBinding?.buttonSelectGiftcard?.isEnabled = true
                 }
 
                 is ResponseState.Error -> {
@@ -521,7 +529,7 @@ class GiftCardListFragment :
                     }
                     // The button stays disabled after any error until a later success, or a pager
                     // change through the callback, enables it again.
-                    getViewDataBinding()?.buttonSelectGiftcard?.isEnabled = false
+                    viewDataBinding?.buttonSelectGiftcard?.isEnabled = false
                     when (savedGiftCardResponse.errorBody.firstOrNull()?.code) {
                         "CHECKOUT_CART_IS_MODIFIED" -> {
                             showPaymentRedirectionToCartDialog()
@@ -552,7 +560,7 @@ class GiftCardListFragment :
                         }
 
                         "CHECKOUT_GIFT_CARD_INSUFFICIENT_BALANCE" -> {
-                            getViewDataBinding()?.textviewGiftcardInsuffientAmount?.run {
+                            viewDataBinding?.textviewGiftcardInsuffientAmount?.run {
                                 visibility = View.VISIBLE
                                 text =
                                     requireContext().getString(R.string.insufficient_gc_balance_try_another_payment)
@@ -580,7 +588,7 @@ class GiftCardListFragment :
      * This requests a capture intent for the option's type and opens its iframe URL in
      * AddCardBottomSheet, together with the success and failure URLs.
      */
-    private fun createCardCaptureIntent(paymentOption: PaymentOption) {
+    internal fun createCardCaptureIntent(paymentOption: PaymentOption) {
         paymentViewModel.getCardCaptureIntent(paymentOption.type)
             .observe(viewLifecycleOwner) { response ->
                 when (response) {
@@ -660,7 +668,7 @@ class GiftCardListFragment :
         handleErrorViewState(response)
     }
 
-    private fun addGiftCard(giftCardNumber: String, giftCardPin: String) {
+    internal fun addGiftCard(giftCardNumber: String, giftCardPin: String) {
         if (!isUserLoggedIn()) {
             // Guests get a pending unsaved method recorded before the request. It is moved into
             // unsavedPaymentMethodList only on success.
@@ -797,7 +805,7 @@ class GiftCardListFragment :
      * cardId is sent as the capture intent id; the select button passes "". giftCard is used only
      * when the call is retried.
      */
-    private fun setPaymentIntentMethod(
+    internal fun setPaymentIntentMethod(
         cardId: String,
         giftCard: SavedGiftCard?,
         paymentOption: PaymentOption
@@ -816,7 +824,7 @@ class GiftCardListFragment :
                     checkoutLoggerHelper.i("Payment", "setPaymentIntentMethod : $response")
                     // The earlier CMR and external-card selections are reset before the
                     // split-payment screen, so only the gift card stays selected.
-                    paymentViewModel.splitPaymentOptionsList = response.response.optionsList
+                    paymentViewModel.splitPaymentOptionsList = (response.response as PaymentOptionViewState).optionsList
                     paymentViewModel.selectedCMRDetail = PaymentSelectedData()
                     paymentViewModel.selectedExternalCCDetail =
                         PaymentSelectedData()
@@ -886,7 +894,7 @@ class GiftCardListFragment :
      * This sets a payment intent for a card whose balance does not cover the order. The option
      * carries only the GIFT_CARD type and no id.
      */
-    private fun setInsufficientBalanceGiftCardPaymentIntentMethod(giftCard: SavedGiftCard) {
+    internal fun setInsufficientBalanceGiftCardPaymentIntentMethod(giftCard: SavedGiftCard) {
         paymentViewModel.setPaymentIntentMethod(
             captureIntentId = "",
             isAndesFlow = false,
@@ -899,7 +907,7 @@ class GiftCardListFragment :
 
                 is ResponseState.Success -> {
                     checkoutLoggerHelper.i("Payment", "setPaymentIntentMethod : $response")
-                    paymentViewModel.splitPaymentOptionsList = response.response.optionsList
+                    paymentViewModel.splitPaymentOptionsList = (response.response as PaymentOptionViewState).optionsList
                     // The card becomes the selection only once the intent succeeds. Its flag is
                     // false because the intent has already been set here.
                     paymentViewModel.selectedGiftCardDetail = ObservableField(giftCard)
@@ -972,7 +980,7 @@ class GiftCardListFragment :
         }
     }
 
-    private fun clearPaymentIntentIdAndNavigateToLandingPage() {
+    internal fun clearPaymentIntentIdAndNavigateToLandingPage() {
         checkoutLoggerHelper.i(
             "Payment",
             "On insufficient Balance Gift Card PIM failure, taking User to PaymentLanding"

@@ -1,0 +1,179 @@
+package com.welderel.checkout.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cl.obmetro.stubs.backend.FaCart;
+import cl.obmetro.stubs.backend.FaCartLine;
+import cl.obmetro.stubs.backend.FaGiftCard;
+import cl.obmetro.stubs.backend.FaPaymentIntent;
+import cl.obmetro.stubs.backend.ShopBackend;
+
+import com.welderel.checkout.R;
+import com.welderel.checkout.payment.ui.PaymentActivity;
+import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
+import com.welderel.checkout.payment.ui.bottomsheet.AddGiftCardBottomSheet;
+import com.welderel.checkout.payment.ui.giftcard.GiftCardListFragment;
+
+import core.mobile.payment.converters.PaymentOptionType;
+import core.mobile.payment.viewstate.PaymentOption;
+import core.mobile.payment.viewstate.SavedGiftCard;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The FA gift-card screen (B4) from PaymentActivity, against a cart and gift cards in the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GiftCardPaymentTest {
+
+    private ShopBackend backend;
+    // The cart's total is $ 48.990: the first card covers it, the second (saved) does not.
+    private final FaGiftCard covering = new FaGiftCard("gc-1", "6001000011112222", "1234", 60000, "ACTIVE", "2030-12-31", false);
+    private final FaGiftCard short_ = new FaGiftCard("gc-2", "6001000033334444", "5678", 20000, "ACTIVE", "2030-12-31", true);
+
+    @Before
+    public void startBackend() {
+        backend = new ShopBackend();
+        String baseUrl = backend.start();
+        backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(
+                new FaCartLine("line-1", "Lamp", 2, 10000), new FaCartLine("line-2", "Chair", 1, 25000)), "CL", 3990, 10));
+        backend.getState().getFaGiftCards().add(covering);
+        backend.getState().getFaGiftCards().add(short_);
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
+        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-7").commit();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment current(PaymentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.payment_nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private FaPaymentIntent intent() {
+        return backend.getState().getFaPaymentIntents().values().iterator().next();
+    }
+
+    /** Opens the landing page, chooses the gift card option there and opens the gift cards with the saved ones. */
+    private GiftCardListFragment openGiftCards(PaymentActivity activity) {
+        PaymentOptionsListFragment landing = (PaymentOptionsListFragment) current(activity);
+        RecyclerView list = landing.getViewDataBinding().paymentLandingRecyclerview;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        waitFor(() -> "GIFT_CARD".equals(intent().getPaymentOptionType()));
+
+        PaymentOption giftCardOption = null;
+        for (PaymentOption option : landing.getPaymentViewModel().getOptionsList()) {
+            if (option.getType() == PaymentOptionType.GIFT_CARD) giftCardOption = option;
+        }
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("savedGiftCards", new ArrayList<>(giftCardOption.getSavedGiftCardList()));
+        args.putParcelable("paymentOption", giftCardOption);
+        NavHostFragment.findNavController(landing).navigate(R.id.giftCardFragment, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (GiftCardListFragment) current(activity);
+    }
+
+    private static void addGiftCard(GiftCardListFragment fragment, String number, String pin) {
+        fragment.getViewDataBinding().tvAddNewGiftCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddGiftCardBottomSheet sheet = (AddGiftCardBottomSheet) fragment.getChildFragmentManager()
+                .findFragmentByTag(GiftCardListFragment.class.getSimpleName());
+        View view = sheet.requireView();
+        ((EditText) view.findViewById(R.id.et_gift_card_number)).setText(number);
+        ((EditText) view.findViewById(R.id.et_gift_card_pin)).setText(pin);
+        view.findViewById(R.id.btn_add_gift_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void b4AddingAGiftCardThatCoversTheTotalSavesAndValidatesItAndReturnsWithItChosen() {
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        GiftCardListFragment fragment = openGiftCards(activity);
+        // The saved card (gc-2) is listed.
+        assertEquals(1, fragment.getViewDataBinding().viewpagerSwipeableCards.getAdapter().getItemCount());
+
+        addGiftCard(fragment, covering.getNumber(), covering.getPin());
+        waitFor(() -> current(activity) instanceof PaymentOptionsListFragment);
+
+        assertTrue(covering.getSaved());
+        SavedGiftCard chosen = fragment.getPaymentViewModel().getSelectedGiftCardDetail().get();
+        assertEquals("gc-1", chosen.getId());
+        assertTrue(chosen.isBalanceSufficient());
+        assertTrue(fragment.getPaymentViewModel().getSelectedGiftCardPIMDetail().getNeedPIMtoBeCalled().getNeedsPIMCall());
+    }
+
+    @Test
+    public void b4ASavedGiftCardThatDoesNotCoverTheTotalIsShownAsInsufficient() {
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        GiftCardListFragment fragment = openGiftCards(activity);
+        TextView insufficient = fragment.getViewDataBinding().textviewGiftcardInsuffientAmount;
+
+        waitFor(() -> insufficient.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.insufficient_balance_chose_another_gc_or_split), insufficient.getText().toString());
+        assertFalse(fragment.getPaymentViewModel().getPagerSwipedItem().get().isBalanceSufficient());
+        assertTrue(fragment.getViewDataBinding().buttonSelectGiftcard.isEnabled());
+    }
+
+    @Test
+    public void b4AGiftCardWithAWrongPinIsRefused() {
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        GiftCardListFragment fragment = openGiftCards(activity);
+
+        addGiftCard(fragment, covering.getNumber(), "9999");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.gift_card_security_error),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(covering.getSaved());
+        assertTrue(current(activity) instanceof GiftCardListFragment);
+    }
+}
