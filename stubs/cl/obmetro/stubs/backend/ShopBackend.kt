@@ -27,6 +27,7 @@ class ShopBackend {
         registerAndesFacturaRoutes(this)
         registerAndesConsentRoutes(this)
         registerAndesOrderRoutes(this)
+        registerFaGiftCardRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */
