@@ -4,7 +4,7 @@ import android.text.Html
 import android.text.Spanned
 import android.util.Log
 import android.view.View
-import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding2.view.RxView
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.HashMap
@@ -34,7 +34,7 @@ fun List<View>.clickWithDebounce(
             .doOnError { error ->
                 Log.e("ListViewClick", error.toString())
             }
-            .subscribe {
+            .subscribe { _ ->
                 onClickListener.onClick(it)
             }
     }

@@ -1,6 +1,6 @@
 package cl.obmetro.dynamicyield.api
 
-data class DyCrossSellUpSellChoices (
+internal data class DyCrossSellUpSellChoices (
     val id: String? = "",
     val name: String? = "",
     val type: String? = "",

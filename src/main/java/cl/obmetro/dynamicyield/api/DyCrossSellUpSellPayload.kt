@@ -3,5 +3,5 @@ package cl.obmetro.dynamicyield.api
 /**
  * Both fields nullable, so a payload may arrive without type or data.
  */
-data class DyCrossSellUpSellPayload(
+internal data class DyCrossSellUpSellPayload(
     val type: String?, val data: DyCrossSellUpSellPayloadData?)

@@ -2,7 +2,7 @@ package cl.obmetro.dynamicyield.api
 
 import com.squareup.moshi.Json
 
-data class DyCrossSellUpSellPayloadData(
+internal data class DyCrossSellUpSellPayloadData(
     val custom: DyCustomData? = null, val slots: List<DyCrossSellUpSellSlots>?, val campaigns: List<ApiCampaigns>? = null,
     @Json(name = "image_url") val imageUrl: String? = null,
     @Json(name = "redirect_url") val redirectUrl: String? = null,

@@ -3,7 +3,7 @@ package cl.obmetro.dynamicyield.api
 /**
  * Context and user are required; session and events may be null.
  */
-data class DyEventApiRequest(
+internal data class DyEventApiRequest(
     val session: Session?,
     val context: DeviceContext,
     val user: DyInfo,

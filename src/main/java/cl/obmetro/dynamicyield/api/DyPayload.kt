@@ -3,6 +3,6 @@ package cl.obmetro.dynamicyield.api
 /**
  * Wrapper only; data may be null, so check it before reading content.
  */
-data class DyPayload(
+internal data class DyPayload(
     val data: DyPayloadData?,
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Only imageUrl and redirectUrl are renamed, mapping from snake_case JSON keys.
  */
-data class DyPayloadData(
+internal data class DyPayloadData(
     val custom: DyCustomData?,
     val slots: List<DySlots>?,
     val campaigns: List<ApiCampaigns>?,

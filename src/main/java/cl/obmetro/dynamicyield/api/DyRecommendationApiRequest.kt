@@ -3,7 +3,7 @@ package cl.obmetro.dynamicyield.api
 /**
  * Only context has no default, so it must always be passed, even as null.
  */
-data class DyRecommendationApiRequest(
+internal data class DyRecommendationApiRequest(
     val session: Session? = null,
     val context: Context?,
     val options: Options? = null,

@@ -3,7 +3,7 @@ package cl.obmetro.dynamicyield.api
 /**
  * Name and properties are both required and cannot be null.
  */
-data class EventsItem(
+internal data class EventsItem(
     val name: String,
     val properties: Properties,
 )

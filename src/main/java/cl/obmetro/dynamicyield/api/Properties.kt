@@ -3,7 +3,7 @@ package cl.obmetro.dynamicyield.api
 /**
  * Only dyType is required; every other field defaults to null when omitted.
  */
-data class Properties (
+internal data class Properties (
 
     val dyType: String,
 

@@ -3,7 +3,7 @@ package cl.obmetro.dynamicyield.api
 /**
  * Individual slot entries may be null, but the list and query may not.
  */
-data class Rules (
+internal data class Rules (
 
     val type: String,
 

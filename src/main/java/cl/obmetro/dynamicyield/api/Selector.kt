@@ -1,6 +1,6 @@
 package cl.obmetro.dynamicyield.api
 
-data class Selector(
+internal data class Selector(
 
     val names: List<String?>?,
 

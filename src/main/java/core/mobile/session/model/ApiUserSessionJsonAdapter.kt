@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
  * Generated Moshi JsonAdapter for [ApiUserSession].
  * Each property maps to the key of the same name in the JSON.
  */
-class ApiUserSessionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUserSession>() {
+internal class ApiUserSessionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUserSession>() {
 
     // JSONReader options to map JSON fields to their corresponding names
     private val options = JsonReader.Options.of(
@@ -18,7 +18,7 @@ class ApiUserSessionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUserSession>() {
     )
 
     // Adapter for the nullable String fields in the ApiUserSession class
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "atgUserId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "atgUserId")
 
     /**
      * Deserializes JSON into an [ApiUserSession] object.

@@ -12,8 +12,8 @@ class CartJsonAdapter(moshi: Moshi) : JsonAdapter<Cart>() {
         "cartId", "totalProductsCount", "totalProductsQuantityCount"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "cartId")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "totalProductsCount")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "cartId")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "totalProductsCount")
 
     /**
      * An explicit null fails at once with unexpectedNull. A key that never appears fails with

@@ -5,7 +5,7 @@ import core.mobile.session.model.ApiCatalystAtgSync
 
 import io.reactivex.functions.Function
 
-class CatalystAtgSyncViewStateConverter :
+internal class CatalystAtgSyncViewStateConverter :
     Function<ApiCatalystAtgSync, ResponseState<out CatalystAtgSyncViewState>> {
     /**
      * Maps the cart fields one to one, with no defaults or null checks. There is no error branch,

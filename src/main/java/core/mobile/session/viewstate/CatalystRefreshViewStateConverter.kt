@@ -7,7 +7,7 @@ import core.mobile.session.model.ApiUserRefresh
 
 import io.reactivex.functions.Function
 
-class CatalystRefreshViewStateConverter : Function<ApiUserRefresh, ResponseState<CatalystRefreshViewState>> {
+internal class CatalystRefreshViewStateConverter : Function<ApiUserRefresh, ResponseState<CatalystRefreshViewState>> {
     override fun apply(apiUserRefresh: ApiUserRefresh): ResponseState<CatalystRefreshViewState> {
 
         // Missing fields become empty strings and a 0L expiry, not the -1L used by EMPTY.
@@ -19,7 +19,7 @@ class CatalystRefreshViewStateConverter : Function<ApiUserRefresh, ResponseState
         // dropped even when tokens are present.
         return if (apiUserRefresh.active.orFalse()) {
             ResponseState.Success(
-                data = catalystRefreshResponse
+                response = catalystRefreshResponse
             )
         } else ResponseState.Error(ErrorType.UNAUTHORIZED)
     }
