@@ -32,6 +32,15 @@ class BackendState {
 
     /** FA checkout: payment intents by id. */
     val faPaymentIntents: MutableMap<String, FaPaymentIntent> = mutableMapOf()
+
+    /** FA checkout: card capture intents by id. */
+    val faCaptureIntents: MutableMap<String, FaCaptureIntent> = mutableMapOf()
+
+    /** FA checkout: payment intents whose Banco Welderel payment was cancelled. */
+    val faCancelledPayments: MutableSet<String> = linkedSetOf()
+
+    /** FA checkout: the order number placed for each payment intent. */
+    val faOrders: MutableMap<String, String> = linkedMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

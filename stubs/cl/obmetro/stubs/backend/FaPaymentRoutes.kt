@@ -48,7 +48,7 @@ fun registerFaPaymentRoutes(backend: ShopBackend) {
 }
 
 /** The payment page's data: the intent, its options with the saved cards, the method set and the cart's totals. */
-private fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentIntent): JSONObject {
+internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentIntent): JSONObject {
     val options = JSONArray()
     FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty().forEach { type ->
         options.put(faOption(cart, type, state.faSavedCards.filter { it.type == type }))

@@ -7,6 +7,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welderel.checkout.databinding.AddCardBottomSheetCcBindingImpl;
+import com.welderel.checkout.databinding.AddExternalDebitCardBottomSheetCcBindingImpl;
+import com.welderel.checkout.databinding.AddWelderelDebitCardBottomSheetCcBindingImpl;
+import com.welderel.checkout.databinding.FragmentAddExternalDebitCardCcBindingImpl;
+import com.welderel.checkout.databinding.FragmentExternalDebitCardListCcBindingImpl;
+import com.welderel.checkout.databinding.FragmentSwipeableCardListCcBindingImpl;
+import com.welderel.checkout.databinding.RowOrderConfirmationDeliveryTimeCcBindingImpl;
+import com.welderel.checkout.databinding.RowPaymentSwipeableCardCcBindingImpl;
 import com.welderel.checkout.databinding.ContentBottomSheetPaymentCcBindingImpl;
 import com.welderel.checkout.databinding.CustomOrderSummaryCcBindingImpl;
 import com.welderel.checkout.databinding.FragmentPaymentOptionsCcBindingImpl;
@@ -57,8 +65,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC = 18;
   private static final int LAYOUT_ROW_PSE_PAYMENT_METHOD_CC = 19;
   private static final int LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC = 20;
+  private static final int LAYOUT_ADD_CARD_BOTTOM_SHEET_CC = 21;
+  private static final int LAYOUT_ADD_EXTERNAL_DEBIT_CARD_BOTTOM_SHEET_CC = 22;
+  private static final int LAYOUT_ADD_WELDEREL_DEBIT_CARD_BOTTOM_SHEET_CC = 23;
+  private static final int LAYOUT_FRAGMENT_ADD_EXTERNAL_DEBIT_CARD_CC = 24;
+  private static final int LAYOUT_FRAGMENT_EXTERNAL_DEBIT_CARD_LIST_CC = 25;
+  private static final int LAYOUT_FRAGMENT_SWIPEABLE_CARD_LIST_CC = 26;
+  private static final int LAYOUT_ROW_ORDER_CONFIRMATION_DELIVERY_TIME_CC = 27;
+  private static final int LAYOUT_ROW_PAYMENT_SWIPEABLE_CARD_CC = 28;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc, LAYOUT_CONTENT_BOTTOM_SHEET_PAYMENT_CC);
@@ -81,6 +97,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_individual_payment_method_cc, LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_pse_payment_method_cc, LAYOUT_ROW_PSE_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc, LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.add_card_bottom_sheet_cc, LAYOUT_ADD_CARD_BOTTOM_SHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.add_external_debit_card_bottom_sheet_cc, LAYOUT_ADD_EXTERNAL_DEBIT_CARD_BOTTOM_SHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.add_welderel_debit_card_bottom_sheet_cc, LAYOUT_ADD_WELDEREL_DEBIT_CARD_BOTTOM_SHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_add_external_debit_card_cc, LAYOUT_FRAGMENT_ADD_EXTERNAL_DEBIT_CARD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_external_debit_card_list_cc, LAYOUT_FRAGMENT_EXTERNAL_DEBIT_CARD_LIST_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_swipeable_card_list_cc, LAYOUT_FRAGMENT_SWIPEABLE_CARD_LIST_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_order_confirmation_delivery_time_cc, LAYOUT_ROW_ORDER_CONFIRMATION_DELIVERY_TIME_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_payment_swipeable_card_cc, LAYOUT_ROW_PAYMENT_SWIPEABLE_CARD_CC);
   }
 
   @Override
@@ -212,6 +236,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_welderel_debit_card_payment_method_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_ADD_CARD_BOTTOM_SHEET_CC: {
+          if ("layout/add_card_bottom_sheet_cc_0".equals(tag)) {
+            return new AddCardBottomSheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_card_bottom_sheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ADD_EXTERNAL_DEBIT_CARD_BOTTOM_SHEET_CC: {
+          if ("layout/add_external_debit_card_bottom_sheet_cc_0".equals(tag)) {
+            return new AddExternalDebitCardBottomSheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_external_debit_card_bottom_sheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ADD_WELDEREL_DEBIT_CARD_BOTTOM_SHEET_CC: {
+          if ("layout/add_welderel_debit_card_bottom_sheet_cc_0".equals(tag)) {
+            return new AddWelderelDebitCardBottomSheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_welderel_debit_card_bottom_sheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_ADD_EXTERNAL_DEBIT_CARD_CC: {
+          if ("layout/fragment_add_external_debit_card_cc_0".equals(tag)) {
+            return new FragmentAddExternalDebitCardCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_add_external_debit_card_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_EXTERNAL_DEBIT_CARD_LIST_CC: {
+          if ("layout/fragment_external_debit_card_list_cc_0".equals(tag)) {
+            return new FragmentExternalDebitCardListCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_external_debit_card_list_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_SWIPEABLE_CARD_LIST_CC: {
+          if ("layout/fragment_swipeable_card_list_cc_0".equals(tag)) {
+            return new FragmentSwipeableCardListCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_swipeable_card_list_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_ORDER_CONFIRMATION_DELIVERY_TIME_CC: {
+          if ("layout/row_order_confirmation_delivery_time_cc_0".equals(tag)) {
+            return new RowOrderConfirmationDeliveryTimeCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_order_confirmation_delivery_time_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_PAYMENT_SWIPEABLE_CARD_CC: {
+          if ("layout/row_payment_swipeable_card_cc_0".equals(tag)) {
+            return new RowPaymentSwipeableCardCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_payment_swipeable_card_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -320,6 +392,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_individual_payment_method_cc_0", com.welderel.checkout.R.layout.row_individual_payment_method_cc);
       sKeys.put("layout/row_pse_payment_method_cc_0", com.welderel.checkout.R.layout.row_pse_payment_method_cc);
       sKeys.put("layout/row_welderel_debit_card_payment_method_cc_0", com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc);
+      sKeys.put("layout/add_card_bottom_sheet_cc_0", com.welderel.checkout.R.layout.add_card_bottom_sheet_cc);
+      sKeys.put("layout/add_external_debit_card_bottom_sheet_cc_0", com.welderel.checkout.R.layout.add_external_debit_card_bottom_sheet_cc);
+      sKeys.put("layout/add_welderel_debit_card_bottom_sheet_cc_0", com.welderel.checkout.R.layout.add_welderel_debit_card_bottom_sheet_cc);
+      sKeys.put("layout/fragment_add_external_debit_card_cc_0", com.welderel.checkout.R.layout.fragment_add_external_debit_card_cc);
+      sKeys.put("layout/fragment_external_debit_card_list_cc_0", com.welderel.checkout.R.layout.fragment_external_debit_card_list_cc);
+      sKeys.put("layout/fragment_swipeable_card_list_cc_0", com.welderel.checkout.R.layout.fragment_swipeable_card_list_cc);
+      sKeys.put("layout/row_order_confirmation_delivery_time_cc_0", com.welderel.checkout.R.layout.row_order_confirmation_delivery_time_cc);
+      sKeys.put("layout/row_payment_swipeable_card_cc_0", com.welderel.checkout.R.layout.row_payment_swipeable_card_cc);
     }
   }
 }

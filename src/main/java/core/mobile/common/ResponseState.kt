@@ -15,6 +15,12 @@ sealed class ResponseState<out T> {
         val errorType: ErrorType,
         val errorBody: List<ErrorBody> = emptyList(),
         val httpErrorCode: Int = 0,
-        val cartId: String = ""
+        val cartId: String = "",
+        val onRetry: OnRetry = OnRetry {}
     ) : ResponseState<Nothing>()
+}
+
+/** What a screen does before it repeats a failed request (e.g. clear the state the failure left). */
+fun interface OnRetry {
+    fun onRetry()
 }

@@ -14,6 +14,22 @@ import com.welderel.base.imageLoader.ImageLoader;
 import com.welderel.base.theme.BaseThemeManager;
 import com.welderel.checkout.base.components.CustomBottomSheet;
 import com.welderel.checkout.base.components.CustomBottomSheet_MembersInjector;
+import com.welderel.checkout.base.BaseMvvmFragmentCC_MembersInjector;
+import com.welderel.checkout.base.helper.CheckoutAnalyticsHelper;
+import com.welderel.checkout.cart.CartViewModel;
+import com.welderel.checkout.payment.ui.bottomsheet.AddCardBottomSheet;
+import com.welderel.checkout.payment.ui.bottomsheet.AddCardBottomSheet_MembersInjector;
+import com.welderel.checkout.payment.ui.bottomsheet.AddExternalDebitCardBottomSheet;
+import com.welderel.checkout.payment.ui.bottomsheet.AddExternalDebitCardBottomSheet_MembersInjector;
+import com.welderel.checkout.payment.ui.bottomsheet.AddWelderelDebitCardBottomSheet;
+import com.welderel.checkout.payment.ui.bottomsheet.AddWelderelDebitCardBottomSheet_MembersInjector;
+import com.welderel.checkout.payment.ui.externalcreditcard.ExternalCreditCardListFragment;
+import com.welderel.checkout.payment.ui.externalcreditcard.ExternalCreditCardListFragment_MembersInjector;
+import com.welderel.checkout.payment.ui.externaldebit.ExternalDebitCardListFragment;
+import com.welderel.checkout.payment.ui.externaldebit.SaveExternalCreditFragment;
+import com.welderel.checkout.shipping.ShippingDeliveryOptionsViewModel;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import com.welderel.checkout.base.BaseMvvmFragmentCC;
 import com.welderel.checkout.base.helper.CheckoutCiamAnalyticsHelper;
 import com.welderel.checkout.base.helper.CheckoutCommonAnalyticsHelper;
 import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper;
@@ -111,6 +127,9 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private Provider<AndroidInjector.Factory<?>> paymentActivitySubcomponentFactoryProvider;
   private Provider<AndroidInjector.Factory<?>> customBottomSheetSubcomponentFactoryProvider;
   private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+  private Provider<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider;
+  private Provider<ViewModel> cartViewModelProvider;
+  private Provider<ViewModel> shippingDeliveryOptionsViewModelProvider;
 
   private DaggerCheckoutAppComponent(Context context, CheckoutAnalyticsModule checkoutAnalyticsModule) {
     this.checkoutAnalyticsModule = checkoutAnalyticsModule;
@@ -156,11 +175,20 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.paymentApiProvider = singleton(paymentViewModelModule::providesPaymentApi);
     this.paymentRepositoryProvider = () -> paymentViewModelModule.providesPaymentRepository(contextProvider.get(), paymentApiProvider.get(), currencyNumberFormatterProvider.get());
     this.paymentViewModelProvider = () -> paymentViewModelModule.providesPaymentViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get());
-    this.viewModelMapProvider = () -> Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(PaymentViewModel.class, paymentViewModelProvider);
+    this.cartViewModelProvider = () -> new CartViewModel(contextProvider.get(), coreUserProfileHelperProvider.get());
+    this.shippingDeliveryOptionsViewModelProvider = () -> new ShippingDeliveryOptionsViewModel(contextProvider.get());
+    this.viewModelMapProvider = () -> {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put(PaymentViewModel.class, paymentViewModelProvider);
+      viewModels.put(CartViewModel.class, cartViewModelProvider);
+      viewModels.put(ShippingDeliveryOptionsViewModel.class, shippingDeliveryOptionsViewModelProvider);
+      return viewModels;
+    };
     this.viewModelFactoryProvider = (Provider) MainBaseAppViewModelFactory_Factory.create(viewModelMapProvider);
     this.paymentActivitySubcomponentFactoryProvider = PaymentActivitySubcomponentFactory::new;
     this.paymentOptionsListFragmentSubcomponentFactoryProvider = PaymentOptionsListFragmentSubcomponentFactory::new;
     this.customBottomSheetSubcomponentFactoryProvider = CustomBottomSheetSubcomponentFactory::new;
+    this.checkoutAnalyticsHelperProvider = singleton(() -> RecordingAnalytics.INSTANCE.of(CheckoutAnalyticsHelper.class));
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
@@ -171,6 +199,18 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     map.put(PaymentActivity.class, paymentActivitySubcomponentFactoryProvider);
     map.put(PaymentOptionsListFragment.class, (Provider) paymentOptionsListFragmentSubcomponentFactoryProvider);
     map.put(CustomBottomSheet.class, customBottomSheetSubcomponentFactoryProvider);
+    map.put(ExternalCreditCardListFragment.class, () -> (AndroidInjector.Factory) instance -> new ExternalCreditCardListFragmentInjector());
+    map.put(ExternalDebitCardListFragment.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) this::injectExternalDebitCardListFragment);
+    map.put(SaveExternalCreditFragment.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) target -> injectBaseFragment((BaseMvvmFragmentCC<?, ?>) target));
+    map.put(AddCardBottomSheet.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) target ->
+        AddCardBottomSheet_MembersInjector.create((Provider) dispatchingAndroidInjectorProvider, viewModelFactoryProvider,
+            checkoutAnalyticsHelperProvider, checkoutFirebaseHelperProvider).injectMembers((AddCardBottomSheet) target));
+    map.put(AddExternalDebitCardBottomSheet.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) target ->
+        AddExternalDebitCardBottomSheet_MembersInjector.create((Provider) dispatchingAndroidInjectorProvider, viewModelFactoryProvider)
+            .injectMembers((AddExternalDebitCardBottomSheet) target));
+    map.put(AddWelderelDebitCardBottomSheet.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) target ->
+        AddWelderelDebitCardBottomSheet_MembersInjector.create((Provider) dispatchingAndroidInjectorProvider, viewModelFactoryProvider)
+            .injectMembers((AddWelderelDebitCardBottomSheet) target));
     return map;
   }
 
@@ -246,5 +286,50 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
       return CustomBottomSheet_MembersInjector.create(cartHelperProvider, coreUserProfileHelperProvider,
           checkoutLoggerHelperProvider, faThemeFactoryProvider)::injectMembers;
     }
+  }
+
+  /** The saved credit cards' list (PaymentFragmentModule.bindExternalCreditCardListFragment). */
+  private final class ExternalCreditCardListFragmentInjector implements AndroidInjector<Object> {
+    @Override
+    public void inject(Object instance) {
+      ExternalCreditCardListFragment_MembersInjector.create(
+          dispatchingAndroidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider,
+          checkoutSharedPrefsHelperProvider, checkoutFirebaseHelperProvider, checkoutCiamAnalyticsHelperProvider,
+          checkoutUtilityProvider, checkoutUtilityHelperProvider, checkoutLoggerHelperProvider,
+          checkoutNavigatorHelperProvider, imageLoaderProvider, checkoutSessionHelperProvider,
+          checkoutFeatureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider,
+          checkoutFirebaseCrashlyticsHelperProvider, checkoutFeatureFlagHelperProvider, trustDefenderManagerProvider,
+          checkoutPaymentAnalyticsHelperProvider, checkoutShippingAnalyticsHelperProvider)
+          .injectMembers((ExternalCreditCardListFragment) instance);
+    }
+  }
+
+  /** The fields every FA fragment has (BaseMvvmFragmentCC and DaggerFragment's), for fragments without an injector of their own. */
+  private void injectBaseFragment(BaseMvvmFragmentCC<?, ?> instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectCoreUserProfileHelper(instance, coreUserProfileHelperProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectCheckoutSharedPrefsHelper(instance, checkoutSharedPrefsHelperProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectCheckoutFirebaseHelper(instance, checkoutFirebaseHelperProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectCheckoutCiamAnalyticsHelper(instance, checkoutCiamAnalyticsHelperProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectCheckoutUtility(instance, checkoutUtilityProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectCheckoutUtilityHelper(instance, checkoutUtilityHelperProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectCheckoutLoggerHelper(instance, checkoutLoggerHelperProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectCheckoutNavigatorHelper(instance, checkoutNavigatorHelperProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectSessionHelper(instance, checkoutSessionHelperProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectFeatureFlagHelper(instance, checkoutFeatureFlagHelperProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectCheckoutCommonAnalyticsHelper(instance, checkoutCommonAnalyticsHelperProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectFaThemeFactory(instance, faThemeFactoryProvider.get());
+    BaseMvvmFragmentCC_MembersInjector.injectCheckoutFirebaseCrashlyticsHelper(instance, checkoutFirebaseCrashlyticsHelperProvider.get());
+  }
+
+  /** The debit cards' list has no injector (PaymentFragmentModule.bindExternalDebitCardListFragment): its fields are set here. */
+  private void injectExternalDebitCardListFragment(Object target) {
+    ExternalDebitCardListFragment instance = (ExternalDebitCardListFragment) target;
+    injectBaseFragment(instance);
+    instance.trustDefenderManager = trustDefenderManagerProvider.get();
+    instance.checkoutFeatureFlagHelper = checkoutFeatureFlagHelperProvider.get();
+    instance.checkoutAnalyticsHelper = checkoutAnalyticsHelperProvider.get();
   }
 }

@@ -1,5 +1,6 @@
 package com.welderel.checkout.base
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,5 +36,21 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding, VM : BaseViewM
     override fun onDestroyView() {
         viewDataBinding = null
         super.onDestroyView()
+    }
+
+    private var progressDialog: ProgressDialog? = null
+
+    @Suppress("DEPRECATION")
+    fun showProgressDialog() {
+        if (progressDialog?.isShowing == true) return
+        progressDialog = ProgressDialog(requireContext()).apply {
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun dismissProgressDialog() {
+        progressDialog?.dismiss()
+        progressDialog = null
     }
 }

@@ -1,6 +1,16 @@
 package com.welderel.checkout.base
 
 import android.app.ProgressDialog
+import android.content.Context
+import android.net.ConnectivityManager
+import android.widget.Toast
+import androidx.annotation.StringRes
+import com.welderel.base.datamodels.CatalystTitleConfig
+import com.welderel.checkout.R
+import com.welderel.checkout.base.views.toolbar.FragmentToolbar
+import com.welderel.checkout.cart.util.showErrorWithRetry
+import core.mobile.common.ErrorBody
+import core.mobile.common.ResponseState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -136,4 +146,96 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
         progressDialog?.dismiss()
         progressDialog = null
     }
+
+    /** The bar this screen shows; none unless the screen builds one. */
+    open fun buildToolbar(): FragmentToolbar? = null
+
+    /** Shows [toolbar]'s title as the screen's title. */
+    fun show(toolbar: FragmentToolbar?) {
+        toolbar ?: return
+        requireActivity().title = if (toolbar.titleRes != 0) getString(toolbar.titleRes) else toolbar.title
+    }
+
+    fun isUserLoggedIn(): Boolean = coreUserProfileHelper.isLoggedInUser()
+
+    /**
+     * Asks a user whose session is not valid to sign in again and then runs [unauthorizedUserAction].
+     * Sign-in is no part of this program, so the user can't sign in here: [cancelUnauthorizedUser] runs.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun loginAndContinue(
+        isFromCart: Boolean = false,
+        isFromPayment: Boolean = false,
+        unauthorizedUserAction: () -> Unit = {},
+        cancelUnauthorizedUser: () -> Unit = {}
+    ) {
+        checkoutLoggerHelper.i("Session", "Sign-in needed; not available, cancelled")
+        cancelUnauthorizedUser()
+    }
+
+    /** Back to the cart, the screen the payment was opened from. */
+    fun navigateToCart() {
+        requireActivity().finish()
+    }
+
+    /** Leaves the checkout. */
+    fun navigateToHome() {
+        requireActivity().finishAffinity()
+    }
+
+    /** The texts of the checkout's dialogs set by remote configuration. */
+    val catalystTitleConfig: CatalystTitleConfig
+        get() = checkoutFirebaseHelper.catalystTitleConfig
+
+    /** The message the payment provider's error codes in [errList] map to; an empty [PspErrorMessage.message] when none does. */
+    @Suppress("UNUSED_PARAMETER")
+    fun checkForPSPErrorCodes(errList: List<ErrorBody>, isExternalDebitCard: Boolean, context: Context): PspErrorMessage {
+        val error = errList.firstOrNull { it.code.startsWith("PSP_") } ?: return PspErrorMessage()
+        return PspErrorMessage(error.message, R.string.error_update_payment_method, R.string.we_are_sorry, R.string.retry)
+    }
+
+    /** Whether the cart can no longer be paid (malformed); the user is then told and sent back to the cart. */
+    fun checkForMalformedCartError(errorBody: List<ErrorBody>): Boolean {
+        if (errorBody.none { it.code == "CHECKOUT_MALFORMED_CART" }) return false
+        showPaymentRedirectionToCartDialog()
+        return true
+    }
+
+    /** Logs a failed request of this screen ([tag] names it). */
+    fun handleErrorViewState(error: ResponseState.Error, tag: String = "") {
+        checkoutLoggerHelper.e("Payment", "$tag error ${error.errorType} ${error.httpErrorCode} ${error.errorBody.firstOrNull()?.code.orEmpty()}")
+    }
+
+    /** The payment can't go on: a dialog sends the user back to the cart. */
+    fun showPaymentRedirectionToCartDialog() {
+        showErrorWithRetry(requireContext(), { navigateToCart() }, getString(R.string.back_to_cart), message = R.string.error_update_payment_method,
+            cancelAction = { navigateToCart() }, isCancelable = false)
+    }
+
+    /** The payment method is not allowed for this cart: back to the cart. */
+    fun showPaymentRedirectionToCartDialogAndes() = showPaymentRedirectionToCartDialog()
+
+    /** Runs [connected] when the device is online, else tells the user. */
+    fun doOnNetworkConnected(connected: () -> Unit) {
+        val manager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        @Suppress("DEPRECATION")
+        if (manager.activeNetworkInfo?.isConnected != false) connected() else showToast(R.string.no_internet)
+    }
+
+    fun showToast(@StringRes message: Int) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The loading dialog over [view], dimmed behind. */
+    fun showProgressDialogWithBlurBackground(view: View?) {
+        showProgressDialog()
+    }
 }
+
+/** The texts of a payment provider's error: [message] as sent, and the app's title, message and button. */
+data class PspErrorMessage(
+    val message: String = "",
+    @StringRes val messageId: Int = 0,
+    @StringRes val titleId: Int = 0,
+    @StringRes val buttonTextId: Int = 0
+)

@@ -1,6 +1,7 @@
 package core.mobile.cart.model
 
 import android.os.Parcelable
+import core.mobile.cart.model.apiresponse.Alert
 import kotlinx.parcelize.Parcelize
 
 /** The cart's totals for the order summary: the priced totals and the number of products. */
@@ -8,5 +9,6 @@ import kotlinx.parcelize.Parcelize
 data class CartDetail(
     val cartId: String = "",
     val totalPrice: List<CartPrice> = emptyList(),
-    val totalProductsQuantityCount: Int = 0
+    val totalProductsQuantityCount: Int = 0,
+    val cartAlerts: List<Alert> = emptyList()
 ) : Parcelable

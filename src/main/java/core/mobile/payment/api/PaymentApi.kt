@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -24,6 +25,33 @@ interface PaymentApi {
     fun setPaymentIntentMethod(
         @Url url: String,
         @Body payload: SetPaymentIntentMethod,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun createCaptureIntent(
+        @Url url: String,
+        @Body payload: Map<String, String>,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun saveCard(
+        @Url url: String,
+        @Body payload: Map<String, String>,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @DELETE
+    fun deleteCard(@Url url: String, @HeaderMap headers: Map<String, String>): Observable<Response<ResponseBody>>
+
+    @POST
+    fun cancelBancoWelderelPayment(@Url url: String, @HeaderMap headers: Map<String, String>): Observable<Response<ResponseBody>>
+
+    @POST
+    fun createOrder(
+        @Url url: String,
+        @Body payload: Map<String, String>,
         @HeaderMap headers: Map<String, String>
     ): Observable<Response<ResponseBody>>
 }

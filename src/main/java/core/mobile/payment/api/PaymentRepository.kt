@@ -17,6 +17,8 @@ import core.mobile.common.ResponseState
 import core.mobile.payment.converters.CardProviderType
 import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.viewstate.Amount
+import core.mobile.payment.viewstate.CaptureIntentViewState
+import core.mobile.payment.viewstate.CreateOrderResponseViewState
 import core.mobile.payment.viewstate.PaymentCartViewState
 import core.mobile.payment.viewstate.PaymentOption
 import core.mobile.payment.viewstate.PaymentOptionViewState
@@ -58,11 +60,37 @@ class PaymentRepository(
     ): Observable<ResponseState<PaymentsViewState>> =
         answer(api.setPaymentIntentMethod(baseUrl() + url, payload, headerMap), "")
 
-    private fun answer(call: Observable<Response<ResponseBody>>, cartId: String): Observable<ResponseState<PaymentsViewState>> =
+    override fun createCaptureIntent(
+        url: String, paymentOptionType: String, successUrl: String, failureUrl: String
+    ): Observable<ResponseState<PaymentsViewState>> = answer(
+        api.createCaptureIntent(
+            baseUrl() + url,
+            mapOf("paymentOptionType" to paymentOptionType, "successUrl" to successUrl, "failureUrl" to failureUrl),
+            emptyMap()
+        ), ""
+    ) { CaptureIntentViewState(it.optString("captureCardIframeUrl"), it.optString("captureIntentId")) }
+
+    override fun saveCard(url: String, captureIntentId: String, paymentOptionType: String, headerMap: Map<String, String>) =
+        answer(api.saveCard(baseUrl() + url, mapOf("captureIntentId" to captureIntentId, "paymentOptionType" to paymentOptionType), headerMap), "")
+
+    override fun deleteCard(url: String) = answer(api.deleteCard(baseUrl() + url, emptyMap()), "")
+
+    override fun cancelBancoWelderelPayment(url: String) = answer(api.cancelBancoWelderelPayment(baseUrl() + url, emptyMap()), "")
+
+    override fun createOrder(url: String, fpayToken: String, headerMap: Map<String, String>) =
+        answer(api.createOrder(baseUrl() + url, mapOf("fpayToken" to fpayToken), headerMap), "") {
+            CreateOrderResponseViewState(it.optString("orderNumber"), it.optString("partialCartId"), it.optString("redirectUrl"))
+        }
+
+    private fun answer(
+        call: Observable<Response<ResponseBody>>,
+        cartId: String,
+        convert: (JSONObject) -> PaymentsViewState = { toViewState(it) }
+    ): Observable<ResponseState<PaymentsViewState>> =
         call.map<ResponseState<PaymentsViewState>> { response ->
             val body = (if (response.isSuccessful) response.body() else response.errorBody())?.string().orEmpty()
             when {
-                response.isSuccessful -> ResponseState.Success(toViewState(JSONObject(body).optJSONObject("data") ?: JSONObject()))
+                response.isSuccessful -> ResponseState.Success(convert(JSONObject(body).optJSONObject("data") ?: JSONObject()))
                 else -> ResponseState.Error(
                     errorType = if (response.code() == 401) ErrorType.UNAUTHORIZED else ErrorType.SERVER,
                     errorBody = errorBodies(body),
@@ -93,6 +121,7 @@ class PaymentRepository(
         val payment = data.optJSONObject("payment")
         return PaymentOptionViewState.EMPTY.copy(
             paymentIntentId = data.optString("paymentIntentId"),
+            savedCardId = data.optString("savedCardId"),
             optionsList = data.optJSONArray("paymentOptions").objects().map { toPaymentOption(it) },
             selectedPaymentMethod = SelectedPaymentMethod(
                 paymentOptionType = PaymentOptionType.getPaymentType(payment?.optString("paymentOptionName").orEmpty()),
@@ -124,6 +153,7 @@ class PaymentRepository(
                     cardType = it.optString("cardType"),
                     provider = CardProviderType.getCardProviderType(it.optString("provider")),
                     isCMR = type == PaymentOptionType.CMR_CREDIT_CARD,
+                    paymentOptionIdForPaymentIntentMethodCreation = option.optString("id"),
                     normalPrice = price(normal),
                     cmrPrice = price(cmr)
                 )

@@ -24,4 +24,17 @@ interface PaymentRepositoryInterface {
         headerMap: Map<String, String>
     ): Observable<ResponseState<PaymentsViewState>>
 
+    /** A capture intent for a card of [paymentOptionType]; the page redirects to [successUrl] or [failureUrl]. */
+    fun createCaptureIntent(
+        url: String, paymentOptionType: String, successUrl: String, failureUrl: String
+    ): Observable<ResponseState<PaymentsViewState>>
+
+    /** Saves the card captured by [captureIntentId]; the answer holds the options with the new card (savedCardId). */
+    fun saveCard(url: String, captureIntentId: String, paymentOptionType: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+
+    fun deleteCard(url: String): Observable<ResponseState<PaymentsViewState>>
+
+    fun cancelBancoWelderelPayment(url: String): Observable<ResponseState<PaymentsViewState>>
+
+    fun createOrder(url: String, fpayToken: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
 }

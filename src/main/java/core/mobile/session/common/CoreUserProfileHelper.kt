@@ -17,6 +17,10 @@ class CoreUserProfileHelper(context: Context) {
 
     fun getCartId(): String = value(CART_ID)
 
+    /** The same cart id, as a property. */
+    val cartId: String
+        @JvmName("cartIdValue") get() = getCartId()
+
     fun isLoggedInUser(): Boolean = value(UserProfileHelper.AUTH_TOKEN).isNotEmpty()
 
     fun isUserHasFpayAccount(): Boolean = preferences.getBoolean(FPAY_ACCOUNT, false)

@@ -1,4 +1,6 @@
 package com.welderel.checkout.base.helper
 
-/** Analytics of the FA checkout's screens. */
-class CheckoutAnalyticsHelper
+import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper
+
+/** Analytics of the FA checkout's screens: the payment screens' events. */
+interface CheckoutAnalyticsHelper : CheckoutPaymentAnalyticsHelper

@@ -11,6 +11,9 @@ class CheckoutFeatureFlagHelper(context: Context) : FeatureFlagHelper(context) {
 
     fun isMarketPlaceCheckoutEnabled(): Boolean = flag("marketplace_checkout_enabled")
 
+    /** Whether FPay cards offer to link the FPay account ("link and pay"). */
+    fun isFpayBannerEnabled(): Boolean = flag("fpay_banner_enabled")
+
     fun isHeavyUserFlowEnabled(): Boolean = flag("heavy_user_flow_enabled")
 
     fun isCMRPuntosPaymentEnabled(): Boolean = flag("cmr_puntos_payment_enabled")

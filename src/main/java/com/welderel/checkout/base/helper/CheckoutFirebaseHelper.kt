@@ -1,5 +1,7 @@
 package com.welderel.checkout.base.helper
 
+import com.welderel.base.datamodels.CatalystTitleConfig
+
 /** The FA checkout's remote-config values (Firebase Remote Config): the defaults the app ships with. */
 class CheckoutFirebaseHelper {
 
@@ -11,4 +13,10 @@ class CheckoutFirebaseHelper {
     fun isPaymentReservation(): Boolean = false
 
     fun isMultipleAdditionalServicesEnabled(): Boolean = false
+
+    /** The remote texts of the checkout's dialogs: none set, so the app's own show. */
+    val catalystTitleConfig = CatalystTitleConfig()
+
+    /** The device-fingerprint (CyberSource) settings for a reservation: none set. */
+    fun cyberSourceConfig(): String? = null
 }

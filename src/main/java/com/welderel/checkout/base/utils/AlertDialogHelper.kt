@@ -160,6 +160,17 @@ class AlertDialogHelper(
         setClickListenerToDialogButton(positiveButton, func)
     }
 
+    /** The positive button with a text of its own (a remote or a formatted one). */
+    fun positiveButton(text: CharSequence, func: (() -> Unit)? = null) {
+        positiveButton.text = text
+        setClickListenerToDialogButton(positiveButton, func)
+    }
+
+    fun negativeButton(text: CharSequence, func: (() -> Unit)? = null) {
+        negativeButton.text = text
+        setClickListenerToDialogButton(negativeButton, func)
+    }
+
     fun setImage(@DrawableRes drawableResource: Int) {
         imgHelp.visibility = View.VISIBLE
 

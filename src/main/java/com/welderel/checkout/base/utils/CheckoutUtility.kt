@@ -1,5 +1,6 @@
 package com.welderel.checkout.base.utils
 
+import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.TypedValue
@@ -34,4 +35,8 @@ class CheckoutUtility(private val context: Context, private val coreUserProfileH
 
     /** A fresh span id for the tracing header of one request. */
     fun getRandomSpanIdMap(): Map<String, String> = mapOf("x-span-id" to UUID.randomUUID().toString().replace("-", "").take(16))
+
+    /** Whether an FPay card offers linking the FPay account: for Chile, when the switch is on. */
+    fun shouldShowFpayBanner(coreUserProfileHelper: CoreUserProfileHelper, checkoutFeatureFlagHelper: CheckoutFeatureFlagHelper): Boolean =
+        coreUserProfileHelper.countryCode() == "CL" && checkoutFeatureFlagHelper.isFpayBannerEnabled()
 }

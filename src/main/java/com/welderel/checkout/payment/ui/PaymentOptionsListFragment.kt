@@ -2,6 +2,8 @@ package com.welderel.checkout.payment.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,6 +31,7 @@ import com.welderel.checkout.shipping.helper.CheckoutShippingAnalyticsHelper
 import com.welderel.checkout.shipping.ui.customview.PromiseIdExpirySnackBar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import core.mobile.common.ResponseState
+import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.viewstate.PaymentCartViewState
 import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.PaymentOption
@@ -240,9 +243,23 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         setPaymentIntentMethod(cardId = option.savedcardList.firstOrNull()?.id.orEmpty(), paymentOption = option)
     }
 
-    /** The saved-card lists are screens of their own (not in this build yet); the row keeps its card. */
+    /**
+     * The saved-card lists of the external credit and debit cards open as screens of their own with
+     * the option's cards; the option is the one chosen there.
+     */
     override fun onChangeCreditCardClicked(option: PaymentOption) {
-        checkoutLoggerHelper.d("Payment", "Change card of ${option.type}")
+        val action = when (option.type) {
+            PaymentOptionType.EXTERNAL_CREDIT_CARD -> R.id.action_paymentLandingPageFragment_to_swipeableCardListFragment
+            PaymentOptionType.EXTERNAL_DEBIT_CARD, PaymentOptionType.BANCO_WELDEREL_DEBIT_CARD ->
+                R.id.action_paymentLandingPageFragment_to_externalDebitCardListFragment
+            else -> {
+                checkoutLoggerHelper.d("Payment", "Change card of ${option.type}")
+                return
+            }
+        }
+        paymentViewModel.viewDataHolder.selectedOptionId = option.id
+        paymentViewModel.viewDataHolder.selectedOptionType = option.type
+        findNavController().navigate(action, bundleOf("savedCards" to ArrayList(option.savedcardList), "paymentOption" to option))
     }
 
     override fun onTotalCreditCostIconClicked(view: View) {

@@ -1,5 +1,6 @@
 package com.welderel.checkout.payment.util
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -7,6 +8,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.welderel.checkout.R
 import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper
+import core.mobile.payment.converters.CardProviderType
+import core.mobile.payment.viewstate.CartLinesCreditCardQuotaPromotion
 
 /** Helpers shared by the payment screens. */
 object PaymentUtil {
@@ -27,4 +30,25 @@ object PaymentUtil {
             showAsDropDown(view)
         }
     }
+
+    /** The network logo of a saved card; 0 (none) for a network without one. */
+    fun getCardProviderIcon(provider: CardProviderType?): Int = when (provider) {
+        CardProviderType.VISA -> R.drawable.andes_ic_visa
+        CardProviderType.MASTERCARD -> R.drawable.andes_ic_mastercard
+        CardProviderType.AMEX -> R.drawable.andes_ic_amex
+        CardProviderType.CMR -> R.drawable.ic_payment_method_cmr
+        else -> 0
+    }
+
+    /** A card's number as shown: its last four digits behind the masked ones ("**** 1234"). */
+    fun getFormattedCardNumber(context: Context, lastFourDigits: String?): String =
+        context.getString(R.string.masked_card_number, lastFourDigits.orEmpty())
+
+    /** The colour of a CMR card by its type: the Elite card is black, the others green. */
+    fun getCMRCardColorBasedOnCardType(cardType: String): String =
+        if (cardType.equals("ELITE", ignoreCase = true)) "#212121" else "#2E7D32"
+
+    /** The most installments without interest the cart's lines offer with the card, e.g. "6". */
+    fun buildInstallmentsNumberWithoutInterestText(promotions: List<CartLinesCreditCardQuotaPromotion>): String =
+        (promotions.maxOfOrNull { it.count } ?: 0).toString()
 }

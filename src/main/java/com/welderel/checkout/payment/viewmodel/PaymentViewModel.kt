@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welderel.checkout.base.BaseViewModel
 import com.welderel.checkout.payment.event_handlers.GenericEventHandler
+import com.welderel.checkout.payment.event_handlers.SaveCardResponseHandler
 import com.welderel.checkout.payment.models.CmrRowDataHolder
 import com.welderel.checkout.payment.models.ExternalCreditCardRowDataHolder
 import com.welderel.checkout.payment.models.ExternalDebitCardRowDataHolder
@@ -16,8 +17,16 @@ import com.welderel.checkout.payment.models.WelderelDebitCardRowDataHolder
 import com.welderel.checkout.payment.ui.bottomsheet.ActivateCardType
 import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.CartProduct
+import core.mobile.cart.model.apirequest.postdata.UnsavedPaymentMethod
+import core.mobile.cart.model.apiresponse.Alert
+import core.mobile.payment.converters.PaymentOptionType
+import core.mobile.payment.viewstate.CMRPuntosViewState
+import core.mobile.payment.viewstate.SimplePaymentOption
+import core.mobile.shipping.model.ReservedDeliveryGroup
+import kotlinx.coroutines.flow.MutableSharedFlow
 import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
 import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
+import core.mobile.common.ErrorBody
 import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 import core.mobile.payment.api.PaymentRepositoryInterface
@@ -196,4 +205,94 @@ class PaymentViewModel(
         disposables.clear()
         super.onCleared()
     }
+
+    /** Saving a card: the card entered in the card sheet, to be saved by the screen that opened it. */
+    val saveCardResponseHandler = SaveCardResponseHandler()
+
+    /** Taps on "add a debit card" in the WebPay / Banco Welderel sheets, with the option to enroll a card for. */
+    val addWebPayDebitCardFromBottomSheetHandler = GenericEventHandler<PaymentOption>()
+    val addWebPayDebitCardFromBottomSheetHandlerV2 = GenericEventHandler<SimplePaymentOption>()
+
+    /** The FPay linking pages to open; nothing sends one yet. */
+    val fpayLinkUrlFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** The addresses the card capture page goes to when the card was taken or refused (matched as parts of the address). */
+    val successUrl = "catalyst/v1/card-capture/success"
+    val failureUrl = "catalyst/v1/card-capture/failure"
+
+    /** The card saved last, and a guest's cards saved in this checkout. */
+    var newlyAddedPaymentCardId = ""
+    var tempUnsavedPaymentMethod = UnsavedPaymentMethod("")
+    val unsavedPaymentMethodList = ArrayList<UnsavedPaymentMethod>()
+
+    var preferredPaymentType: PaymentOptionType = PaymentOptionType.TYPE_NOT_KNOWN
+    var preferredAddressID = ""
+    var typeOfUser = ""
+    var couponId = ""
+    var paymentAnalyticsData = HashMap<String, String>()
+    var cmrPuntosViewState = CMRPuntosViewState.EMPTY
+    val cartId: String get() = fetchCartId()
+
+    /** Whether the user left a card list without choosing a card. */
+    @set:JvmName("setBackPressedWithoutSelectingCardFlag")
+    var backPressedWithoutSelectingCard = false
+
+    fun setBackPressedWithoutSelectingCard(value: Boolean) {
+        backPressedWithoutSelectingCard = value
+    }
+
+    /** A card list opened from the debit card row goes to the landing page once a card is set. */
+    var shouldGoToHomeOnBackPress = false
+
+    /** The reservation alert's "change date" goes to the cart rather than to shipping (remote config). */
+    var navigateToCartReservationAlertFlagFromRC = false
+
+    private val splitMode = MutableLiveData(false)
+
+    /** Whether the payment is split between two methods. */
+    fun isSplitMode(): MutableLiveData<Boolean> = splitMode
+
+    /** Whether the backend refused the payment method for this checkout. */
+    fun isCheckoutDisAllowedPaymentErrorExist(errorBody: List<ErrorBody>): Boolean =
+        errorBody.any { it.code == "CHECKOUT_DISALLOWED_PAYMENT" }
+
+    /** The preferred-payment switch shows when the paid option and card are not already the preferred ones. */
+    fun getShouldShowPreferredPaymentSwitch(selectedPaymentOptionId: String, selectedPaymentMethodId: String): Boolean =
+        selectedPaymentOptionId.isNotEmpty() && viewDataHolder.selectedOptionType != preferredPaymentType &&
+            selectedPaymentMethodId != newlyAddedPaymentCardId
+
+    /** The cart lines an alert names. */
+    fun getProductsFromAlert(alerts: List<Alert>): List<CartProduct> = cartProductList.filter { product ->
+        alerts.any { it.cartLineId == product.cartItemId.cartLineId }
+    }
+
+    /** The delivery groups that could not be reserved for lack of capacity. */
+    fun getReservedDeliveryGroupListCapacityError(groups: List<ReservedDeliveryGroup>): List<ReservedDeliveryGroup> =
+        groups.filter { it.alertCode == "Capacity Shortage" }
+
+    /** A capture intent for a new card of [type]: the page to enter it in. */
+    fun getCardCaptureIntent(type: PaymentOptionType): LiveData<ResponseState<PaymentsViewState>> =
+        load(paymentRepository.createCaptureIntent("catalyst/v1/payment-intents/$paymentIntentId/capture-intents", type.name, successUrl, failureUrl))
+
+    /** Saves the card taken by the capture intent; the answer holds the options with it. */
+    fun saveCard(captureIntentId: String, headerMap: Map<String, String>, type: PaymentOptionType): LiveData<ResponseState<PaymentsViewState>> =
+        load(paymentRepository.saveCard("catalyst/v1/payment-intents/$paymentIntentId/saved-cards", captureIntentId, type.name, headerMap))
+
+    /** Saves the card right away (card listing on), selecting it for [paymentOptionId] once saved. */
+    fun saveCard(captureIntentId: String, type: PaymentOptionType, paymentOptionId: String) {
+        viewDataHolder.selectedOptionId = paymentOptionId
+        viewDataHolder.selectedOptionType = type
+        saveCard(captureIntentId, emptyMap(), type)
+    }
+
+    fun deleteCard(cardId: String, source: String, type: PaymentOptionType): LiveData<ResponseState<PaymentsViewState>> =
+        load(paymentRepository.deleteCard("catalyst/v1/payment-intents/$paymentIntentId/saved-cards/$cardId"))
+
+    /** Cancels the Banco Welderel payment of the payment intent. */
+    fun cancelBancoWelderelPayment(): LiveData<ResponseState<PaymentsViewState>> =
+        load(paymentRepository.cancelBancoWelderelPayment("catalyst/v1/payment-intents/$paymentIntentId/banco-welderel/cancel"))
+
+    /** Places the order for the payment intent with its method. */
+    fun createOrder(fpayToken: String = "", headerMap: Map<String, String> = emptyMap(), context: Context? = null): LiveData<ResponseState<PaymentsViewState>> =
+        load(paymentRepository.createOrder("catalyst/v1/payment-intents/$paymentIntentId/orders", fpayToken, headerMap))
 }

@@ -202,14 +202,13 @@ class AddCardBottomSheet : BaseBottomSheetDialogFragment<AddCardBottomSheetCcBin
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    override val viewModel: PaymentViewModel
-        get() = paymentViewModel
-    override val bindingVariable: Int
-        get() = 0
-    override val layoutId: Int
-        get() = R.layout.add_card_bottom_sheet_cc
-    override val theme: Int
-        get() = R.style.PaymentBottomSheetStyle
+    override fun getViewModel(): PaymentViewModel = paymentViewModel
+
+    override fun getBindingVariable(): Int = 0
+
+    override fun getLayoutId(): Int = R.layout.add_card_bottom_sheet_cc
+
+    override fun getTheme(): Int = R.style.PaymentBottomSheetStyle
 
     /**
      * Types with no entry map to 0.

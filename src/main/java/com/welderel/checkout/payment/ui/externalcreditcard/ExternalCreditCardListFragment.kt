@@ -78,7 +78,7 @@ class ExternalCreditCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCardL
      * Lazy, so split mode is read once, on first use in setSwipeableViewPager. isSplitMode() must
      * hold a non-null Boolean by then, or the cast throws.
      */
-    val adapter by lazy { SwipeableCardsListAdapter(this, PaymentOptionType.EXTERNAL_CREDIT_CARD, (paymentViewModel.isSplitMode().value) as Boolean) }
+    internal val adapter by lazy { SwipeableCardsListAdapter(this, PaymentOptionType.EXTERNAL_CREDIT_CARD, (paymentViewModel.isSplitMode().value) as Boolean) }
 
     override fun getBindingVariable(): Int = BR.paymentViewModel
 
@@ -169,7 +169,7 @@ class ExternalCreditCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCardL
                     // CardTypeMismatchAlert, or the cast throws.
                     if ((coreUserProfileHelper.countryCode() == "PE" || coreUserProfileHelper.countryCode() == "CO") &&
                         (viewState.response as PaymentOptionViewState).alerts.isNotEmpty()) {
-                        showCardTypeMismatchAlertMessage(requireContext(), ((viewState.response as PaymentOptionViewState).alerts[0] as CardTypeMismatchAlert).pspOptionName)
+                        showCardTypeMismatchAlertMessage(requireContext(), ((viewState.response as PaymentOptionViewState).alerts[0] as CardTypeMismatchAlert).paymentOptionName)
                     }
                     if ((viewState.response as PaymentOptionViewState).optionsList.isNotEmpty()) {
                         // The new card is selected only if the currently selected option id and
@@ -278,7 +278,7 @@ class ExternalCreditCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCardL
                         paymentOption.type,
                         paymentOption.price1,
                         paymentOption.amount.discountPercentage,
-                        shouldShowPrice1OpportunityIcon = paymentOption.shouldShowPrice1OpportunityIcon,
+                        showOuIcon = paymentOption.shouldShowPrice1OpportunityIcon,
                         paymentOptionId = paymentOption.id
                     ).show(
                         childFragmentManager,
@@ -316,7 +316,7 @@ class ExternalCreditCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCardL
                             true,
                             paymentViewModel.selectedExternalCCDetail.deferredMonth,
                             typeOfUser = paymentViewModel.typeOfUser,
-                            binNumber = cardDetails.bin,
+                            bin = cardDetails.bin,
                             cartId = paymentViewModel.cartId
                         )
                         checkoutLoggerHelper.i("Payment", "Delete External Card Success : ${it.response}")

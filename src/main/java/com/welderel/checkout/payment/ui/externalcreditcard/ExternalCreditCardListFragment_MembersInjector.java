@@ -18,13 +18,13 @@ import com.welderel.checkout.base.utils.CheckoutUtility;
 import com.welderel.checkout.base.utils.TrustDefenderManager;
 import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper;
 import com.welderel.checkout.shipping.helper.CheckoutShippingAnalyticsHelper;
-import com.welderel.uidesignsystem.theme.FaThemeFactory;
+import com.welderel.uidesignsystem.theme.c;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
 import dagger.MembersInjector;
-import dagger.android.AndroidInjector;
-import dagger.android.support.AndroidSupportInjection;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ import javax.inject.Provider;
  * first, then the base-class fields, then the four fields declared on this fragment.
  */
 public final class ExternalCreditCardListFragment_MembersInjector implements MembersInjector<ExternalCreditCardListFragment> {
-  private final Provider<AndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -61,7 +61,7 @@ public final class ExternalCreditCardListFragment_MembersInjector implements Mem
 
   private final Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
 
-  private final Provider<FaThemeFactory> faThemeFactoryProvider;
+  private final Provider<c> faThemeFactoryProvider;
 
   private final Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
 
@@ -83,7 +83,7 @@ public final class ExternalCreditCardListFragment_MembersInjector implements Mem
    * so swapping them still compiles.
    */
   public ExternalCreditCardListFragment_MembersInjector(
-      Provider<AndroidInjector<Object>> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
       Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
@@ -97,7 +97,7 @@ public final class ExternalCreditCardListFragment_MembersInjector implements Mem
       Provider<CheckoutSessionHelper> sessionHelperProvider,
       Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
       Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      Provider<FaThemeFactory> faThemeFactoryProvider,
+      Provider<c> faThemeFactoryProvider,
       Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
       Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
       Provider<TrustDefenderManager> trustDefenderManagerProvider,
@@ -130,7 +130,7 @@ public final class ExternalCreditCardListFragment_MembersInjector implements Mem
    * constructor's, or same-typed providers end up in the wrong fields.
    */
   public static MembersInjector<ExternalCreditCardListFragment> create(
-      Provider<AndroidInjector<Object>> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
       Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
@@ -144,7 +144,7 @@ public final class ExternalCreditCardListFragment_MembersInjector implements Mem
       Provider<CheckoutSessionHelper> sessionHelperProvider,
       Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
       Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      Provider<FaThemeFactory> faThemeFactoryProvider,
+      Provider<c> faThemeFactoryProvider,
       Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
       Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
       Provider<TrustDefenderManager> trustDefenderManagerProvider,
@@ -188,7 +188,7 @@ public final class ExternalCreditCardListFragment_MembersInjector implements Mem
   public void injectMembers(ExternalCreditCardListFragment instance) {
     // Hands the fragment and the injector from androidInjectorProvider to dagger.android before
     // any field below is assigned.
-    AndroidSupportInjection.inject(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Base-class fields are set through BaseMvvmFragmentCC_MembersInjector. A field injected by
     // the base class also needs a line here, or it stays unset on this fragment.
     BaseMvvmFragmentCC_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());

@@ -28,7 +28,6 @@ import com.welderel.checkout.cart.util.showCompleteOutOfStockForPaymentreservati
 import com.welderel.checkout.cart.util.showPartialOutOfStockForPaymentReservation
 import com.welderel.checkout.cart.util.showPromiseIDExpiryAlert
 import com.welderel.checkout.databinding.FragmentExternalDebitCardListCcBinding
-import com.welderel.checkout.payment.event_handlers.SignalEventHandler
 import com.welderel.checkout.payment.models.NeedPIMtoBeCalled
 import com.welderel.checkout.payment.ui.ReservationAlertPopUpDialog
 import com.welderel.checkout.payment.ui.adapter.ReservationAlertProductDeliveryDetailAdapter
@@ -64,19 +63,17 @@ class ExternalDebitCardListFragment :
      * The payment view model is activity-scoped and shared with the other payment screens, while
      * the shipping and cart models are scoped to this fragment.
      */
-    private val paymentViewModel: PaymentViewModel by activityViewModels { paymentViewModelFactory }
-    private val shippingViewModel: ShippingDeliveryOptionsViewModel by viewModels {
-        shippingViewModelFactory
-    }
-    private val cartViewModel: CartViewModel by viewModels { cartViewModelFactory }
+    internal val paymentViewModel: PaymentViewModel by activityViewModels(factoryProducer = PaymentViewModelFactoryProvider(this))
+    private val shippingViewModel: ShippingDeliveryOptionsViewModel by viewModels(factoryProducer = ShippingViewModelFactoryProvider(this))
+    private val cartViewModel: CartViewModel by viewModels(factoryProducer = CartViewModelFactoryProvider(this))
 
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
     private var paymentOption: PaymentOption? = null
-    private var savedCards = arrayListOf<SavedCard>()
+    internal var savedCards = arrayListOf<SavedCard>()
     /**
      * -1 means no pager page has been reported yet.
      */
-    private var selectedCardPosition: Int = -1
+    internal var selectedCardPosition: Int = -1
 
     @Inject
     lateinit var trustDefenderManager: TrustDefenderManager
@@ -89,7 +86,9 @@ class ExternalDebitCardListFragment :
     @Inject
     lateinit var checkoutAnalyticsHelper: CheckoutAnalyticsHelper
 
-    val adapter: SwipeableCardsListAdapter? by lazy { SwipeableCardsListAdapter(this) }
+    internal val adapter: SwipeableCardsListAdapter? by lazy {
+        SwipeableCardsListAdapter(this, paymentOption?.type ?: PaymentOptionType.EXTERNAL_DEBIT_CARD, paymentViewModel.isSplitMode().value == true)
+    }
 
     override fun getViewModel(): PaymentViewModel {
         return paymentViewModel
@@ -114,10 +113,9 @@ class ExternalDebitCardListFragment :
         // a null option drops the event.
         viewLifecycleOwner.lifecycleScope.launch {
             // Saves the card captured in the add card bottom sheet
-            addWebpayDebitCardFromBottomSheetHandler.events.collect { captureIntentId ->
-                paymentOption?.let { callSaveCardAPI(captureIntentId, it.type, it.id) }
-            }
+            collectSaveCardEvents()
         }
+        viewLifecycleOwner.lifecycleScope.launch { collectWebpayDebitCardEvents() }
         viewLifecycleOwner.lifecycleScope.launch {
             paymentViewModel.fpayLinkUrlFlow.collect { navigateToSeamlessPaymentFragment(it) }
         }
@@ -128,9 +126,9 @@ class ExternalDebitCardListFragment :
 
     private var toolbarTitle: String = ""
     /**
-     * This is a property, so it exists before onViewCreated starts collecting from it.
+     * The sheets' "add a debit card" taps, which open the enrollment (saveExternalCreditFragment).
      */
-    private val addWebpayDebitCardFromBottomSheetHandler = SignalEventHandler()
+    internal val addWebpayDebitCardFromBottomSheetHandler get() = paymentViewModel.addWebPayDebitCardFromBottomSheetHandler
     private fun setToolbar() {
         if (paymentOption?.type == PaymentOptionType.EXTERNAL_DEBIT_CARD) {
             toolbarTitle = getString(R.string.payment_option_webpay)
@@ -184,7 +182,7 @@ class ExternalDebitCardListFragment :
                     isCardSelected = true
                     selectedCardId = selectedCard.id
                     selectedCardLast4Digits = selectedCard.lastFourDigits
-                    isCardSelectedFromList = true
+                    cardSelectedFromList = true
                     // The true flag marks that a payment intent method call is pending for this
                     // card id. clearSelected*UponDelete resets it to false.
                     needPIMtoBeCalled = NeedPIMtoBeCalled(selectedCardId, true)
@@ -213,7 +211,7 @@ class ExternalDebitCardListFragment :
                     isCardSelected = true
                     selectedCardId = selectedCard.id
                     selectedCardLast4Digits = selectedCard.lastFourDigits
-                    isCardSelectedFromList = true
+                    cardSelectedFromList = true
                     needPIMtoBeCalled = NeedPIMtoBeCalled(selectedCardId, true)
                     source = selectedCard.source
                     paymentOptionIdForPaymentIntentMethodCreation =
@@ -287,7 +285,7 @@ class ExternalDebitCardListFragment :
         }
     }
 
-    private fun checkForFPayCard(savedCards: List<SavedCard>) {
+    internal fun checkForFPayCard(savedCards: List<SavedCard>) {
         // The >= 0 guard covers the initial -1 before any page is selected. Only source "FPAY"
         // counts as an FPay card.
         if (selectedCardPosition >= 0 && savedCards[selectedCardPosition].source == "FPAY") {
@@ -350,7 +348,7 @@ class ExternalDebitCardListFragment :
         }.create().show()
     }
 
-    private fun callSaveCardAPI(
+    internal fun callSaveCardAPI(
         captureIntentId: String,
         paymentOptionType: PaymentOptionType,
         paymentOptionId: String
@@ -379,7 +377,7 @@ class ExternalDebitCardListFragment :
                     if ((coreUserProfileHelper.countryCode() == "PE" || coreUserProfileHelper.countryCode() == "CO") && response.alerts.isNotEmpty()) {
                         showCardTypeMismatchAlertMessage(
                             requireContext(),
-                            (response.alerts[0] as CardTypeMismatchAlert).pspOptionName
+                            (response.alerts[0] as CardTypeMismatchAlert).paymentOptionName
                         )
                     }
                     if (response.optionsList.isNotEmpty()) {
@@ -404,7 +402,7 @@ class ExternalDebitCardListFragment :
                                     // pick in the pager.
                                     emiNumber = 1
                                     bin = card.bin
-                                    isCardSelectedFromList = false
+                                    cardSelectedFromList = false
                                     needPIMtoBeCalled = NeedPIMtoBeCalled(selectedCardId, true)
                                     source = card.source
                                     paymentOptionIdForPaymentIntentMethodCreation =
@@ -419,7 +417,7 @@ class ExternalDebitCardListFragment :
                                     selectedCardId = card.id
                                     selectedCardLast4Digits = card.lastFourDigits
                                     emiNumber = 1
-                                    isCardSelectedFromList = false
+                                    cardSelectedFromList = false
                                     bin = card.bin
                                     needPIMtoBeCalled = NeedPIMtoBeCalled(selectedCardId, true)
                                     source = card.source
@@ -516,7 +514,7 @@ class ExternalDebitCardListFragment :
      * Clearing the payment intent id and option list and flagging needsPIMCall makes the previous
      * screen start over. Only the external debit detail is flagged.
      */
-    private fun clearPaymentIntentIdAndNavigateUp() {
+    internal fun clearPaymentIntentIdAndNavigateUp() {
         paymentViewModel.paymentIntentId = ""
         paymentViewModel.optionsList = ArrayList()
         paymentViewModel.selectedExternalDebitDetail.needPIMtoBeCalled.needsPIMCall = true
@@ -531,7 +529,7 @@ class ExternalDebitCardListFragment :
      * Success and error reset the same state and navigate up, so the cancel result never changes
      * the outcome.
      */
-    private fun deletePaymentIntentAndNavigateUp() {
+    internal fun deletePaymentIntentAndNavigateUp() {
         showProgressDialog()
         paymentViewModel.cancelBancoWelderelPayment().observe(viewLifecycleOwner) {
             when (it) {
@@ -558,7 +556,7 @@ class ExternalDebitCardListFragment :
     /**
      * headerMapExternalDebitCard is never filled in this class, so an empty header map is sent.
      */
-    private fun setPaymentIntentMethod(cardId: String, paymentOption: PaymentOption) {
+    internal fun setPaymentIntentMethod(cardId: String, paymentOption: PaymentOption) {
         paymentViewModel.setPaymentIntentMethod(
             cardId,
             headerMapExternalDebitCard,
@@ -637,7 +635,7 @@ class ExternalDebitCardListFragment :
         return false
     }
 
-    private fun createCardCaptureIntent(paymentOption: PaymentOption) {
+    internal fun createCardCaptureIntent(paymentOption: PaymentOption) {
         paymentViewModel.getCardCaptureIntent(paymentOption.type).observe(viewLifecycleOwner) {
             when (it) {
                 is ResponseState.Loading -> {
@@ -648,14 +646,14 @@ class ExternalDebitCardListFragment :
                     dismissProgressDialog()
                     // Both iframe values come from the same CaptureIntentViewState response.
                     AddCardBottomSheet.newInstance(
-                        iframeUrl = (it.response as CaptureIntentViewState).iframeUrl,
+                        url = (it.response as CaptureIntentViewState).iframeUrl,
                         captureIntentId = (it.response as CaptureIntentViewState).captureIntentId,
                         successUrl = paymentViewModel.successUrl,
                         failureUrl = paymentViewModel.failureUrl,
                         paymentOptionType = paymentOption.type,
-                        price1 = paymentOption.price1,
+                        price = paymentOption.price1,
                         discountPercentage = paymentOption.amount.discountPercentage,
-                        shouldShowPrice1OpportunityIcon = paymentOption.shouldShowPrice1OpportunityIcon,
+                        showOuIcon = paymentOption.shouldShowPrice1OpportunityIcon,
                         paymentOptionId = paymentOption.id
                     )
                         .show(
@@ -719,7 +717,7 @@ class ExternalDebitCardListFragment :
         handleErrorViewState(it)
     }
 
-    private fun createOrder(selectedPaymentOptionId: String, selectedPaymentMethodId: String) {
+    internal fun createOrder(selectedPaymentOptionId: String, selectedPaymentMethodId: String) {
         // createOrder receives an empty string as its first argument.
         paymentViewModel.createOrder("", context = requireContext()).observe(viewLifecycleOwner) {
             when (it) {
@@ -814,7 +812,7 @@ class ExternalDebitCardListFragment :
         navController.navigate(R.id.action_externalDebitCardListFragment_to_paymentConfirmationFragment, bundle)
     }
 
-    private fun deleteCard(cardDetails: SavedCard, type: PaymentOptionType) {
+    internal fun deleteCard(cardDetails: SavedCard, type: PaymentOptionType) {
         paymentViewModel.deleteCard(cardDetails.id, cardDetails.source, type)
             .observe(viewLifecycleOwner) {
                 run {
@@ -951,7 +949,7 @@ class ExternalDebitCardListFragment :
         return super.onBackPressed()
     }
 
-    private fun deleteMultipleItems(products: List<CartProduct>, onUpdateCallback: () -> Unit = {}) {
+    internal fun deleteMultipleItems(products: List<CartProduct>, onUpdateCallback: () -> Unit = {}) {
         doOnNetworkConnected(
             connected = {
                 cartViewModel.deleteMultipleItems(products).observe(viewLifecycleOwner) {
@@ -994,7 +992,7 @@ class ExternalDebitCardListFragment :
         )
     }
 
-    private fun moveToSaveLater(products: List<CartProduct>, onUpdateCallback: () -> Unit = {}) {
+    internal fun moveToSaveLater(products: List<CartProduct>, onUpdateCallback: () -> Unit = {}) {
         // A guest must log in first. After login, the same move is attempted again.
         if (isUserLoggedIn()) {
             doOnNetworkConnected(
