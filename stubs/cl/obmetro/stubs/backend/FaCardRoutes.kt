@@ -30,7 +30,7 @@ fun registerFaCardRoutes(backend: ShopBackend) {
         BackendResponse.json(
             JSONObject().put(
                 "data", JSONObject().put("captureIntentId", capture.id)
-                    .put("captureCardIframeUrl", "http://${req.headers["Host"]}/catalyst/v1/capture-intents/${capture.id}/page")
+                    .put("captureCardIframeUrl", "http://${req.headers["host"]}/catalyst/v1/capture-intents/${capture.id}/page")
             ).toString()
         )
     }
@@ -64,7 +64,7 @@ fun registerFaCardRoutes(backend: ShopBackend) {
         } else {
             "${capture.failureUrl}?captureIntentId=${capture.id}&code=INVALID_CARD_NUMBER"
         }
-        BackendResponse.html("<html><head><script>location.replace(\"http://${req.headers["Host"]}/$target\")</script></head></html>")
+        BackendResponse.html("<html><head><script>location.replace(\"http://${req.headers["host"]}/$target\")</script></head></html>")
     }
 
     // Saves the card captured by the intent; the answer is the payment page with the new card.

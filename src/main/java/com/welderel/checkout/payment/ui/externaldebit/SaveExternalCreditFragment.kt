@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.welderel.checkout.R
 import com.welderel.checkout.base.BaseMvvmFragmentCC
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
  * The saveExternalCreditFragment destination: adds a card for the "paymentOption" argument, the
  * WebPay / Banco Welderel debit card enrollment. Its button opens the page of a new capture intent
  * (the enrollment page) in the card sheet; the card entered there is saved and chosen, and the
- * screen goes back to the one that opened it, whose "savedCards" then hold the new card.
+ * screen goes back to the one that opened it; a card list opens again with the new card among its "savedCards".
  */
 class SaveExternalCreditFragment : BaseMvvmFragmentCC<FragmentAddExternalDebitCardCcBinding, PaymentViewModel>() {
 
@@ -77,6 +78,7 @@ class SaveExternalCreditFragment : BaseMvvmFragmentCC<FragmentAddExternalDebitCa
                     val response = it.response as PaymentOptionViewState
                     val option = response.optionsList.firstOrNull { option -> option.id == data.paymentOptionId }
                     val card = option?.savedcardList?.firstOrNull { card -> card.id == response.savedCardId }
+                    val previous = findNavController().previousBackStackEntry
                     if (option != null && card != null) {
                         paymentViewModel.newlyAddedPaymentCardId = card.id
                         with(selectedDetail(option.type)) {
@@ -86,8 +88,16 @@ class SaveExternalCreditFragment : BaseMvvmFragmentCC<FragmentAddExternalDebitCa
                             needPIMtoBeCalled = NeedPIMtoBeCalled(card.id, true)
                             paymentOptionIdForPaymentIntentMethodCreation = card.paymentOptionIdForPaymentIntentMethodCreation
                         }
-                        findNavController().previousBackStackEntry?.arguments
-                            ?.putParcelableArrayList("savedCards", ArrayList(option.savedcardList))
+                        // A card list that opened this screen opens again with the option's cards.
+                        val listArguments = previous?.arguments
+                        if (previous != null && listArguments != null && listArguments.containsKey("savedCards")) {
+                            listArguments.putParcelableArrayList("savedCards", ArrayList(option.savedcardList))
+                            findNavController().navigate(
+                                previous.destination.id, listArguments,
+                                NavOptions.Builder().setPopUpTo(previous.destination.id, true).build()
+                            )
+                            return@observe
+                        }
                     }
                     findNavController().navigateUp()
                 }
