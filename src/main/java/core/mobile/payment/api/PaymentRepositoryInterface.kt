@@ -3,7 +3,6 @@ package core.mobile.payment.api
 import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
 import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
 import core.mobile.common.ResponseState
-import core.mobile.payment.viewstate.IframeURLViewState
 import core.mobile.payment.viewstate.PaymentsViewState
 import core.mobile.payment.viewstate.ValidateGiftCardViewState
 import io.reactivex.Observable
@@ -34,5 +33,17 @@ interface PaymentRepositoryInterface {
 
     fun deleteCard(url: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
 
-    fun getCardCaptureIntent(url: String, payload: SetPaymentIntentMethod, headerMap: Map<String, String>): Observable<ResponseState<IframeURLViewState>>
+    /** A capture intent for a card of [paymentOptionType]; the page redirects to [successUrl] or [failureUrl]. */
+    fun createCaptureIntent(
+        url: String, paymentOptionType: String, successUrl: String, failureUrl: String
+    ): Observable<ResponseState<PaymentsViewState>>
+
+    /** Saves the card captured by [captureIntentId]; the answer holds the options with the new card (savedCardId). */
+    fun saveCard(url: String, captureIntentId: String, paymentOptionType: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+
+    fun deleteCard(url: String): Observable<ResponseState<PaymentsViewState>>
+
+    fun cancelBancoWelderelPayment(url: String): Observable<ResponseState<PaymentsViewState>>
+
+    fun createOrder(url: String, fpayToken: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
 }

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.welderel.checkout.R
 import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper
+import core.mobile.payment.converters.CardProviderType
+import core.mobile.payment.viewstate.CartLinesCreditCardQuotaPromotion
 
 /** Helpers shared by the payment screens. */
 object PaymentUtil {
@@ -43,9 +45,6 @@ object PaymentUtil {
 
     fun isGiftCardStatusActive(context: Context, status: GiftCardStatus?): Boolean = status == GiftCardStatus.ACTIVE
 
-    /** A card number as "**** 1234": only its last four digits show. */
-    fun getFormattedCardNumber(context: Context, cardNumber: String?): String =
-        if (cardNumber.isNullOrEmpty()) "" else "**** " + cardNumber.takeLast(4)
 
     /** Tells that a corporate gift card can't pay a purchase with a factura invoice. */
     fun showGiftCardCorpDisabledDialog(requireContext: Context, cartId: String, currentDateAndTime: String) {
@@ -55,4 +54,24 @@ object PaymentUtil {
             .setPositiveButton(R.string.payment_accept, null)
             .show()
     }
+    /** The network logo of a saved card; 0 (none) for a network without one. */
+    fun getCardProviderIcon(provider: CardProviderType?): Int = when (provider) {
+        CardProviderType.VISA -> R.drawable.andes_ic_visa
+        CardProviderType.MASTERCARD -> R.drawable.andes_ic_mastercard
+        CardProviderType.AMEX -> R.drawable.andes_ic_amex
+        CardProviderType.CMR -> R.drawable.ic_payment_method_cmr
+        else -> 0
+    }
+
+    /** A card's number as shown: its last four digits behind the masked ones ("**** 1234"). */
+    fun getFormattedCardNumber(context: Context, cardNumber: String?): String =
+        context.getString(R.string.masked_card_number, cardNumber.orEmpty().takeLast(4))
+
+    /** The colour of a CMR card by its type: the Elite card is black, the others green. */
+    fun getCMRCardColorBasedOnCardType(cardType: String): String =
+        if (cardType.equals("ELITE", ignoreCase = true)) "#212121" else "#2E7D32"
+
+    /** The most installments without interest the cart's lines offer with the card, e.g. "6". */
+    fun buildInstallmentsNumberWithoutInterestText(promotions: List<CartLinesCreditCardQuotaPromotion>): String =
+        (promotions.maxOfOrNull { it.count } ?: 0).toString()
 }

@@ -20,6 +20,13 @@ import com.welderel.checkout.payment.models.WelderelDebitCardRowDataHolder
 import com.welderel.checkout.payment.ui.bottomsheet.ActivateCardType
 import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.CartProduct
+import core.mobile.cart.model.apirequest.postdata.UnsavedPaymentMethod
+import core.mobile.cart.model.apiresponse.Alert
+import core.mobile.payment.converters.PaymentOptionType
+import core.mobile.payment.viewstate.CMRPuntosViewState
+import core.mobile.payment.viewstate.SimplePaymentOption
+import core.mobile.shipping.model.ReservedDeliveryGroup
+import kotlinx.coroutines.flow.MutableSharedFlow
 import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
 import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
 import core.mobile.cart.model.apirequest.postdata.UnsavedPaymentMethod
@@ -29,7 +36,7 @@ import core.mobile.common.ResponseState
 import core.mobile.payment.api.PaymentRepositoryInterface
 import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.viewstate.CartLinesCreditCardQuotaPromotion
-import core.mobile.payment.viewstate.IframeURLViewState
+import core.mobile.payment.viewstate.CaptureIntentViewState
 import core.mobile.payment.viewstate.PaymentOption
 import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.PaymentsViewState
@@ -227,11 +234,10 @@ class PaymentViewModel(
     var preferredPaymentType: PaymentOptionType = PaymentOptionType.TYPE_NOT_KNOWN
     var newlyAddedPaymentCardId: String = ""
     val cartId: String get() = fetchCartId()
-    val typeOfUser: String get() = if (coreUserProfileHelper.isLoggedInUser()) "registered" else "guest"
 
     /** A guest's methods entered in this session, and the PINs of a guest's gift cards by number. */
     var tempUnsavedPaymentMethod = UnsavedPaymentMethod("")
-    val unsavedPaymentMethodList: MutableList<UnsavedPaymentMethod> = mutableListOf()
+    val unsavedPaymentMethodList = ArrayList<UnsavedPaymentMethod>()
     val guestUserGiftCardPins: MutableMap<String, String> = mutableMapOf()
 
     /** The capture page's addresses that end a card capture. */
@@ -257,7 +263,7 @@ class PaymentViewModel(
 
     /** True when the errors tell that the cart's products can't be paid with the chosen option. */
     fun isCheckoutDisAllowedPaymentErrorExist(errorBody: List<ErrorBody>): Boolean =
-        errorBody.any { it.code == "CHECKOUT_PAYMENT_NOT_ALLOWED" || it.code == "CHECKOUT_DISALLOWED_PAYMENT_METHOD" }
+        errorBody.any { it.code == "CHECKOUT_PAYMENT_NOT_ALLOWED" || it.code == "CHECKOUT_DISALLOWED_PAYMENT_METHOD" || it.code == "CHECKOUT_DISALLOWED_PAYMENT" }
 
     fun saveGiftCard(giftCardNumber: String, pin: String, headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<PaymentOptionViewState>> =
         loadOptions(paymentRepository.saveGiftCard("catalyst/v1/payment-intents/$paymentIntentId/gift-cards", giftCardNumber, pin, headerMap))
@@ -272,13 +278,6 @@ class PaymentViewModel(
             headerMap
         ))
 
-    fun getCardCaptureIntent(paymentOptionType: PaymentOptionType, headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<IframeURLViewState>> =
-        post(paymentRepository.getCardCaptureIntent(
-            "catalyst/v1/payment-intents/$paymentIntentId/capture-intents",
-            SetPaymentIntentMethod(optionsList.firstOrNull { it.type == paymentOptionType }?.id.orEmpty(), paymentOptionType.name),
-            headerMap
-        ))
-
     @Suppress("UNCHECKED_CAST")
     private fun loadOptions(request: Observable<ResponseState<PaymentsViewState>>): LiveData<ResponseState<PaymentOptionViewState>> =
         load(request) as LiveData<ResponseState<PaymentOptionViewState>>
@@ -289,14 +288,86 @@ class PaymentViewModel(
         return result
     }
 
-    /** Cards captured on the capture page, handed to the screen that saves them. */
+    /** Saving a card: the card entered in the card sheet, to be saved by the screen that opened it. */
     val saveCardResponseHandler = SaveCardResponseHandler()
 
-    /** Saves the card captured under [captureIntentId] for the option; the answer holds the options with it. */
-    fun saveCard(captureIntentId: String, paymentOptionType: PaymentOptionType, paymentOptionId: String): LiveData<ResponseState<PaymentOptionViewState>> =
-        loadOptions(paymentRepository.setPaymentIntentMethod(
-            "catalyst/v1/payment-intents/$paymentIntentId/cards",
-            SetPaymentIntentMethod(paymentOptionId, paymentOptionType.name, captureIntentId),
-            emptyMap()
-        ))
+    /** Taps on "add a debit card" in the WebPay / Banco Welderel sheets, with the option to enroll a card for. */
+    val addWebPayDebitCardFromBottomSheetHandler = GenericEventHandler<PaymentOption>()
+    val addWebPayDebitCardFromBottomSheetHandlerV2 = GenericEventHandler<SimplePaymentOption>()
+
+    /** The FPay linking pages to open; nothing sends one yet. */
+    val fpayLinkUrlFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** The addresses the card capture page goes to when the card was taken or refused (matched as parts of the address). */
+    val successUrl = "catalyst/v1/card-capture/success"
+    val failureUrl = "catalyst/v1/card-capture/failure"
+
+    /** The card saved last, and a guest's cards saved in this checkout. */
+    var preferredAddressID = ""
+    var typeOfUser = ""
+    var couponId = ""
+    var paymentAnalyticsData = HashMap<String, String>()
+    var cmrPuntosViewState = CMRPuntosViewState.EMPTY
+
+    /** Whether the user left a card list without choosing a card. */
+    @set:JvmName("setBackPressedWithoutSelectingCardFlag")
+    var backPressedWithoutSelectingCard = false
+
+    fun setBackPressedWithoutSelectingCard(value: Boolean) {
+        backPressedWithoutSelectingCard = value
+    }
+
+    /** A card list opened from the debit card row goes to the landing page once a card is set. */
+    var shouldGoToHomeOnBackPress = false
+
+    /** The reservation alert's "change date" goes to the cart rather than to shipping (remote config). */
+    var navigateToCartReservationAlertFlagFromRC = false
+
+    private val splitMode = MutableLiveData(false)
+
+    /** Whether the payment is split between two methods. */
+    fun isSplitMode(): MutableLiveData<Boolean> = splitMode
+
+    /** Whether the backend refused the payment method for this checkout. */
+    /** The preferred-payment switch shows when the paid option and card are not already the preferred ones. */
+    fun getShouldShowPreferredPaymentSwitch(selectedPaymentOptionId: String, selectedPaymentMethodId: String): Boolean =
+        selectedPaymentOptionId.isNotEmpty() && viewDataHolder.selectedOptionType != preferredPaymentType &&
+            selectedPaymentMethodId != newlyAddedPaymentCardId
+
+    /** The cart lines an alert names. */
+    fun getProductsFromAlert(alerts: List<Alert>): List<CartProduct> = cartProductList.filter { product ->
+        alerts.any { it.cartLineId == product.cartItemId.cartLineId }
+    }
+
+    /** The delivery groups that could not be reserved for lack of capacity. */
+    fun getReservedDeliveryGroupListCapacityError(groups: List<ReservedDeliveryGroup>): List<ReservedDeliveryGroup> =
+        groups.filter { it.alertCode == "Capacity Shortage" }
+
+    /** A capture intent for a new card of [type]: the page to enter it in. */
+    @Suppress("UNCHECKED_CAST")
+    fun getCardCaptureIntent(pspOptionType: PaymentOptionType): LiveData<ResponseState<CaptureIntentViewState>> =
+        load(paymentRepository.createCaptureIntent("catalyst/v1/payment-intents/$paymentIntentId/capture-intents", pspOptionType.name, successUrl, failureUrl))
+            as LiveData<ResponseState<CaptureIntentViewState>>
+
+    /** Saves the card taken by the capture intent; the answer holds the options with it. */
+    fun saveCard(captureIntentId: String, headerMap: Map<String, String>, type: PaymentOptionType): LiveData<ResponseState<PaymentsViewState>> =
+        load(paymentRepository.saveCard("catalyst/v1/payment-intents/$paymentIntentId/saved-cards", captureIntentId, type.name, headerMap))
+
+    /** Saves the card right away (card listing on), selecting it for [paymentOptionId] once saved. */
+    fun saveCard(captureIntentId: String, type: PaymentOptionType, paymentOptionId: String) {
+        viewDataHolder.selectedOptionId = paymentOptionId
+        viewDataHolder.selectedOptionType = type
+        saveCard(captureIntentId, emptyMap(), type)
+    }
+
+    fun deleteCard(cardId: String, source: String, type: PaymentOptionType): LiveData<ResponseState<PaymentsViewState>> =
+        load(paymentRepository.deleteCard("catalyst/v1/payment-intents/$paymentIntentId/saved-cards/$cardId"))
+
+    /** Cancels the Banco Welderel payment of the payment intent. */
+    fun cancelBancoWelderelPayment(): LiveData<ResponseState<PaymentsViewState>> =
+        load(paymentRepository.cancelBancoWelderelPayment("catalyst/v1/payment-intents/$paymentIntentId/banco-welderel/cancel"))
+
+    /** Places the order for the payment intent with its method. */
+    fun createOrder(fpayToken: String = "", headerMap: Map<String, String> = emptyMap(), context: Context? = null): LiveData<ResponseState<PaymentsViewState>> =
+        load(paymentRepository.createOrder("catalyst/v1/payment-intents/$paymentIntentId/orders", fpayToken, headerMap))
 }
