@@ -117,7 +117,7 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        buildToolbar()?.title?.takeIf { it != 0 }?.let { requireActivity().setTitle(it) }
+        buildToolbar()?.titleRes?.takeIf { it != 0 }?.let { requireActivity().setTitle(it) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (!onBackPressed()) {

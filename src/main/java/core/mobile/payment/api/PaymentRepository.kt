@@ -77,8 +77,6 @@ class PaymentRepository(
     override fun saveCard(url: String, captureIntentId: String, paymentOptionType: String, headerMap: Map<String, String>) =
         answer(api.saveCard(baseUrl() + url, mapOf("captureIntentId" to captureIntentId, "paymentOptionType" to paymentOptionType), headerMap), "")
 
-    override fun deleteCard(url: String) = answer(api.deleteCard(baseUrl() + url, emptyMap()), "")
-
     override fun cancelBancoWelderelPayment(url: String) = answer(api.cancelBancoWelderelPayment(baseUrl() + url, emptyMap()), "")
 
     override fun createOrder(url: String, fpayToken: String, headerMap: Map<String, String>) =
@@ -125,7 +123,6 @@ class PaymentRepository(
         val payment = data.optJSONObject("payment")
         return PaymentOptionViewState.EMPTY.copy(
             paymentIntentId = data.optString("paymentIntentId"),
-            savedCardId = data.optString("savedCardId"),
             optionsList = data.optJSONArray("paymentOptions").objects().map { toPaymentOption(it) },
             savedCardId = data.optString("savedCardId"),
             selectedPaymentMethod = SelectedPaymentMethod(

@@ -31,7 +31,7 @@ interface PaymentRepositoryInterface {
     /** Checks the gift card's number and PIN (empty for a saved card) and its balance against the cart. */
     fun validateGiftCard(url: String, giftCardNumber: String, pin: String, headerMap: Map<String, String>): Observable<ResponseState<ValidateGiftCardViewState>>
 
-    fun deleteCard(url: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+    fun deleteCard(url: String, headerMap: Map<String, String> = Collections.emptyMap()): Observable<ResponseState<PaymentsViewState>>
 
     /** A capture intent for a card of [paymentOptionType]; the page redirects to [successUrl] or [failureUrl]. */
     fun createCaptureIntent(
@@ -40,8 +40,6 @@ interface PaymentRepositoryInterface {
 
     /** Saves the card captured by [captureIntentId]; the answer holds the options with the new card (savedCardId). */
     fun saveCard(url: String, captureIntentId: String, paymentOptionType: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
-
-    fun deleteCard(url: String): Observable<ResponseState<PaymentsViewState>>
 
     fun cancelBancoWelderelPayment(url: String): Observable<ResponseState<PaymentsViewState>>
 

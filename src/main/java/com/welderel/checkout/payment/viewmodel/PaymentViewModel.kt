@@ -29,12 +29,10 @@ import core.mobile.shipping.model.ReservedDeliveryGroup
 import kotlinx.coroutines.flow.MutableSharedFlow
 import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
 import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
-import core.mobile.cart.model.apirequest.postdata.UnsavedPaymentMethod
 import core.mobile.common.ErrorBody
 import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 import core.mobile.payment.api.PaymentRepositoryInterface
-import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.viewstate.CartLinesCreditCardQuotaPromotion
 import core.mobile.payment.viewstate.CaptureIntentViewState
 import core.mobile.payment.viewstate.PaymentOption
@@ -240,10 +238,6 @@ class PaymentViewModel(
     val unsavedPaymentMethodList = ArrayList<UnsavedPaymentMethod>()
     val guestUserGiftCardPins: MutableMap<String, String> = mutableMapOf()
 
-    /** The capture page's addresses that end a card capture. */
-    var successUrl: String = "https://checkout.local/card-capture/success"
-    var failureUrl: String = "https://checkout.local/card-capture/failure"
-
     /** True once the user's account was deleted elsewhere: the payment screens close. */
     val deleteAccountCacheValue = MutableStateFlow<Boolean?>(null)
 
@@ -271,10 +265,16 @@ class PaymentViewModel(
     fun validateSelectedGiftCardNumber(giftCardNumber: String, pin: String, headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<ValidateGiftCardViewState>> =
         post(paymentRepository.validateGiftCard("catalyst/v1/payment-intents/$paymentIntentId/gift-cards/validate", giftCardNumber, pin, headerMap))
 
-    fun deleteCard(cardId: String, headerMap: Map<String, String> = emptyMap(), paymentOptionType: PaymentOptionType): LiveData<ResponseState<PaymentOptionViewState>> =
+    /** Deletes the saved card or gift card [cardId] of [paymentOptionType]; the answer holds the options left. */
+    fun deleteCard(
+        cardId: String,
+        source: String = "",
+        paymentOptionType: PaymentOptionType,
+        headerMap: Map<String, String> = emptyMap()
+    ): LiveData<ResponseState<PaymentOptionViewState>> =
         loadOptions(paymentRepository.deleteCard(
             if (paymentOptionType == PaymentOptionType.GIFT_CARD) "catalyst/v1/payment-intents/$paymentIntentId/gift-cards/$cardId"
-            else "catalyst/v1/payment-intents/$paymentIntentId/cards/$cardId",
+            else "catalyst/v1/payment-intents/$paymentIntentId/saved-cards/$cardId",
             headerMap
         ))
 
@@ -328,7 +328,6 @@ class PaymentViewModel(
     /** Whether the payment is split between two methods. */
     fun isSplitMode(): MutableLiveData<Boolean> = splitMode
 
-    /** Whether the backend refused the payment method for this checkout. */
     /** The preferred-payment switch shows when the paid option and card are not already the preferred ones. */
     fun getShouldShowPreferredPaymentSwitch(selectedPaymentOptionId: String, selectedPaymentMethodId: String): Boolean =
         selectedPaymentOptionId.isNotEmpty() && viewDataHolder.selectedOptionType != preferredPaymentType &&
@@ -359,9 +358,6 @@ class PaymentViewModel(
         viewDataHolder.selectedOptionType = type
         saveCard(captureIntentId, emptyMap(), type)
     }
-
-    fun deleteCard(cardId: String, source: String, type: PaymentOptionType): LiveData<ResponseState<PaymentsViewState>> =
-        load(paymentRepository.deleteCard("catalyst/v1/payment-intents/$paymentIntentId/saved-cards/$cardId"))
 
     /** Cancels the Banco Welderel payment of the payment intent. */
     fun cancelBancoWelderelPayment(): LiveData<ResponseState<PaymentsViewState>> =
