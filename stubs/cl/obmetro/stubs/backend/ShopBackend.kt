@@ -28,6 +28,7 @@ class ShopBackend {
         registerAndesConsentRoutes(this)
         registerAndesOrderRoutes(this)
         registerFaGiftCardRoutes(this)
+        registerFaCardRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */

@@ -2,17 +2,24 @@ package com.welderel.checkout.base
 
 import android.app.ProgressDialog
 import android.content.Context
+import android.net.ConnectivityManager
+import android.widget.Toast
+import androidx.annotation.StringRes
+import com.welderel.base.datamodels.CatalystTitleConfig
+import com.welderel.checkout.R
+import com.welderel.checkout.base.views.toolbar.FragmentToolbar
+import com.welderel.checkout.cart.util.showErrorWithRetry
+import core.mobile.common.ErrorBody
+import core.mobile.common.ResponseState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.welderel.base.imageLoader.ImageLoader
-import com.welderel.checkout.R
 import com.welderel.checkout.base.helper.CheckoutCiamAnalyticsHelper
 import com.welderel.checkout.base.helper.CheckoutCommonAnalyticsHelper
 import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper
@@ -24,11 +31,7 @@ import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper
 import com.welderel.checkout.base.helper.CheckoutUtilityHelper
 import com.welderel.checkout.base.helper.session.CheckoutSessionHelper
 import com.welderel.checkout.base.utils.CheckoutUtility
-import com.welderel.checkout.base.views.toolbar.FragmentToolbar
-import com.welderel.checkout.cart.util.showErrorWithRetry
 import com.welderel.uidesignsystem.theme.c
-import core.mobile.common.ErrorBody
-import core.mobile.common.ResponseState
 import core.mobile.session.common.CoreUserProfileHelper
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -114,7 +117,7 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        buildToolbar()?.title?.takeIf { it != 0 }?.let { requireActivity().setTitle(it) }
+        buildToolbar()?.titleRes?.takeIf { it != 0 }?.let { requireActivity().setTitle(it) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (!onBackPressed()) {
@@ -148,6 +151,12 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
     /** What the screen shows in the toolbar; null keeps the activity's. */
     open fun buildToolbar(): FragmentToolbar? = null
 
+    /** Shows [toolbar]'s title as the screen's title. */
+    fun show(toolbar: FragmentToolbar?) {
+        toolbar ?: return
+        requireActivity().title = if (toolbar.titleRes != 0) getString(toolbar.titleRes) else toolbar.title
+    }
+
     fun isUserLoggedIn(): Boolean = coreUserProfileHelper.isLoggedInUser()
 
     /**
@@ -158,17 +167,36 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
         if (isUserLoggedIn()) onLoggedIn() else onCancel()
     }
 
+    /**
+     * Asks a user whose session is not valid to sign in again and then runs [unauthorizedUserAction].
+     * Sign-in is no part of this program, so the user can't sign in here: [cancelUnauthorizedUser] runs.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun loginAndContinue(
+        isFromCart: Boolean = false,
+        isFromPayment: Boolean = false,
+        unauthorizedUserAction: () -> Unit = {},
+        cancelUnauthorizedUser: () -> Unit = {}
+    ) {
+        checkoutLoggerHelper.i("Session", "Sign-in needed; not available, cancelled")
+        cancelUnauthorizedUser()
+    }
+
     /** Leaves the payment for the cart: the payment screens are closed. */
     fun navigateToCart() {
         checkoutLoggerHelper.i("Payment", "Navigating to the cart")
         requireActivity().finish()
     }
 
-    /** Leaves the checkout for the shop's home: the payment screens are closed. */
+    /** Leaves the checkout for the shop's home: the checkout's screens are closed. */
     fun navigateToHome() {
         checkoutLoggerHelper.i("Payment", "Navigating to home")
-        requireActivity().finish()
+        requireActivity().finishAffinity()
     }
+
+    /** The texts of the checkout's dialogs set by remote configuration. */
+    val catalystTitleConfig: CatalystTitleConfig
+        get() = checkoutFirebaseHelper.catalystTitleConfig
 
     /** Records a failed request [apiName]. */
     fun handleErrorViewState(response: ResponseState.Error, apiName: String = "") {
@@ -194,17 +222,48 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
         return PspErrorMessageHolder(pspError.message, R.string.error_payment_not_charged_title, R.string.retry)
     }
 
+    /** The message the payment provider's error codes in [errList] map to; an empty [PspErrorMessage.message] when none does. */
+    @Suppress("UNUSED_PARAMETER")
+    fun checkForPSPErrorCodes(errList: List<ErrorBody>, isExternalDebitCard: Boolean, context: Context): PspErrorMessage {
+        val error = errList.firstOrNull { it.code.startsWith("PSP_") } ?: return PspErrorMessage()
+        return PspErrorMessage(error.message, R.string.error_update_payment_method, R.string.we_are_sorry, R.string.retry)
+    }
+
     fun showPaymentRedirectionToCartDialog() {
         showErrorWithRetry(requireContext(), { navigateToCart() }, getString(R.string.payment_accept),
             messageTextId = R.string.error_update_payment_method, onCancel = { navigateToCart() }, isCancelable = false, showCancelButton = false)
     }
 
     fun showPaymentRedirectionToCartDialogAndes() = showPaymentRedirectionToCartDialog()
+
+    /** Runs [connected] when the device is online, else tells the user. */
+    fun doOnNetworkConnected(connected: () -> Unit) {
+        val manager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        @Suppress("DEPRECATION")
+        if (manager.activeNetworkInfo?.isConnected != false) connected() else showToast(R.string.no_internet)
+    }
+
+    fun showToast(@StringRes message: Int) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The loading dialog over [view], dimmed behind. */
+    fun showProgressDialogWithBlurBackground(view: View?) {
+        showProgressDialog()
+    }
 }
 
 /** A payment provider's refusal: its [message], the text shown for it and the button's text. */
 data class PspErrorMessageHolder(
     val message: String = "",
     @StringRes val messageId: Int = 0,
+    @StringRes val buttonTextId: Int = 0
+)
+
+/** The texts of a payment provider's error: [message] as sent, and the app's title, message and button. */
+data class PspErrorMessage(
+    val message: String = "",
+    @StringRes val messageId: Int = 0,
+    @StringRes val titleId: Int = 0,
     @StringRes val buttonTextId: Int = 0
 )

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 /** A list adapter over [itemList]; [addItems] replaces the items and redraws the list. */
 abstract class BaseRecyclerViewAdapter<T> : RecyclerView.Adapter<BaseViewHolder>() {
 
-    val itemList: MutableList<T> = ArrayList()
+    val itemList: ArrayList<T> = ArrayList()
 
     fun addItems(items: List<T>) {
         val newItems = ArrayList(items)

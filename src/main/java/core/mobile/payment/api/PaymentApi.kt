@@ -42,9 +42,26 @@ interface PaymentApi {
     ): Observable<Response<ResponseBody>>
 
     @POST
-    fun postCaptureIntent(
+    fun createCaptureIntent(
         @Url url: String,
-        @Body payload: SetPaymentIntentMethod,
+        @Body payload: Map<String, String>,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun saveCard(
+        @Url url: String,
+        @Body payload: Map<String, String>,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun cancelBancoWelderelPayment(@Url url: String, @HeaderMap headers: Map<String, String>): Observable<Response<ResponseBody>>
+
+    @POST
+    fun createOrder(
+        @Url url: String,
+        @Body payload: Map<String, String>,
         @HeaderMap headers: Map<String, String>
     ): Observable<Response<ResponseBody>>
 }

@@ -1,12 +1,13 @@
 package com.welderel.checkout.base.helper
 
+import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper
 import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.CartProduct
 import core.mobile.cart.model.apiresponse.Alert
 import core.mobile.payment.converters.PaymentOptionType
 
-/** Analytics of the FA checkout's screens. */
-interface CheckoutAnalyticsHelper {
+/** Analytics of the FA checkout's screens: the payment screens' events, and the gift card screen's own forms of two of them. */
+interface CheckoutAnalyticsHelper : CheckoutPaymentAnalyticsHelper {
 
     fun onDeleteGiftCard(
         cartAlerts: List<Alert>,
@@ -19,8 +20,6 @@ interface CheckoutAnalyticsHelper {
         cartId: String,
         userType: String
     )
-
-    fun onSavingGiftCard(cartAlerts: List<Alert>, cartItemList: List<CartProduct>, orderSummary: CartDetail?, cartId: String)
 
     fun onCardClicked(
         cartAlerts: List<Alert>,
@@ -35,6 +34,4 @@ interface CheckoutAnalyticsHelper {
         bin: String,
         cartId: String
     )
-
-    fun errorAnalytics(errorCode: String, captureIntentId: String, errorMessage: String, errorType: String)
 }

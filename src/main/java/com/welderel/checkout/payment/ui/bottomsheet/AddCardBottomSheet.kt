@@ -203,8 +203,11 @@ class AddCardBottomSheet : BaseBottomSheetDialogFragment<AddCardBottomSheetCcBin
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     override fun getViewModel(): PaymentViewModel = paymentViewModel
+
     override fun getBindingVariable(): Int = 0
+
     override fun getLayoutId(): Int = R.layout.add_card_bottom_sheet_cc
+
     override fun getTheme(): Int = R.style.PaymentBottomSheetStyle
 
     /**
