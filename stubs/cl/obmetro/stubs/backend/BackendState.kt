@@ -32,6 +32,27 @@ class BackendState {
 
     /** FA checkout: payment intents by id. */
     val faPaymentIntents: MutableMap<String, FaPaymentIntent> = mutableMapOf()
+
+    /** FA checkout: coupons by code. */
+    val faCoupons: MutableMap<String, FaCoupon> = mutableMapOf()
+
+    /** FA checkout: the units in stock of each product (by product name); a product not here is never short. */
+    val faStock: MutableMap<String, Int> = mutableMapOf()
+
+    /** FA checkout: delivery groups (shipping promises) by id. */
+    val faDeliveryGroups: MutableMap<String, FaDeliveryGroup> = mutableMapOf()
+
+    /** FA checkout: reservations made, in order. */
+    val faReservations: MutableList<FaReservation> = mutableListOf()
+
+    /** FA checkout: the cart lines moved to the user's saved-for-later list. */
+    val faSavedForLater: MutableList<FaCartLine> = mutableListOf()
+
+    /** FA checkout: orders by number. */
+    val faOrders: MutableMap<String, FaOrder> = linkedMapOf()
+
+    /** FA checkout: the guests' data by payment intent. */
+    val faGuestUsers: MutableMap<String, FaGuestUser> = mutableMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

@@ -9,14 +9,16 @@ data class FaCartLine(val cartLineId: String, val name: String, val quantity: In
 
 /**
  * An FA cart. Its [country] decides the payment options; paying with a CMR card takes
- * [cmrDiscountPercent] off the products.
+ * [cmrDiscountPercent] off the products; the coupon [couponCode] applied takes [couponDiscount] off the total.
  */
-data class FaCart(
+data class FaCart @JvmOverloads constructor(
     val cartId: String,
     val lines: List<FaCartLine>,
     val country: String = "CL",
     val deliveryCost: Long = 0,
-    val cmrDiscountPercent: Int = 0
+    val cmrDiscountPercent: Int = 0,
+    var couponCode: String? = null,
+    var couponDiscount: Long = 0
 )
 
 /** A card the user saved; [type] is the payment option it belongs to (CMR_CREDIT_CARD, ...). */

@@ -48,7 +48,7 @@ fun registerFaPaymentRoutes(backend: ShopBackend) {
 }
 
 /** The payment page's data: the intent, its options with the saved cards, the method set and the cart's totals. */
-private fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentIntent): JSONObject {
+internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentIntent): JSONObject {
     val options = JSONArray()
     FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty().forEach { type ->
         options.put(faOption(cart, type, state.faSavedCards.filter { it.type == type }))
@@ -63,16 +63,16 @@ private fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentIn
     )
 }
 
-private fun faOptionId(type: String) = "opt-" + type.lowercase().replace('_', '-')
+internal fun faOptionId(type: String) = "opt-" + type.lowercase().replace('_', '-')
 
-private fun faProductsTotal(cart: FaCart) = cart.lines.sumOf { it.unitPrice * it.quantity }
+internal fun faProductsTotal(cart: FaCart) = cart.lines.sumOf { it.unitPrice * it.quantity }
 
-private fun faCmrDiscount(cart: FaCart) = faProductsTotal(cart) * cart.cmrDiscountPercent / 100
+internal fun faCmrDiscount(cart: FaCart) = faProductsTotal(cart) * cart.cmrDiscountPercent / 100
 
-private fun faMoney(amount: Long) = JSONObject().put("centAmount", amount).put("fraction", 1)
+internal fun faMoney(amount: Long) = JSONObject().put("centAmount", amount).put("fraction", 1)
 
-private fun faOption(cart: FaCart, type: String, cards: List<FaSavedCard>): JSONObject {
-    val total = faProductsTotal(cart) + cart.deliveryCost
+internal fun faOption(cart: FaCart, type: String, cards: List<FaSavedCard>): JSONObject {
+    val total = faProductsTotal(cart) + cart.deliveryCost - cart.couponDiscount
     val prices = JSONArray().put(JSONObject().put("type", "NORMAL").put("amount", faMoney(total)))
     val isCmr = type == "CMR_CREDIT_CARD" && cart.cmrDiscountPercent > 0
     if (isCmr) prices.put(JSONObject().put("type", "CMR").put("amount", faMoney(total - faCmrDiscount(cart))))
@@ -87,17 +87,19 @@ private fun faOption(cart: FaCart, type: String, cards: List<FaSavedCard>): JSON
         }))
 }
 
-private fun faCartJson(cart: FaCart, intent: FaPaymentIntent): JSONObject {
+internal fun faCartJson(cart: FaCart, intent: FaPaymentIntent): JSONObject {
     val products = faProductsTotal(cart)
     val discount = if (intent.paymentOptionType == "CMR_CREDIT_CARD") faCmrDiscount(cart) else 0
     val totals = JSONArray()
         .put(JSONObject().put("type", "SUB_TOTAL").put("total", faMoney(products)))
         .put(JSONObject().put("type", "DELIVERY_TOTAL").put("total", faMoney(cart.deliveryCost)))
     if (discount > 0) totals.put(JSONObject().put("type", "CMR_DISCOUNT_TOTAL").put("total", faMoney(discount)))
-    totals.put(JSONObject().put("type", "TOTAL").put("total", faMoney(products + cart.deliveryCost - discount)))
+    if (cart.couponDiscount > 0) totals.put(JSONObject().put("type", "COUPON_DISCOUNT_TOTAL").put("total", faMoney(cart.couponDiscount)))
+    totals.put(JSONObject().put("type", "TOTAL").put("total", faMoney(products + cart.deliveryCost - discount - cart.couponDiscount)))
     return JSONObject()
         .put("cartId", cart.cartId)
         .put("totalProductsQuantityCount", cart.lines.sumOf { it.quantity })
+        .put("coupon", JSONObject().put("couponId", cart.couponCode.orEmpty()).put("couponDescription", cart.couponCode?.let { "Coupon $it" }.orEmpty()))
         .put("totals", totals)
         .put("cartLines", JSONArray().apply {
             cart.lines.forEach {

@@ -8,6 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.welderel.checkout.databinding.ContentBottomSheetPaymentCcBindingImpl;
+import com.welderel.checkout.databinding.RowOrderConfirmationAndesSubOrderDetailsCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutSellerDeliveryNumberCcBindingImpl;
+import com.welderel.checkout.databinding.AddWelderelDebitCardBottomSheetCcBindingImpl;
+import com.welderel.checkout.databinding.AddExternalDebitCardBottomSheetCcBindingImpl;
 import com.welderel.checkout.databinding.CustomOrderSummaryCcBindingImpl;
 import com.welderel.checkout.databinding.FragmentPaymentOptionsCcBindingImpl;
 import com.welderel.checkout.databinding.HeaderNonVinculationBannerCcBindingImpl;
@@ -57,8 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC = 18;
   private static final int LAYOUT_ROW_PSE_PAYMENT_METHOD_CC = 19;
   private static final int LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC = 20;
+  private static final int LAYOUT_ADD_EXTERNAL_DEBIT_CARD_BOTTOM_SHEET_CC = 21;
+  private static final int LAYOUT_ADD_WELDEREL_DEBIT_CARD_BOTTOM_SHEET_CC = 22;
+  private static final int LAYOUT_LAYOUT_SELLER_DELIVERY_NUMBER_CC = 23;
+  private static final int LAYOUT_ROW_ORDER_CONFIRMATION_ANDES_SUB_ORDER_DETAILS_CC = 24;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc, LAYOUT_CONTENT_BOTTOM_SHEET_PAYMENT_CC);
@@ -81,6 +89,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_individual_payment_method_cc, LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_pse_payment_method_cc, LAYOUT_ROW_PSE_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc, LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.add_external_debit_card_bottom_sheet_cc, LAYOUT_ADD_EXTERNAL_DEBIT_CARD_BOTTOM_SHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.add_welderel_debit_card_bottom_sheet_cc, LAYOUT_ADD_WELDEREL_DEBIT_CARD_BOTTOM_SHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_seller_delivery_number_cc, LAYOUT_LAYOUT_SELLER_DELIVERY_NUMBER_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_order_confirmation_andes_sub_order_details_cc, LAYOUT_ROW_ORDER_CONFIRMATION_ANDES_SUB_ORDER_DETAILS_CC);
   }
 
   @Override
@@ -212,6 +224,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_welderel_debit_card_payment_method_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_ADD_EXTERNAL_DEBIT_CARD_BOTTOM_SHEET_CC: {
+          if ("layout/add_external_debit_card_bottom_sheet_cc_0".equals(tag)) {
+            return new AddExternalDebitCardBottomSheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_external_debit_card_bottom_sheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ADD_WELDEREL_DEBIT_CARD_BOTTOM_SHEET_CC: {
+          if ("layout/add_welderel_debit_card_bottom_sheet_cc_0".equals(tag)) {
+            return new AddWelderelDebitCardBottomSheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_welderel_debit_card_bottom_sheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_SELLER_DELIVERY_NUMBER_CC: {
+          if ("layout/layout_seller_delivery_number_cc_0".equals(tag)) {
+            return new LayoutSellerDeliveryNumberCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_seller_delivery_number_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_ORDER_CONFIRMATION_ANDES_SUB_ORDER_DETAILS_CC: {
+          if ("layout/row_order_confirmation_andes_sub_order_details_cc_0".equals(tag)) {
+            return new RowOrderConfirmationAndesSubOrderDetailsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_order_confirmation_andes_sub_order_details_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -297,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
     static {
       sKeys.put("layout/content_bottom_sheet_payment_cc_0", com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc);
@@ -320,6 +356,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_individual_payment_method_cc_0", com.welderel.checkout.R.layout.row_individual_payment_method_cc);
       sKeys.put("layout/row_pse_payment_method_cc_0", com.welderel.checkout.R.layout.row_pse_payment_method_cc);
       sKeys.put("layout/row_welderel_debit_card_payment_method_cc_0", com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc);
+      sKeys.put("layout/add_external_debit_card_bottom_sheet_cc_0", com.welderel.checkout.R.layout.add_external_debit_card_bottom_sheet_cc);
+      sKeys.put("layout/add_welderel_debit_card_bottom_sheet_cc_0", com.welderel.checkout.R.layout.add_welderel_debit_card_bottom_sheet_cc);
+      sKeys.put("layout/layout_seller_delivery_number_cc_0", com.welderel.checkout.R.layout.layout_seller_delivery_number_cc);
+      sKeys.put("layout/row_order_confirmation_andes_sub_order_details_cc_0", com.welderel.checkout.R.layout.row_order_confirmation_andes_sub_order_details_cc);
     }
   }
 }

@@ -5,5 +5,10 @@ enum class ErrorType {
     NO_INTERNET_CONNECTION,
     UNAUTHORIZED,
     SERVER,
-    UNKNOWN
+    UNKNOWN;
+
+    /** The failure's description: its [ErrorDescription.message] names the type. */
+    val error: ErrorDescription get() = ErrorDescription(name)
+
+    data class ErrorDescription(val message: String)
 }

@@ -9,12 +9,14 @@ sealed class ResponseState<out T> {
 
     /**
      * A failed request: its [errorType], the error bodies the server sent, the HTTP status code
-     * (0 when no response came) and the cart the request was about.
+     * (0 when no response came), the cart the request was about and the reservation's alerts
+     * (products out of stock, no delivery capacity) that stopped it.
      */
     data class Error(
         val errorType: ErrorType,
         val errorBody: List<ErrorBody> = emptyList(),
         val httpErrorCode: Int = 0,
-        val cartId: String = ""
+        val cartId: String = "",
+        val reservationAlerts: List<core.mobile.cart.model.apiresponse.Alert> = emptyList()
     ) : ResponseState<Nothing>()
 }

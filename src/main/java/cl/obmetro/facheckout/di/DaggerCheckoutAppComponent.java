@@ -39,6 +39,11 @@ import com.welderel.checkout.payment.ui.PaymentActivity_MembersInjector;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment_MembersInjector;
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
+import com.welderel.checkout.cart.CartViewModel;
+import com.welderel.checkout.ocp.OrderConfirmationFragment;
+import com.welderel.checkout.ocp.viewmodel.OrderConfirmationViewModel;
+import com.welderel.checkout.shipping.ShippingDeliveryOptionsViewModel;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import com.welderel.checkout.shipping.helper.CheckoutShippingAnalyticsHelper;
 import com.welderel.checkout.shipping.ui.customview.PromiseIdExpirySnackBar;
 import com.welderel.uidesignsystem.theme.c;
@@ -111,6 +116,10 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private Provider<AndroidInjector.Factory<?>> paymentActivitySubcomponentFactoryProvider;
   private Provider<AndroidInjector.Factory<?>> customBottomSheetSubcomponentFactoryProvider;
   private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+  private Provider<ViewModel> shippingDeliveryOptionsViewModelProvider;
+  private Provider<ViewModel> cartViewModelProvider;
+  private Provider<ViewModel> orderConfirmationViewModelProvider;
+  private Provider<AndroidInjector.Factory<?>> orderConfirmationFragmentSubcomponentFactoryProvider;
 
   private DaggerCheckoutAppComponent(Context context, CheckoutAnalyticsModule checkoutAnalyticsModule) {
     this.checkoutAnalyticsModule = checkoutAnalyticsModule;
@@ -156,11 +165,22 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.paymentApiProvider = singleton(paymentViewModelModule::providesPaymentApi);
     this.paymentRepositoryProvider = () -> paymentViewModelModule.providesPaymentRepository(contextProvider.get(), paymentApiProvider.get(), currencyNumberFormatterProvider.get());
     this.paymentViewModelProvider = () -> paymentViewModelModule.providesPaymentViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get());
-    this.viewModelMapProvider = () -> Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(PaymentViewModel.class, paymentViewModelProvider);
+    this.shippingDeliveryOptionsViewModelProvider = () -> new ShippingDeliveryOptionsViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get());
+    this.cartViewModelProvider = () -> new CartViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get());
+    this.orderConfirmationViewModelProvider = () -> new OrderConfirmationViewModel(paymentRepositoryProvider.get(), currencyNumberFormatterProvider.get());
+    this.viewModelMapProvider = () -> {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put(PaymentViewModel.class, paymentViewModelProvider);
+      viewModels.put(ShippingDeliveryOptionsViewModel.class, shippingDeliveryOptionsViewModelProvider);
+      viewModels.put(CartViewModel.class, cartViewModelProvider);
+      viewModels.put(OrderConfirmationViewModel.class, orderConfirmationViewModelProvider);
+      return viewModels;
+    };
     this.viewModelFactoryProvider = (Provider) MainBaseAppViewModelFactory_Factory.create(viewModelMapProvider);
     this.paymentActivitySubcomponentFactoryProvider = PaymentActivitySubcomponentFactory::new;
     this.paymentOptionsListFragmentSubcomponentFactoryProvider = PaymentOptionsListFragmentSubcomponentFactory::new;
     this.customBottomSheetSubcomponentFactoryProvider = CustomBottomSheetSubcomponentFactory::new;
+    this.orderConfirmationFragmentSubcomponentFactoryProvider = OrderConfirmationFragmentSubcomponentFactory::new;
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
@@ -171,6 +191,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     map.put(PaymentActivity.class, paymentActivitySubcomponentFactoryProvider);
     map.put(PaymentOptionsListFragment.class, (Provider) paymentOptionsListFragmentSubcomponentFactoryProvider);
     map.put(CustomBottomSheet.class, customBottomSheetSubcomponentFactoryProvider);
+    map.put(OrderConfirmationFragment.class, orderConfirmationFragmentSubcomponentFactoryProvider);
     return map;
   }
 
@@ -245,6 +266,19 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     public AndroidInjector<CustomBottomSheet> create(CustomBottomSheet instance) {
       return CustomBottomSheet_MembersInjector.create(cartHelperProvider, coreUserProfileHelperProvider,
           checkoutLoggerHelperProvider, faThemeFactoryProvider)::injectMembers;
+    }
+  }
+
+  /** The order confirmation page (no generated injector): its fields are set here. */
+  private final class OrderConfirmationFragmentSubcomponentFactory implements AndroidInjector.Factory<OrderConfirmationFragment> {
+    @Override
+    public AndroidInjector<OrderConfirmationFragment> create(OrderConfirmationFragment instance) {
+      return fragment -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+        fragment.viewModelFactory = viewModelFactoryProvider.get();
+        fragment.checkoutUtility = checkoutUtilityProvider.get();
+        fragment.coreUserProfileHelper = coreUserProfileHelperProvider.get();
+      };
     }
   }
 }

@@ -112,6 +112,11 @@ public class AddWelderelDebitCardBottomSheetCcBindingImpl extends AddWelderelDeb
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

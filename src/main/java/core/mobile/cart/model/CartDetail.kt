@@ -8,5 +8,12 @@ import kotlinx.parcelize.Parcelize
 data class CartDetail(
     val cartId: String = "",
     val totalPrice: List<CartPrice> = emptyList(),
-    val totalProductsQuantityCount: Int = 0
-) : Parcelable
+    val totalProductsQuantityCount: Int = 0,
+    val coupon: Coupon = Coupon(),
+    val cartAlerts: List<core.mobile.cart.model.apiresponse.Alert> = emptyList()
+) : Parcelable {
+    companion object {
+        /** No cart (the FA checkout's empty one). */
+        val EMPTY_FL = CartDetail()
+    }
+}

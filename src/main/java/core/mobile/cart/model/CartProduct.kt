@@ -11,4 +11,8 @@ data class CartProduct(
     val quantity: CartProductQuantity = CartProductQuantity(),
     val formattedPrice: String = "",
     val childProducts: List<CartProduct> = emptyList()
-) : Parcelable
+) : Parcelable {
+    companion object {
+        val EMPTY = CartProduct()
+    }
+}

@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -24,6 +25,65 @@ interface PaymentApi {
     fun setPaymentIntentMethod(
         @Url url: String,
         @Body payload: SetPaymentIntentMethod,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun commitPaymentIntent(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun createOrder(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @GET
+    fun getOrder(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun reserveDeliveryGroup(
+        @Url url: String,
+        @Body payload: Map<String, @JvmSuppressWildcards Any>,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun moveToSaveLater(
+        @Url url: String,
+        @Body payload: Map<String, @JvmSuppressWildcards Any>,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun deleteCartLines(
+        @Url url: String,
+        @Body payload: Map<String, @JvmSuppressWildcards Any>,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun addCoupon(
+        @Url url: String,
+        @Body payload: Map<String, @JvmSuppressWildcards Any>,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun removeCoupon(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @POST
+    fun saveGuestUser(
+        @Url url: String,
+        @Body payload: Map<String, @JvmSuppressWildcards Any>,
         @HeaderMap headers: Map<String, String>
     ): Observable<Response<ResponseBody>>
 }

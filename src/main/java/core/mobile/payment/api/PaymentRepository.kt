@@ -2,7 +2,17 @@ package core.mobile.payment.api
 
 import android.content.Context
 import cl.obmetro.common.BaseUrlHelper
+import com.google.gson.Gson
+import com.welderel.checkout.ocp.models.OrderConfirmation
 import core.mobile.cart.model.CartDetail
+import core.mobile.cart.model.apiresponse.Alert
+import core.mobile.payment.viewstate.CreateOrderResponseViewState
+import core.mobile.payment.viewstate.IframeURLViewState
+import core.mobile.shipping.model.ReservedDeliveryGroup
+import core.mobile.cart.model.Coupon
+import core.mobile.cart.viewstate.CartViewState
+import core.mobile.cart.viewstate.FACouponCartViewState
+import core.mobile.shipping.viewstate.FAReservedDeliverygroupViewState
 import core.mobile.cart.model.CartItemId
 import core.mobile.cart.model.CartPrice
 import core.mobile.cart.model.CartProduct
@@ -147,7 +157,8 @@ class PaymentRepository(
             totalPrice = cart.optJSONArray("totals").objects().map {
                 CartPrice(type = it.optString("type"), formattedPrice = price(it.optJSONObject("total")))
             },
-            totalProductsQuantityCount = cart.optInt("totalProductsQuantityCount")
+            totalProductsQuantityCount = cart.optInt("totalProductsQuantityCount"),
+            coupon = cart.optJSONObject("coupon")?.let { Coupon(it.optString("couponId"), it.optString("couponDescription")) } ?: Coupon()
         ),
         cartProducts = cart.optJSONArray("cartLines").objects().map {
             CartProduct(
@@ -158,4 +169,90 @@ class PaymentRepository(
             )
         }
     )
+
+    override fun commitPaymentIntentMethod(
+        url: String,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<IframeURLViewState>> =
+        respond(api.commitPaymentIntent(baseUrl() + url, headerMap)) { IframeURLViewState(it.optString("iFrameUrl")) }
+
+    override fun createOrder(
+        url: String,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<CreateOrderResponseViewState>> =
+        respond(api.createOrder(baseUrl() + url, headerMap)) {
+            CreateOrderResponseViewState(it.optString("orderNumber"), it.optString("partialCartId"), it.optString("redirectUrl"))
+        }
+
+    override fun getOrderDetail(
+        url: String,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<OrderConfirmation>> =
+        respond(api.getOrder(baseUrl() + url, headerMap)) {
+            Gson().fromJson(JSONObject().put("data", it).toString(), OrderConfirmation::class.java)
+        }
+
+    override fun reserveDeliveryGroup(
+        url: String,
+        payload: Map<String, Any>,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<FAReservedDeliverygroupViewState>> =
+        respond(api.reserveDeliveryGroup(baseUrl() + url, payload, headerMap)) { data ->
+            FAReservedDeliverygroupViewState(
+                reservationNumber = data.optString("reservationNumber"),
+                reservationStatus = data.optString("status"),
+                reservedDeliveryGroup = data.optJSONArray("deliveryGroups").objects().map { group ->
+                    ReservedDeliveryGroup(
+                        deliveryGroupId = group.optString("deliveryGroupId"),
+                        status = group.optString("status"),
+                        deliveryDate = group.optString("deliveryDate"),
+                        productNames = group.optJSONArray("productNames").let { names -> (0 until (names?.length() ?: 0)).map { names!!.getString(it) } }
+                    )
+                },
+                alertList = alerts(data.optJSONArray("alerts"))
+            )
+        }
+
+    override fun moveToSaveLater(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentCartViewState>> =
+        respond(api.moveToSaveLater(baseUrl() + url, payload, headerMap)) { toCart(it.optJSONObject("cart") ?: JSONObject()) }
+
+    override fun deleteCartLines(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentCartViewState>> =
+        respond(api.deleteCartLines(baseUrl() + url, payload, headerMap)) { toCart(it.optJSONObject("cart") ?: JSONObject()) }
+
+    override fun addCoupon(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<CartViewState>> =
+        respond(api.addCoupon(baseUrl() + url, payload, headerMap)) { couponCart(it) }
+
+    override fun removeCoupon(url: String, headerMap: Map<String, String>): Observable<ResponseState<CartViewState>> =
+        respond(api.removeCoupon(baseUrl() + url, headerMap)) { couponCart(it) }
+
+    private fun couponCart(data: JSONObject): CartViewState {
+        val cart = toCart(data.optJSONObject("cart") ?: JSONObject())
+        return FACouponCartViewState(cart.cartDetail, cart.cartProducts, data.optJSONArray("paymentOptions").objects().map { toPaymentOption(it) })
+    }
+
+    override fun saveGuestUser(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
+        respond(api.saveGuestUser(baseUrl() + url, payload, headerMap)) { toViewState(it) }
+
+    private fun alerts(list: JSONArray?): List<Alert> =
+        list.objects().map { Alert(it.optString("alertCode"), it.optString("cartLineId"), it.optString("message")) }
+
+    /** The answer's "data" made into [T] by [convert]; a failure keeps the errors and reservation alerts sent. */
+    private fun <T> respond(call: Observable<Response<ResponseBody>>, convert: (JSONObject) -> T): Observable<ResponseState<T>> =
+        call.map<ResponseState<T>> { response ->
+            val body = (if (response.isSuccessful) response.body() else response.errorBody())?.string().orEmpty()
+            if (response.isSuccessful) {
+                ResponseState.Success(convert(JSONObject(body).optJSONObject("data") ?: JSONObject()))
+            } else {
+                val json = try { JSONObject(body) } catch (e: Exception) { JSONObject() }
+                ResponseState.Error(
+                    errorType = if (response.code() == 401) ErrorType.UNAUTHORIZED else ErrorType.SERVER,
+                    errorBody = errorBodies(body),
+                    httpErrorCode = response.code(),
+                    cartId = json.optString("cartId"),
+                    reservationAlerts = alerts(json.optJSONArray("reservationAlerts"))
+                )
+            }
+        }.onErrorReturn { error: Throwable ->
+            ResponseState.Error(if (error is IOException) ErrorType.NO_INTERNET_CONNECTION else ErrorType.UNKNOWN)
+        }
 }

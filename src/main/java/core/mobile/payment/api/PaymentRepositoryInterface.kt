@@ -3,8 +3,14 @@ package core.mobile.payment.api
 import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
 import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
 import core.mobile.common.ResponseState
+import core.mobile.payment.viewstate.CreateOrderResponseViewState
+import core.mobile.payment.viewstate.IframeURLViewState
 import core.mobile.payment.viewstate.PaymentsViewState
+import com.welderel.checkout.ocp.models.OrderConfirmation
 import io.reactivex.Observable
+import core.mobile.cart.viewstate.CartViewState
+import core.mobile.payment.viewstate.PaymentCartViewState
+import core.mobile.shipping.viewstate.FAReservedDeliverygroupViewState
 import java.util.Collections
 
 interface PaymentRepositoryInterface {
@@ -24,4 +30,43 @@ interface PaymentRepositoryInterface {
         headerMap: Map<String, String>
     ): Observable<ResponseState<PaymentsViewState>>
 
+    /** Commits the payment intent's method; the answer holds the wallet's page, if any. */
+    fun commitPaymentIntentMethod(
+        url: String,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<IframeURLViewState>>
+
+    /** Places the order of the payment intent. */
+    fun createOrder(
+        url: String,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<CreateOrderResponseViewState>>
+
+    /** The created order's detail, for the confirmation page. */
+    fun getOrderDetail(
+        url: String,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<OrderConfirmation>>
+
+    /** Reserves the stock and delivery slots of a delivery group (the cart's promise) before paying. */
+    fun reserveDeliveryGroup(
+        url: String,
+        payload: Map<String, Any>,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<FAReservedDeliverygroupViewState>>
+
+    /** Moves cart lines to the user's saved-for-later list; the answer is the cart left. */
+    fun moveToSaveLater(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentCartViewState>>
+
+    /** Deletes cart lines; the answer is the cart left. */
+    fun deleteCartLines(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentCartViewState>>
+
+    /** Applies the coupon of [payload] ("couponCode") to the payment intent; the answer is the cart and options with its discount. */
+    fun addCoupon(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<CartViewState>>
+
+    /** Removes the payment intent's coupon. */
+    fun removeCoupon(url: String, headerMap: Map<String, String>): Observable<ResponseState<CartViewState>>
+
+    /** Saves a guest's data (name, email, phone, document) on the payment intent. */
+    fun saveGuestUser(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
 }

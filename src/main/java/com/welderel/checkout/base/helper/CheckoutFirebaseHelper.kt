@@ -8,7 +8,14 @@ class CheckoutFirebaseHelper {
 
     fun getcatalystCheckoutFeatureFlags(): CatalystCheckoutFeatureFlags = CatalystCheckoutFeatureFlags()
 
-    fun isPaymentReservation(): Boolean = false
+    /** The delivery group is reserved before the order is placed ("is_payment_reservation"). */
+    fun isPaymentReservation(): Boolean = cl.obmetro.stubs.RemoteConfigStore.getString("is_payment_reservation") == "true"
 
     fun isMultipleAdditionalServicesEnabled(): Boolean = false
+
+    /** The coupon alerts' texts by error code (and country_code), as remote config holds them. */
+    fun applyCouponErrorConfig(): Map<String, String> = emptyMap()
+
+    /** The device-fingerprint (CyberSource) organisation the reservation's session is profiled for. */
+    fun cyberSourceConfig(): String = cl.obmetro.stubs.RemoteConfigStore.getString("cyber_source_org_id")
 }

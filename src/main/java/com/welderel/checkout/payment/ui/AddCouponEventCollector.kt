@@ -37,10 +37,10 @@ class AddCouponEventCollector(private val fragment: PaymentOptionsListFragment) 
         // Analytics reads the view model's products and order summary before they are replaced
         // below, so it reports the cart as it was before the coupon.
         fragment.checkoutAnalyticsHelper.onCouponApplied(
-            couponId = couponId,
-            alerts = fragment.paymentViewModel.orderSummaryPrice?.cartAlerts.orEmpty(),
-            cartProductList = fragment.paymentViewModel.cartProductList,
-            orderSummaryViewState = fragment.paymentViewModel.orderSummaryPrice,
+            coupon = couponId,
+            cartAlerts = fragment.paymentViewModel.orderSummaryPrice?.cartAlerts.orEmpty(),
+            cartProducts = fragment.paymentViewModel.cartProductList,
+            orderSummaryPrice = fragment.paymentViewModel.orderSummaryPrice,
             cartId = fragment.paymentViewModel.cartId
         )
 

@@ -10,7 +10,6 @@ import com.welderel.checkout.payment.util.PaymentUtil
 import core.mobile.common.ResponseState
 import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.viewstate.CreateOrderResponseViewState
-import kotlin.jvm.functions.Function0
 
 /**
  * Places the order and routes each response state to a dialog or a navigation. It is a no-argument
@@ -163,8 +162,8 @@ internal class CreateOrderAction(
                                             alertPair.second,
                                             fragment.faThemeFactory,
                                             fragment.layoutInflater,
-                                            CouponLimitFirstAction(fragment = fragment),
-                                            CouponLimitSecondAction(fragment = fragment)
+                                            CreateOrderCouponAlertFirst(fragment = fragment),
+                                            CreateOrderCouponAlertSecond(fragment = fragment)
                                         )
                                     }
                                     return@observe
@@ -188,14 +187,14 @@ internal class CreateOrderAction(
                                             alertPair.second,
                                             fragment.faThemeFactory,
                                             fragment.layoutInflater,
-                                            CouponRetryAction(
+                                            CreateOrderErrorAction6(
                                                 it,
                                                 fragment,
                                                 selectedPaymentOptionId,
                                                 selectedPaymentMethodId,
                                                 cardSource
                                             ),
-                                            CouponRetrySecondAction(
+                                            CreateOrderErrorAction7(
                                                 it,
                                                 fragment,
                                                 selectedPaymentOptionId,
@@ -238,7 +237,7 @@ internal class CreateOrderAction(
                                 if (errorCode == "PAYMENTS_PSP_NOT_ACTIVE_ONLINE_CARD") {
                                     showNotActiveCardPopUp(
                                         fragment.requireContext(),
-                                        NotActiveCardRetryAction(
+                                        CreateOrderErrorAction8(
                                             it,
                                             fragment,
                                             selectedPaymentOptionId,
@@ -248,7 +247,7 @@ internal class CreateOrderAction(
                                         fragment.getString(btnText),
                                         titleText,
                                         subTitleText,
-                                        NotActiveCardSecondAction(
+                                        CreateOrderErrorAction9(
                                             it,
                                             fragment,
                                             selectedPaymentOptionId,
@@ -257,7 +256,7 @@ internal class CreateOrderAction(
                                         ),
                                         false,
                                         false,
-                                        cartId = fragment.coreUserProfileHelper.cartId,
+                                        cartId = fragment.coreUserProfileHelper.getCartId(),
                                         currentDateAndTime = fragment.checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"),
                                         isFromCart = false
                                     )
@@ -284,7 +283,7 @@ internal class CreateOrderAction(
                                 // reaches handleErrorViewState without returning.
                                 showErrorWithRetry(
                                     fragment.requireContext(),
-                                    ErrorRetryAction(
+                                    CreateOrderRetry(
                                         it,
                                         fragment,
                                         selectedPaymentOptionId,
@@ -294,7 +293,7 @@ internal class CreateOrderAction(
                                     fragment.getString(btnText),
                                     titleText,
                                     subTitleText,
-                                    ErrorRetrySecondAction(
+                                    CreateOrderRetryIfNoInternetAction(
                                         it,
                                         fragment,
                                         selectedPaymentOptionId,
@@ -303,7 +302,7 @@ internal class CreateOrderAction(
                                     ),
                                     false,
                                     false,
-                                    cartId = fragment.coreUserProfileHelper.cartId,
+                                    cartId = fragment.coreUserProfileHelper.getCartId(),
                                     currentDateAndTime = fragment.checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"),
                                     isFromCart = false
                                 )

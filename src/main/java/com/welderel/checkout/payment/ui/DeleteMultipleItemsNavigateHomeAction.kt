@@ -1,6 +1,5 @@
 package com.welderel.checkout.payment.ui
 
-import kotlin.jvm.functions.Function0
 
 /**
  * No-argument callback for popup buttons; sends the user to the home screen.

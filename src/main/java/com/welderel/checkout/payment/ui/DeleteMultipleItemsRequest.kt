@@ -61,12 +61,12 @@ internal class DeleteMultipleItemsRequest(
                             // login, the same products and callback are deleted again.
                             if (it.errorType == ErrorType.UNAUTHORIZED) {
                                 loginAndContinue(
-                                    action = DeleteMultipleItemsLoginAction(
+                                    loginSuccess = DeleteMultipleItemsRetryAction(
                                         fragment = fragment,
                                         cartProducts = cartProducts,
                                         callback = callback
                                     ),
-                                    loginFailureAction = (LoginFailureAction(fragment = fragment))
+                                    backPressed = DeleteMultipleItemsNavigateHomeAction(fragment = fragment)
                                 )
                             } else {
                                 dismissProgressDialog()
@@ -80,12 +80,12 @@ internal class DeleteMultipleItemsRequest(
                                     // after retry behaves as a first success would.
                                     showErrorWithRetry(
                                         context = requireContext(),
-                                        retryAction = PaymentOptionsDeleteMultipleItemsRetry(
+                                        onRetry = PaymentOptionsDeleteMultipleItemsRetry(
                                             fragment = fragment,
                                             cartProducts = cartProducts,
                                             callback = callback
                                         ),
-                                        cartPageName = coreUserProfileHelper.cartId,
+                                        cartId = coreUserProfileHelper.getCartId(),
                                         currentDateAndTime = checkoutUtility.getCurrentDateAndTime(
                                             "MMMM dd, yyyy HH:mm:ss"
                                         )

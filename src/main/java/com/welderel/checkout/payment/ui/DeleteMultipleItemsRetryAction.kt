@@ -1,7 +1,6 @@
 package com.welderel.checkout.payment.ui
 
 import core.mobile.cart.model.CartProduct
-import kotlin.jvm.functions.Function0
 
 /**
  * Retry callback that deletes the same products again and passes on the original completion

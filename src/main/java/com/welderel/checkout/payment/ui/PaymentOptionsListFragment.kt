@@ -9,6 +9,8 @@ import com.welderel.base.theme.BaseThemeManager
 import com.welderel.checkout.BR
 import com.welderel.checkout.R
 import com.welderel.checkout.base.BaseMvvmFragmentCC
+import com.welderel.checkout.base.BaseMvvmFragmentCC.Companion.RESULT_CODE_CART
+import com.welderel.checkout.base.BaseMvvmFragmentCC.Companion.RESULT_CODE_SHIPPING
 import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper
 import com.welderel.checkout.base.helper.CheckoutFirebaseAnalyticsHelper
 import com.welderel.checkout.base.helper.CheckoutPaymentOCPViewModelsHelper
@@ -33,6 +35,25 @@ import core.mobile.payment.viewstate.PaymentCartViewState
 import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.PaymentOption
 import javax.inject.Inject
+import com.welderel.checkout.payment.ui.bottomsheet.GuestUserFormBottomSheet
+import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
+import core.mobile.cart.model.Coupon
+import core.mobile.cart.viewstate.FACouponCartViewState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import com.welderel.checkout.cart.CartViewModel
+import com.welderel.checkout.payment.ui.adapter.ReservationAlertProductDeliveryDetailAdapter
+import com.welderel.checkout.shipping.ShippingDeliveryOptionsViewModel
+import core.mobile.cart.model.CartProduct
+import core.mobile.cart.model.apiresponse.Alert
+import core.mobile.shipping.model.ReservedDeliveryGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.welderel.checkout.cart.util.showErrorWithRetry
+import core.mobile.common.ErrorType
+import core.mobile.payment.converters.PaymentOptionType
 
 const val ALERT_DIALOG_BUTTON_MARGIN = 16f
 const val DEFAULT = "DEFAULT"
@@ -124,6 +145,11 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
             adapter = optionsAdapter
         }
         setBottomSheetViews()
+        viewDataBinding?.layoutContinuePayment?.btnPurchase?.setOnClickListener { ProcessClickLogic(this).invoke() }
+        viewDataBinding?.couponView?.setOnClickListener { if (couponData.couponId.isEmpty()) showAddCouponDialog() }
+        viewDataBinding?.removeCoupon?.setOnClickListener { removeCoupon() }
+        viewLifecycleOwner.lifecycleScope.launch { AddCouponEventObserver(this@PaymentOptionsListFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { collectAboutYouFormCompleted() }
         getPaymentOptions()
     }
 
@@ -161,7 +187,9 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     /** Keeps the cart's totals and lines of [cartViewState] and shows them in the summary sheet. */
     fun updateCartDetailsInPayment(cartViewState: PaymentCartViewState) {
         paymentViewModel.orderSummaryPrice = cartViewState.cartDetail
-        paymentViewModel.cartProductList = cartViewState.cartProducts
+        paymentViewModel.cartProductList = cartViewState.cartProducts.toMutableList()
+        couponData = cartViewState.cartDetail.coupon
+        setCouponView(couponData.couponDescription)
         fillBottomSheet()
     }
 
@@ -222,6 +250,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                             selectedCardLast4Digits = paymentOption.savedcardList.firstOrNull { it.id == cardId }?.lastFourDigits.orEmpty(),
                             paymentOption = paymentOption
                         )
+                        setSelectedDetail(paymentViewModel.viewDataHolder.copy())
                         setPaymentOptionsList(paymentViewModel.optionsList, true)
                         fillBottomSheet()
                         dismissProgressDialog()
@@ -251,5 +280,326 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
 
     override fun onShowToolTipClicked(view: View, toolTipString: String) {
         PaymentUtil.showTooltip(view, R.string.cmr_total_credit_cost_tooltip, checkoutSharedPrefsHelper = checkoutSharedPrefsHelper)
+    }
+
+    /** The request headers of the order's creation. */
+    val headerMapCreateOrder: HashMap<String, String> = hashMapOf()
+
+    /** The delivery group is reserved for this payment (reset when an order attempt fails). */
+    var isReservationAPICalled = false
+
+    /** Shown while another device or tab holds the cart (409 RESOURCE_CONFLICT). */
+    lateinit var cartLockPopupDialog: AlertDialog
+
+    val navController: NavController get() = findNavController()
+
+    val countryCode: String get() = coreUserProfileHelper.countryCode()
+
+    fun isUserLoggedIn(): Boolean = sessionHelper.isLoggedIn()
+
+    /** Keeps the chosen option and card as the selection of its payment type. */
+    private fun setSelectedDetail(detail: PaymentSelectedData) {
+        when (detail.selectedOptionType) {
+            PaymentOptionType.CMR_CREDIT_CARD -> paymentViewModel.selectedCMRDetail = detail
+            PaymentOptionType.EXTERNAL_CREDIT_CARD -> paymentViewModel.selectedExternalCCDetail = detail
+            PaymentOptionType.EXTERNAL_DEBIT_CARD -> paymentViewModel.selectedExternalDebitDetail = detail
+            PaymentOptionType.BANCO_WELDEREL_DEBIT_CARD -> paymentViewModel.selectedBancoWelderelDetail = detail
+            PaymentOptionType.PAY_AT_AGENCY -> paymentViewModel.selectedServipagDetail = detail
+            PaymentOptionType.WALLET -> paymentViewModel.selectedFpayWalletDetail = detail
+            else -> Unit
+        }
+    }
+
+    /** A guest pays with a debit card they add: their data goes to the payment intent first (the "about you" form). */
+    fun registerUserOrAttachUserToPaymentIntent() {
+        GuestUserFormBottomSheet.newInstance(isFromAddress = false)
+            .show(childFragmentManager, javaClass.simpleName)
+    }
+
+    /** Commits the payment intent (reserving the delivery group first when the payment reserves), then places the order. */
+    fun commitPaymentIntentMethod() {
+        val commitPaymentIntentAPI = CommitPaymentIntentMethodAction(CommitPaymentIntentApiCall(this))
+        if (!isReservationAPICalled && checkoutFirebaseHelper.isPaymentReservation()) {
+            reserveDeliveryGroup(CommitPaymentIntentMethodRunner(commitPaymentIntentAPI))
+        } else {
+            commitPaymentIntentAPI()
+        }
+    }
+
+    /** After the commit: the order of the chosen option and its card. */
+    fun checkPaymentTypeAndCallCreateOrder() {
+        val detail = when (paymentViewModel.viewDataHolder.selectedOptionType) {
+            PaymentOptionType.CMR_CREDIT_CARD -> paymentViewModel.selectedCMRDetail
+            PaymentOptionType.EXTERNAL_CREDIT_CARD -> paymentViewModel.selectedExternalCCDetail
+            PaymentOptionType.EXTERNAL_DEBIT_CARD -> paymentViewModel.selectedExternalDebitDetail
+            PaymentOptionType.BANCO_WELDEREL_DEBIT_CARD -> paymentViewModel.selectedBancoWelderelDetail
+            else -> paymentViewModel.viewDataHolder
+        }
+        createOrder(paymentViewModel.viewDataHolder.selectedOptionId, detail.selectedCardId, detail.source)
+    }
+
+    /**
+     * Places the order paid with [paymentOptionId] and the card [paymentMethodId]; the delivery
+     * group is reserved first when the payment reserves and it is not reserved yet.
+     */
+    fun createOrder(paymentOptionId: String, paymentMethodId: String, cardSource: String = "") {
+        val createOrderAction = CreateOrderAction(this, paymentOptionId, paymentMethodId, cardSource)
+        if (!isReservationAPICalled && checkoutFirebaseHelper.isPaymentReservation()) {
+            reserveDeliveryGroup(CreateOrderRunner(createOrderAction))
+        } else {
+            createOrderAction()
+        }
+    }
+
+    /**
+     * Reserves the cart's delivery group (the "promiseId" the shipping step gave the activity),
+     * then runs [createOrderCallback]; without a promise there is nothing to reserve.
+     */
+    fun reserveDeliveryGroup(createOrderCallback: () -> Unit) {
+        val promiseId = activity?.intent?.getStringExtra("promiseId")
+        if (promiseId.isNullOrEmpty()) {
+            createOrderCallback()
+        } else {
+            ReserveDeliveryGroupObserver(this, promiseId) {
+                isReservationAPICalled = true
+                createOrderCallback()
+            }.invoke()
+        }
+    }
+
+    val shippingViewModel: ShippingDeliveryOptionsViewModel by ViewModelLazy(
+        ShippingDeliveryOptionsViewModel::class,
+        { viewModelStore },
+        ShippingViewModelFactoryProvider(this)
+    )
+
+    val cartViewModel: CartViewModel by ViewModelLazy(CartViewModel::class, { viewModelStore }, { viewModelFactory })
+
+    /** Back to the delivery step (the shop app's shipping screen): the payment closes with its result. */
+    val navigateToShippingcallback: () -> Unit = {
+        activity?.apply {
+            setResult(RESULT_CODE_SHIPPING)
+            finish()
+        }
+    }
+
+    fun moveToSaveLater(cartProducts: List<CartProduct>, callback: () -> Unit) {
+        PaymentOptionsMoveToSaveLaterAction(this, cartProducts, callback).invoke()
+    }
+
+    fun deleteMultipleItems(cartProducts: List<CartProduct>, callback: () -> Unit) {
+        DeleteMultipleItemsRequest(this, cartProducts, callback).invoke()
+    }
+
+    /**
+     * The reservation (or the order, [isFromPlaceOrder]) could not be made as asked. Products out
+     * of stock: the user saves them for later (a guest deletes them) and goes back to the delivery
+     * step, or goes back to the cart. Delivery slots full: the user chooses another date. Any
+     * other failure ([generalShippingErrorCode], or no alert) sends the user back to the delivery step.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun showReservationAlertPopup(
+        alerts: List<Alert> = emptyList(),
+        reservedDeliveryGroup: List<ReservedDeliveryGroup> = emptyList(),
+        isFromPlaceOrder: Boolean = false,
+        generalShippingErrorCode: String? = null
+    ) {
+        val dialog = ReservationAlertPopUpDialog(requireContext(), R.string.reservation_alert_title)
+        dialog.setIconRes(R.drawable.ic_alert_warning)
+        dialog.setCancelable(false)
+        dialog.setCloseClickListener(DismissReservationAlertPopUpAction(dialog))
+        val outOfStock = alerts.filter { it.alertCode == "Inventory Shortage" }
+        when {
+            outOfStock.isNotEmpty() -> {
+                val products = paymentViewModel.getProductsFromAlert(outOfStock)
+                dialog.setDescription(
+                    getString(R.string.reservation_products_not_available, outOfStock.size, paymentViewModel.cartProductList.size) +
+                        "\n" + products.joinToString("\n") { it.displayName },
+                    false
+                )
+                if (products.size < paymentViewModel.cartProductList.size) {
+                    dialog.addButtons(
+                        getString(if (isUserLoggedIn()) R.string.reservation_save_for_later else R.string.reservation_delete_products) to
+                            View.OnClickListener {
+                                dialog.dismiss()
+                                ReservationAlertActionCallback(this, products.toMutableList()).invoke()
+                            }
+                    )
+                }
+                dialog.addButtons(getString(R.string.back_to_cart) to View.OnClickListener {
+                    dialog.dismiss()
+                    ReservationAlertCartCallback(this).invoke()
+                })
+            }
+            alerts.any { it.alertCode == "Capacity Shortage" } -> {
+                val groups = paymentViewModel.getReservedDeliveryGroupListCapacityError(reservedDeliveryGroup)
+                dialog.setDescription(getString(R.string.reservation_capacity_shortage), false)
+                dialog.setProductAvailableTitle(groups.size > 1)
+                dialog.setRecyclerView(ArrayList(groups), ReservationAlertProductDeliveryDetailAdapter(paymentViewModel, checkoutUtility))
+                dialog.addButtons(getString(R.string.change_date) to View.OnClickListener {
+                    dialog.dismiss()
+                    ReservationAlertShippingCallback(this).invoke()
+                })
+            }
+            else -> {
+                dialog.setDescription(getString(R.string.reservation_general_failure), false)
+                dialog.addButtons(getString(R.string.back_to_shipping) to View.OnClickListener {
+                    dialog.dismiss()
+                    ReservationAlertShippingAction1(this).invoke()
+                })
+            }
+        }
+        dialog.show()
+    }
+
+    /** An expired session: the user signs in again ([isUnauthorisedUser] then stops the caller). */
+    fun isUnauthorisedUser(viewState: ResponseState.Error): Boolean {
+        if (viewState.errorType != ErrorType.UNAUTHORIZED) return false
+        loginAndContinue(loginSuccess = { getUpdatedPaymentIntentId() }, backPressed = { navigateToHome() })
+        return true
+    }
+
+    /**
+     * Sign-in is the shop app's: the user is asked to sign in there; back here, [loginSuccess] runs
+     * when the profile holds a session, else [backPressed].
+     */
+    fun loginAndContinue(loginSuccess: () -> Unit, backPressed: () -> Unit) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.session_expired_title)
+            .setMessage(R.string.session_expired_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.acept) { _, _ -> if (coreUserProfileHelper.isLoggedInUser()) loginSuccess() else backPressed() }
+            .show()
+    }
+
+    /** Loads the payment intent again (a new one when the old was cleared) and shows its options. */
+    fun getUpdatedPaymentIntentId() {
+        getPaymentOptions()
+    }
+
+    /** Drops the payment intent's method and selection; the page is loaded anew. */
+    fun clearPaymentIntent() {
+        paymentViewModel.viewDataHolder = PaymentSelectedData()
+        isReservationAPICalled = false
+        getUpdatedPaymentIntentId()
+    }
+
+    /** The cart is the shop app's screen before this one: the payment closes with the cart's result. */
+    fun navigateToCart() {
+        activity?.apply {
+            setResult(RESULT_CODE_CART)
+            finish()
+        }
+    }
+
+    /** Home is the shop app's: the checkout closes. */
+    fun navigateToHome() {
+        activity?.finish()
+    }
+
+    /** The cart was recreated or purged on the server: the user goes back to the cart. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showCartErrorDialog(code: String, cartId: String) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.error_we_are_sorry)
+            .setMessage(if (code == "CHECKOUT_CART_PURGED") R.string.cart_purged_message else R.string.cart_recreated_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.back_to_cart) { _, _ -> navigateToCart() }
+            .show()
+    }
+
+    /** Another order of this cart is in progress: the user waits and pays again. */
+    fun showCartLockPopup() {
+        cartLockPopupDialog = AlertDialog.Builder(requireContext())
+            .setTitle(R.string.cart_locked_title)
+            .setMessage(R.string.cart_locked_message)
+            .setPositiveButton(R.string.acept, null)
+            .show()
+    }
+
+    /** The card was refused ([errorCode]): the user pays again with another card or option. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showDeleteCardPopup(paymentOptionId: String, paymentMethodId: String, errorCode: String?) {
+        showErrorWithRetry(requireContext(), { clearPaymentIntent() }, getString(R.string.psp_change_card),
+            R.string.psp_rejected_title, R.string.psp_card_rejected_message, { clearPaymentIntent() },
+            cartId = coreUserProfileHelper.getCartId(),
+            currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
+    }
+
+    /** The card has not enough funds ([errorCode]): the user pays again with another card or option. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showInsufficientCardPopup(paymentOptionId: String, paymentMethodId: String, errorCode: String?) {
+        showErrorWithRetry(requireContext(), { clearPaymentIntent() }, getString(R.string.psp_change_card),
+            R.string.psp_rejected_title, R.string.insufficient_funds_message, { clearPaymentIntent() },
+            cartId = coreUserProfileHelper.getCartId(),
+            currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
+    }
+
+    /** The coupon applied to the payment intent. */
+    var couponData: Coupon = Coupon()
+
+    /** The coupon row: the applied coupon's [couponDescription] with its remove icon, or the offer to add one. */
+    fun setCouponView(couponDescription: String) {
+        viewDataBinding?.couponDescription?.text = couponDescription.ifEmpty { getString(R.string.fa_coupon_add) }
+        viewDataBinding?.removeCoupon?.visibility = if (couponData.couponId.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** Asks for a coupon's code and applies it; an unknown or unusable code is told in the dialog. */
+    private fun showAddCouponDialog() {
+        val input = EditText(requireContext()).apply { id = R.id.couponCodeInput; setHint(R.string.coupon_code_hint) }
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.fa_coupon_add)
+            .setView(input)
+            .setPositiveButton(R.string.apply_coupon) { _, _ ->
+                val code = input.text.toString().trim()
+                if (code.isNotEmpty()) {
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        val answer = paymentViewModel.addCouponEventHandler.eventFlow.first()
+                        if (answer is ResponseState.Error && answer.errorType != ErrorType.UNAUTHORIZED && answer.httpErrorCode != 404) {
+                            showToast(answer.errorBody.firstOrNull()?.message?.ifEmpty { null } ?: getString(R.string.coupon_not_valid))
+                        }
+                    }
+                    paymentViewModel.addCoupon(code, headerMapSaveExternalCC)
+                }
+            }
+            .setNegativeButton(R.string.close, null)
+            .show()
+    }
+
+    /** Removes the coupon: the options, products and totals without its discount. */
+    fun removeCoupon() {
+        paymentViewModel.removeCoupon(headerMapSaveExternalCC).observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ResponseState.Loading -> showProgressDialog()
+                is ResponseState.Success -> {
+                    val cart = state.response as FACouponCartViewState
+                    checkoutAnalyticsHelper.onDeleteCouponCard(
+                        cartAlerts = paymentViewModel.orderSummaryPrice?.cartAlerts.orEmpty(),
+                        cartProducts = paymentViewModel.cartProductList,
+                        orderSummaryPrice = paymentViewModel.orderSummaryPrice,
+                        cartId = paymentViewModel.cartId
+                    )
+                    couponData = cart.cartDetail.coupon
+                    paymentViewModel.couponId = ""
+                    paymentViewModel.optionsList = cart.paymentOptions
+                    paymentViewModel.cartProductList = cart.cartProducts.toMutableList()
+                    paymentViewModel.orderSummaryPrice = cart.cartDetail
+                    setPaymentOptionsList(paymentViewModel.optionsList, true)
+                    fillBottomSheet()
+                    setCouponView("")
+                    dismissProgressDialog()
+                }
+                is ResponseState.Error -> {
+                    dismissProgressDialog()
+                    if (isUnauthorisedUser(state)) return@observe
+                    handleErrorViewState(state)
+                }
+            }
+        }
+    }
+
+    /** The guest gave their data: the button now pays. */
+    fun updatePaymentButtonTextAfterFillingAboutUForm() {
+        viewDataBinding?.layoutContinuePayment?.btnPurchase?.setText(R.string.pay_now)
     }
 }

@@ -40,8 +40,8 @@ internal class PaymentOptionsMoveToSaveLaterAction(
                 // screen can send the user home.
                 if (cartViewModel.errorType == ErrorType.UNAUTHORIZED) {
                     fragment.loginAndContinue(
-                        loginCallback = SaveLaterRetryAfterLogin(fragment, cartProducts, callback),
-                        errorScreenNavigateHome = SaveLaterNavigateHome(fragment),
+                        loginSuccess = SaveLaterRetryAfterLogin(fragment, cartProducts, callback),
+                        backPressed = SaveLaterNavigateHome(fragment),
                     )
                 } else {
                     fragment.dismissProgressDialog()

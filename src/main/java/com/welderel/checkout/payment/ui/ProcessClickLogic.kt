@@ -93,9 +93,9 @@ internal class ProcessClickLogic(
                             checkoutAnalyticsHelper.onPayByCreditCard(
                                 cartAlerts = orderSummaryPrice?.cartAlerts
                                     ?: emptyList(),
-                                cartPlacedProducts = cartProductList,
-                                cartPlacedPriceDetails = orderSummaryPrice,
-                                isPreferredPaymentSelected = preferredPaymentType ==
+                                cartProducts = cartProductList,
+                                orderSummaryPrice = orderSummaryPrice,
+                                isDefault = preferredPaymentType ==
                                     PaymentOptionType.EXTERNAL_CREDIT_CARD,
                                 cartId = cartId
                             )
@@ -117,9 +117,9 @@ internal class ProcessClickLogic(
                         // are tracked too.
                         checkoutAnalyticsHelper.onPayByBFDebitCard(
                             cartAlerts = orderSummaryPrice?.cartAlerts ?: emptyList(),
-                            cartPlacedProducts = cartProductList,
-                            cartPlacedPriceDetails = orderSummaryPrice,
-                            isPreferredPaymentSelected = preferredPaymentType ==
+                            cartProducts = cartProductList,
+                            orderSummaryPrice = orderSummaryPrice,
+                            isDefault = preferredPaymentType ==
                                 PaymentOptionType.BANCO_WELDEREL_DEBIT_CARD,
                             cartId = cartId
                         )
@@ -140,9 +140,9 @@ internal class ProcessClickLogic(
                     paymentViewModel.run {
                         checkoutAnalyticsHelper.onPayByFpayWallet(
                             cartAlerts = orderSummaryPrice?.cartAlerts ?: emptyList(),
-                            cartPlacedProducts = cartProductList,
-                            cartPlacedPriceDetails = orderSummaryPrice,
-                            isPreferredPaymentSelected = preferredPaymentType ==
+                            cartProducts = cartProductList,
+                            orderSummaryPrice = orderSummaryPrice,
+                            isDefault = preferredPaymentType ==
                                 PaymentOptionType.WALLET,
                             cartId = cartId
                         )
@@ -158,9 +158,9 @@ internal class ProcessClickLogic(
                     paymentViewModel.run {
                         checkoutAnalyticsHelper.onPayByGiftCard(
                             cartAlerts = orderSummaryPrice?.cartAlerts ?: emptyList(),
-                            cartPlacedProducts = cartProductList,
-                            cartPlacedPriceDetails = orderSummaryPrice,
-                            isPreferredPaymentSelected = preferredPaymentType ==
+                            cartProducts = cartProductList,
+                            orderSummaryPrice = orderSummaryPrice,
+                            isDefault = preferredPaymentType ==
                                 PaymentOptionType.GIFT_CARD,
                             cartId = cartId
                         )
@@ -188,7 +188,7 @@ internal class ProcessClickLogic(
                             "",
                             false,
                             paymentOption = PaymentOption.EMPTY.copy(
-                                optionId = paymentViewModel.viewDataHolder.selectedOptionId, type = PaymentOptionType.GIFT_CARD
+                                id = paymentViewModel.viewDataHolder.selectedOptionId, type = PaymentOptionType.GIFT_CARD
                             )
                         )
                     }
@@ -204,9 +204,9 @@ internal class ProcessClickLogic(
                         paymentViewModel.run {
                             checkoutAnalyticsHelper.onPayByCMR(
                                 cartAlerts = orderSummaryPrice?.cartAlerts ?: emptyList(),
-                                cartPlacedProducts = cartProductList,
-                                cartPlacedPriceDetails = orderSummaryPrice,
-                                isPreferredPaymentSelected = preferredPaymentType ==
+                                cartProducts = cartProductList,
+                                orderSummaryPrice = orderSummaryPrice,
+                                isDefault = preferredPaymentType ==
                                     PaymentOptionType.CMR_CREDIT_CARD,
                                 cartId = cartId
                             )
@@ -232,9 +232,9 @@ internal class ProcessClickLogic(
                     paymentViewModel.run {
                         checkoutAnalyticsHelper.onPayByCash(
                             cartAlerts = orderSummaryPrice?.cartAlerts ?: emptyList(),
-                            cartPlacedProducts = cartProductList,
-                            cartPlacedPriceDetails = orderSummaryPrice,
-                            isPreferredPaymentSelected = preferredPaymentType ==
+                            cartProducts = cartProductList,
+                            orderSummaryPrice = orderSummaryPrice,
+                            isDefault = preferredPaymentType ==
                                 PaymentOptionType.PAY_AT_AGENCY,
                             cartId = cartId
                         )
@@ -256,9 +256,9 @@ internal class ProcessClickLogic(
                         paymentViewModel.run {
                             checkoutAnalyticsHelper.onPayByDebitCard(
                                 cartAlerts = orderSummaryPrice?.cartAlerts ?: emptyList(),
-                                cartPlacedProducts = cartProductList,
-                                cartPlacedPriceDetails = orderSummaryPrice,
-                                isPreferredPaymentSelected = preferredPaymentType ==
+                                cartProducts = cartProductList,
+                                orderSummaryPrice = orderSummaryPrice,
+                                isDefault = preferredPaymentType ==
                                     PaymentOptionType.EXTERNAL_DEBIT_CARD,
                                 cartId = cartId
                             )

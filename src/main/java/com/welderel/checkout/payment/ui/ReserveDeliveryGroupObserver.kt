@@ -8,7 +8,7 @@ import com.welderel.checkout.payment.util.PaymentUtil
 import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 import core.mobile.shipping.viewstate.FAReservedDeliverygroupViewState
-import core.mobile.shipping.viewstate.ReservationType
+import cl.obmetro.shipping.viewstate.ReservationType
 
 /**
  * Reserves the delivery group and reacts to each state. An order is created only through
@@ -89,7 +89,7 @@ internal class ReserveDeliveryGroupObserver(
                                     errorCode == "RESOURCE_CONFLICT" || errorCode == "CHECKOUT_PROMISE_EXPIRY" -> {
                                         fragment.requireContext()
                                             .showPromiseIDExpiryAlert(
-                                                cartId = fragment.coreUserProfileHelper.cartId,
+                                                cartId = fragment.coreUserProfileHelper.getCartId(),
                                                 currentTime = fragment.checkoutUtility.getCurrentDateAndTime(
                                                     "MMMM dd, yyyy HH:mm:ss"
                                                 ),
@@ -114,7 +114,7 @@ internal class ReserveDeliveryGroupObserver(
                                             retryClicked = {
                                                 fragment.reserveDeliveryGroup(createOrderCallback)
                                             },
-                                            cartId = fragment.coreUserProfileHelper.cartId,
+                                            cartId = fragment.coreUserProfileHelper.getCartId(),
                                             currentTime = fragment.checkoutUtility.getCurrentDateAndTime(
                                                 "MMMM dd, yyyy HH:mm:ss"
                                             )

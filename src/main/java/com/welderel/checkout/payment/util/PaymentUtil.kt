@@ -27,4 +27,19 @@ object PaymentUtil {
             showAsDropDown(view)
         }
     }
+
+    /** The payment provider refused the card for lack of funds. */
+    fun checkPSPInsufficientFundsError(errorCode: String?): Boolean =
+        errorCode == "PAYMENTS_PSP_INSUFFICIENT_FUNDS"
+
+    /** The payment provider refused the card itself (the user should pay with another one). */
+    fun checkPSPCardError(errorCode: String?): Boolean =
+        errorCode != null && errorCode.startsWith("PAYMENTS_PSP_") && errorCode != "PAYMENTS_PSP_INSUFFICIENT_FUNDS" &&
+            errorCode != "PAYMENTS_PSP_NOT_ACTIVE_ONLINE_CARD"
+
+    /** The delivery itself failed (not a product or slot of it): the user goes back to shipping. */
+    fun hasGeneralShippingError(errorCode: String?): Boolean =
+        errorCode == "SHIPPING_GENERAL_ERROR" || errorCode == "SHIPPING_DELIVERY_GROUP_NOT_AVAILABLE"
+
+    fun <T> toArrayList(list: List<T>): ArrayList<T> = ArrayList(list)
 }

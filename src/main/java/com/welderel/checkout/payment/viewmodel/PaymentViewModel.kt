@@ -3,6 +3,11 @@ package com.welderel.checkout.payment.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.databinding.ObservableField
+import com.welderel.checkout.R
+import core.mobile.payment.converters.PaymentOptionType
+import core.mobile.payment.viewstate.CreateOrderResponseViewState
+import core.mobile.payment.viewstate.IframeURLViewState
 import com.welderel.checkout.base.BaseViewModel
 import com.welderel.checkout.payment.event_handlers.GenericEventHandler
 import com.welderel.checkout.payment.models.CmrRowDataHolder
@@ -16,6 +21,9 @@ import com.welderel.checkout.payment.models.WelderelDebitCardRowDataHolder
 import com.welderel.checkout.payment.ui.bottomsheet.ActivateCardType
 import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.CartProduct
+import core.mobile.cart.viewstate.CartViewState
+import core.mobile.cart.model.apiresponse.Alert
+import core.mobile.shipping.model.ReservedDeliveryGroup
 import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
 import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
 import core.mobile.common.ErrorType
@@ -23,6 +31,7 @@ import core.mobile.common.ResponseState
 import core.mobile.payment.api.PaymentRepositoryInterface
 import core.mobile.payment.viewstate.CartLinesCreditCardQuotaPromotion
 import core.mobile.payment.viewstate.PaymentOption
+import core.mobile.payment.viewstate.SimplePaymentOption
 import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.PaymentsViewState
 import core.mobile.payment.viewstate.PromotionBadge
@@ -66,7 +75,7 @@ class PaymentViewModel(
 
     /** The cart's totals and lines for the order summary. */
     var orderSummaryPrice: CartDetail? = null
-    var cartProductList: List<CartProduct> = emptyList()
+    var cartProductList: MutableList<CartProduct> = mutableListOf()
 
     fun fetchCartId(): String = coreUserProfileHelper.getCartId()
 
@@ -107,7 +116,7 @@ class PaymentViewModel(
         paymentIntentId = paymentViewState.paymentIntentId
         optionsList = paymentViewState.optionsList
         orderSummaryPrice = paymentViewState.cartViewState.cartDetail
-        cartProductList = paymentViewState.cartViewState.cartProducts
+        cartProductList = paymentViewState.cartViewState.cartProducts.toMutableList()
     }
 
     private fun isSelected(option: PaymentOption) =
@@ -196,4 +205,128 @@ class PaymentViewModel(
         disposables.clear()
         super.onCleared()
     }
+
+    /** The coupon applied to the payment intent ("" when none). */
+    var couponId: String = ""
+
+    /** The address the order is delivered to, as the shipping step chose it. */
+    var preferredAddressID: String = ""
+
+    /** The user's preferred payment option. */
+    var preferredPaymentType: PaymentOptionType = PaymentOptionType.TYPE_NOT_KNOWN
+    var preferredPaymentCardId: String = ""
+
+    /** What the payment analytics report with the order. */
+    val paymentAnalyticsData: HashMap<String, String> = hashMapOf()
+
+    val cartId: String get() = fetchCartId()
+
+    /** A guest's "about you" form was saved for this payment intent. */
+    var wasGuestUserFormSaved: Boolean = false
+
+    /** The user fields (MALFORMED_* paths) the payment intent still lacks. */
+    val missingMandatoryFields: MutableList<String> = mutableListOf()
+
+    /** The chosen gift card (a SavedGiftCard). */
+    val selectedGiftCardDetail = SelectedGiftCardField()
+
+    /** The FPay wallet's page is to be loaded. */
+    val shouldLoadFpayIframe = MutableLiveData(false)
+
+    fun setShouldLoadFpayIframe(load: Boolean) = shouldLoadFpayIframe.postValue(load)
+
+    /** The coupon-limit alert was shown for this order. */
+    private var isCouponRedemptionAlertTriggered = false
+
+    fun setCouponRedemptionAlertTriggered(triggered: Boolean) {
+        isCouponRedemptionAlertTriggered = triggered
+    }
+
+    /** The "save as preferred payment" switch shows when the chosen option and card are not the preferred ones. */
+    fun getShouldShowPreferredPaymentSwitch(selectedPaymentOptionId: String, selectedPaymentMethodId: String): Boolean =
+        coreUserProfileHelper.isLoggedInUser() && selectedPaymentOptionId.isNotEmpty() &&
+            (viewDataHolder.selectedOptionType != preferredPaymentType || selectedPaymentMethodId != preferredPaymentCardId)
+
+    /**
+     * The title and message of the coupon alert for the error [code]: the country's remote-config
+     * text for the code when there is one ([config], by code), else the app's own.
+     */
+    fun getCouponRedemptionAlertValues(countryCode: String, config: Map<String, String>, code: String?, context: Context): Pair<String, String> {
+        val message = config["${countryCode}_$code"] ?: config[code.orEmpty()] ?: context.getString(
+            if (code == "CHECKOUT_COUPON_LIMIT_EXHAUSTED") R.string.coupon_limit_exhausted_message else R.string.coupon_payment_error_message
+        )
+        return context.getString(R.string.coupon_alert_title) to message
+    }
+
+    /** Commits the payment intent's method before the order is placed. */
+    fun commitPaymentIntentMethod(cardId: String = "", headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<IframeURLViewState>> =
+        request(paymentRepository.commitPaymentIntentMethod("catalyst/v1/payment-intents/$paymentIntentId/commit", headerMap))
+
+    /** Places the order of the payment intent with the method set on it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun createOrder(headerMap: Map<String, String> = emptyMap(), context: Context? = null): LiveData<ResponseState<CreateOrderResponseViewState>> =
+        request(paymentRepository.createOrder("catalyst/v1/payment-intents/$paymentIntentId/orders", headerMap))
+
+    private fun <T> request(call: Observable<ResponseState<T>>): LiveData<ResponseState<T>> {
+        val result = MutableLiveData<ResponseState<T>>(ResponseState.Loading)
+        disposables.add(call.subscribeOn(Schedulers.io()).subscribe { result.postValue(it) })
+        return result
+    }
+
+    /** The cart's products that [alerts] are about. */
+    fun getProductsFromAlert(alerts: List<Alert>): List<CartProduct> =
+        cartProductList.filter { product -> alerts.any { it.cartLineId == product.cartItemId.cartLineId } }
+
+    /** The delivery groups whose slot had no room left. */
+    fun getReservedDeliveryGroupListCapacityError(groups: List<ReservedDeliveryGroup>): List<ReservedDeliveryGroup> =
+        groups.filter { it.status == "CAPACITY_SHORTAGE" }
+
+    /** The answers to the coupons the user adds. */
+    val addCouponEventHandler = GenericEventHandler<ResponseState<CartViewState>>()
+
+    /** Applies the coupon [couponCode] to the payment intent; the answer goes to [addCouponEventHandler]. */
+    fun addCoupon(couponCode: String, headerMap: Map<String, String> = emptyMap()) {
+        disposables.add(
+            paymentRepository.addCoupon("catalyst/v1/payment-intents/$paymentIntentId/coupons", mapOf("couponCode" to couponCode), headerMap)
+                .subscribeOn(Schedulers.io())
+                .subscribe { addCouponEventHandler.sendEvent(it) }
+        )
+    }
+
+    /** Removes the payment intent's coupon. */
+    fun removeCoupon(headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<CartViewState>> =
+        request(paymentRepository.removeCoupon("catalyst/v1/payment-intents/$paymentIntentId/coupons/delete", headerMap))
+
+    /** Taps on the add-debit-card sheets' button, with the option to add the card to. */
+    val addWebPayDebitCardFromBottomSheetHandler = GenericEventHandler<PaymentOption>()
+    val addWebPayDebitCardFromBottomSheetHandlerV2 = GenericEventHandler<SimplePaymentOption>()
+
+    /** The guest's "about you" form was saved, with the option then chosen. */
+    val aboutYouFormCompletedEventHandler = GenericEventHandler<PaymentOption>()
+
+    /**
+     * Saves a guest's data ([fields] by their MALFORMED_* path: name, email, phone, document) on
+     * the payment intent; the malformed ones come back as errors whose message is their path.
+     */
+    fun saveGuestUserData(fields: Map<String, String>): LiveData<ResponseState<PaymentsViewState>> {
+        val result = MutableLiveData<ResponseState<PaymentsViewState>>(ResponseState.Loading)
+        disposables.add(
+            paymentRepository.saveGuestUser("catalyst/v1/payment-intents/$paymentIntentId/user", fields.mapKeys { it.key.removePrefix("/") }, emptyMap())
+                .subscribeOn(Schedulers.io())
+                .subscribe { state ->
+                    if (state is ResponseState.Success) {
+                        wasGuestUserFormSaved = true
+                        missingMandatoryFields.clear()
+                        aboutYouFormCompletedEventHandler.sendEvent(viewDataHolder.paymentOption ?: PaymentOption.EMPTY)
+                    }
+                    result.postValue(state)
+                }
+        )
+        return result
+    }
+}
+
+/** The chosen gift card of the payment page; [selectedCard] is the SavedGiftCard held. */
+class SelectedGiftCardField : ObservableField<Any?>() {
+    val selectedCard: Any? get() = get()
 }

@@ -1,4 +1,15 @@
 package core.mobile.cart.model.apiresponse
 
-/** An alert the cart API returns with a cart (its fields come with the screens that show alerts). */
-class Alert
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * An alert the cart API returns with a cart or a reservation: its code ("Inventory Shortage",
+ * "Capacity Shortage", ...) and the cart line it is about.
+ */
+@Parcelize
+data class Alert(
+    val alertCode: String = "",
+    val cartLineId: String = "",
+    val message: String = ""
+) : Parcelable

@@ -1,0 +1,267 @@
+package com.welderel.checkout.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cl.obmetro.stubs.RemoteConfigStore;
+import cl.obmetro.stubs.backend.FaCart;
+import cl.obmetro.stubs.backend.FaCartLine;
+import cl.obmetro.stubs.backend.FaCoupon;
+import cl.obmetro.stubs.backend.FaDeliveryGroup;
+import cl.obmetro.stubs.backend.FaOrder;
+import cl.obmetro.stubs.backend.FaSavedCard;
+import cl.obmetro.stubs.backend.ShopBackend;
+
+import com.welderel.checkout.R;
+import com.welderel.checkout.ocp.OrderConfirmationFragment;
+import com.welderel.checkout.payment.ui.PaymentActivity;
+import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
+import com.welderel.checkout.payment.ui.ReservationAlertPopUpDialog;
+import com.welderel.checkout.payment.ui.bottomsheet.GuestUserFormBottomSheet;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The FA payment landing page's other paths from PaymentActivity, against a cart in the backend
+ * stand-in: coupons, the guest's form, placing the order (B1), the reservation alert (B12) and the
+ * order confirmation page (B15).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PaymentLandingPagePathsTest {
+
+    private ShopBackend backend;
+
+    @Before
+    public void startBackend() {
+        backend = new ShopBackend();
+        String baseUrl = backend.start();
+        // 2 lamps at $ 10.000 and a chair at $ 25.000, $ 3.990 delivery, 10% off the products with CMR.
+        backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(
+                new FaCartLine("line-1", "Lamp", 2, 10000), new FaCartLine("line-2", "Chair", 1, 25000)), "CL", 3990, 10));
+        backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr", "CMR_CREDIT_CARD", "CMR", "1234"));
+        backend.getState().getFaCoupons().put("DESC5000", new FaCoupon("DESC5000", 5000));
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
+        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-7").commit();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        RemoteConfigStore.INSTANCE.getDefaults().remove("is_payment_reservation");
+    }
+
+    private static void signIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit()
+                .putString("andes_auth_token", "token-1").commit();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    private PaymentActivity activity;
+
+    private PaymentOptionsListFragment startLandingPage(Intent intent) {
+        activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        PaymentOptionsListFragment fragment = (PaymentOptionsListFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = fragment.getViewDataBinding().paymentLandingRecyclerview;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        return fragment;
+    }
+
+    private NavHostFragment navHost() {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.payment_nav_host_fragment);
+    }
+
+    private String total(PaymentOptionsListFragment fragment) {
+        return fragment.getViewDataBinding().paymentBottomSheet.getBinding().tvTotalAmount.getText().toString();
+    }
+
+    /** Chooses the CMR card (the first row) and taps the pay button. */
+    private void chooseCmrAndPay(PaymentOptionsListFragment fragment) {
+        fragment.getViewDataBinding().paymentLandingRecyclerview.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> "CMR_CREDIT_CARD".equals(backend.getState().getFaPaymentIntents().values().iterator().next().getPaymentOptionType()));
+        fragment.getViewDataBinding().layoutContinuePayment.btnPurchase.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void enterCoupon(PaymentOptionsListFragment fragment, String code) {
+        fragment.getViewDataBinding().couponView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.couponCodeInput)).setText(code);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void couponTakesItsDiscountOffTheTotalAndRemovingItRestoresIt() {
+        signIn();
+        PaymentOptionsListFragment fragment = startLandingPage(new Intent());
+        assertEquals("$ 48.990", total(fragment));
+
+        enterCoupon(fragment, "desc5000");
+        waitFor(() -> total(fragment).equals("$ 43.990"));
+        assertEquals("DESC5000", backend.getState().getFaCarts().get("cart-7").getCouponCode());
+        assertEquals("Coupon DESC5000", fragment.getViewDataBinding().couponDescription.getText().toString());
+        assertEquals(View.VISIBLE, fragment.getViewDataBinding().removeCoupon.getVisibility());
+
+        fragment.getViewDataBinding().removeCoupon.performClick();
+        waitFor(() -> total(fragment).equals("$ 48.990"));
+        assertNull(backend.getState().getFaCarts().get("cart-7").getCouponCode());
+        assertEquals(View.GONE, fragment.getViewDataBinding().removeCoupon.getVisibility());
+    }
+
+    @Test
+    public void unknownCouponIsRefusedAndTheTotalStays() {
+        signIn();
+        PaymentOptionsListFragment fragment = startLandingPage(new Intent());
+        enterCoupon(fragment, "NOPE");
+        waitFor(() -> "The coupon NOPE does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("$ 48.990", total(fragment));
+        assertNull(backend.getState().getFaCarts().get("cart-7").getCouponCode());
+        assertEquals("Add a discount coupon", fragment.getViewDataBinding().couponDescription.getText().toString());
+    }
+
+    @Test
+    public void guestGivesTheirDataInTheAboutYouFormBeforePaying() {
+        PaymentOptionsListFragment fragment = startLandingPage(new Intent());
+        chooseCmrAndPay(fragment);
+        GuestUserFormBottomSheet sheet = (GuestUserFormBottomSheet) fragment.getChildFragmentManager().findFragmentByTag("PaymentOptionsListFragment");
+        assertNotNull(sheet);
+        View form = sheet.getView();
+        ((EditText) form.findViewById(R.id.guestName)).setText("Ana Rojas");
+        ((EditText) form.findViewById(R.id.guestEmail)).setText("ana-at-mail");
+        ((EditText) form.findViewById(R.id.guestPhone)).setText("+56 9 1234 5678");
+        ((EditText) form.findViewById(R.id.guestDocument)).setText("12345678-5");
+        form.findViewById(R.id.guestSave).performClick();
+        waitFor(() -> ((EditText) form.findViewById(R.id.guestEmail)).getError() != null);
+        assertNull(((EditText) form.findViewById(R.id.guestName)).getError());
+        assertTrue(backend.getState().getFaGuestUsers().isEmpty());
+
+        ((EditText) form.findViewById(R.id.guestEmail)).setText("ana@mail.cl");
+        form.findViewById(R.id.guestSave).performClick();
+        waitFor(() -> !backend.getState().getFaGuestUsers().isEmpty() && !sheet.isAdded());
+        assertEquals("ana@mail.cl", backend.getState().getFaGuestUsers().values().iterator().next().getEmail());
+        waitFor(() -> "Pay".equals(fragment.getViewDataBinding().layoutContinuePayment.btnPurchase.getText().toString()));
+
+        fragment.getViewDataBinding().layoutContinuePayment.btnPurchase.performClick();
+        waitFor(() -> backend.getState().getFaOrders().size() == 1);
+    }
+
+    @Test
+    public void b1PlacingTheOrderCreatesItFromTheCartAndOpensTheConfirmationPage() {
+        signIn();
+        PaymentOptionsListFragment fragment = startLandingPage(new Intent());
+        chooseCmrAndPay(fragment);
+        waitFor(() -> navHost().getNavController().getCurrentDestination().getId() == R.id.paymentConfirmationFragment);
+
+        FaOrder order = backend.getState().getFaOrders().values().iterator().next();
+        assertEquals(1, backend.getState().getFaOrders().size());
+        assertEquals("CMR_CREDIT_CARD", order.getPaymentOptionType());
+        assertEquals("1234", order.getCardLast4Digits());
+        assertEquals(44490, order.getTotal());
+        assertEquals(2, order.getLines().size());
+        OrderConfirmationFragment page = (OrderConfirmationFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(order.getOrderNumber(), page.getArguments().getString("orderId"));
+    }
+
+    @Test
+    public void b15ConfirmationPageShowsTheCreatedOrdersNumberTotalAndProducts() {
+        signIn();
+        chooseCmrAndPay(startLandingPage(new Intent()));
+        waitFor(() -> navHost().getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderConfirmationFragment);
+        OrderConfirmationFragment page = (OrderConfirmationFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = page.getView().findViewById(R.id.orderConfirmationList);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layOut(page.getView());
+
+        List<String> shown = new ArrayList<>();
+        texts(page.getView(), shown);
+        String number = backend.getState().getFaOrders().keySet().iterator().next();
+        assertTrue(shown.toString(), shown.contains("Order " + number + " confirmed"));
+        assertTrue(shown.toString(), shown.contains("Total paid: $ 44.490"));
+        assertTrue(shown.toString(), shown.contains("Delivery " + number + "-1"));
+        assertTrue(shown.toString(), shown.contains("2 x Lamp $ 20.000") && shown.contains("1 x Chair $ 25.000"));
+    }
+
+    @Test
+    public void b12ProductOutOfStockAtTheReservationIsSavedForLaterAndTheUserGoesBackToShipping() {
+        signIn();
+        RemoteConfigStore.INSTANCE.getDefaults().put("is_payment_reservation", "true");
+        backend.getState().getFaDeliveryGroups().put("dg-1", new FaDeliveryGroup("dg-1", "cart-7", "2026-12-20", 3));
+        backend.getState().getFaStock().put("Chair", 0);
+        PaymentOptionsListFragment fragment = startLandingPage(new Intent().putExtra("promiseId", "dg-1"));
+        chooseCmrAndPay(fragment);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ReservationAlertPopUpDialog);
+
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) alert.findViewById(R.id.reservationAlertDescription)).getText().toString().contains("Chair"));
+        assertEquals("NOT_RESERVED", backend.getState().getFaReservations().get(0).getStatus());
+        LinearLayout buttons = alert.findViewById(R.id.reservationAlertButtons);
+        assertEquals("Save them for later and continue", ((TextView) buttons.getChildAt(0)).getText().toString());
+        buttons.getChildAt(0).performClick();
+
+        waitFor(() -> activity.isFinishing());
+        assertEquals(510, shadowOf(activity).getResultCode());
+        assertEquals("Chair", backend.getState().getFaSavedForLater().get(0).getName());
+        assertEquals(1, backend.getState().getFaCarts().get("cart-7").getLines().size());
+        assertTrue(backend.getState().getFaOrders().isEmpty());
+    }
+}
