@@ -100,21 +100,6 @@ fun registerFaCardRoutes(backend: ShopBackend) {
         BackendResponse.json(faPaymentData(state, state.faCarts.getValue(intent.cartId), intent).toString())
     }
 
-    // Places the order of the intent with its method (paying with a saved card); a cart without
-    // lines or an intent without method can't be paid.
-    backend.route("POST", "catalyst/v1/payment-intents/([^/]+)/orders") { req ->
-        val intent = state.faPaymentIntents[req.pathParams[0]]
-            ?: return@route BackendResponse.error(404, "RESOURCE_NOT_EXISTS", "No payment intent ${req.pathParams[0]}")
-        if (state.faCarts[intent.cartId]?.lines.isNullOrEmpty()) {
-            return@route BackendResponse.error(400, "CHECKOUT_MALFORMED_CART", "The cart has nothing to order")
-        }
-        if (intent.paymentOptionType.isEmpty()) {
-            return@route BackendResponse.error(400, "PSP_PAYMENT_METHOD_MISSING", "The payment intent has no payment method")
-        }
-        val orderNumber = state.faOrders.getOrPut(intent.id) { "ORD-${state.faOrders.size + 1}" }
-        BackendResponse.json(JSONObject().put("data", JSONObject().put("orderNumber", orderNumber).put("partialCartId", "")).toString())
-    }
-
     // Cancels the Banco Welderel payment of the intent: its method is cleared.
     backend.route("POST", "catalyst/v1/payment-intents/([^/]+)/banco-welderel/cancel") { req ->
         val intent = state.faPaymentIntents[req.pathParams[0]]

@@ -29,6 +29,7 @@ class ShopBackend {
         registerAndesOrderRoutes(this)
         registerFaGiftCardRoutes(this)
         registerFaCardRoutes(this)
+        registerFaCheckoutRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */

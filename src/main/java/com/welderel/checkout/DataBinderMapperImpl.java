@@ -16,6 +16,10 @@ import com.welderel.checkout.databinding.FragmentSwipeableCardListCcBindingImpl;
 import com.welderel.checkout.databinding.RowOrderConfirmationDeliveryTimeCcBindingImpl;
 import com.welderel.checkout.databinding.RowPaymentSwipeableCardCcBindingImpl;
 import com.welderel.checkout.databinding.ContentBottomSheetPaymentCcBindingImpl;
+import com.welderel.checkout.databinding.RowOrderConfirmationAndesSubOrderDetailsCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutSellerDeliveryNumberCcBindingImpl;
+import com.welderel.checkout.databinding.AddWelderelDebitCardBottomSheetCcBindingImpl;
+import com.welderel.checkout.databinding.AddExternalDebitCardBottomSheetCcBindingImpl;
 import com.welderel.checkout.databinding.CustomOrderSummaryCcBindingImpl;
 import com.welderel.checkout.databinding.FragmentPaymentOptionsCcBindingImpl;
 import com.welderel.checkout.databinding.HeaderNonVinculationBannerCcBindingImpl;
@@ -72,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_GIFT_CARD_CC = 22;
   private static final int LAYOUT_ADD_CARD_BOTTOM_SHEET_CC = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(30);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
   private static final int LAYOUT_ADD_EXTERNAL_DEBIT_CARD_BOTTOM_SHEET_CC = 24;
   private static final int LAYOUT_ADD_WELDEREL_DEBIT_CARD_BOTTOM_SHEET_CC = 25;
   private static final int LAYOUT_FRAGMENT_ADD_EXTERNAL_DEBIT_CARD_CC = 26;
@@ -80,6 +84,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENT_SWIPEABLE_CARD_LIST_CC = 28;
   private static final int LAYOUT_ROW_ORDER_CONFIRMATION_DELIVERY_TIME_CC = 29;
   private static final int LAYOUT_ROW_PAYMENT_SWIPEABLE_CARD_CC = 30;
+
+  private static final int LAYOUT_LAYOUT_SELLER_DELIVERY_NUMBER_CC = 31;
+  private static final int LAYOUT_ROW_ORDER_CONFIRMATION_ANDES_SUB_ORDER_DETAILS_CC = 32;
 
 
   static {
@@ -113,6 +120,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_swipeable_card_list_cc, LAYOUT_FRAGMENT_SWIPEABLE_CARD_LIST_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_order_confirmation_delivery_time_cc, LAYOUT_ROW_ORDER_CONFIRMATION_DELIVERY_TIME_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_payment_swipeable_card_cc, LAYOUT_ROW_PAYMENT_SWIPEABLE_CARD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_seller_delivery_number_cc, LAYOUT_LAYOUT_SELLER_DELIVERY_NUMBER_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_order_confirmation_andes_sub_order_details_cc, LAYOUT_ROW_ORDER_CONFIRMATION_ANDES_SUB_ORDER_DETAILS_CC);
   }
 
   @Override
@@ -304,6 +313,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_payment_swipeable_card_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_LAYOUT_SELLER_DELIVERY_NUMBER_CC: {
+          if ("layout/layout_seller_delivery_number_cc_0".equals(tag)) {
+            return new LayoutSellerDeliveryNumberCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_seller_delivery_number_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_ORDER_CONFIRMATION_ANDES_SUB_ORDER_DETAILS_CC: {
+          if ("layout/row_order_confirmation_andes_sub_order_details_cc_0".equals(tag)) {
+            return new RowOrderConfirmationAndesSubOrderDetailsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_order_confirmation_andes_sub_order_details_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -389,7 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
     static {
       sKeys.put("layout/content_bottom_sheet_payment_cc_0", com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc);
@@ -422,6 +443,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_swipeable_card_list_cc_0", com.welderel.checkout.R.layout.fragment_swipeable_card_list_cc);
       sKeys.put("layout/row_order_confirmation_delivery_time_cc_0", com.welderel.checkout.R.layout.row_order_confirmation_delivery_time_cc);
       sKeys.put("layout/row_payment_swipeable_card_cc_0", com.welderel.checkout.R.layout.row_payment_swipeable_card_cc);
+      sKeys.put("layout/layout_seller_delivery_number_cc_0", com.welderel.checkout.R.layout.layout_seller_delivery_number_cc);
+      sKeys.put("layout/row_order_confirmation_andes_sub_order_details_cc_0", com.welderel.checkout.R.layout.row_order_confirmation_andes_sub_order_details_cc);
     }
   }
 }

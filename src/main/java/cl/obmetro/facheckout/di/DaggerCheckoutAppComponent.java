@@ -50,9 +50,6 @@ import com.welderel.checkout.payment.customview.PaymentCustomToast;
 import com.welderel.checkout.payment.daggerModule.PaymentFragmentModule_BindPaymentOptionsListFragment;
 import com.welderel.checkout.payment.daggerModule.PaymentFragmentModule_BindGiftCardListFragment;
 import com.welderel.checkout.payment.ui.giftcard.GiftCardListFragment;
-import com.welderel.checkout.base.BaseMvvmFragmentCC_MembersInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
-import com.welderel.checkout.base.helper.CheckoutAnalyticsHelper;
 import com.welderel.checkout.payment.daggerModule.PaymentViewModelModule;
 import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper;
 import com.welderel.checkout.payment.ui.PaymentActivity;
@@ -60,6 +57,8 @@ import com.welderel.checkout.payment.ui.PaymentActivity_MembersInjector;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment_MembersInjector;
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
+import com.welderel.checkout.ocp.OrderConfirmationFragment;
+import com.welderel.checkout.ocp.viewmodel.OrderConfirmationViewModel;
 import com.welderel.checkout.shipping.helper.CheckoutShippingAnalyticsHelper;
 import com.welderel.checkout.shipping.ui.customview.PromiseIdExpirySnackBar;
 import com.welderel.uidesignsystem.theme.c;
@@ -136,6 +135,8 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private Provider<PaymentFragmentModule_BindGiftCardListFragment.GiftCardListFragmentSubcomponent.Factory> giftCardListFragmentSubcomponentFactoryProvider;
   private Provider<ViewModel> cartViewModelProvider;
   private Provider<ViewModel> shippingDeliveryOptionsViewModelProvider;
+  private Provider<ViewModel> orderConfirmationViewModelProvider;
+  private Provider<AndroidInjector.Factory<?>> orderConfirmationFragmentSubcomponentFactoryProvider;
 
   private DaggerCheckoutAppComponent(Context context, CheckoutAnalyticsModule checkoutAnalyticsModule) {
     this.checkoutAnalyticsModule = checkoutAnalyticsModule;
@@ -181,13 +182,15 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.paymentApiProvider = singleton(paymentViewModelModule::providesPaymentApi);
     this.paymentRepositoryProvider = () -> paymentViewModelModule.providesPaymentRepository(contextProvider.get(), paymentApiProvider.get(), currencyNumberFormatterProvider.get());
     this.paymentViewModelProvider = () -> paymentViewModelModule.providesPaymentViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get());
-    this.cartViewModelProvider = () -> new CartViewModel(contextProvider.get(), coreUserProfileHelperProvider.get());
-    this.shippingDeliveryOptionsViewModelProvider = () -> new ShippingDeliveryOptionsViewModel(contextProvider.get());
+    this.shippingDeliveryOptionsViewModelProvider = () -> new ShippingDeliveryOptionsViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get());
+    this.cartViewModelProvider = () -> new CartViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get());
+    this.orderConfirmationViewModelProvider = () -> new OrderConfirmationViewModel(paymentRepositoryProvider.get(), currencyNumberFormatterProvider.get());
     this.viewModelMapProvider = () -> {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
       viewModels.put(PaymentViewModel.class, paymentViewModelProvider);
       viewModels.put(CartViewModel.class, cartViewModelProvider);
       viewModels.put(ShippingDeliveryOptionsViewModel.class, shippingDeliveryOptionsViewModelProvider);
+      viewModels.put(OrderConfirmationViewModel.class, orderConfirmationViewModelProvider);
       return viewModels;
     };
     this.viewModelFactoryProvider = (Provider) MainBaseAppViewModelFactory_Factory.create(viewModelMapProvider);
@@ -196,6 +199,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.customBottomSheetSubcomponentFactoryProvider = CustomBottomSheetSubcomponentFactory::new;
     this.checkoutAnalyticsHelperProvider = singleton(() -> RecordingAnalytics.INSTANCE.of(CheckoutAnalyticsHelper.class));
     this.giftCardListFragmentSubcomponentFactoryProvider = GiftCardListFragmentSubcomponentFactory::new;
+    this.orderConfirmationFragmentSubcomponentFactoryProvider = OrderConfirmationFragmentSubcomponentFactory::new;
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
@@ -219,6 +223,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     map.put(AddWelderelDebitCardBottomSheet.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) target ->
         AddWelderelDebitCardBottomSheet_MembersInjector.create((Provider) dispatchingAndroidInjectorProvider, viewModelFactoryProvider)
             .injectMembers((AddWelderelDebitCardBottomSheet) target));
+    map.put(OrderConfirmationFragment.class, orderConfirmationFragmentSubcomponentFactoryProvider);
     return map;
   }
 
@@ -373,5 +378,17 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     instance.trustDefenderManager = trustDefenderManagerProvider.get();
     instance.checkoutFeatureFlagHelper = checkoutFeatureFlagHelperProvider.get();
     instance.checkoutAnalyticsHelper = checkoutAnalyticsHelperProvider.get();
+  }
+  /** The order confirmation page (no generated injector): its fields are set here. */
+  private final class OrderConfirmationFragmentSubcomponentFactory implements AndroidInjector.Factory<OrderConfirmationFragment> {
+    @Override
+    public AndroidInjector<OrderConfirmationFragment> create(OrderConfirmationFragment instance) {
+      return fragment -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorProvider.get());
+        fragment.viewModelFactory = viewModelFactoryProvider.get();
+        fragment.checkoutUtility = checkoutUtilityProvider.get();
+        fragment.coreUserProfileHelper = coreUserProfileHelperProvider.get();
+      };
+    }
   }
 }

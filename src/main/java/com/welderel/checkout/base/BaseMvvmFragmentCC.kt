@@ -157,13 +157,13 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
         requireActivity().title = if (toolbar.titleRes != 0) getString(toolbar.titleRes) else toolbar.title
     }
 
-    fun isUserLoggedIn(): Boolean = coreUserProfileHelper.isLoggedInUser()
+    open fun isUserLoggedIn(): Boolean = coreUserProfileHelper.isLoggedInUser()
 
     /**
      * Runs [onLoggedIn] once the user is signed in. Sign-in is not part of this program: a user
      * whose session (auth token) is set goes on, a guest cancels ([onCancel]).
      */
-    fun loginAndContinue(onLoggedIn: () -> Unit, onCancel: () -> Unit) {
+    open fun loginAndContinue(onLoggedIn: () -> Unit, onCancel: () -> Unit) {
         if (isUserLoggedIn()) onLoggedIn() else onCancel()
     }
 
@@ -183,13 +183,13 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
     }
 
     /** Leaves the payment for the cart: the payment screens are closed. */
-    fun navigateToCart() {
+    open fun navigateToCart() {
         checkoutLoggerHelper.i("Payment", "Navigating to the cart")
         requireActivity().finish()
     }
 
     /** Leaves the checkout for the shop's home: the checkout's screens are closed. */
-    fun navigateToHome() {
+    open fun navigateToHome() {
         checkoutLoggerHelper.i("Payment", "Navigating to home")
         requireActivity().finishAffinity()
     }
@@ -203,31 +203,46 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
         checkoutLoggerHelper.e("Payment", "$apiName failed: ${response.errorType} ${response.httpErrorCode} ${response.errorBody.map { it.code }}")
     }
 
-    /** A malformed or modified cart sends the user back to the cart; true when the errors held one. */
+    /**
+     * A cart the backend can no longer check out (its data malformed or incomplete): the user is
+     * told and sent back to the cart. True when [errorBody] says so.
+     */
     fun checkForMalformedCartError(errorBody: List<ErrorBody>): Boolean {
-        val malformed = errorBody.any { it.code == "CHECKOUT_MALFORMED_CART" || it.code == "CHECKOUT_CART_IS_MODIFIED" }
-        if (malformed) showPaymentRedirectionToCartDialog()
-        return malformed
+        if (errorBody.none { it.code in MALFORMED_CART_CODES }) return false
+        showToast(R.string.malformed_cart_error)
+        activity?.apply {
+            setResult(RESULT_CODE_CART)
+            finish()
+        }
+        return true
     }
 
-    /** The message of a payment provider's refusal among [errorBody]; an empty message when there is none. */
+    /**
+     * The texts of a payment provider's (PSP) refusal in [errorBody]: an empty [PspErrorMessage.message]
+     * when none of its codes is a PSP one. [isCmrCard] and [isBBPSCard] (a Banco Welderel debit card) pick the card's own wording.
+     */
+    @Suppress("UNUSED_PARAMETER")
     fun checkForPSPErrorCodes(
         errorBody: List<ErrorBody>,
         isCmrCard: Boolean,
         context: Context,
         isBBPSCard: Boolean = false,
         isExternalDebitCard: Boolean = false
-    ): PspErrorMessageHolder {
-        val pspError = errorBody.firstOrNull { it.code.startsWith("PAYMENTS_") } ?: return PspErrorMessageHolder()
-        return PspErrorMessageHolder(pspError.message, R.string.error_payment_not_charged_title, R.string.retry)
+    ): PspErrorMessage {
+        val code = errorBody.firstOrNull { it.code.startsWith("PAYMENTS_PSP_") || it.code.startsWith("PSP_") }?.code
+            ?: return PspErrorMessage()
+        val messageId = when {
+            code == "PAYMENTS_PSP_NOT_ACTIVE_ONLINE_CARD" -> R.string.psp_card_not_active_message
+            isCmrCard -> R.string.psp_cmr_rejected_message
+            isBBPSCard -> R.string.psp_banco_debit_rejected_message
+            else -> R.string.psp_card_rejected_message
+        }
+        return PspErrorMessage(context.getString(messageId), messageId, R.string.psp_change_card, R.string.psp_rejected_title)
     }
 
-    /** The message the payment provider's error codes in [errList] map to; an empty [PspErrorMessage.message] when none does. */
-    @Suppress("UNUSED_PARAMETER")
-    fun checkForPSPErrorCodes(errList: List<ErrorBody>, isExternalDebitCard: Boolean, context: Context): PspErrorMessage {
-        val error = errList.firstOrNull { it.code.startsWith("PSP_") } ?: return PspErrorMessage()
-        return PspErrorMessage(error.message, R.string.error_update_payment_method, R.string.we_are_sorry, R.string.retry)
-    }
+    /** The same, as the debit card screens ask for it ([isExternalDebitCard]: whether the card is a CMR one, as they pass it). */
+    fun checkForPSPErrorCodes(errList: List<ErrorBody>, isExternalDebitCard: Boolean, context: Context): PspErrorMessage =
+        checkForPSPErrorCodes(errList, isCmrCard = isExternalDebitCard, context = context, isBBPSCard = false)
 
     fun showPaymentRedirectionToCartDialog() {
         showErrorWithRetry(requireContext(), { navigateToCart() }, getString(R.string.payment_accept),
@@ -247,23 +262,29 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
+    fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
     /** The loading dialog over [view], dimmed behind. */
     fun showProgressDialogWithBlurBackground(view: View?) {
         showProgressDialog()
     }
+
+    companion object {
+        /** The result the checkout's screens give their caller to open the cart. */
+        const val RESULT_CODE_CART = 511
+
+        /** The result that takes the user back to the delivery step (as the shop app's ShippingActivityProvider reads it). */
+        const val RESULT_CODE_SHIPPING = 510
+        val MALFORMED_CART_CODES = setOf("CHECKOUT_MALFORMED_CART", "CHECKOUT_CART_MALFORMED", "CHECKOUT_CART_IS_MODIFIED")
+    }
 }
 
-/** A payment provider's refusal: its [message], the text shown for it and the button's text. */
-data class PspErrorMessageHolder(
-    val message: String = "",
-    @StringRes val messageId: Int = 0,
-    @StringRes val buttonTextId: Int = 0
-)
-
-/** The texts of a payment provider's error: [message] as sent, and the app's title, message and button. */
+/** A payment provider's refusal: its message (empty when there is none) and the texts of the dialog. */
 data class PspErrorMessage(
     val message: String = "",
     @StringRes val messageId: Int = 0,
-    @StringRes val titleId: Int = 0,
-    @StringRes val buttonTextId: Int = 0
+    @StringRes val buttonTextId: Int = 0,
+    @StringRes val titleId: Int = 0
 )

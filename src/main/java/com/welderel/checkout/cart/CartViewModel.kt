@@ -1,34 +1,33 @@
 package com.welderel.checkout.cart
 
-import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cl.obmetro.common.BaseUrlHelper
-import cl.obmetro.common.backendService
 import com.welderel.checkout.base.BaseViewModel
 import core.mobile.cart.model.CartProduct
-import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
+import core.mobile.payment.api.PaymentRepositoryInterface
+import core.mobile.payment.viewstate.PaymentCartViewState
 import core.mobile.session.common.CoreUserProfileHelper
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import okhttp3.ResponseBody
-import retrofit2.Response
-import retrofit2.http.Body
-import retrofit2.http.POST
-import retrofit2.http.Url
 
-/** The cart's lines as the payment screens change them: removing lines, or moving them to "save for later". */
-class CartViewModel(private val context: Context, private val coreUserProfileHelper: CoreUserProfileHelper) : BaseViewModel() {
+/** The cart's state: here, the lines moved to save-for-later or deleted from the payment screens. */
+class CartViewModel(
+    private val repository: PaymentRepositoryInterface,
+    private val coreUserProfileHelper: CoreUserProfileHelper
+) : BaseViewModel() {
 
-    /** The cart endpoints these calls use; each names its full URL. */
-    interface CartLinesApi {
-        @POST
-        fun changeLines(@Url url: String, @Body payload: Map<String, List<String>>): Observable<Response<ResponseBody>>
-    }
+    /** The cart endpoints' paths; [cartIdIdentifier] stands for the cart's id in them. */
+    data class CatalystConfigData(
+        val moveToSaveLater: String = "catalyst/v1/carts/{cartId}/save-for-later",
+        val deleteMultipleItems: String = "catalyst/v1/carts/{cartId}/cart-lines/delete"
+    )
 
-    private val api by lazy { backendService(BaseUrlHelper.DEFAULT_BASE_URL, CartLinesApi::class.java) }
+    val catalystConfigData = CatalystConfigData()
+    val cartIdIdentifier = "{cartId}"
+
     private val disposables = CompositeDisposable()
 
     /** Whether lines are being moved to "save for later" (the screen then shows no second progress dialog). */
@@ -36,30 +35,35 @@ class CartViewModel(private val context: Context, private val coreUserProfileHel
 
     fun fetchCartId(): String = coreUserProfileHelper.getCartId()
 
-    fun deleteMultipleItems(products: List<CartProduct>): LiveData<ResponseState<Unit>> = changeLines("delete-lines", products)
+    private fun url(template: String) = template.replace(cartIdIdentifier, fetchCartId())
 
-    fun moveToSaveLater(products: List<CartProduct>): LiveData<ResponseState<Unit>> {
+    private fun lines(cartProducts: List<CartProduct>): Map<String, Any> =
+        mapOf("cartLineIds" to cartProducts.map { it.cartItemId.cartLineId })
+
+    /** Moves [cartProducts] to the user's saved-for-later list; the answer is the cart left. */
+    fun moveToSaveLater(cartProducts: List<CartProduct>): LiveData<ResponseState<PaymentCartViewState>> {
         isProductBeingMovedToSaveLater = true
-        return changeLines("save-for-later", products)
+        return request(repository.moveToSaveLater(url(catalystConfigData.moveToSaveLater), lines(cartProducts), emptyMap())) {
+            isProductBeingMovedToSaveLater = false
+        }
     }
 
-    private fun changeLines(action: String, products: List<CartProduct>): LiveData<ResponseState<Unit>> {
-        val result = MutableLiveData<ResponseState<Unit>>(ResponseState.Loading)
-        val baseUrl = context.getSharedPreferences(BaseUrlHelper.PREFERENCES, Context.MODE_PRIVATE)
-            .getString(BaseUrlHelper.BASE_URL, BaseUrlHelper.DEFAULT_BASE_URL) ?: BaseUrlHelper.DEFAULT_BASE_URL
-        disposables.add(
-            api.changeLines("${baseUrl}catalyst/v1/carts/${fetchCartId()}/$action", mapOf("cartLineIds" to products.map { it.cartItemId.cartLineId }))
-                .subscribeOn(Schedulers.io())
-                .map<ResponseState<Unit>> {
-                    if (it.isSuccessful) ResponseState.Success(Unit)
-                    else ResponseState.Error(if (it.code() == 401) ErrorType.UNAUTHORIZED else ErrorType.SERVER, httpErrorCode = it.code())
-                }
-                .onErrorReturn { ResponseState.Error(ErrorType.NO_INTERNET_CONNECTION) }
-                .subscribe { state ->
-                    isProductBeingMovedToSaveLater = false
-                    result.postValue(state)
-                }
-        )
+    /** Deletes [cartLineItems] from the cart; the answer is the cart left. */
+    fun deleteLineItems(cartLineItems: List<CartProduct>): LiveData<ResponseState<PaymentCartViewState>> =
+        request(repository.deleteCartLines(url(catalystConfigData.deleteMultipleItems), lines(cartLineItems), emptyMap()))
+
+    /** Deletes [cartProducts] from the cart, then runs [callback] once it is done. */
+    fun deleteMultipleItems(cartProducts: List<CartProduct>, callback: () -> Unit = {}): LiveData<ResponseState<PaymentCartViewState>> =
+        request(repository.deleteCartLines(url(catalystConfigData.deleteMultipleItems), lines(cartProducts), emptyMap())) {
+            if (it is ResponseState.Success) AndroidSchedulers.mainThread().scheduleDirect(callback)
+        }
+
+    private fun <T> request(call: Observable<ResponseState<T>>, onAnswer: (ResponseState<T>) -> Unit = {}): LiveData<ResponseState<T>> {
+        val result = MutableLiveData<ResponseState<T>>(ResponseState.Loading)
+        disposables.add(call.subscribeOn(Schedulers.io()).subscribe {
+            onAnswer(it)
+            result.postValue(it)
+        })
         return result
     }
 

@@ -3,25 +3,36 @@ package com.welderel.checkout.payment.ui.adapter
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.welderel.checkout.R
 import com.welderel.checkout.base.utils.CheckoutUtility
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel
 import core.mobile.shipping.model.ReservedDeliveryGroup
 
-/** The delivery groups of a reservation alert, one row each with its delivery date. */
+/** The delivery groups of a reservation alert: each one's delivery date and products. */
+@Suppress("UNUSED_PARAMETER")
 class ReservationAlertProductDeliveryDetailAdapter(
-    private val paymentViewModel: PaymentViewModel,
-    private val checkoutUtility: CheckoutUtility
-) : RecyclerView.Adapter<ReservationAlertProductDeliveryDetailAdapter.GroupViewHolder>() {
+    paymentViewModel: PaymentViewModel,
+    checkoutUtility: CheckoutUtility
+) : RecyclerView.Adapter<ReservationAlertProductDeliveryDetailAdapter.DeliveryGroupViewHolder>() {
 
-    var groups: List<ReservedDeliveryGroup> = emptyList()
+    private val deliveryGroups = mutableListOf<ReservedDeliveryGroup>()
 
-    class GroupViewHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+    class DeliveryGroupViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = GroupViewHolder(TextView(parent.context))
-
-    override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
-        holder.text.text = groups[position].deliveryDate
+    fun setDeliveryGroups(groups: List<ReservedDeliveryGroup>) {
+        deliveryGroups.clear()
+        deliveryGroups.addAll(groups)
+        notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = groups.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = DeliveryGroupViewHolder(TextView(parent.context))
+
+    override fun onBindViewHolder(holder: DeliveryGroupViewHolder, position: Int) {
+        val group = deliveryGroups[position]
+        holder.textView.text = holder.textView.context.getString(
+            R.string.reservation_delivery_group_detail, group.deliveryDate, group.productNames.joinToString(", ")
+        )
+    }
+
+    override fun getItemCount(): Int = deliveryGroups.size
 }
