@@ -5,18 +5,34 @@
 package cl.obmetro.stubs.backend
 
 /** A line of an FA cart: [unitPrice] in whole pesos. */
-data class FaCartLine(val cartLineId: String, val name: String, val quantity: Int, val unitPrice: Long)
+data class FaCartLine @JvmOverloads constructor(
+    val cartLineId: String,
+    val name: String,
+    val quantity: Int,
+    val unitPrice: Long,
+    // The cart screen's part of a line (FaCartRoutes): the product, the most units a line takes,
+    // the price without a promotion, and the promotion, warranties and services offered / chosen.
+    val productId: String = cartLineId,
+    val qtyLimit: Int = 10,
+    val normalUnitPrice: Long = unitPrice,
+    val promotion: FaCartPromotion? = null,
+    val warranties: List<FaCartExtra> = emptyList(),
+    val services: List<FaCartExtra> = emptyList(),
+    val extras: List<FaCartExtra> = emptyList()
+)
 
 /**
  * An FA cart. Its [country] decides the payment options; paying with a CMR card takes
  * [cmrDiscountPercent] off the products.
  */
-data class FaCart(
+data class FaCart @JvmOverloads constructor(
     val cartId: String,
     val lines: List<FaCartLine>,
     val country: String = "CL",
     val deliveryCost: Long = 0,
-    val cmrDiscountPercent: Int = 0
+    val cmrDiscountPercent: Int = 0,
+    /** The lines the user saved for later (FaCartRoutes). */
+    val savedForLater: List<FaCartLine> = emptyList()
 )
 
 /** A card the user saved; [type] is the payment option it belongs to (CMR_CREDIT_CARD, ...). */

@@ -27,6 +27,15 @@ import com.welderel.checkout.databinding.RowGiftcardPaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowIndividualPaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowPsePaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowWelderelDebitCardPaymentMethodCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutCartSummaryCcBindingImpl;
+import com.welderel.checkout.databinding.FragmentCartPromotionsBottomSheetCcBindingImpl;
+import com.welderel.checkout.databinding.ItemCartPromotionCcBindingImpl;
+import com.welderel.checkout.databinding.FragmentExtraWarrantyPromotionsBottomSheetCcBindingImpl;
+import com.welderel.checkout.databinding.ItemCartExtraWarrantyCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutCartProductServiceDialogCcBindingImpl;
+import com.welderel.checkout.databinding.CartProductServiceItemCcBindingImpl;
+import com.welderel.checkout.databinding.CartProductWarrantyItemCcBindingImpl;
+import com.welderel.checkout.databinding.ViewWarrantiesDescriptionContainerCcBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,6 +66,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC = 18;
   private static final int LAYOUT_ROW_PSE_PAYMENT_METHOD_CC = 19;
   private static final int LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC = 20;
+  private static final int LAYOUT_LAYOUT_CART_SUMMARY_CC = 1701;
+  private static final int LAYOUT_FRAGMENT_CART_PROMOTIONS_BOTTOM_SHEET_CC = 1702;
+  private static final int LAYOUT_ITEM_CART_PROMOTION_CC = 1703;
+  private static final int LAYOUT_FRAGMENT_EXTRA_WARRANTY_PROMOTIONS_BOTTOM_SHEET_CC = 1704;
+  private static final int LAYOUT_ITEM_CART_EXTRA_WARRANTY_CC = 1705;
+  private static final int LAYOUT_LAYOUT_CART_PRODUCT_SERVICE_DIALOG_CC = 1706;
+  private static final int LAYOUT_CART_PRODUCT_SERVICE_ITEM_CC = 1707;
+  private static final int LAYOUT_CART_PRODUCT_WARRANTY_ITEM_CC = 1708;
+  private static final int LAYOUT_VIEW_WARRANTIES_DESCRIPTION_CONTAINER_CC = 1709;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
@@ -81,6 +99,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_individual_payment_method_cc, LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_pse_payment_method_cc, LAYOUT_ROW_PSE_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc, LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_summary_cc, LAYOUT_LAYOUT_CART_SUMMARY_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_cart_promotions_bottom_sheet_cc, LAYOUT_FRAGMENT_CART_PROMOTIONS_BOTTOM_SHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_cart_promotion_cc, LAYOUT_ITEM_CART_PROMOTION_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_extra_warranty_promotions_bottom_sheet_cc, LAYOUT_FRAGMENT_EXTRA_WARRANTY_PROMOTIONS_BOTTOM_SHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_cart_extra_warranty_cc, LAYOUT_ITEM_CART_EXTRA_WARRANTY_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_product_service_dialog_cc, LAYOUT_LAYOUT_CART_PRODUCT_SERVICE_DIALOG_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.cart_product_service_item_cc, LAYOUT_CART_PRODUCT_SERVICE_ITEM_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.cart_product_warranty_item_cc, LAYOUT_CART_PRODUCT_WARRANTY_ITEM_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_warranties_description_container_cc, LAYOUT_VIEW_WARRANTIES_DESCRIPTION_CONTAINER_CC);
   }
 
   @Override
@@ -212,6 +239,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_welderel_debit_card_payment_method_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_LAYOUT_CART_SUMMARY_CC: {
+          if ("layout/layout_cart_summary_cc_0".equals(tag)) {
+            return new LayoutCartSummaryCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_summary_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_CART_PROMOTIONS_BOTTOM_SHEET_CC: {
+          if ("layout/fragment_cart_promotions_bottom_sheet_cc_0".equals(tag)) {
+            return new FragmentCartPromotionsBottomSheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_promotions_bottom_sheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_CART_PROMOTION_CC: {
+          if ("layout/item_cart_promotion_cc_0".equals(tag)) {
+            return new ItemCartPromotionCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_promotion_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_EXTRA_WARRANTY_PROMOTIONS_BOTTOM_SHEET_CC: {
+          if ("layout/fragment_extra_warranty_promotions_bottom_sheet_cc_0".equals(tag)) {
+            return new FragmentExtraWarrantyPromotionsBottomSheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_extra_warranty_promotions_bottom_sheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_CART_EXTRA_WARRANTY_CC: {
+          if ("layout/item_cart_extra_warranty_cc_0".equals(tag)) {
+            return new ItemCartExtraWarrantyCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_extra_warranty_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_PRODUCT_SERVICE_DIALOG_CC: {
+          if ("layout/layout_cart_product_service_dialog_cc_0".equals(tag)) {
+            return new LayoutCartProductServiceDialogCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_product_service_dialog_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_CART_PRODUCT_SERVICE_ITEM_CC: {
+          if ("layout/cart_product_service_item_cc_0".equals(tag)) {
+            return new CartProductServiceItemCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cart_product_service_item_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_CART_PRODUCT_WARRANTY_ITEM_CC: {
+          if ("layout/cart_product_warranty_item_cc_0".equals(tag)) {
+            return new CartProductWarrantyItemCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cart_product_warranty_item_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEW_WARRANTIES_DESCRIPTION_CONTAINER_CC: {
+          if ("layout/view_warranties_description_container_cc_0".equals(tag)) {
+            return new ViewWarrantiesDescriptionContainerCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_warranties_description_container_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -320,6 +401,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_individual_payment_method_cc_0", com.welderel.checkout.R.layout.row_individual_payment_method_cc);
       sKeys.put("layout/row_pse_payment_method_cc_0", com.welderel.checkout.R.layout.row_pse_payment_method_cc);
       sKeys.put("layout/row_welderel_debit_card_payment_method_cc_0", com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc);
+      sKeys.put("layout/layout_cart_summary_cc_0", com.welderel.checkout.R.layout.layout_cart_summary_cc);
+      sKeys.put("layout/fragment_cart_promotions_bottom_sheet_cc_0", com.welderel.checkout.R.layout.fragment_cart_promotions_bottom_sheet_cc);
+      sKeys.put("layout/item_cart_promotion_cc_0", com.welderel.checkout.R.layout.item_cart_promotion_cc);
+      sKeys.put("layout/fragment_extra_warranty_promotions_bottom_sheet_cc_0", com.welderel.checkout.R.layout.fragment_extra_warranty_promotions_bottom_sheet_cc);
+      sKeys.put("layout/item_cart_extra_warranty_cc_0", com.welderel.checkout.R.layout.item_cart_extra_warranty_cc);
+      sKeys.put("layout/layout_cart_product_service_dialog_cc_0", com.welderel.checkout.R.layout.layout_cart_product_service_dialog_cc);
+      sKeys.put("layout/cart_product_service_item_cc_0", com.welderel.checkout.R.layout.cart_product_service_item_cc);
+      sKeys.put("layout/cart_product_warranty_item_cc_0", com.welderel.checkout.R.layout.cart_product_warranty_item_cc);
+      sKeys.put("layout/view_warranties_description_container_cc_0", com.welderel.checkout.R.layout.view_warranties_description_container_cc);
     }
   }
 }

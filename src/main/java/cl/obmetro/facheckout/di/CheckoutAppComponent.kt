@@ -5,6 +5,7 @@ import cl.obmetro.ObmetroApplication
 import com.welderel.base.di.scope.ViewModelFactoryModule
 import com.welderel.base.di.uicomponent.CustomUIComponentModule
 import com.welderel.checkout.cart.CartModuleCC
+import com.welderel.checkout.cart.CartViewModelModule
 import com.welderel.checkout.payment.daggerModule.PaymentFragmentModule
 import com.welderel.checkout.payment.daggerModule.PaymentViewModelModule
 import dagger.BindsInstance
@@ -26,7 +27,8 @@ import javax.inject.Singleton
         PaymentFragmentModule::class,
         CartModuleCC::class,
         CustomUIComponentModule::class,
-        CheckoutAnalyticsModule::class
+        CheckoutAnalyticsModule::class,
+        CartViewModelModule::class
     ]
 )
 interface CheckoutAppComponent : AndroidInjector<ObmetroApplication> {

@@ -12,6 +12,7 @@ import com.welderel.base.di.scope.MainBaseAppViewModelFactory_Factory;
 import com.welderel.base.di.uicomponent.CustomUIComponentModule;
 import com.welderel.base.imageLoader.ImageLoader;
 import com.welderel.base.theme.BaseThemeManager;
+import com.welderel.checkout.base.BaseMvvmActivity_MembersInjector;
 import com.welderel.checkout.base.components.CustomBottomSheet;
 import com.welderel.checkout.base.components.CustomBottomSheet_MembersInjector;
 import com.welderel.checkout.base.helper.CheckoutCiamAnalyticsHelper;
@@ -28,6 +29,16 @@ import com.welderel.checkout.base.helper.CheckoutUtilityHelper;
 import com.welderel.checkout.base.helper.session.CheckoutSessionHelper;
 import com.welderel.checkout.base.utils.CheckoutUtility;
 import com.welderel.checkout.base.utils.TrustDefenderManager;
+import com.welderel.checkout.cart.CartActivity;
+import com.welderel.checkout.cart.CartFragment;
+import com.welderel.checkout.cart.CartViewModel;
+import com.welderel.checkout.cart.CartViewModelModule;
+import com.welderel.checkout.cart.bottomsheet.CartBottomSheet;
+import com.welderel.checkout.cart.bottomsheet.CartBottomSheet_MembersInjector;
+import com.welderel.checkout.cart.bottomsheet.PromotionsBottomSheetFragment;
+import com.welderel.checkout.cart.bottomsheet.PromotionsBottomSheetFragment_MembersInjector;
+import com.welderel.checkout.cart.bottomsheet.WarrantyServicesBottomSheetFragment;
+import com.welderel.checkout.cart.bottomsheet.WarrantyServicesBottomSheetFragment_MembersInjector;
 import com.welderel.checkout.cart.helper.CheckoutCartAnalyticsHelper;
 import com.welderel.checkout.cart.util.CartHelper;
 import com.welderel.checkout.payment.customview.PaymentCustomToast;
@@ -43,6 +54,8 @@ import com.welderel.checkout.shipping.helper.CheckoutShippingAnalyticsHelper;
 import com.welderel.checkout.shipping.ui.customview.PromiseIdExpirySnackBar;
 import com.welderel.uidesignsystem.theme.c;
 
+import core.mobile.cart.api.CartApi;
+import core.mobile.cart.api.CartRepository;
 import core.mobile.common.CurrencyNumberFormatter;
 import core.mobile.payment.api.PaymentApi;
 import core.mobile.payment.api.PaymentRepositoryInterface;
@@ -53,6 +66,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -75,6 +90,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private final CheckoutAnalyticsModule checkoutAnalyticsModule;
 
   private final PaymentViewModelModule paymentViewModelModule = new PaymentViewModelModule();
+  private final CartViewModelModule cartViewModelModule = new CartViewModelModule();
 
   private Provider<Context> contextProvider;
   private Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
@@ -111,6 +127,14 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private Provider<AndroidInjector.Factory<?>> paymentActivitySubcomponentFactoryProvider;
   private Provider<AndroidInjector.Factory<?>> customBottomSheetSubcomponentFactoryProvider;
   private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+  private Provider<CartApi> cartApiProvider;
+  private Provider<CartRepository> cartRepositoryProvider;
+  private Provider<ViewModel> cartViewModelProvider;
+  private Provider<AndroidInjector.Factory<?>> cartActivitySubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> promotionsBottomSheetFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> warrantyServicesBottomSheetFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> cartBottomSheetSubcomponentFactoryProvider;
 
   private DaggerCheckoutAppComponent(Context context, CheckoutAnalyticsModule checkoutAnalyticsModule) {
     this.checkoutAnalyticsModule = checkoutAnalyticsModule;
@@ -156,11 +180,19 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.paymentApiProvider = singleton(paymentViewModelModule::providesPaymentApi);
     this.paymentRepositoryProvider = () -> paymentViewModelModule.providesPaymentRepository(contextProvider.get(), paymentApiProvider.get(), currencyNumberFormatterProvider.get());
     this.paymentViewModelProvider = () -> paymentViewModelModule.providesPaymentViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get());
-    this.viewModelMapProvider = () -> Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(PaymentViewModel.class, paymentViewModelProvider);
+    this.cartApiProvider = singleton(cartViewModelModule::providesCartApi);
+    this.cartRepositoryProvider = () -> cartViewModelModule.providesCartRepository(contextProvider.get(), cartApiProvider.get(), currencyNumberFormatterProvider.get());
+    this.cartViewModelProvider = () -> cartViewModelModule.providesCartViewModel(cartRepositoryProvider.get(), coreUserProfileHelperProvider.get());
+    this.viewModelMapProvider = this::mapOfClassOfViewModelAndProviderOfViewModel;
     this.viewModelFactoryProvider = (Provider) MainBaseAppViewModelFactory_Factory.create(viewModelMapProvider);
     this.paymentActivitySubcomponentFactoryProvider = PaymentActivitySubcomponentFactory::new;
     this.paymentOptionsListFragmentSubcomponentFactoryProvider = PaymentOptionsListFragmentSubcomponentFactory::new;
     this.customBottomSheetSubcomponentFactoryProvider = CustomBottomSheetSubcomponentFactory::new;
+    this.cartActivitySubcomponentFactoryProvider = CartActivitySubcomponentFactory::new;
+    this.cartFragmentSubcomponentFactoryProvider = CartFragmentSubcomponentFactory::new;
+    this.promotionsBottomSheetFragmentSubcomponentFactoryProvider = PromotionsBottomSheetFragmentSubcomponentFactory::new;
+    this.warrantyServicesBottomSheetFragmentSubcomponentFactoryProvider = WarrantyServicesBottomSheetFragmentSubcomponentFactory::new;
+    this.cartBottomSheetSubcomponentFactoryProvider = CartBottomSheetSubcomponentFactory::new;
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
@@ -171,6 +203,19 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     map.put(PaymentActivity.class, paymentActivitySubcomponentFactoryProvider);
     map.put(PaymentOptionsListFragment.class, (Provider) paymentOptionsListFragmentSubcomponentFactoryProvider);
     map.put(CustomBottomSheet.class, customBottomSheetSubcomponentFactoryProvider);
+    map.put(CartActivity.class, cartActivitySubcomponentFactoryProvider);
+    map.put(CartFragment.class, cartFragmentSubcomponentFactoryProvider);
+    map.put(PromotionsBottomSheetFragment.class, promotionsBottomSheetFragmentSubcomponentFactoryProvider);
+    map.put(WarrantyServicesBottomSheetFragment.class, warrantyServicesBottomSheetFragmentSubcomponentFactoryProvider);
+    map.put(CartBottomSheet.class, cartBottomSheetSubcomponentFactoryProvider);
+    return map;
+  }
+
+  /** The view models of MainBaseAppViewModelFactory (the @IntoMap view-model providers). */
+  private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfViewModelAndProviderOfViewModel() {
+    Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+    map.put(PaymentViewModel.class, paymentViewModelProvider);
+    map.put(CartViewModel.class, cartViewModelProvider);
     return map;
   }
 
@@ -244,6 +289,75 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     @Override
     public AndroidInjector<CustomBottomSheet> create(CustomBottomSheet instance) {
       return CustomBottomSheet_MembersInjector.create(cartHelperProvider, coreUserProfileHelperProvider,
+          checkoutLoggerHelperProvider, faThemeFactoryProvider)::injectMembers;
+    }
+  }
+
+  /** The cart activity's subcomponent (CartModuleCC.bindCartActivity); it has no injector of its own. */
+  private final class CartActivitySubcomponentFactory implements AndroidInjector.Factory<CartActivity> {
+    @Override
+    public AndroidInjector<CartActivity> create(CartActivity instance) {
+      return this::injectCartActivity;
+    }
+
+    private void injectCartActivity(CartActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+      BaseMvvmActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      BaseMvvmActivity_MembersInjector.injectCoreUserProfileHelper(instance, coreUserProfileHelperProvider.get());
+      BaseMvvmActivity_MembersInjector.injectCheckoutLoggerHelper(instance, checkoutLoggerHelperProvider.get());
+      BaseMvvmActivity_MembersInjector.injectCheckoutUtilityHelper(instance, checkoutUtilityHelperProvider.get());
+      BaseMvvmActivity_MembersInjector.injectCheckoutFeatureFlagHelper(instance, checkoutFeatureFlagHelperProvider.get());
+      BaseMvvmActivity_MembersInjector.injectCheckoutFirebaseHelper(instance, checkoutFirebaseHelperProvider.get());
+      BaseMvvmActivity_MembersInjector.injectCheckoutNavigatorHelper(instance, checkoutNavigatorHelperProvider.get());
+      BaseMvvmActivity_MembersInjector.injectCheckoutSharedPrefsHelper(instance, checkoutSharedPrefsHelperProvider.get());
+      BaseMvvmActivity_MembersInjector.injectContext(instance, contextProvider.get());
+      BaseMvvmActivity_MembersInjector.injectCheckoutFirebaseCrashlyticsHelper(instance, checkoutFirebaseCrashlyticsHelperProvider.get());
+    }
+  }
+
+  /** The cart fragment's subcomponent (CartModuleCC.bindCartFragment); its fields are injected here. */
+  private final class CartFragmentSubcomponentFactory implements AndroidInjector.Factory<CartFragment> {
+    @Override
+    public AndroidInjector<CartFragment> create(CartFragment instance) {
+      return this::injectCartFragment;
+    }
+
+    private void injectCartFragment(CartFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+      instance.viewModelFactory = viewModelFactoryProvider.get();
+      instance.checkoutUtility = checkoutUtilityProvider.get();
+      instance.checkoutFeatureFlagHelper = checkoutFeatureFlagHelperProvider.get();
+      instance.coreUserProfileHelper = coreUserProfileHelperProvider.get();
+      instance.checkoutFirebaseHelper = checkoutFirebaseHelperProvider.get();
+      instance.checkoutSharedPrefsHelper = checkoutSharedPrefsHelperProvider.get();
+    }
+  }
+
+  /** CartModuleCC_BindPromotionsBottomSheetFragment's subcomponent. */
+  private final class PromotionsBottomSheetFragmentSubcomponentFactory
+      implements com.welderel.checkout.cart.CartModuleCC_BindPromotionsBottomSheetFragment.PromotionsBottomSheetFragmentSubcomponent.Factory {
+    @Override
+    public AndroidInjector create(Object instance) {
+      return fragment -> PromotionsBottomSheetFragment_MembersInjector.create((Provider) dispatchingAndroidInjectorProvider, viewModelFactoryProvider)
+          .injectMembers((PromotionsBottomSheetFragment) fragment);
+    }
+  }
+
+  /** CartModuleCC_BindWarrantyServicesBottomSheetFragment's subcomponent. */
+  private final class WarrantyServicesBottomSheetFragmentSubcomponentFactory
+      implements com.welderel.checkout.cart.CartModuleCC_BindWarrantyServicesBottomSheetFragment.WarrantyServicesBottomSheetFragmentSubcomponent.Factory {
+    @Override
+    public AndroidInjector create(Object instance) {
+      return fragment -> WarrantyServicesBottomSheetFragment_MembersInjector.create((Provider) dispatchingAndroidInjectorProvider, viewModelFactoryProvider, faThemeFactoryProvider)
+          .injectMembers((WarrantyServicesBottomSheetFragment) fragment);
+    }
+  }
+
+  /** The cart summary sheet view's subcomponent (CustomUIComponentModule.bindCartBottomSheet). */
+  private final class CartBottomSheetSubcomponentFactory implements AndroidInjector.Factory<CartBottomSheet> {
+    @Override
+    public AndroidInjector<CartBottomSheet> create(CartBottomSheet instance) {
+      return CartBottomSheet_MembersInjector.create(checkoutFeatureFlagHelperProvider, checkoutSharedPrefsHelperProvider,
           checkoutLoggerHelperProvider, faThemeFactoryProvider)::injectMembers;
     }
   }

@@ -79,12 +79,8 @@ class CartProductServiceDialogFragment : DialogFragment() {
         // Items already marked isSelected seed both modes. Single mode takes the first marked
         // item, or null when none is marked.
         if (warranties != null) {
-            serviceAdapterAdapter.setSelectedServices(
-                warranties.filter { it.isSelected }.toArrayList()
-            )
-            serviceAdapterAdapter.setSelectedWarranty(
-                warranties.firstOrNull { it.isSelected }
-            )
+            serviceAdapterAdapter.selectedServices = warranties.filter { it.isSelected }.toArrayList()
+            serviceAdapterAdapter.selectedWarranty = warranties.firstOrNull { it.isSelected }
         }
     }
 
@@ -115,8 +111,8 @@ class CartProductServiceDialogFragment : DialogFragment() {
             var warrantyServicesSelectedLiveData = MutableLiveData<ArrayList<ExtraWarranty>>()
             var warrantyServicesUnSelectedLiveData = MutableLiveData<ArrayList<ExtraWarranty>>()
             requireView().findViewById<FAButton>(R.id.btn_accept).setOnClickListener {
-                warrantyServicesSelectedLiveData.value = serviceAdapterAdapter.getSelectedServices()
-                warrantyServicesUnSelectedLiveData.value = serviceAdapterAdapter.getUnSelectedServices()
+                warrantyServicesSelectedLiveData.value = serviceAdapterAdapter.selectedServices
+                warrantyServicesUnSelectedLiveData.value = serviceAdapterAdapter.unSelectedServices
                 // Unset callbacks are skipped, so accept still dismisses the dialog.
                 getSelectedServices?.invoke(warrantyServicesSelectedLiveData)
                 getUnSelectedServices?.invoke(warrantyServicesUnSelectedLiveData)
@@ -125,7 +121,7 @@ class CartProductServiceDialogFragment : DialogFragment() {
         } else {
             var warrantySelectedLiveData = MutableLiveData<ExtraWarranty>()
             requireView().findViewById<FAButton>(R.id.btn_accept).setOnClickListener {
-                warrantySelectedLiveData.value = serviceAdapterAdapter.getSelectedWarranty()
+                warrantySelectedLiveData.value = serviceAdapterAdapter.selectedWarranty
                 getSelectedWarranty?.invoke(warrantySelectedLiveData)
                 dismiss()
             }

@@ -1,6 +1,10 @@
 package core.mobile.cart.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** A discount applied to the cart, as listed in the discount breakdown. */
+@Parcelize
 data class CartAdjustment(
     val id: String,
     val adjustmentReference: String,
@@ -8,4 +12,4 @@ data class CartAdjustment(
     val adjustmentPrice: String,
     val displayName: String,
     val imageUrl: String
-)
+) : Parcelable

@@ -12,4 +12,8 @@ data class CartItemId(
     val status: String = "ACTIVE"
 ) : Parcelable {
     fun isActive(): Boolean = status == "ACTIVE"
+
+    /** The same, as the cart screen reads it. */
+    @get:JvmName("isActiveLine")
+    val isActive: Boolean get() = isActive()
 }

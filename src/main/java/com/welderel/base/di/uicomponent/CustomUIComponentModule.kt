@@ -1,6 +1,7 @@
 package com.welderel.base.di.uicomponent
 
 import com.welderel.checkout.base.components.CustomBottomSheet
+import com.welderel.checkout.cart.bottomsheet.CartBottomSheet
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -10,4 +11,7 @@ abstract class CustomUIComponentModule {
 
     @ContributesAndroidInjector
     abstract fun bindCustomBottomSheet(): CustomBottomSheet
+
+    @ContributesAndroidInjector
+    abstract fun bindCartBottomSheet(): CartBottomSheet
 }

@@ -3,6 +3,7 @@ package com.welderel.checkout.base.utils
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
 import com.welderel.checkout.R
 
 /** The binding adapters that the checkout layouts use. */
@@ -21,5 +22,18 @@ object BindingUtilsCC {
     @JvmStatic
     fun setImageDrawable(imageView: ImageView, @DrawableRes drawableRes: Int) {
         if (drawableRes == 0) imageView.setImageDrawable(null) else imageView.setImageResource(drawableRes)
+    }
+
+    /** Shows the view, or takes it out of the layout. */
+    @JvmStatic
+    fun setViewVisibility(view: View, isVisible: Boolean) {
+        view.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /** Loads the image at [url]; without one, shows [placeholder] (0: nothing). */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, @DrawableRes placeholder: Int) {
+        if (url.isNullOrEmpty()) setImageDrawable(imageView, placeholder)
+        else Glide.with(imageView).load(url).placeholder(placeholder).into(imageView)
     }
 }

@@ -1,0 +1,139 @@
+package com.welderel.checkout.cart
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.welderel.checkout.R
+import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper
+import com.welderel.checkout.base.helper.CheckoutFirebaseHelper
+import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper
+import com.welderel.checkout.base.utils.CheckoutUtility
+import com.welderel.checkout.cart.bottomsheet.CartBottomSheet
+import com.welderel.checkout.cart.bottomsheet.PromotionsBottomSheetFragment
+import com.welderel.checkout.cart.bottomsheet.WarrantyServicesBottomSheetFragment
+import com.welderel.checkout.payment.ui.PaymentActivity
+import core.mobile.cart.model.CartProduct
+import core.mobile.cart.viewstate.FACartViewState
+import core.mobile.session.common.CoreUserProfileHelper
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+
+/**
+ * The cart (the cartFragment destination): the cart's lines and save-for-later carousel, the
+ * sticky summary (CartBottomSheet) whose continue opens the payment, and the promotion and
+ * warranty sheets of a line.
+ */
+class CartFragment : DaggerFragment(), CartListener, PromotionsBottomSheetFragment.PromotionBottomSheetListener {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var checkoutUtility: CheckoutUtility
+
+    @Inject
+    lateinit var checkoutFeatureFlagHelper: CheckoutFeatureFlagHelper
+
+    @Inject
+    lateinit var coreUserProfileHelper: CoreUserProfileHelper
+
+    @Inject
+    lateinit var checkoutFirebaseHelper: CheckoutFirebaseHelper
+
+    @Inject
+    lateinit var checkoutSharedPrefsHelper: CheckoutSharedPrefsHelper
+
+    val cartViewModel: CartViewModel by activityViewModels { viewModelFactory }
+
+    lateinit var cartBottomSheet: CartBottomSheet
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_cart_cc, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.cart_recycler_view)
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        val sheetLayout = view.findViewById<LinearLayout>(R.id.cart_bottom_sheet_layout)
+        cartBottomSheet = view.findViewById(R.id.cart_bottom_sheet)
+        cartBottomSheet.setContentView(cartBottomSheet.cartSummaryBinding().ivBottomSheetController, view as CoordinatorLayout)
+        cartBottomSheet.setParentRecyclerView(recyclerView)
+        cartBottomSheet.setBottomSheetBackgroundLayout(sheetLayout)
+        cartBottomSheet.setBottomSheetLayout(BottomSheetBehavior.from(sheetLayout))
+        cartBottomSheet.setSnackbarParent(view)
+        cartBottomSheet.cartSummaryBinding().btnContinuePurchase.setOnClickListener {
+            startActivity(Intent(requireContext(), PaymentActivity::class.java))
+        }
+        cartViewModel.cartLiveData.observe(viewLifecycleOwner) { showCart(it) }
+        cartViewModel.getCartDetails()
+    }
+
+    private fun showCart(cart: FACartViewState) {
+        cartBottomSheet.setBottomSheetProductData(cart.lineItems)
+        cartBottomSheet.setBottomSheetPriceData(cart.cartDetail)
+    }
+
+    override fun onUpdateQuantity(cartLineIds: List<String>, quantity: Int, oldQuantity: Int, currentCartCount: Int) {
+        cartViewModel.updateQuantity(cartLineIds, quantity)
+    }
+
+    override fun onProductRemoveFromCart(cartProduct: CartProduct, isSaveForLaterEnabled: Boolean) {
+        cartViewModel.deleteMultipleItems(listOf(cartProduct))
+    }
+
+    override fun onDeleteItemFromSwipe(cartProduct: CartProduct) {
+        cartViewModel.deleteMultipleItems(listOf(cartProduct))
+    }
+
+    override fun onAddToSaveLater(cartProduct: CartProduct) {
+        cartViewModel.moveToSaveLater(listOf(cartProduct))
+    }
+
+    override fun onAddPromotionClick(promotionOption: CartProduct.PromotionOption) {
+        PromotionsBottomSheetFragment.newInstance(promotionOption.products, promotionOption.description).apply {
+            setPromotionBottomSheetListener(this@CartFragment)
+        }.show(childFragmentManager, PromotionsBottomSheetFragment::class.java.simpleName)
+    }
+
+    override fun onPromotionsSelected(cartProduct: CartProduct) {
+        cartViewModel.addToCart(cartProduct.productId)
+    }
+
+    override fun onAddWarrantyClick(position: Int, cartProduct: CartProduct) {
+        val sheet = WarrantyServicesBottomSheetFragment.newInstance(0, cartProduct.warrantyOption.warranties, cartViewModel.cartLiveData.value?.warrantyUrl)
+        sheet.getWarrantySelectionLiveData().observe(viewLifecycleOwner) { cartViewModel.addToCart(cartProduct.productId, it.variantId) }
+        sheet.show(childFragmentManager, WarrantyServicesBottomSheetFragment::class.java.simpleName)
+    }
+
+    override fun onAddServicesClick(position: Int, cartProduct: CartProduct) {
+        val dialogType = if (checkoutFirebaseHelper.isMultipleAdditionalServicesEnabled()) 3 else 2
+        val owner = viewLifecycleOwner
+        CartProductServiceDialogFragment.newInstance(dialogType, cartProduct.serviceOptions, cartViewModel.cartLiveData.value?.warrantyUrl).apply {
+            getSelectedWarranty = { selected ->
+                selected.observe(owner) { service -> service?.let { cartViewModel.addToCart(cartProduct.productId, it.variantId) } }
+            }
+            getSelectedServices = { selected ->
+                selected.observe(owner) { services -> services.forEach { cartViewModel.addToCart(cartProduct.productId, it.variantId) } }
+            }
+        }.show(childFragmentManager, CartProductServiceDialogFragment::class.java.simpleName)
+    }
+
+    override fun onMoveSavedItemToCart(savedProduct: CartProduct) = Unit
+
+    override fun onSaveLaterItemRemoved(position: Int, savedProduct: CartProduct) = Unit
+
+    override fun onProductClick(cartProduct: CartProduct) = Unit
+
+    override fun onUpdateCheckBox(cartLineIds: List<String>, isChecked: Boolean) = Unit
+
+    override fun onErrorAlertCrossClick(position: Int, cartProduct: CartProduct) = Unit
+}

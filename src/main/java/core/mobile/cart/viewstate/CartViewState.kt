@@ -1,0 +1,4 @@
+package core.mobile.cart.viewstate
+
+/** A cart as a screen shows it. */
+interface CartViewState

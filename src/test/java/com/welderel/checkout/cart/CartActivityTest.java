@@ -1,0 +1,201 @@
+package com.welderel.checkout.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cl.obmetro.stubs.backend.FaCart;
+import cl.obmetro.stubs.backend.FaCartExtra;
+import cl.obmetro.stubs.backend.FaCartLine;
+import cl.obmetro.stubs.backend.FaCartOffer;
+import cl.obmetro.stubs.backend.FaCartPromotion;
+import cl.obmetro.stubs.backend.ShopBackend;
+
+import com.welderel.checkout.R;
+import com.welderel.checkout.cart.bottomsheet.PromotionsBottomSheetFragment;
+import com.welderel.checkout.cart.bottomsheet.WarrantyServicesBottomSheetFragment;
+import com.welderel.checkout.databinding.LayoutCartSummaryCcBinding;
+import com.welderel.checkout.payment.ui.PaymentActivity;
+
+import core.mobile.cart.model.CartProduct;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** The FA cart from CartActivity, against a cart of two lines in the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CartActivityTest {
+
+    private ShopBackend backend;
+    private CartActivity activity;
+
+    @Before
+    public void startBackend() {
+        backend = new ShopBackend();
+        String baseUrl = backend.start();
+        // 2 lamps at $ 10.000 (3 at most; a shade offered at $ 5.000 instead of $ 8.000; 1 or 2 years of
+        // extended warranty) and a chair at $ 25.000.
+        FaCartLine lamp = new FaCartLine("line-1", "Lamp", 2, 10000, "lamp", 3, 10000,
+                new FaCartPromotion("promo-1", "Shade at half price", Collections.singletonList(new FaCartOffer("shade", "Shade", 8000, 5000))),
+                Arrays.asList(new FaCartExtra("w-1", "1 year", "WARRANTY", 2000), new FaCartExtra("w-2", "2 years", "WARRANTY", 3500)),
+                Collections.emptyList(), Collections.emptyList());
+        backend.getState().getFaCarts().put("cart-9", new FaCart("cart-9", Arrays.asList(lamp, new FaCartLine("line-2", "Chair", 1, 25000))));
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
+        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-9").commit();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    private FaCart cart() {
+        return backend.getState().getFaCarts().get("cart-9");
+    }
+
+    private CartFragment startCart() {
+        activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.cart_nav_host_fragment);
+        CartFragment fragment = (CartFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> fragment.getCartViewModel().getCartLiveData().getValue() != null);
+        return fragment;
+    }
+
+    private static CartProduct line(CartFragment fragment, String cartLineId) {
+        for (CartProduct product : fragment.getCartViewModel().getCartLiveData().getValue().getLineItems()) {
+            if (product.getCartItemId().getCartLineId().equals(cartLineId)) return product;
+        }
+        throw new AssertionError("no line " + cartLineId);
+    }
+
+    private static String total(CartFragment fragment) {
+        return fragment.cartBottomSheet.cartSummaryBinding().tvTotalAmount.getText().toString();
+    }
+
+    @Test
+    public void b14LinesAndSummaryAndContinueOpensThePayment() {
+        CartFragment fragment = startCart();
+        assertEquals(2, fragment.getCartViewModel().getCartLiveData().getValue().getLineItems().size());
+        LayoutCartSummaryCcBinding summary = fragment.cartBottomSheet.cartSummaryBinding();
+        assertEquals("Products (3)", summary.tvSubTotal.getText().toString());
+        assertEquals("$ 45.000", summary.tvTotalAmount.getText().toString());
+        assertTrue(summary.btnContinuePurchase.isEnabled());
+
+        summary.btnContinuePurchase.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void b14QuantityChangeUpdatesTheLineAndTotals() {
+        CartFragment fragment = startCart();
+        fragment.onUpdateQuantity(Collections.singletonList("line-1"), 3, 2, 4);
+        waitFor(() -> total(fragment).equals("$ 55.000"));
+        assertEquals(3, cart().getLines().get(0).getQuantity());
+        assertEquals(3, line(fragment, "line-1").getQuantity().getQuantity());
+    }
+
+    @Test
+    public void b14QuantityBeyondTheLinesLimitIsRefused() {
+        CartFragment fragment = startCart();
+        fragment.onUpdateQuantity(Collections.singletonList("line-1"), 4, 2, 5);
+        waitFor(() -> fragment.getCartViewModel().isApiError().get());
+        assertEquals(2, cart().getLines().get(0).getQuantity());
+        assertEquals("$ 45.000", total(fragment));
+    }
+
+    @Test
+    public void b14SaveForLaterMovesTheLineOutOfTheCart() {
+        CartFragment fragment = startCart();
+        fragment.onAddToSaveLater(line(fragment, "line-2"));
+        waitFor(() -> total(fragment).equals("$ 20.000"));
+        assertEquals("Chair", cart().getSavedForLater().get(0).getName());
+        assertEquals(1, cart().getLines().size());
+        assertEquals("Chair", fragment.getCartViewModel().getCartLiveData().getValue().getSaveLaterItems().get(0).getDisplayName());
+    }
+
+    @Test
+    public void b15ChoosingAPromotionAddsItsProductAtThePromotionPrice() {
+        CartFragment fragment = startCart();
+        fragment.onAddPromotionClick(line(fragment, "line-1").getPromotionOption());
+        shadowOf(Looper.getMainLooper()).idle();
+        PromotionsBottomSheetFragment sheet = (PromotionsBottomSheetFragment) fragment.getChildFragmentManager()
+                .findFragmentByTag(PromotionsBottomSheetFragment.class.getSimpleName());
+        RecyclerView promotions = sheet.requireView().findViewById(R.id.promotions_recycler_view);
+        layOut(promotions);
+        View row = promotions.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("$ 5.000 (Offer)", ((android.widget.TextView) row.findViewById(R.id.txtPromotionPrice)).getText().toString());
+
+        row.findViewById(R.id.btn_add_promotion).performClick();
+        waitFor(() -> total(fragment).equals("$ 50.000"));
+        assertEquals("Shade", cart().getLines().get(2).getName());
+        assertEquals("-$ 3.000", fragment.cartBottomSheet.cartSummaryBinding().tvDiscountTotal.getText().toString());
+    }
+
+    @Test
+    public void b16ChoosingAWarrantyAddsItToTheLine() {
+        CartFragment fragment = startCart();
+        fragment.onAddWarrantyClick(0, line(fragment, "line-1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        WarrantyServicesBottomSheetFragment sheet = (WarrantyServicesBottomSheetFragment) fragment.getChildFragmentManager()
+                .findFragmentByTag(WarrantyServicesBottomSheetFragment.class.getSimpleName());
+        RecyclerView warranties = sheet.requireView().findViewById(R.id.extra_warranty_recycler_view);
+        layOut(warranties);
+        assertEquals(2, warranties.getAdapter().getItemCount());
+
+        warranties.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> total(fragment).equals("$ 52.000"));
+        assertEquals("w-2", cart().getLines().get(0).getExtras().get(0).getVariantId());
+        assertEquals("2 years", line(fragment, "line-1").getChildProducts().get(0).getDisplayName());
+
+        // The sheet's info link opens the warranties' terms in the cart's web view.
+        fragment.onAddWarrantyClick(0, line(fragment, "line-1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        WarrantyServicesBottomSheetFragment again = (WarrantyServicesBottomSheetFragment) fragment.getChildFragmentManager()
+                .findFragmentByTag(WarrantyServicesBottomSheetFragment.class.getSimpleName());
+        again.requireView().findViewById(R.id.txt_learn_more_benefits).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.cart_nav_host_fragment);
+        assertEquals(R.id.webViewFragment, host.getNavController().getCurrentDestination().getId());
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment().requireArguments().getString("url").endsWith("catalyst/v1/pages/warranty-terms"));
+    }
+}
