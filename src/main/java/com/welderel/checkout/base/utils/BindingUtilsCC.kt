@@ -2,6 +2,8 @@ package com.welderel.checkout.base.utils
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.welderel.checkout.R
@@ -35,5 +37,11 @@ object BindingUtilsCC {
     fun loadImage(imageView: ImageView, url: String?, @DrawableRes placeholder: Int) {
         if (url.isNullOrEmpty()) setImageDrawable(imageView, placeholder)
         else Glide.with(imageView).load(url).placeholder(placeholder).into(imageView)
+    }
+
+    /** Shows [html] as styled text. */
+    @JvmStatic
+    fun setHtmlText(textView: TextView, html: String?) {
+        textView.text = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 }

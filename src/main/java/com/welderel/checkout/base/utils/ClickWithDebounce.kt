@@ -23,4 +23,5 @@ fun View.clickWithDebounce(action: () -> Unit) = clickWithDebounce(View.OnClickL
 /** Each view's clicks reach [onClickListener], debounced per view. */
 fun List<View>.clickWithDebounce(onClickListener: View.OnClickListener) = forEach { it.clickWithDebounce(onClickListener) }
 
+@JvmName("clickWithDebounceOnViews")
 fun clickWithDebounce(views: List<View>, onClickListener: View.OnClickListener) = views.clickWithDebounce(onClickListener)
