@@ -81,9 +81,6 @@ class BackendState {
     /** FA checkout: reservations made, in order. */
     val faReservations: MutableList<FaReservation> = mutableListOf()
 
-    /** FA checkout: the cart lines moved to the user's saved-for-later list. */
-    val faSavedForLater: MutableList<FaCartLine> = mutableListOf()
-
     /** FA checkout: orders by number. */
     val faOrders: MutableMap<String, FaOrder> = linkedMapOf()
 

@@ -1,8 +1,7 @@
 /*
  * Part of the stand-in for the shop's checkout backend (see ShopBackend): the FA (com.welderel)
  * checkout's endpoints beyond the payment options: coupons, the reservation of a delivery group
- * (stock kept per product, slots per delivery group), save-for-later and deletion of cart lines,
- * the commit of the payment intent, the order's creation from the cart, payment intent and coupon,
+ * (stock kept per product, slots per delivery group), the commit of the payment intent, the order's creation from the cart, payment intent and coupon,
  * and the order's detail for the confirmation page.
  */
 package cl.obmetro.stubs.backend
@@ -85,19 +84,6 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
                     .put("alerts", alerts)
             ).toString()
         )
-    }
-
-    // Moves lines to the saved-for-later list, or deletes them; the answer is the cart left.
-    backend.route("POST", "catalyst/v1/carts/([^/]+)/(save-for-later|cart-lines/delete)") { req ->
-        val cart = state.faCarts[req.pathParams[0]] ?: return@route notFound("cart ${req.pathParams[0]}")
-        val ids = JSONObject(req.body).optJSONArray("cartLineIds").let { a -> (0 until (a?.length() ?: 0)).map { a!!.getString(it) } }
-        val (removed, kept) = cart.lines.partition { it.cartLineId in ids }
-        if (removed.isEmpty()) return@route BackendResponse.error(400, "INVALID_CART_LINES", "No line $ids in cart ${cart.cartId}")
-        if (req.pathParams[1] == "save-for-later") state.faSavedForLater.addAll(removed)
-        val left = cart.copy(lines = kept)
-        state.faCarts[cart.cartId] = left
-        val intent = state.faPaymentIntents.values.firstOrNull { it.cartId == cart.cartId } ?: FaPaymentIntent("", cart.cartId)
-        BackendResponse.json(JSONObject().put("data", JSONObject().put("cart", faCartJson(left, intent))).toString())
     }
 
     // Commits the payment intent's method: the order can be placed with it.

@@ -30,6 +30,7 @@ class ShopBackend {
         registerFaGiftCardRoutes(this)
         registerFaCardRoutes(this)
         registerFaCheckoutRoutes(this)
+        registerFaCartRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */

@@ -3,66 +3,90 @@ package com.welderel.checkout.cart
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welderel.checkout.base.BaseViewModel
+import com.welderel.checkout.cart.model.AddToCartLineItem
+import com.welderel.checkout.cart.model.AddToCartRequest
+import com.welderel.checkout.cart.model.ApiEndPoints
+import core.mobile.cart.api.CartRepository
 import core.mobile.cart.model.CartProduct
+import core.mobile.cart.viewstate.FACartViewState
+import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
-import core.mobile.payment.api.PaymentRepositoryInterface
-import core.mobile.payment.viewstate.PaymentCartViewState
 import core.mobile.session.common.CoreUserProfileHelper
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-/** The cart's state: here, the lines moved to save-for-later or deleted from the payment screens. */
+/**
+ * The FA cart, shared by the cart screen, its sheets and the payment screens that change the cart:
+ * the cart of the `cart_id` setting loaded from the server, and its changes (quantity, delete,
+ * save for later, promotion products, warranties and services), each answered with the cart.
+ */
 class CartViewModel(
-    private val repository: PaymentRepositoryInterface,
+    private val cartRepository: CartRepository,
     private val coreUserProfileHelper: CoreUserProfileHelper
 ) : BaseViewModel() {
 
-    /** The cart endpoints' paths; [cartIdIdentifier] stands for the cart's id in them. */
+    private val disposables = CompositeDisposable()
+
+    /** The placeholder of the cart id in the endpoints. */
+    val cartIdIdentifier = "{cartId}"
+
+    val apiEndPoints = ApiEndPoints(getCartDetails = "catalyst/v1/carts/$cartIdIdentifier")
+
+    /** The paths of the cart-line changes the payment screens make; [cartIdIdentifier] stands for the cart's id in them. */
     data class CatalystConfigData(
-        val moveToSaveLater: String = "catalyst/v1/carts/{cartId}/save-for-later",
+        val moveToSaveLater: String = "catalyst/v1/carts/{cartId}/save-later",
         val deleteMultipleItems: String = "catalyst/v1/carts/{cartId}/cart-lines/delete"
     )
 
     val catalystConfigData = CatalystConfigData()
-    val cartIdIdentifier = "{cartId}"
 
-    private val disposables = CompositeDisposable()
+    /** The cart as the server last answered it. */
+    val cartLiveData = MutableLiveData<FACartViewState>()
 
-    /** Whether lines are being moved to "save for later" (the screen then shows no second progress dialog). */
+    /** True while lines are being moved to the save-for-later list. */
     var isProductBeingMovedToSaveLater = false
 
     fun fetchCartId(): String = coreUserProfileHelper.getCartId()
 
-    private fun url(template: String) = template.replace(cartIdIdentifier, fetchCartId())
+    private fun cartUrl(): String = apiEndPoints.getCartDetails.replace(cartIdIdentifier, fetchCartId())
 
-    private fun lines(cartProducts: List<CartProduct>): Map<String, Any> =
-        mapOf("cartLineIds" to cartProducts.map { it.cartItemId.cartLineId })
+    fun getCartDetails(): LiveData<ResponseState<FACartViewState>> = load(cartRepository.getCart(cartUrl(), fetchCartId()))
 
-    /** Moves [cartProducts] to the user's saved-for-later list; the answer is the cart left. */
-    fun moveToSaveLater(cartProducts: List<CartProduct>): LiveData<ResponseState<PaymentCartViewState>> {
+    /** Sets [quantity] on [cartLineIds] (a line with its warranty and service lines). */
+    fun updateQuantity(cartLineIds: List<String>, quantity: Int): LiveData<ResponseState<FACartViewState>> =
+        load(cartRepository.updateQuantity("${cartUrl()}/cart-lines", fetchCartId(), cartLineIds, quantity))
+
+    fun deleteMultipleItems(cartProducts: List<CartProduct>, callback: () -> Unit = {}): LiveData<ResponseState<FACartViewState>> =
+        load(cartRepository.postCartLines(catalystConfigData.deleteMultipleItems.replace(cartIdIdentifier, fetchCartId()), fetchCartId(), cartProducts.map { it.cartItemId.cartLineId }), callback)
+
+    /** Deletes [cartLineItems] from the cart (the payment screens' form of [deleteMultipleItems]). */
+    fun deleteLineItems(cartLineItems: List<CartProduct>): LiveData<ResponseState<FACartViewState>> = deleteMultipleItems(cartLineItems)
+
+    fun moveToSaveLater(cartProducts: List<CartProduct>, callback: () -> Unit = {}): LiveData<ResponseState<FACartViewState>> {
         isProductBeingMovedToSaveLater = true
-        return request(repository.moveToSaveLater(url(catalystConfigData.moveToSaveLater), lines(cartProducts), emptyMap())) {
+        return load(cartRepository.postCartLines(catalystConfigData.moveToSaveLater.replace(cartIdIdentifier, fetchCartId()), fetchCartId(), cartProducts.map { it.cartItemId.cartLineId })) {
             isProductBeingMovedToSaveLater = false
+            callback()
         }
     }
 
-    /** Deletes [cartLineItems] from the cart; the answer is the cart left. */
-    fun deleteLineItems(cartLineItems: List<CartProduct>): LiveData<ResponseState<PaymentCartViewState>> =
-        request(repository.deleteCartLines(url(catalystConfigData.deleteMultipleItems), lines(cartLineItems), emptyMap()))
+    /** Adds a product a promotion offers, or a line's warranty or service ([variantId]). */
+    fun addToCart(productId: String, variantId: String = "", quantity: Int = 1): LiveData<ResponseState<FACartViewState>> = load(
+        cartRepository.addToCart(
+            "${cartUrl()}/cart-lines", fetchCartId(),
+            AddToCartRequest("", "", AddToCartLineItem("", productId, variantId, "", quantity.toString(), "UNIT", ""))
+        )
+    )
 
-    /** Deletes [cartProducts] from the cart, then runs [callback] once it is done. */
-    fun deleteMultipleItems(cartProducts: List<CartProduct>, callback: () -> Unit = {}): LiveData<ResponseState<PaymentCartViewState>> =
-        request(repository.deleteCartLines(url(catalystConfigData.deleteMultipleItems), lines(cartProducts), emptyMap())) {
-            if (it is ResponseState.Success) AndroidSchedulers.mainThread().scheduleDirect(callback)
-        }
-
-    private fun <T> request(call: Observable<ResponseState<T>>, onAnswer: (ResponseState<T>) -> Unit = {}): LiveData<ResponseState<T>> {
-        val result = MutableLiveData<ResponseState<T>>(ResponseState.Loading)
-        disposables.add(call.subscribeOn(Schedulers.io()).subscribe {
-            onAnswer(it)
-            result.postValue(it)
+    private fun load(request: Observable<ResponseState<FACartViewState>>, onSuccess: () -> Unit = {}): LiveData<ResponseState<FACartViewState>> {
+        val result = MutableLiveData<ResponseState<FACartViewState>>(ResponseState.Loading)
+        disposables.add(request.subscribeOn(Schedulers.io()).subscribe { state ->
+            if (state is ResponseState.Success) cartLiveData.postValue(state.response)
+            isApiError.set(state is ResponseState.Error && state.errorType != ErrorType.NO_INTERNET_CONNECTION)
+            isNetworkError.set(state is ResponseState.Error && state.errorType == ErrorType.NO_INTERNET_CONNECTION)
+            result.postValue(state)
+            if (state is ResponseState.Success) io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(onSuccess)
         })
         return result
     }

@@ -11,7 +11,12 @@ data class CartDetail(
     val totalPrice: List<CartPrice> = emptyList(),
     val totalProductsQuantityCount: Int = 0,
     val coupon: Coupon = Coupon(),
-    val cartAlerts: List<core.mobile.cart.model.apiresponse.Alert> = emptyList()
+    val cartAlerts: List<core.mobile.cart.model.apiresponse.Alert> = emptyList(),
+    // The cart screen's summary: the products counted in the header and the discounts listed.
+    val totalProductsCount: Int = totalProductsQuantityCount,
+    val cartAdjustmentsSummary: List<CartAdjustment> = emptyList(),
+    val cartPromoDetails: List<CartAdjustment> = emptyList(),
+    val cartLineAdjustmentsDetails: List<CartAdjustment> = emptyList()
 ) : Parcelable {
     companion object {
         /** No cart (the FA checkout's empty one). */

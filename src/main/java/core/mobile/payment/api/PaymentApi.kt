@@ -86,20 +86,6 @@ interface PaymentApi {
     ): Observable<Response<ResponseBody>>
 
     @POST
-    fun moveToSaveLater(
-        @Url url: String,
-        @Body payload: Map<String, @JvmSuppressWildcards Any>,
-        @HeaderMap headers: Map<String, String>
-    ): Observable<Response<ResponseBody>>
-
-    @POST
-    fun deleteCartLines(
-        @Url url: String,
-        @Body payload: Map<String, @JvmSuppressWildcards Any>,
-        @HeaderMap headers: Map<String, String>
-    ): Observable<Response<ResponseBody>>
-
-    @POST
     fun addCoupon(
         @Url url: String,
         @Body payload: Map<String, @JvmSuppressWildcards Any>,

@@ -293,12 +293,6 @@ class PaymentRepository(
             )
         }
 
-    override fun moveToSaveLater(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentCartViewState>> =
-        respond(api.moveToSaveLater(baseUrl() + url, payload, headerMap)) { toCart(it.optJSONObject("cart") ?: JSONObject()) }
-
-    override fun deleteCartLines(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentCartViewState>> =
-        respond(api.deleteCartLines(baseUrl() + url, payload, headerMap)) { toCart(it.optJSONObject("cart") ?: JSONObject()) }
-
     override fun addCoupon(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<CartViewState>> =
         respond(api.addCoupon(baseUrl() + url, payload, headerMap)) { couponCart(it) }
 

@@ -75,12 +75,6 @@ interface PaymentRepositoryInterface {
         headerMap: Map<String, String>
     ): Observable<ResponseState<FAReservedDeliverygroupViewState>>
 
-    /** Moves cart lines to the user's saved-for-later list; the answer is the cart left. */
-    fun moveToSaveLater(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentCartViewState>>
-
-    /** Deletes cart lines; the answer is the cart left. */
-    fun deleteCartLines(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentCartViewState>>
-
     /** Applies the coupon of [payload] ("couponCode") to the payment intent; the answer is the cart and options with its discount. */
     fun addCoupon(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<CartViewState>>
 

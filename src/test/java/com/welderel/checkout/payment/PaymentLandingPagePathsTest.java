@@ -260,7 +260,7 @@ public class PaymentLandingPagePathsTest {
 
         waitFor(() -> activity.isFinishing());
         assertEquals(510, shadowOf(activity).getResultCode());
-        assertEquals("Chair", backend.getState().getFaSavedForLater().get(0).getName());
+        assertEquals("Chair", backend.getState().getFaCarts().get("cart-7").getSavedForLater().get(0).getName());
         assertEquals(1, backend.getState().getFaCarts().get("cart-7").getLines().size());
         assertTrue(backend.getState().getFaOrders().isEmpty());
     }
