@@ -412,6 +412,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     instance.checkoutFeatureFlagHelper = checkoutFeatureFlagHelperProvider.get();
     instance.checkoutAnalyticsHelper = checkoutAnalyticsHelperProvider.get();
   }
+
   /** The order confirmation page (no generated injector): its fields are set here. */
   private final class OrderConfirmationFragmentSubcomponentFactory implements AndroidInjector.Factory<OrderConfirmationFragment> {
     @Override
@@ -422,6 +423,9 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
         fragment.checkoutUtility = checkoutUtilityProvider.get();
         fragment.coreUserProfileHelper = coreUserProfileHelperProvider.get();
       };
+    }
+  }
+
   /** The cart activity's subcomponent (CartModuleCC.bindCartActivity); it has no injector of its own. */
   private final class CartActivitySubcomponentFactory implements AndroidInjector.Factory<CartActivity> {
     @Override
