@@ -32,6 +32,9 @@ class BackendState {
 
     /** FA checkout: payment intents by id. */
     val faPaymentIntents: MutableMap<String, FaPaymentIntent> = mutableMapOf()
+
+    /** FA checkout: users (session tokens) whose CMR Puntos account the bank validated. */
+    val faPuntosValidatedUsers: MutableSet<String> = linkedSetOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

@@ -24,6 +24,7 @@ class ShopBackend {
     init {
         registerAndesPaymentRoutes(this)
         registerFaPaymentRoutes(this)
+        registerFaCmrRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */

@@ -27,6 +27,11 @@ import com.welderel.checkout.databinding.RowGiftcardPaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowIndividualPaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowPsePaymentMethodCcBindingImpl;
 import com.welderel.checkout.databinding.RowWelderelDebitCardPaymentMethodCcBindingImpl;
+import com.welderel.checkout.databinding.FragmentPuntosValidationCcBindingImpl;
+import com.welderel.checkout.databinding.CmrQuotaBottomsheetCcBindingImpl;
+import com.welderel.checkout.databinding.ExtCcQuotaBottomsheetCcBindingImpl;
+import com.welderel.checkout.databinding.RowInstallmentCcBindingImpl;
+import com.welderel.checkout.databinding.RowDeferredMonthCcBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,8 +62,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC = 18;
   private static final int LAYOUT_ROW_PSE_PAYMENT_METHOD_CC = 19;
   private static final int LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC = 20;
+  private static final int LAYOUT_FRAGMENT_PUNTOS_VALIDATION_CC = 21;
+  private static final int LAYOUT_CMR_QUOTA_BOTTOMSHEET_CC = 22;
+  private static final int LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC = 23;
+  private static final int LAYOUT_ROW_INSTALLMENT_CC = 24;
+  private static final int LAYOUT_ROW_DEFERRED_MONTH_CC = 25;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc, LAYOUT_CONTENT_BOTTOM_SHEET_PAYMENT_CC);
@@ -81,6 +91,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_individual_payment_method_cc, LAYOUT_ROW_INDIVIDUAL_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_pse_payment_method_cc, LAYOUT_ROW_PSE_PAYMENT_METHOD_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc, LAYOUT_ROW_WELDEREL_DEBIT_CARD_PAYMENT_METHOD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_puntos_validation_cc, LAYOUT_FRAGMENT_PUNTOS_VALIDATION_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.cmr_quota_bottomsheet_cc, LAYOUT_CMR_QUOTA_BOTTOMSHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc, LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_installment_cc, LAYOUT_ROW_INSTALLMENT_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_deferred_month_cc, LAYOUT_ROW_DEFERRED_MONTH_CC);
   }
 
   @Override
@@ -212,6 +227,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_welderel_debit_card_payment_method_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENT_PUNTOS_VALIDATION_CC: {
+          if ("layout/fragment_puntos_validation_cc_0".equals(tag)) {
+            return new FragmentPuntosValidationCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_puntos_validation_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_CMR_QUOTA_BOTTOMSHEET_CC: {
+          if ("layout/cmr_quota_bottomsheet_cc_0".equals(tag)) {
+            return new CmrQuotaBottomsheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cmr_quota_bottomsheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC: {
+          if ("layout/ext_cc_quota_bottomsheet_cc_0".equals(tag)) {
+            return new ExtCcQuotaBottomsheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ext_cc_quota_bottomsheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_INSTALLMENT_CC: {
+          if ("layout/row_installment_cc_0".equals(tag)) {
+            return new RowInstallmentCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_installment_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_DEFERRED_MONTH_CC: {
+          if ("layout/row_deferred_month_cc_0".equals(tag)) {
+            return new RowDeferredMonthCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_deferred_month_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -297,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
 
     static {
       sKeys.put("layout/content_bottom_sheet_payment_cc_0", com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc);
@@ -320,6 +365,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_individual_payment_method_cc_0", com.welderel.checkout.R.layout.row_individual_payment_method_cc);
       sKeys.put("layout/row_pse_payment_method_cc_0", com.welderel.checkout.R.layout.row_pse_payment_method_cc);
       sKeys.put("layout/row_welderel_debit_card_payment_method_cc_0", com.welderel.checkout.R.layout.row_welderel_debit_card_payment_method_cc);
+      sKeys.put("layout/fragment_puntos_validation_cc_0", com.welderel.checkout.R.layout.fragment_puntos_validation_cc);
+      sKeys.put("layout/cmr_quota_bottomsheet_cc_0", com.welderel.checkout.R.layout.cmr_quota_bottomsheet_cc);
+      sKeys.put("layout/ext_cc_quota_bottomsheet_cc_0", com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc);
+      sKeys.put("layout/row_installment_cc_0", com.welderel.checkout.R.layout.row_installment_cc);
+      sKeys.put("layout/row_deferred_month_cc_0", com.welderel.checkout.R.layout.row_deferred_month_cc);
     }
   }
 }

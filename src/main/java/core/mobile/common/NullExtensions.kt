@@ -16,3 +16,6 @@ fun Boolean?.orFalse(): Boolean = this ?: false
 /** False for a missing flag. */
 @JvmName("orFalseValue")
 fun orFalse(value: Boolean?): Boolean = value ?: false
+
+/** Whether the value is missing. */
+fun Any?.isNull(): Boolean = this == null

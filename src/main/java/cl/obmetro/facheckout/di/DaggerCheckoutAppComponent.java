@@ -25,6 +25,7 @@ import com.welderel.checkout.base.helper.CheckoutNavigatorHelper;
 import com.welderel.checkout.base.helper.CheckoutPaymentOCPViewModelsHelper;
 import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper;
 import com.welderel.checkout.base.helper.CheckoutUtilityHelper;
+import com.welderel.checkout.base.helper.CheckoutUtilHelper;
 import com.welderel.checkout.base.helper.session.CheckoutSessionHelper;
 import com.welderel.checkout.base.utils.CheckoutUtility;
 import com.welderel.checkout.base.utils.TrustDefenderManager;
@@ -38,6 +39,12 @@ import com.welderel.checkout.payment.ui.PaymentActivity;
 import com.welderel.checkout.payment.ui.PaymentActivity_MembersInjector;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment_MembersInjector;
+import com.welderel.checkout.payment.ui.PuntosWebviewValidationFragment;
+import com.welderel.checkout.payment.ui.PuntosWebviewValidationFragment_MembersInjector;
+import com.welderel.checkout.payment.ui.bottomsheet.CmrQuotaBottomSheetFragment;
+import com.welderel.checkout.payment.ui.bottomsheet.CmrQuotaBottomSheetFragment_MembersInjector;
+import com.welderel.checkout.payment.ui.bottomsheet.ExtCcQuotaBottomSheetFragment;
+import com.welderel.checkout.payment.ui.bottomsheet.ExtCcQuotaBottomSheetFragment_MembersInjector;
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
 import com.welderel.checkout.shipping.helper.CheckoutShippingAnalyticsHelper;
 import com.welderel.checkout.shipping.ui.customview.PromiseIdExpirySnackBar;
@@ -111,6 +118,10 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private Provider<AndroidInjector.Factory<?>> paymentActivitySubcomponentFactoryProvider;
   private Provider<AndroidInjector.Factory<?>> customBottomSheetSubcomponentFactoryProvider;
   private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+  private Provider<CheckoutUtilHelper> checkoutUtilHelperProvider;
+  private Provider<AndroidInjector.Factory<?>> puntosWebviewValidationFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> cmrQuotaBottomSheetFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<?>> extCcQuotaBottomSheetFragmentSubcomponentFactoryProvider;
 
   private DaggerCheckoutAppComponent(Context context, CheckoutAnalyticsModule checkoutAnalyticsModule) {
     this.checkoutAnalyticsModule = checkoutAnalyticsModule;
@@ -163,6 +174,10 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.customBottomSheetSubcomponentFactoryProvider = CustomBottomSheetSubcomponentFactory::new;
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    this.checkoutUtilHelperProvider = singleton(() -> new CheckoutUtilHelper(contextProvider.get()));
+    this.puntosWebviewValidationFragmentSubcomponentFactoryProvider = () -> instance -> this::injectPuntosWebviewValidationFragment;
+    this.cmrQuotaBottomSheetFragmentSubcomponentFactoryProvider = () -> instance -> this::injectCmrQuotaBottomSheetFragment;
+    this.extCcQuotaBottomSheetFragmentSubcomponentFactoryProvider = () -> instance -> this::injectExtCcQuotaBottomSheetFragment;
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
@@ -171,6 +186,9 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     map.put(PaymentActivity.class, paymentActivitySubcomponentFactoryProvider);
     map.put(PaymentOptionsListFragment.class, (Provider) paymentOptionsListFragmentSubcomponentFactoryProvider);
     map.put(CustomBottomSheet.class, customBottomSheetSubcomponentFactoryProvider);
+    map.put(PuntosWebviewValidationFragment.class, puntosWebviewValidationFragmentSubcomponentFactoryProvider);
+    map.put(CmrQuotaBottomSheetFragment.class, cmrQuotaBottomSheetFragmentSubcomponentFactoryProvider);
+    map.put(ExtCcQuotaBottomSheetFragment.class, extCcQuotaBottomSheetFragmentSubcomponentFactoryProvider);
     return map;
   }
 
@@ -246,5 +264,34 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
       return CustomBottomSheet_MembersInjector.create(cartHelperProvider, coreUserProfileHelperProvider,
           checkoutLoggerHelperProvider, faThemeFactoryProvider)::injectMembers;
     }
+  }
+
+  /** PaymentFragmentModule.bindPuntosValidationFragment's subcomponent. */
+  private void injectPuntosWebviewValidationFragment(Object instance) {
+    PuntosWebviewValidationFragment_MembersInjector.create(
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider,
+        checkoutSharedPrefsHelperProvider, checkoutFirebaseHelperProvider, checkoutCiamAnalyticsHelperProvider,
+        checkoutUtilityProvider, checkoutUtilityHelperProvider, checkoutLoggerHelperProvider,
+        checkoutNavigatorHelperProvider, imageLoaderProvider, checkoutSessionHelperProvider,
+        checkoutFeatureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider,
+        checkoutFirebaseCrashlyticsHelperProvider, checkoutFeatureFlagHelperProvider,
+        checkoutPaymentAnalyticsHelperProvider).injectMembers((PuntosWebviewValidationFragment) instance);
+  }
+
+  /** PaymentFragmentModule.bindCmrQuotaBottomSheetFragment's subcomponent. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private void injectCmrQuotaBottomSheetFragment(Object instance) {
+    CmrQuotaBottomSheetFragment_MembersInjector.create(
+        (Provider) dispatchingAndroidInjectorProvider, viewModelFactoryProvider, checkoutFirebaseHelperProvider,
+        coreUserProfileHelperProvider, checkoutUtilityProvider, checkoutUtilHelperProvider,
+        checkoutLoggerHelperProvider, currencyNumberFormatterProvider).injectMembers((CmrQuotaBottomSheetFragment) instance);
+  }
+
+  /** PaymentFragmentModule.bindExtCcQuotaBottomSheetFragment's subcomponent. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private void injectExtCcQuotaBottomSheetFragment(Object instance) {
+    ExtCcQuotaBottomSheetFragment_MembersInjector.create(
+        (Provider) dispatchingAndroidInjectorProvider, viewModelFactoryProvider, checkoutUtilityProvider,
+        checkoutFirebaseHelperProvider).injectMembers((ExtCcQuotaBottomSheetFragment) instance);
   }
 }

@@ -1,9 +1,11 @@
 package com.welderel.checkout.base
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.welderel.checkout.cart.DaggerBottomSheetDialogFragment
@@ -35,5 +37,25 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding, VM : BaseViewM
     override fun onDestroyView() {
         viewDataBinding = null
         super.onDestroyView()
+    }
+
+    private var progressDialog: ProgressDialog? = null
+
+    @Suppress("DEPRECATION")
+    fun showProgressDialog() {
+        if (progressDialog?.isShowing == true) return
+        progressDialog = ProgressDialog(requireContext()).apply {
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun dismissProgressDialog() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 }

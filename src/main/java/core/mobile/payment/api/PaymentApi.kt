@@ -5,9 +5,14 @@ import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
 import io.reactivex.Observable
 import okhttp3.ResponseBody
 import retrofit2.Response
+import core.mobile.cart.model.apiresponse.payment.ApiCMRInstallmentAmount
+import core.mobile.cart.model.apiresponse.payment.ApiCMRInstallmentResponse
+import core.mobile.cart.model.apiresponse.payment.ApiExternalCCInstallmentResponse
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 /** The FA checkout's payment endpoints; the repository passes each full URL. */
@@ -26,4 +31,31 @@ interface PaymentApi {
         @Body payload: SetPaymentIntentMethod,
         @HeaderMap headers: Map<String, String>
     ): Observable<Response<ResponseBody>>
+
+    /** The installments (and deferred months) of the payment intent's CMR card. */
+    @GET
+    fun getCmrCreditCardInstallments(
+        @Url url: String,
+        @Query("cardId") cardId: String,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<ApiCMRInstallmentResponse>
+
+    /** The amount of one installment for an installment count and deferred month. */
+    @GET
+    fun getCmrCreditCardInstallmentAmount(
+        @Url url: String,
+        @Query("installments") installments: Int,
+        @Query("deferredMonth") deferredMonth: Int,
+        @Query("cardId") cardId: String,
+        @Query("source") source: String,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<ApiCMRInstallmentAmount>
+
+    /** The installments of the payment intent's external credit card. */
+    @GET
+    fun getExternalCreditCardInstallments(
+        @Url url: String,
+        @Query("cardId") cardId: String,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<ApiExternalCCInstallmentResponse>
 }

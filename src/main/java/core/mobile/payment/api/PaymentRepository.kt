@@ -24,7 +24,14 @@ import core.mobile.payment.viewstate.PaymentsViewState
 import core.mobile.payment.viewstate.PromotionBadge
 import core.mobile.payment.viewstate.SavedCard
 import core.mobile.payment.viewstate.SelectedPaymentMethod
+import core.mobile.cart.viewstate.CMRInstallmentAmountViewState
+import core.mobile.payment.converters.CMRInstallmentAmountConverter
+import core.mobile.payment.converters.PaymentCMRInstallmentOptionConverter
+import core.mobile.payment.converters.PaymentExternalCCInstallmentOptionConverter
+import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState
+import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState
 import io.reactivex.Observable
+import retrofit2.HttpException
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -57,6 +64,36 @@ class PaymentRepository(
         headerMap: Map<String, String>
     ): Observable<ResponseState<PaymentsViewState>> =
         answer(api.setPaymentIntentMethod(baseUrl() + url, payload, headerMap), "")
+
+    override fun getCMRCardInstallmentList(
+        url: String, cardId: String, headerMap: Map<String, String>
+    ): Observable<ResponseState<PaymentInstallmentsCMRCardViewState>> =
+        api.getCmrCreditCardInstallments(baseUrl() + url, cardId, headerMap)
+            .map(PaymentCMRInstallmentOptionConverter()).onErrorReturn { failure(it) }
+
+    override fun getCMRInstallmentAmount(
+        url: String, installments: Int, deferredMonth: Int, cardId: String, source: String,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<CMRInstallmentAmountViewState>> =
+        api.getCmrCreditCardInstallmentAmount(baseUrl() + url, installments, deferredMonth, cardId, source, headerMap)
+            .map(CMRInstallmentAmountConverter(currencyNumberFormatter)).onErrorReturn { failure(it) }
+
+    override fun getExternalCreditCardInstallmentList(
+        url: String, cardId: String, headerMap: Map<String, String>
+    ): Observable<ResponseState<PaymentInstallmentsExternalCCViewState>> =
+        api.getExternalCreditCardInstallments(baseUrl() + url, cardId, headerMap)
+            .map(PaymentExternalCCInstallmentOptionConverter()).onErrorReturn { failure(it) }
+
+    /** A failed call of a typed endpoint: the server's errors, or no connection. */
+    private fun failure(error: Throwable): ResponseState.Error = when (error) {
+        is HttpException -> ResponseState.Error(
+            errorType = if (error.code() == 401) ErrorType.UNAUTHORIZED else ErrorType.SERVER,
+            errorBody = errorBodies(error.response()?.errorBody()?.string().orEmpty()),
+            httpErrorCode = error.code()
+        )
+        is IOException -> ResponseState.Error(ErrorType.NO_INTERNET_CONNECTION)
+        else -> ResponseState.Error(ErrorType.UNKNOWN)
+    }
 
     private fun answer(call: Observable<Response<ResponseBody>>, cartId: String): Observable<ResponseState<PaymentsViewState>> =
         call.map<ResponseState<PaymentsViewState>> { response ->

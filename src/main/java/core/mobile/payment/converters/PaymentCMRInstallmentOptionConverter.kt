@@ -35,7 +35,7 @@ class PaymentCMRInstallmentOptionConverter  :
             installments.add(
                 InstallmentViewState(
                     count = installment.count.orEmpty(),
-                    deferredMonths = getDeferredMonths(installment.deferred)
+                    deferredMonthsViewState = getDeferredMonths(installment.deferred)
                 )
             )
         }

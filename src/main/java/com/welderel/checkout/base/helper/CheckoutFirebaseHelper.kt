@@ -1,5 +1,7 @@
 package com.welderel.checkout.base.helper
 
+import com.welderel.base.datamodels.CatalystTitleConfig
+
 /** The FA checkout's remote-config values (Firebase Remote Config): the defaults the app ships with. */
 class CheckoutFirebaseHelper {
 
@@ -11,4 +13,7 @@ class CheckoutFirebaseHelper {
     fun isPaymentReservation(): Boolean = false
 
     fun isMultipleAdditionalServicesEnabled(): Boolean = false
+
+    /** Texts that replace bundled strings; the defaults replace none. */
+    fun getCatalystTitleConfig(): CatalystTitleConfig = CatalystTitleConfig()
 }

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.welderel.checkout.BR
 import com.welderel.checkout.R
 import com.welderel.checkout.base.BaseMvvmFragmentCC
@@ -106,28 +106,28 @@ class PuntosWebviewValidationFragment :
      */
     private fun trackBankValidationStatus() {
         checkoutAnalyticsHelper.onOpenPayment(
-            cartAlertsList = paymentViewModel.orderSummaryPrice?.cartAlerts
+            paymentViewModel.orderSummaryPrice?.cartAlerts
                 ?: emptyList(),
-            cartProductList = paymentViewModel.cartProductList,
-            orderSummaryPrice = paymentViewModel.orderSummaryPrice,
-            fetchCartId = paymentViewModel.fetchCartId(),
-            evar151 = paymentViewModel.evar151,
-            optionList = paymentViewModel.optionsList,
-            userType = paymentViewModel.typeOfUser,
-            isCheckoutSoftLogin = checkoutFeatureFlagHelper.isSoftLoginFlowEnabled(paymentViewModel.cartProductList),
-            isStickyPaymentBotttomSheetEnabled = isStickyPaymentBotttomSheetEnabled,
-            isWordingPricingSummaryEnabled = isWordingPricingSummaryEnabled,
-            isSVAPaymentEnabled = checkoutFeatureFlagHelper.isSVAPaymentEnabled(),
-            isFpayInstalled = isFpayInstalled,
-            accountType = getAccountType(),
-            cmrPuntosViewState = paymentViewModel.cmrPuntosViewState,
+            paymentViewModel.cartProductList,
+            paymentViewModel.orderSummaryPrice,
+            paymentViewModel.fetchCartId(),
+            paymentViewModel.evar151,
+            paymentViewModel.optionsList,
+            paymentViewModel.typeOfUser,
+            checkoutFeatureFlagHelper.isSoftLoginFlowEnabled(paymentViewModel.cartProductList),
+            isStickyPaymentBotttomSheetEnabled,
+            isWordingPricingSummaryEnabled,
+            checkoutFeatureFlagHelper.isSVAPaymentEnabled(),
+            isFpayInstalled,
+            getAccountType(),
+            paymentViewModel.cmrPuntosViewState,
             false,
-            soldByCatalyst = true,
-            isHeavyUserFlowEnabled = isHeavyUserFlowEnabled,
-            areInstallmentsToBeForced = checkoutFeatureFlagHelper.areInstallmentsForced(),
-            isHeavyUser = paymentViewModel.isHeavyUser.value.orFalse(),
-            cmrCreditCardPromotions = paymentViewModel.cmrCreditCardPromotions,
-            externalCreditCardPromotions = paymentViewModel.externalCreditCardPromotions
+            true,
+            isHeavyUserFlowEnabled,
+            checkoutFeatureFlagHelper.areInstallmentsForced(),
+            paymentViewModel.isHeavyUser.value.orFalse(),
+            ArrayList(paymentViewModel.cmrCreditCardPromotions),
+            ArrayList(paymentViewModel.externalCreditCardPromotions)
         )
     }
 

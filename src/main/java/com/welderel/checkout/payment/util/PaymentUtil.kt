@@ -1,5 +1,7 @@
 package com.welderel.checkout.payment.util
 
+import core.mobile.common.CurrencyNumberFormatter
+import core.mobile.common.PriceFormatter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -27,4 +29,12 @@ object PaymentUtil {
             showAsDropDown(view)
         }
     }
+
+    /** The total credit cost of paying [installments] installments of [centAmount] / [fraction] each, with the currency. */
+    fun getTotalCreditCostOfCMR(
+        centAmount: Double,
+        fraction: Double,
+        installments: Int,
+        currencyNumberFormatter: CurrencyNumberFormatter
+    ): String = currencyNumberFormatter.priceWithCurrencySymbol(PriceFormatter.formatPrice(centAmount * installments, fraction))
 }

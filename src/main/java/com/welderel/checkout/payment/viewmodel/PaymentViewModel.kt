@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welderel.checkout.base.BaseViewModel
 import com.welderel.checkout.payment.event_handlers.GenericEventHandler
+import com.welderel.checkout.payment.event_handlers.SetInstallmentsEventHandler
 import com.welderel.checkout.payment.models.CmrRowDataHolder
 import com.welderel.checkout.payment.models.ExternalCreditCardRowDataHolder
 import com.welderel.checkout.payment.models.ExternalDebitCardRowDataHolder
@@ -21,7 +22,12 @@ import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
 import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 import core.mobile.payment.api.PaymentRepositoryInterface
+import core.mobile.cart.viewstate.CMRInstallmentAmountViewState
+import core.mobile.payment.viewstate.CMRPuntosViewState
 import core.mobile.payment.viewstate.CartLinesCreditCardQuotaPromotion
+import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState
+import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState
+import core.mobile.payment.viewstate.SavedCard
 import core.mobile.payment.viewstate.PaymentOption
 import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.PaymentsViewState
@@ -108,6 +114,7 @@ class PaymentViewModel(
         optionsList = paymentViewState.optionsList
         orderSummaryPrice = paymentViewState.cartViewState.cartDetail
         cartProductList = paymentViewState.cartViewState.cartProducts
+        cmrPuntosViewState = paymentViewState.cmrPuntosViewState
     }
 
     private fun isSelected(option: PaymentOption) =
@@ -191,6 +198,89 @@ class PaymentViewModel(
         isSelected = isSelected(option),
         isDisabled = !option.isEnabled
     )
+
+    /** The FPay wallet app, whose presence the analytics report. */
+    val fpayPackage: String = "cl.fpay.wallet"
+
+    /** Analytics values of the payment page. */
+    val evar151: HashMap<String, String> = hashMapOf()
+    var typeOfUser: String = ""
+    val isHeavyUser = MutableLiveData(false)
+
+    /** The CMR Puntos option of the payment intent (its card, option and bank validation page). */
+    var cmrPuntosViewState: CMRPuntosViewState = CMRPuntosViewState.EMPTY
+
+    /** Set once the CMR Puntos bank validation has finished: the landing page reloads its options. */
+    var shouldCallPaymentOptionsAPIWithReuseAsTrue: Boolean = false
+
+    /** Whether the payment is split between CMR Puntos and a CMR card. */
+    val isCmrPuntosSplitMode = MutableLiveData(false)
+
+    /** The installments chosen in a quota sheet, for the screen that opened it. */
+    val setInstallmentsEventHandler = SetInstallmentsEventHandler()
+
+    /** The saved card chosen in a card list. */
+    var selectedCard: SavedCard? = null
+
+    /** The total credit cost of the CMR installments chosen last. */
+    var cmrTotalCreditCost: String = ""
+
+    /** Forgets the payment intent and its options, so that the landing page loads them again. */
+    fun clearPaymentIntentIdAndOptionsList() {
+        paymentIntentId = ""
+        optionsList = emptyList()
+    }
+
+    /** The cart's total, with the currency. */
+    fun fetchTotal(): String = orderSummaryPrice?.totalPrice?.firstOrNull { it.type == "TOTAL" }?.formattedPrice.orEmpty()
+
+    /** Keeps the CMR installments chosen in the quota sheet on the CMR selection. */
+    fun selectCmrInstallments(
+        installments: Int,
+        installmentsWithoutInterest: Boolean,
+        deferredMonth: Int,
+        installmentAmount: String,
+        totalCreditCost: String
+    ) {
+        selectedCMRDetail.emiNumber = installments
+        selectedCMRDetail.installmentsWithoutInterest = installmentsWithoutInterest
+        selectedCMRDetail.deferredMonth = deferredMonth
+        selectedCMRDetail.installmentAmount = installmentAmount
+        cmrTotalCreditCost = totalCreditCost
+    }
+
+    /** Keeps the external credit card installments chosen in the quota sheet. */
+    fun selectExtCcInstallments(installments: Int, installmentsWithoutInterest: Boolean) {
+        selectedExternalCCDetail.emiNumber = installments
+        selectedExternalCCDetail.installmentsWithoutInterest = installmentsWithoutInterest
+    }
+
+    /** The installments and deferred months the server offers for the chosen CMR card. */
+    fun getCMRCardInstallmentList(headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<PaymentInstallmentsCMRCardViewState>> =
+        request(paymentRepository.getCMRCardInstallmentList(
+            "catalyst/v1/payment-intents/$paymentIntentId/cmr-credit-card/installments", selectedCMRDetail.selectedCardId, headerMap))
+
+    /** The amount of one installment for [installments] installments starting after [deferredMonth] months. */
+    fun getCMRInstallmentAmountForSelectedOptions(
+        installments: Int,
+        deferredMonth: Int,
+        cardId: String,
+        headerMap: Map<String, String>,
+        source: String
+    ): LiveData<ResponseState<CMRInstallmentAmountViewState>> = request(paymentRepository.getCMRInstallmentAmount(
+        "catalyst/v1/payment-intents/$paymentIntentId/cmr-credit-card/installment-amount",
+        installments, deferredMonth, cardId, source, headerMap))
+
+    /** The installments the server offers for the chosen external credit card. */
+    fun getExternalCreditCardInstallmentList(headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<PaymentInstallmentsExternalCCViewState>> =
+        request(paymentRepository.getExternalCreditCardInstallmentList(
+            "catalyst/v1/payment-intents/$paymentIntentId/external-credit-card/installments", selectedExternalCCDetail.selectedCardId, headerMap))
+
+    private fun <T> request(call: Observable<ResponseState<T>>): LiveData<ResponseState<T>> {
+        val result = MutableLiveData<ResponseState<T>>(ResponseState.Loading)
+        disposables.add(call.subscribeOn(Schedulers.io()).subscribe { result.postValue(it) })
+        return result
+    }
 
     override fun onCleared() {
         disposables.clear()

@@ -18,7 +18,6 @@ import com.welderel.checkout.base.helper.CheckoutLoggerHelper
 import com.welderel.checkout.base.helper.CheckoutUtilHelper
 import com.welderel.checkout.base.utils.clickWithDebounce
 import com.welderel.checkout.base.utils.CheckoutUtility
-import com.welderel.checkout.cart.CartActivity
 import com.welderel.checkout.cart.customcomponent.PaymentIncompatiblePopupDialog
 import com.welderel.checkout.databinding.CmrQuotaBottomsheetCcBinding
 import com.welderel.checkout.payment.event_handlers.SelectDeferredMonthEventHandler
@@ -81,7 +80,7 @@ class CmrQuotaBottomSheetFragment :
         viewDataBinding
     }
     private val catalystTitleConfig by lazy {
-        checkoutFirebaseHelper.catalystTitleConfig
+        checkoutFirebaseHelper.getCatalystTitleConfig()
     }
     /**
      * A single installment is the placeholder until onViewCreated restores the saved selection.
@@ -99,10 +98,10 @@ class CmrQuotaBottomSheetFragment :
     private val selectDeferredMonthEventHandler = SelectDeferredMonthEventHandler()
 
     private val quotasAdapter = QuotaListAdapter(
-        clickHandler = selectInstallmentEventHandler
+        selectInstallmentEventHandler
     )
     private val deferredMonthListAdapter = DeferredMonthListAdapter(
-        clickHandler = selectDeferredMonthEventHandler
+        selectDeferredMonthEventHandler
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,7 +116,7 @@ class CmrQuotaBottomSheetFragment :
                 InstallmentViewState::class.java
             ).orEmpty()
         } else {
-            arguments?.getParcelableArrayList(ARG_INSTALLMENTS_LIST_VIEW_STATE).orEmpty()
+            arguments?.getParcelableArrayList<InstallmentViewState>(ARG_INSTALLMENTS_LIST_VIEW_STATE).orEmpty()
         }
     }
 
@@ -362,7 +361,7 @@ class CmrQuotaBottomSheetFragment :
 
     private fun navigateToCart() {
         startActivity(
-            Intent(requireActivity(), CartActivity::class.java).apply {
+            Intent().setClassName(requireActivity(), CART_ACTIVITY).apply {
                 // CLEAR_TOP removes any activities above an existing CartActivity in the task, and
                 // the hosting activity is then finished as well.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -482,6 +481,9 @@ class CmrQuotaBottomSheetFragment :
      */
     companion object {
         const val ARG_INSTALLMENTS_LIST_VIEW_STATE = "installmentsList"
+
+        /** The cart screen, named as the cart part of the app registers it. */
+        const val CART_ACTIVITY = "com.welderel.checkout.cart.CartActivity"
 
         fun newInstance(installmentsListViewState: List<InstallmentViewState>) =
             CmrQuotaBottomSheetFragment().apply {

@@ -16,7 +16,6 @@ import com.welderel.checkout.base.BaseBottomSheetDialogFragment
 import com.welderel.checkout.base.helper.CheckoutFirebaseHelper
 import com.welderel.checkout.base.utils.CheckoutUtility
 import com.welderel.checkout.base.utils.clickWithDebounce
-import com.welderel.checkout.cart.CartActivity
 import com.welderel.checkout.cart.customcomponent.PaymentIncompatiblePopupDialog
 import com.welderel.checkout.databinding.ExtCcQuotaBottomsheetCcBinding
 import com.welderel.checkout.payment.event_handlers.SelectInstallmentEventHandler
@@ -184,7 +183,7 @@ class ExtCcQuotaBottomSheetFragment :
     }
 
     private fun navigateToCart() {
-        val intent = Intent(requireActivity(), CartActivity::class.java)
+        val intent = Intent().setClassName(requireActivity(), CmrQuotaBottomSheetFragment.CART_ACTIVITY)
         // CLEAR_TOP removes activities above an existing CartActivity instead of stacking a new
         // one, and this activity is then finished.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -212,7 +211,7 @@ class ExtCcQuotaBottomSheetFragment :
         // one, gives false.
         paymentViewModel.selectedExternalCCDetail.installmentsWithoutInterest =
             selectedInstallment.deferredMonthsViewState[selectedDeferredInstallmentPosition].quotaPromotions.status == "ENABLED"
-        paymentViewModel.selectedExternalCCDetail.cardSelected = true
+        paymentViewModel.selectedExternalCCDetail.isCardSelected = true
         paymentViewModel.selectedExternalCCDetail.emiNumber = selectedInstallment.count
         paymentViewModel.selectedExternalCCDetail.selectedEmiPopupPosition = selectedInstallmentPosition
         paymentViewModel.selectedExternalCCDetail.needPIMtoBeCalled = NeedPIMtoBeCalled(paymentViewModel.selectedExternalCCDetail.selectedCardId, true)
@@ -262,17 +261,17 @@ class ExtCcQuotaBottomSheetFragment :
         removeProductDialog.setRecyclerViewCompatibleProducts(compatibleProductList)
         val buttonTexts = mutableListOf<Pair<String, View.OnClickListener>>()
         buttonTexts.add(
-            Pair(catalystTitleConfig?.backToShoppingBag ?: getString(R.string.back_to_shopping_bag)) { v ->
+            Pair(catalystTitleConfig?.backToShoppingBag ?: getString(R.string.back_to_shopping_bag), View.OnClickListener { v ->
                 removeProductDialog.dismiss()
                 navigateToCart()
-            }
+            })
         )
         // This button only closes the popup and leaves the sheet open, so another installment can
         // be picked.
         buttonTexts.add(
-            Pair(getString(R.string.buy_everything_change_installment)) { v ->
+            Pair(getString(R.string.buy_everything_change_installment), View.OnClickListener { v ->
                 removeProductDialog.dismiss()
-            }
+            })
         )
         removeProductDialog.addButtons(buttonTexts)
         removeProductDialog.show()

@@ -1,0 +1,210 @@
+package com.welderel.checkout.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cl.obmetro.stubs.backend.FaCart;
+import cl.obmetro.stubs.backend.FaCartLine;
+import cl.obmetro.stubs.backend.FaSavedCard;
+import cl.obmetro.stubs.backend.ShopBackend;
+
+import com.welderel.checkout.R;
+import com.welderel.checkout.databinding.RowInstallmentCcBinding;
+import com.welderel.checkout.payment.ui.PaymentActivity;
+import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
+import com.welderel.checkout.payment.ui.PuntosWebviewValidationFragment;
+import com.welderel.checkout.payment.ui.bottomsheet.CmrQuotaBottomSheetFragment;
+import com.welderel.checkout.payment.ui.bottomsheet.ExtCcQuotaBottomSheetFragment;
+import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
+
+import core.mobile.common.ResponseState;
+import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState;
+import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** The CMR screens of the FA payment (Puntos validation page, installment sheets) from PaymentActivity, against a cart in the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CmrPaymentScreensTest {
+
+    private ShopBackend backend;
+    private String baseUrl;
+    private PaymentActivity activity;
+
+    @Before
+    public void startBackend() {
+        backend = new ShopBackend();
+        baseUrl = backend.start();
+        // 2 lamps at $ 10.000 and a chair at $ 25.000, $ 3.990 delivery, 10% off the products with CMR.
+        backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(
+                new FaCartLine("line-1", "Lamp", 2, 10000), new FaCartLine("line-2", "Chair", 1, 25000)), "CL", 3990, 10));
+        backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr", "CMR_CREDIT_CARD", "CMR", "1234"));
+        backend.getState().getFaSavedCards().add(new FaSavedCard("card-visa", "EXTERNAL_CREDIT_CARD", "VISA", "4321"));
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
+        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-7").commit();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    private NavHostFragment navHost() {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.payment_nav_host_fragment);
+    }
+
+    private Fragment currentScreen() {
+        return navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The landing page with the cart's options loaded; returns the payment view model the screens share. */
+    private PaymentViewModel startLandingPage() {
+        activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        PaymentOptionsListFragment landing = (PaymentOptionsListFragment) currentScreen();
+        RecyclerView list = landing.getViewDataBinding().paymentLandingRecyclerview;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return landing.getPaymentViewModel();
+    }
+
+    /** The amount a quota row shows. */
+    private static String amountShown(RecyclerView quotas, int position) {
+        layOut(quotas);
+        RowInstallmentCcBinding row = DataBindingUtil.getBinding(quotas.findViewHolderForAdapterPosition(position).itemView);
+        row.executePendingBindings();
+        return row.quotaAmountText.getText().toString();
+    }
+
+    private long paymentIntentLoads() {
+        return backend.getRequests().stream().filter(r -> r.equals("POST /catalyst/v1/carts/cart-7/payment-intents")).count();
+    }
+
+    @Test
+    public void b3PuntosValidationMessageReturnsToTheLandingPageWhichReloadsTheOptions() {
+        PaymentViewModel viewModel = startLandingPage();
+        NavController navController = navHost().getNavController();
+        Bundle args = new Bundle();
+        args.putString("validationUrl", baseUrl + "cmr-puntos/validation?user=token-1");
+        navController.navigate(R.id.puntosWebviewFragment, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        PuntosWebviewValidationFragment page = (PuntosWebviewValidationFragment) currentScreen();
+        assertEquals(baseUrl + "cmr-puntos/validation?user=token-1", page.validationUrl);
+
+        // A message without a finished login keeps the page.
+        page.new ValidationJavaScriptInterface().postMessage("{\"loginFinished\":false}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.puntosWebviewFragment, navController.getCurrentDestination().getId());
+
+        page.new ValidationJavaScriptInterface().postMessage("{\"loginFinished\":true}");
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.paymentLandingPageFragment);
+        assertTrue(viewModel.getShouldCallPaymentOptionsAPIWithReuseAsTrue());
+        waitFor(() -> paymentIntentLoads() == 2 && !viewModel.getPaymentIntentId().isEmpty());
+        assertEquals(5, viewModel.getOptionsList().size());
+    }
+
+    @Test
+    public void b9CmrQuotaSheetAsksTheServerForTheAmountAndKeepsTheChosenInstallments() {
+        PaymentViewModel viewModel = startLandingPage();
+        PaymentOptionsListFragment landing = (PaymentOptionsListFragment) currentScreen();
+        // The CMR card is the method: $ 44.490 with the CMR discount.
+        landing.onPaymentOptionClicked(viewModel.getOptionsList().get(0), 0);
+        waitFor(() -> "CMR_CREDIT_CARD".equals(backend.getState().getFaPaymentIntents().values().iterator().next().getPaymentOptionType()));
+        viewModel.getSelectedCMRDetail().setSelectedCardId("card-cmr");
+
+        ResponseState<?>[] installments = new ResponseState<?>[1];
+        viewModel.getCMRCardInstallmentList(Collections.emptyMap()).observeForever(state -> installments[0] = state);
+        waitFor(() -> installments[0] instanceof ResponseState.Success);
+        PaymentInstallmentsCMRCardViewState offered = (PaymentInstallmentsCMRCardViewState) ((ResponseState.Success<?>) installments[0]).getResponse();
+        assertEquals(4, offered.getInstallments().size());
+
+        CmrQuotaBottomSheetFragment sheet = CmrQuotaBottomSheetFragment.Companion.newInstance(offered.getInstallments());
+        sheet.show(activity.getSupportFragmentManager(), "CMR_BOTTOM_SHEET");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView quotas = sheet.getViewDataBinding().quotasRv;
+        RecyclerView months = sheet.getViewDataBinding().deferredMonthsRv;
+        layOut(quotas);
+        layOut(months);
+
+        // 3 installments (row 1) paid from now: no interest; then deferred 1 month (row 1): 7% interest on $ 44.490.
+        quotas.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> amountShown(quotas, 1).equals("Installments of $ 14.830"));
+        months.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> amountShown(quotas, 1).equals("Installments of $ 15.869"));
+
+        sheet.getViewDataBinding().btnAccept.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, viewModel.getSelectedCMRDetail().getEmiNumber());
+        assertEquals(1, viewModel.getSelectedCMRDetail().getDeferredMonth());
+        assertEquals("$ 15.869", viewModel.getSelectedCMRDetail().getInstallmentAmount());
+        assertFalse(viewModel.getSelectedCMRDetail().getInstallmentsWithoutInterest());
+    }
+
+    @Test
+    public void b9ExternalCardQuotaSheetKeepsTheChosenInstallments() {
+        PaymentViewModel viewModel = startLandingPage();
+        viewModel.getSelectedExternalCCDetail().setSelectedCardId("card-visa");
+        ResponseState<?>[] installments = new ResponseState<?>[1];
+        viewModel.getExternalCreditCardInstallmentList(Collections.emptyMap()).observeForever(state -> installments[0] = state);
+        waitFor(() -> installments[0] instanceof ResponseState.Success);
+        PaymentInstallmentsExternalCCViewState offered = (PaymentInstallmentsExternalCCViewState) ((ResponseState.Success<?>) installments[0]).getResponse();
+
+        ExtCcQuotaBottomSheetFragment sheet = ExtCcQuotaBottomSheetFragment.Companion.newInstance(offered.getInstallments());
+        sheet.show(activity.getSupportFragmentManager(), "EXT_CC_BOTTOM_SHEET");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView quotas = sheet.getViewDataBinding().quotasRv;
+        layOut(quotas);
+        assertEquals(3, quotas.getAdapter().getItemCount());
+
+        quotas.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.getViewDataBinding().btnAccept.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, viewModel.getSelectedExternalCCDetail().getEmiNumber());
+        assertTrue(viewModel.getSelectedExternalCCDetail().getInstallmentsWithoutInterest());
+        assertTrue(viewModel.getSelectedExternalCCDetail().isCardSelected());
+    }
+}
