@@ -86,6 +86,8 @@ class BackendState {
 
     /** FA checkout: the guests' data by payment intent. */
     val faGuestUsers: MutableMap<String, FaGuestUser> = mutableMapOf()
+    /** FA checkout: users (session tokens) whose CMR Puntos account the bank validated. */
+    val faPuntosValidatedUsers: MutableSet<String> = linkedSetOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

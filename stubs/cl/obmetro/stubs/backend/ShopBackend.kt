@@ -31,6 +31,7 @@ class ShopBackend {
         registerFaCardRoutes(this)
         registerFaCheckoutRoutes(this)
         registerFaCartRoutes(this)
+        registerFaCmrRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */

@@ -51,6 +51,11 @@ import com.welderel.checkout.databinding.LayoutCartProductServiceDialogCcBinding
 import com.welderel.checkout.databinding.CartProductServiceItemCcBindingImpl;
 import com.welderel.checkout.databinding.CartProductWarrantyItemCcBindingImpl;
 import com.welderel.checkout.databinding.ViewWarrantiesDescriptionContainerCcBinding;
+import com.welderel.checkout.databinding.FragmentPuntosValidationCcBindingImpl;
+import com.welderel.checkout.databinding.CmrQuotaBottomsheetCcBindingImpl;
+import com.welderel.checkout.databinding.ExtCcQuotaBottomsheetCcBindingImpl;
+import com.welderel.checkout.databinding.RowInstallmentCcBindingImpl;
+import com.welderel.checkout.databinding.RowDeferredMonthCcBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_GIFT_CARD_CC = 22;
   private static final int LAYOUT_ADD_CARD_BOTTOM_SHEET_CC = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
   private static final int LAYOUT_ADD_EXTERNAL_DEBIT_CARD_BOTTOM_SHEET_CC = 24;
   private static final int LAYOUT_ADD_WELDEREL_DEBIT_CARD_BOTTOM_SHEET_CC = 25;
   private static final int LAYOUT_FRAGMENT_ADD_EXTERNAL_DEBIT_CARD_CC = 26;
@@ -105,6 +110,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CART_PRODUCT_SERVICE_ITEM_CC = 39;
   private static final int LAYOUT_CART_PRODUCT_WARRANTY_ITEM_CC = 40;
   private static final int LAYOUT_VIEW_WARRANTIES_DESCRIPTION_CONTAINER_CC = 41;
+
+  private static final int LAYOUT_FRAGMENT_PUNTOS_VALIDATION_CC = 42;
+  private static final int LAYOUT_CMR_QUOTA_BOTTOMSHEET_CC = 43;
+  private static final int LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC = 44;
+  private static final int LAYOUT_ROW_INSTALLMENT_CC = 45;
+  private static final int LAYOUT_ROW_DEFERRED_MONTH_CC = 46;
 
 
   static {
@@ -149,6 +160,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.cart_product_service_item_cc, LAYOUT_CART_PRODUCT_SERVICE_ITEM_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.cart_product_warranty_item_cc, LAYOUT_CART_PRODUCT_WARRANTY_ITEM_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_warranties_description_container_cc, LAYOUT_VIEW_WARRANTIES_DESCRIPTION_CONTAINER_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_puntos_validation_cc, LAYOUT_FRAGMENT_PUNTOS_VALIDATION_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.cmr_quota_bottomsheet_cc, LAYOUT_CMR_QUOTA_BOTTOMSHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc, LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_installment_cc, LAYOUT_ROW_INSTALLMENT_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_deferred_month_cc, LAYOUT_ROW_DEFERRED_MONTH_CC);
   }
 
   @Override
@@ -406,6 +422,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_warranties_description_container_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENT_PUNTOS_VALIDATION_CC: {
+          if ("layout/fragment_puntos_validation_cc_0".equals(tag)) {
+            return new FragmentPuntosValidationCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_puntos_validation_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_CMR_QUOTA_BOTTOMSHEET_CC: {
+          if ("layout/cmr_quota_bottomsheet_cc_0".equals(tag)) {
+            return new CmrQuotaBottomsheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cmr_quota_bottomsheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC: {
+          if ("layout/ext_cc_quota_bottomsheet_cc_0".equals(tag)) {
+            return new ExtCcQuotaBottomsheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ext_cc_quota_bottomsheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_INSTALLMENT_CC: {
+          if ("layout/row_installment_cc_0".equals(tag)) {
+            return new RowInstallmentCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_installment_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_DEFERRED_MONTH_CC: {
+          if ("layout/row_deferred_month_cc_0".equals(tag)) {
+            return new RowDeferredMonthCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_deferred_month_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -491,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
 
     static {
       sKeys.put("layout/content_bottom_sheet_payment_cc_0", com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc);
@@ -535,6 +581,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cart_product_service_item_cc_0", com.welderel.checkout.R.layout.cart_product_service_item_cc);
       sKeys.put("layout/cart_product_warranty_item_cc_0", com.welderel.checkout.R.layout.cart_product_warranty_item_cc);
       sKeys.put("layout/view_warranties_description_container_cc_0", com.welderel.checkout.R.layout.view_warranties_description_container_cc);
+      sKeys.put("layout/fragment_puntos_validation_cc_0", com.welderel.checkout.R.layout.fragment_puntos_validation_cc);
+      sKeys.put("layout/cmr_quota_bottomsheet_cc_0", com.welderel.checkout.R.layout.cmr_quota_bottomsheet_cc);
+      sKeys.put("layout/ext_cc_quota_bottomsheet_cc_0", com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc);
+      sKeys.put("layout/row_installment_cc_0", com.welderel.checkout.R.layout.row_installment_cc);
+      sKeys.put("layout/row_deferred_month_cc_0", com.welderel.checkout.R.layout.row_deferred_month_cc);
     }
   }
 }

@@ -10,5 +10,7 @@ data class CatalystTitleConfig(
     val paymentCapacityShortageMessageBancoWelderel: String? = null,
     val paymentSystematicFailureMessage: String? = null,
     val paymentSystematicFailureMessageBancoWelderel: String? = null,
-    val backToCartButton: String? = null
+    val backToCartButton: String? = null,
+    val promotionNotValidDescription_Android: String? = null,
+    val backToShoppingBag: String? = null
 )

@@ -196,7 +196,7 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
 
     /** The texts of the checkout's dialogs set by remote configuration. */
     val catalystTitleConfig: CatalystTitleConfig
-        get() = checkoutFirebaseHelper.catalystTitleConfig
+        get() = checkoutFirebaseHelper.getCatalystTitleConfig()
 
     /** Records a failed request [apiName]. */
     fun handleErrorViewState(response: ResponseState.Error, apiName: String = "") {

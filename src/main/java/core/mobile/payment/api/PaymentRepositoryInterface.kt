@@ -8,6 +8,9 @@ import core.mobile.payment.viewstate.IframeURLViewState
 import core.mobile.payment.viewstate.PaymentsViewState
 import core.mobile.payment.viewstate.ValidateGiftCardViewState
 import com.welderel.checkout.ocp.models.OrderConfirmation
+import core.mobile.cart.viewstate.CMRInstallmentAmountViewState
+import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState
+import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState
 import io.reactivex.Observable
 import core.mobile.cart.viewstate.CartViewState
 import core.mobile.payment.viewstate.PaymentCartViewState
@@ -83,4 +86,17 @@ interface PaymentRepositoryInterface {
 
     /** Saves a guest's data (name, email, phone, document) on the payment intent. */
     fun saveGuestUser(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+
+    fun getCMRCardInstallmentList(
+        url: String, cardId: String, headerMap: Map<String, String>
+    ): Observable<ResponseState<PaymentInstallmentsCMRCardViewState>>
+
+    fun getCMRInstallmentAmount(
+        url: String, installments: Int, deferredMonth: Int, cardId: String, source: String,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<CMRInstallmentAmountViewState>>
+
+    fun getExternalCreditCardInstallmentList(
+        url: String, cardId: String, headerMap: Map<String, String>
+    ): Observable<ResponseState<PaymentInstallmentsExternalCCViewState>>
 }

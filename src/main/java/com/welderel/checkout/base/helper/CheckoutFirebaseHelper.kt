@@ -16,7 +16,7 @@ class CheckoutFirebaseHelper {
     fun isMultipleAdditionalServicesEnabled(): Boolean = false
 
     /** The remote texts of the checkout's dialogs: none set, so the app's own show. */
-    val catalystTitleConfig = CatalystTitleConfig()
+    fun getCatalystTitleConfig(): CatalystTitleConfig = CatalystTitleConfig()
 
     /** The coupon alerts' texts by error code (and country_code), as remote config holds them. */
     fun applyCouponErrorConfig(): Map<String, String> = emptyMap()

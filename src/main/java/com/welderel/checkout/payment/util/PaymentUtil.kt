@@ -1,6 +1,8 @@
 package com.welderel.checkout.payment.util
 
 import android.content.Context
+import core.mobile.common.CurrencyNumberFormatter
+import core.mobile.common.PriceFormatter
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import core.mobile.payment.converters.GiftCardStatus
@@ -89,4 +91,12 @@ object PaymentUtil {
         errorCode == "SHIPPING_GENERAL_ERROR" || errorCode == "SHIPPING_DELIVERY_GROUP_NOT_AVAILABLE"
 
     fun <T> toArrayList(list: List<T>): ArrayList<T> = ArrayList(list)
+
+    /** The total credit cost of paying [installments] installments of [centAmount] / [fraction] each, with the currency. */
+    fun getTotalCreditCostOfCMR(
+        centAmount: Double,
+        fraction: Double,
+        installments: Int,
+        currencyNumberFormatter: CurrencyNumberFormatter
+    ): String = currencyNumberFormatter.priceWithCurrencySymbol(PriceFormatter.formatPrice(centAmount * installments, fraction))
 }

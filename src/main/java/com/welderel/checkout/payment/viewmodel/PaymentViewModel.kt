@@ -13,6 +13,7 @@ import com.welderel.checkout.base.BaseViewModel
 import com.welderel.checkout.payment.event_handlers.AddGiftCardEventHandler
 import com.welderel.checkout.payment.event_handlers.GenericEventHandler
 import com.welderel.checkout.payment.event_handlers.SaveCardResponseHandler
+import com.welderel.checkout.payment.event_handlers.SetInstallmentsEventHandler
 import com.welderel.checkout.payment.models.CmrRowDataHolder
 import com.welderel.checkout.payment.models.ExternalCreditCardRowDataHolder
 import com.welderel.checkout.payment.models.ExternalDebitCardRowDataHolder
@@ -37,8 +38,12 @@ import core.mobile.common.ErrorBody
 import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 import core.mobile.payment.api.PaymentRepositoryInterface
+import core.mobile.cart.viewstate.CMRInstallmentAmountViewState
 import core.mobile.payment.viewstate.CartLinesCreditCardQuotaPromotion
 import core.mobile.payment.viewstate.CaptureIntentViewState
+import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState
+import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState
+import core.mobile.payment.viewstate.SavedCard
 import core.mobile.payment.viewstate.PaymentOption
 import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.PaymentsViewState
@@ -132,6 +137,7 @@ class PaymentViewModel(
         optionsList = paymentViewState.optionsList
         orderSummaryPrice = paymentViewState.cartViewState.cartDetail
         cartProductList = paymentViewState.cartViewState.cartProducts.toMutableList()
+        cmrPuntosViewState = paymentViewState.cmrPuntosViewState
     }
 
     private fun isSelected(option: PaymentOption) =
@@ -215,6 +221,73 @@ class PaymentViewModel(
         isSelected = isSelected(option),
         isDisabled = !option.isEnabled
     )
+
+    /** The FPay wallet app, whose presence the analytics report. */
+    val fpayPackage: String = "cl.fpay.wallet"
+
+    /** Analytics values of the payment page. */
+    val evar151: HashMap<String, String> = hashMapOf()
+    val isHeavyUser = MutableLiveData(false)
+
+    /** Set once the CMR Puntos bank validation has finished: the landing page reloads its options. */
+    var shouldCallPaymentOptionsAPIWithReuseAsTrue: Boolean = false
+
+    /** Whether the payment is split between CMR Puntos and a CMR card. */
+    val isCmrPuntosSplitMode = MutableLiveData(false)
+
+    /** The installments chosen in a quota sheet, for the screen that opened it. */
+    val setInstallmentsEventHandler = SetInstallmentsEventHandler()
+
+    /** The saved card chosen in a card list. */
+    var selectedCard: SavedCard? = null
+
+    /** The total credit cost of the CMR installments chosen last. */
+    var cmrTotalCreditCost: String = ""
+
+    /** The cart's total, with the currency. */
+    fun fetchTotal(): String = orderSummaryPrice?.totalPrice?.firstOrNull { it.type == "TOTAL" }?.formattedPrice.orEmpty()
+
+    /** Keeps the CMR installments chosen in the quota sheet on the CMR selection. */
+    fun selectCmrInstallments(
+        installments: Int,
+        installmentsWithoutInterest: Boolean,
+        deferredMonth: Int,
+        installmentAmount: String,
+        totalCreditCost: String
+    ) {
+        selectedCMRDetail.emiNumber = installments
+        selectedCMRDetail.installmentsWithoutInterest = installmentsWithoutInterest
+        selectedCMRDetail.deferredMonth = deferredMonth
+        selectedCMRDetail.installmentAmount = installmentAmount
+        cmrTotalCreditCost = totalCreditCost
+    }
+
+    /** Keeps the external credit card installments chosen in the quota sheet. */
+    fun selectExtCcInstallments(installments: Int, installmentsWithoutInterest: Boolean) {
+        selectedExternalCCDetail.emiNumber = installments
+        selectedExternalCCDetail.installmentsWithoutInterest = installmentsWithoutInterest
+    }
+
+    /** The installments and deferred months the server offers for the chosen CMR card. */
+    fun getCMRCardInstallmentList(headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<PaymentInstallmentsCMRCardViewState>> =
+        request(paymentRepository.getCMRCardInstallmentList(
+            "catalyst/v1/payment-intents/$paymentIntentId/cmr-credit-card/installments", selectedCMRDetail.selectedCardId, headerMap))
+
+    /** The amount of one installment for [installments] installments starting after [deferredMonth] months. */
+    fun getCMRInstallmentAmountForSelectedOptions(
+        installments: Int,
+        deferredMonth: Int,
+        cardId: String,
+        headerMap: Map<String, String>,
+        source: String
+    ): LiveData<ResponseState<CMRInstallmentAmountViewState>> = request(paymentRepository.getCMRInstallmentAmount(
+        "catalyst/v1/payment-intents/$paymentIntentId/cmr-credit-card/installment-amount",
+        installments, deferredMonth, cardId, source, headerMap))
+
+    /** The installments the server offers for the chosen external credit card. */
+    fun getExternalCreditCardInstallmentList(headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<PaymentInstallmentsExternalCCViewState>> =
+        request(paymentRepository.getExternalCreditCardInstallmentList(
+            "catalyst/v1/payment-intents/$paymentIntentId/external-credit-card/installments", selectedExternalCCDetail.selectedCardId, headerMap))
 
     override fun onCleared() {
         disposables.clear()
