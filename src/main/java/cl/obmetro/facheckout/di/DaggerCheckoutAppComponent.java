@@ -34,6 +34,9 @@ import com.welderel.checkout.payment.customview.PaymentCustomToast;
 import com.welderel.checkout.payment.daggerModule.PaymentFragmentModule_BindPaymentOptionsListFragment;
 import com.welderel.checkout.payment.daggerModule.PaymentFragmentModule_BindGiftCardListFragment;
 import com.welderel.checkout.payment.ui.giftcard.GiftCardListFragment;
+import com.welderel.checkout.payment.daggerModule.PaymentFragmentModule_BindAddCardBottomSheet;
+import com.welderel.checkout.payment.ui.bottomsheet.AddCardBottomSheet;
+import com.welderel.checkout.payment.ui.bottomsheet.AddCardBottomSheet_MembersInjector;
 import com.welderel.checkout.base.BaseMvvmFragmentCC_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import com.welderel.checkout.base.helper.CheckoutAnalyticsHelper;
@@ -117,6 +120,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private Provider<AndroidInjector.Factory<?>> customBottomSheetSubcomponentFactoryProvider;
   private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
   private Provider<CheckoutAnalyticsHelper> checkoutAnalyticsHelperProvider;
+  private Provider<PaymentFragmentModule_BindAddCardBottomSheet.AddCardBottomSheetSubcomponent.Factory> addCardBottomSheetSubcomponentFactoryProvider;
   private Provider<PaymentFragmentModule_BindGiftCardListFragment.GiftCardListFragmentSubcomponent.Factory> giftCardListFragmentSubcomponentFactoryProvider;
 
   private DaggerCheckoutAppComponent(Context context, CheckoutAnalyticsModule checkoutAnalyticsModule) {
@@ -170,6 +174,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.customBottomSheetSubcomponentFactoryProvider = CustomBottomSheetSubcomponentFactory::new;
     this.checkoutAnalyticsHelperProvider = singleton(() -> RecordingAnalytics.INSTANCE.of(CheckoutAnalyticsHelper.class));
     this.giftCardListFragmentSubcomponentFactoryProvider = GiftCardListFragmentSubcomponentFactory::new;
+    this.addCardBottomSheetSubcomponentFactoryProvider = AddCardBottomSheetSubcomponentFactory::new;
     this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(
         mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
@@ -181,6 +186,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     map.put(PaymentOptionsListFragment.class, (Provider) paymentOptionsListFragmentSubcomponentFactoryProvider);
     map.put(CustomBottomSheet.class, customBottomSheetSubcomponentFactoryProvider);
     map.put(GiftCardListFragment.class, (Provider) giftCardListFragmentSubcomponentFactoryProvider);
+    map.put(AddCardBottomSheet.class, (Provider) addCardBottomSheetSubcomponentFactoryProvider);
     return map;
   }
 
@@ -290,6 +296,18 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
       BaseMvvmFragmentCC_MembersInjector.injectCheckoutFirebaseCrashlyticsHelper(fragment, checkoutFirebaseCrashlyticsHelperProvider.get());
       fragment.checkoutFeatureFlagHelper = checkoutFeatureFlagHelperProvider.get();
       fragment.checkoutAnalyticsHelper = checkoutAnalyticsHelperProvider.get();
+    }
+  }
+
+  /** The card-capture sheet's subcomponent (PaymentFragmentModule.bindAddCardBottomSheet). */
+  private final class AddCardBottomSheetSubcomponentFactory
+      implements PaymentFragmentModule_BindAddCardBottomSheet.AddCardBottomSheetSubcomponent.Factory {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public AndroidInjector create(Object instance) {
+      return sheet -> AddCardBottomSheet_MembersInjector.create((Provider) dispatchingAndroidInjectorProvider,
+          viewModelFactoryProvider, checkoutAnalyticsHelperProvider, checkoutFirebaseHelperProvider)
+          .injectMembers((AddCardBottomSheet) sheet);
     }
   }
 }

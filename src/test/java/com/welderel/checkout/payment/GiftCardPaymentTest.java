@@ -150,7 +150,7 @@ public class GiftCardPaymentTest {
     }
 
     @Test
-    public void b4ASavedGiftCardThatDoesNotCoverTheTotalIsShownAsInsufficient() {
+    public void b4ASavedGiftCardThatDoesNotCoverTheTotalIsShownAsInsufficientAndIsDeletedAfterConfirmation() {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         GiftCardListFragment fragment = openGiftCards(activity);
         TextView insufficient = fragment.getViewDataBinding().textviewGiftcardInsuffientAmount;
@@ -159,6 +159,14 @@ public class GiftCardPaymentTest {
         assertEquals(activity.getString(R.string.insufficient_balance_chose_another_gc_or_split), insufficient.getText().toString());
         assertFalse(fragment.getPaymentViewModel().getPagerSwipedItem().get().isBalanceSufficient());
         assertTrue(fragment.getViewDataBinding().buttonSelectGiftcard.isEnabled());
+
+        RecyclerView pages = (RecyclerView) fragment.getViewDataBinding().viewpagerSwipeableCards.getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgCross).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(short_.getSaved());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
+        waitFor(() -> !short_.getSaved() && fragment.getPaymentViewModel().getGiftCardList().isEmpty());
     }
 
     @Test
