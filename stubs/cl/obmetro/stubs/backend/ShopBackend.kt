@@ -29,6 +29,9 @@ class ShopBackend {
         registerAndesOrderRoutes(this)
         registerFaGiftCardRoutes(this)
         registerFaCardRoutes(this)
+        registerFaCheckoutRoutes(this)
+        registerFaCartRoutes(this)
+        registerFaCmrRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */

@@ -16,6 +16,10 @@ import com.welderel.checkout.databinding.FragmentSwipeableCardListCcBindingImpl;
 import com.welderel.checkout.databinding.RowOrderConfirmationDeliveryTimeCcBindingImpl;
 import com.welderel.checkout.databinding.RowPaymentSwipeableCardCcBindingImpl;
 import com.welderel.checkout.databinding.ContentBottomSheetPaymentCcBindingImpl;
+import com.welderel.checkout.databinding.RowOrderConfirmationAndesSubOrderDetailsCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutSellerDeliveryNumberCcBindingImpl;
+import com.welderel.checkout.databinding.AddWelderelDebitCardBottomSheetCcBindingImpl;
+import com.welderel.checkout.databinding.AddExternalDebitCardBottomSheetCcBindingImpl;
 import com.welderel.checkout.databinding.CustomOrderSummaryCcBindingImpl;
 import com.welderel.checkout.databinding.FragmentPaymentOptionsCcBindingImpl;
 import com.welderel.checkout.databinding.HeaderNonVinculationBannerCcBindingImpl;
@@ -38,6 +42,20 @@ import com.welderel.checkout.databinding.RowWelderelDebitCardPaymentMethodCcBind
 import com.welderel.checkout.databinding.FragmentSwipeableGiftCardListCcBindingImpl;
 import com.welderel.checkout.databinding.ItemGiftCardCcBindingImpl;
 import com.welderel.checkout.databinding.AddCardBottomSheetCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutCartSummaryCcBindingImpl;
+import com.welderel.checkout.databinding.FragmentCartPromotionsBottomSheetCcBindingImpl;
+import com.welderel.checkout.databinding.ItemCartPromotionCcBindingImpl;
+import com.welderel.checkout.databinding.FragmentExtraWarrantyPromotionsBottomSheetCcBindingImpl;
+import com.welderel.checkout.databinding.ItemCartExtraWarrantyCcBindingImpl;
+import com.welderel.checkout.databinding.LayoutCartProductServiceDialogCcBindingImpl;
+import com.welderel.checkout.databinding.CartProductServiceItemCcBindingImpl;
+import com.welderel.checkout.databinding.CartProductWarrantyItemCcBindingImpl;
+import com.welderel.checkout.databinding.ViewWarrantiesDescriptionContainerCcBinding;
+import com.welderel.checkout.databinding.FragmentPuntosValidationCcBindingImpl;
+import com.welderel.checkout.databinding.CmrQuotaBottomsheetCcBindingImpl;
+import com.welderel.checkout.databinding.ExtCcQuotaBottomsheetCcBindingImpl;
+import com.welderel.checkout.databinding.RowInstallmentCcBindingImpl;
+import com.welderel.checkout.databinding.RowDeferredMonthCcBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_GIFT_CARD_CC = 22;
   private static final int LAYOUT_ADD_CARD_BOTTOM_SHEET_CC = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(30);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
   private static final int LAYOUT_ADD_EXTERNAL_DEBIT_CARD_BOTTOM_SHEET_CC = 24;
   private static final int LAYOUT_ADD_WELDEREL_DEBIT_CARD_BOTTOM_SHEET_CC = 25;
   private static final int LAYOUT_FRAGMENT_ADD_EXTERNAL_DEBIT_CARD_CC = 26;
@@ -80,6 +98,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENT_SWIPEABLE_CARD_LIST_CC = 28;
   private static final int LAYOUT_ROW_ORDER_CONFIRMATION_DELIVERY_TIME_CC = 29;
   private static final int LAYOUT_ROW_PAYMENT_SWIPEABLE_CARD_CC = 30;
+
+  private static final int LAYOUT_LAYOUT_SELLER_DELIVERY_NUMBER_CC = 31;
+  private static final int LAYOUT_ROW_ORDER_CONFIRMATION_ANDES_SUB_ORDER_DETAILS_CC = 32;
+  private static final int LAYOUT_LAYOUT_CART_SUMMARY_CC = 33;
+  private static final int LAYOUT_FRAGMENT_CART_PROMOTIONS_BOTTOM_SHEET_CC = 34;
+  private static final int LAYOUT_ITEM_CART_PROMOTION_CC = 35;
+  private static final int LAYOUT_FRAGMENT_EXTRA_WARRANTY_PROMOTIONS_BOTTOM_SHEET_CC = 36;
+  private static final int LAYOUT_ITEM_CART_EXTRA_WARRANTY_CC = 37;
+  private static final int LAYOUT_LAYOUT_CART_PRODUCT_SERVICE_DIALOG_CC = 38;
+  private static final int LAYOUT_CART_PRODUCT_SERVICE_ITEM_CC = 39;
+  private static final int LAYOUT_CART_PRODUCT_WARRANTY_ITEM_CC = 40;
+  private static final int LAYOUT_VIEW_WARRANTIES_DESCRIPTION_CONTAINER_CC = 41;
+
+  private static final int LAYOUT_FRAGMENT_PUNTOS_VALIDATION_CC = 42;
+  private static final int LAYOUT_CMR_QUOTA_BOTTOMSHEET_CC = 43;
+  private static final int LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC = 44;
+  private static final int LAYOUT_ROW_INSTALLMENT_CC = 45;
+  private static final int LAYOUT_ROW_DEFERRED_MONTH_CC = 46;
 
 
   static {
@@ -113,6 +149,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_swipeable_card_list_cc, LAYOUT_FRAGMENT_SWIPEABLE_CARD_LIST_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_order_confirmation_delivery_time_cc, LAYOUT_ROW_ORDER_CONFIRMATION_DELIVERY_TIME_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_payment_swipeable_card_cc, LAYOUT_ROW_PAYMENT_SWIPEABLE_CARD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_seller_delivery_number_cc, LAYOUT_LAYOUT_SELLER_DELIVERY_NUMBER_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_order_confirmation_andes_sub_order_details_cc, LAYOUT_ROW_ORDER_CONFIRMATION_ANDES_SUB_ORDER_DETAILS_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_summary_cc, LAYOUT_LAYOUT_CART_SUMMARY_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_cart_promotions_bottom_sheet_cc, LAYOUT_FRAGMENT_CART_PROMOTIONS_BOTTOM_SHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_cart_promotion_cc, LAYOUT_ITEM_CART_PROMOTION_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_extra_warranty_promotions_bottom_sheet_cc, LAYOUT_FRAGMENT_EXTRA_WARRANTY_PROMOTIONS_BOTTOM_SHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_cart_extra_warranty_cc, LAYOUT_ITEM_CART_EXTRA_WARRANTY_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_product_service_dialog_cc, LAYOUT_LAYOUT_CART_PRODUCT_SERVICE_DIALOG_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.cart_product_service_item_cc, LAYOUT_CART_PRODUCT_SERVICE_ITEM_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.cart_product_warranty_item_cc, LAYOUT_CART_PRODUCT_WARRANTY_ITEM_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_warranties_description_container_cc, LAYOUT_VIEW_WARRANTIES_DESCRIPTION_CONTAINER_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_puntos_validation_cc, LAYOUT_FRAGMENT_PUNTOS_VALIDATION_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.cmr_quota_bottomsheet_cc, LAYOUT_CMR_QUOTA_BOTTOMSHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc, LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_installment_cc, LAYOUT_ROW_INSTALLMENT_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_deferred_month_cc, LAYOUT_ROW_DEFERRED_MONTH_CC);
   }
 
   @Override
@@ -304,6 +356,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_payment_swipeable_card_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_LAYOUT_SELLER_DELIVERY_NUMBER_CC: {
+          if ("layout/layout_seller_delivery_number_cc_0".equals(tag)) {
+            return new LayoutSellerDeliveryNumberCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_seller_delivery_number_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_ORDER_CONFIRMATION_ANDES_SUB_ORDER_DETAILS_CC: {
+          if ("layout/row_order_confirmation_andes_sub_order_details_cc_0".equals(tag)) {
+            return new RowOrderConfirmationAndesSubOrderDetailsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_order_confirmation_andes_sub_order_details_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_SUMMARY_CC: {
+          if ("layout/layout_cart_summary_cc_0".equals(tag)) {
+            return new LayoutCartSummaryCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_summary_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_CART_PROMOTIONS_BOTTOM_SHEET_CC: {
+          if ("layout/fragment_cart_promotions_bottom_sheet_cc_0".equals(tag)) {
+            return new FragmentCartPromotionsBottomSheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_promotions_bottom_sheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_CART_PROMOTION_CC: {
+          if ("layout/item_cart_promotion_cc_0".equals(tag)) {
+            return new ItemCartPromotionCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_promotion_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_EXTRA_WARRANTY_PROMOTIONS_BOTTOM_SHEET_CC: {
+          if ("layout/fragment_extra_warranty_promotions_bottom_sheet_cc_0".equals(tag)) {
+            return new FragmentExtraWarrantyPromotionsBottomSheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_extra_warranty_promotions_bottom_sheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_CART_EXTRA_WARRANTY_CC: {
+          if ("layout/item_cart_extra_warranty_cc_0".equals(tag)) {
+            return new ItemCartExtraWarrantyCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_extra_warranty_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_PRODUCT_SERVICE_DIALOG_CC: {
+          if ("layout/layout_cart_product_service_dialog_cc_0".equals(tag)) {
+            return new LayoutCartProductServiceDialogCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_product_service_dialog_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_CART_PRODUCT_SERVICE_ITEM_CC: {
+          if ("layout/cart_product_service_item_cc_0".equals(tag)) {
+            return new CartProductServiceItemCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cart_product_service_item_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_CART_PRODUCT_WARRANTY_ITEM_CC: {
+          if ("layout/cart_product_warranty_item_cc_0".equals(tag)) {
+            return new CartProductWarrantyItemCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cart_product_warranty_item_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEW_WARRANTIES_DESCRIPTION_CONTAINER_CC: {
+          if ("layout/view_warranties_description_container_cc_0".equals(tag)) {
+            return new ViewWarrantiesDescriptionContainerCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_warranties_description_container_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_PUNTOS_VALIDATION_CC: {
+          if ("layout/fragment_puntos_validation_cc_0".equals(tag)) {
+            return new FragmentPuntosValidationCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_puntos_validation_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_CMR_QUOTA_BOTTOMSHEET_CC: {
+          if ("layout/cmr_quota_bottomsheet_cc_0".equals(tag)) {
+            return new CmrQuotaBottomsheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cmr_quota_bottomsheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC: {
+          if ("layout/ext_cc_quota_bottomsheet_cc_0".equals(tag)) {
+            return new ExtCcQuotaBottomsheetCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ext_cc_quota_bottomsheet_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_INSTALLMENT_CC: {
+          if ("layout/row_installment_cc_0".equals(tag)) {
+            return new RowInstallmentCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_installment_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_DEFERRED_MONTH_CC: {
+          if ("layout/row_deferred_month_cc_0".equals(tag)) {
+            return new RowDeferredMonthCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_deferred_month_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -389,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
 
     static {
       sKeys.put("layout/content_bottom_sheet_payment_cc_0", com.welderel.checkout.R.layout.content_bottom_sheet_payment_cc);
@@ -422,6 +570,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_swipeable_card_list_cc_0", com.welderel.checkout.R.layout.fragment_swipeable_card_list_cc);
       sKeys.put("layout/row_order_confirmation_delivery_time_cc_0", com.welderel.checkout.R.layout.row_order_confirmation_delivery_time_cc);
       sKeys.put("layout/row_payment_swipeable_card_cc_0", com.welderel.checkout.R.layout.row_payment_swipeable_card_cc);
+      sKeys.put("layout/layout_seller_delivery_number_cc_0", com.welderel.checkout.R.layout.layout_seller_delivery_number_cc);
+      sKeys.put("layout/row_order_confirmation_andes_sub_order_details_cc_0", com.welderel.checkout.R.layout.row_order_confirmation_andes_sub_order_details_cc);
+      sKeys.put("layout/layout_cart_summary_cc_0", com.welderel.checkout.R.layout.layout_cart_summary_cc);
+      sKeys.put("layout/fragment_cart_promotions_bottom_sheet_cc_0", com.welderel.checkout.R.layout.fragment_cart_promotions_bottom_sheet_cc);
+      sKeys.put("layout/item_cart_promotion_cc_0", com.welderel.checkout.R.layout.item_cart_promotion_cc);
+      sKeys.put("layout/fragment_extra_warranty_promotions_bottom_sheet_cc_0", com.welderel.checkout.R.layout.fragment_extra_warranty_promotions_bottom_sheet_cc);
+      sKeys.put("layout/item_cart_extra_warranty_cc_0", com.welderel.checkout.R.layout.item_cart_extra_warranty_cc);
+      sKeys.put("layout/layout_cart_product_service_dialog_cc_0", com.welderel.checkout.R.layout.layout_cart_product_service_dialog_cc);
+      sKeys.put("layout/cart_product_service_item_cc_0", com.welderel.checkout.R.layout.cart_product_service_item_cc);
+      sKeys.put("layout/cart_product_warranty_item_cc_0", com.welderel.checkout.R.layout.cart_product_warranty_item_cc);
+      sKeys.put("layout/view_warranties_description_container_cc_0", com.welderel.checkout.R.layout.view_warranties_description_container_cc);
+      sKeys.put("layout/fragment_puntos_validation_cc_0", com.welderel.checkout.R.layout.fragment_puntos_validation_cc);
+      sKeys.put("layout/cmr_quota_bottomsheet_cc_0", com.welderel.checkout.R.layout.cmr_quota_bottomsheet_cc);
+      sKeys.put("layout/ext_cc_quota_bottomsheet_cc_0", com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc);
+      sKeys.put("layout/row_installment_cc_0", com.welderel.checkout.R.layout.row_installment_cc);
+      sKeys.put("layout/row_deferred_month_cc_0", com.welderel.checkout.R.layout.row_deferred_month_cc);
     }
   }
 }

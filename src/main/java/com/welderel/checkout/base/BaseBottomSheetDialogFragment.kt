@@ -1,9 +1,11 @@
 package com.welderel.checkout.base
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.welderel.checkout.cart.DaggerBottomSheetDialogFragment
@@ -37,12 +39,12 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding, VM : BaseViewM
         super.onDestroyView()
     }
 
-    private var progressDialog: android.app.ProgressDialog? = null
+    private var progressDialog: ProgressDialog? = null
 
     @Suppress("DEPRECATION")
     fun showProgressDialog() {
         if (progressDialog?.isShowing == true) return
-        progressDialog = android.app.ProgressDialog(requireContext()).apply {
+        progressDialog = ProgressDialog(requireContext()).apply {
             setCancelable(false)
             show()
         }
@@ -51,5 +53,9 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding, VM : BaseViewM
     fun dismissProgressDialog() {
         progressDialog?.dismiss()
         progressDialog = null
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 }

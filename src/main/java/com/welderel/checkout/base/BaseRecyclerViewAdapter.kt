@@ -1,18 +1,29 @@
 package com.welderel.checkout.base
 
+import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 
-/** A list adapter over [itemList]; [addItems] replaces the items and redraws the list. */
+/** A list adapter over [itemList], whose rows are [BaseViewHolder]s bound by position; [addItems] replaces the items and redraws the list. */
 abstract class BaseRecyclerViewAdapter<T> : RecyclerView.Adapter<BaseViewHolder>() {
 
     val itemList: ArrayList<T> = ArrayList()
 
-    fun addItems(items: List<T>) {
-        val newItems = ArrayList(items)
-        itemList.clear()
-        itemList.addAll(newItems)
-        notifyDataSetChanged()
+    /** The rows; setting them replaces the list. */
+    var items: List<T>
+        get() = itemList
+        @SuppressLint("NotifyDataSetChanged")
+        set(value) {
+            val newItems = ArrayList(value)
+            itemList.clear()
+            itemList.addAll(newItems)
+            notifyDataSetChanged()
+        }
+
+    fun addItems(list: List<T>?) {
+        if (list != null) items = list
     }
+
+    override fun getItemCount(): Int = itemList.size
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = holder.onBind(position)
 }

@@ -10,5 +10,16 @@ data class CartDetail(
     val cartId: String = "",
     val totalPrice: List<CartPrice> = emptyList(),
     val totalProductsQuantityCount: Int = 0,
-    val cartAlerts: List<Alert> = emptyList()
-) : Parcelable
+    val coupon: Coupon = Coupon(),
+    val cartAlerts: List<core.mobile.cart.model.apiresponse.Alert> = emptyList(),
+    // The cart screen's summary: the products counted in the header and the discounts listed.
+    val totalProductsCount: Int = totalProductsQuantityCount,
+    val cartAdjustmentsSummary: List<CartAdjustment> = emptyList(),
+    val cartPromoDetails: List<CartAdjustment> = emptyList(),
+    val cartLineAdjustmentsDetails: List<CartAdjustment> = emptyList()
+) : Parcelable {
+    companion object {
+        /** No cart (the FA checkout's empty one). */
+        val EMPTY_FL = CartDetail()
+    }
+}

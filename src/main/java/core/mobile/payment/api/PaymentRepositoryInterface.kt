@@ -3,9 +3,18 @@ package core.mobile.payment.api
 import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
 import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
 import core.mobile.common.ResponseState
+import core.mobile.payment.viewstate.CreateOrderResponseViewState
+import core.mobile.payment.viewstate.IframeURLViewState
 import core.mobile.payment.viewstate.PaymentsViewState
 import core.mobile.payment.viewstate.ValidateGiftCardViewState
+import com.welderel.checkout.ocp.models.OrderConfirmation
+import core.mobile.cart.viewstate.CMRInstallmentAmountViewState
+import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState
+import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState
 import io.reactivex.Observable
+import core.mobile.cart.viewstate.CartViewState
+import core.mobile.payment.viewstate.PaymentCartViewState
+import core.mobile.shipping.viewstate.FAReservedDeliverygroupViewState
 import java.util.Collections
 
 interface PaymentRepositoryInterface {
@@ -43,5 +52,51 @@ interface PaymentRepositoryInterface {
 
     fun cancelBancoWelderelPayment(url: String): Observable<ResponseState<PaymentsViewState>>
 
-    fun createOrder(url: String, fpayToken: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+    /** Commits the payment intent's method; the answer holds the wallet's page, if any. */
+    fun commitPaymentIntentMethod(
+        url: String,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<IframeURLViewState>>
+
+    /** Places the order of the payment intent ([fpayToken]: the FPay wallet's token, when it pays). */
+    fun createOrder(
+        url: String,
+        headerMap: Map<String, String>,
+        fpayToken: String = ""
+    ): Observable<ResponseState<CreateOrderResponseViewState>>
+
+    /** The created order's detail, for the confirmation page. */
+    fun getOrderDetail(
+        url: String,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<OrderConfirmation>>
+
+    /** Reserves the stock and delivery slots of a delivery group (the cart's promise) before paying. */
+    fun reserveDeliveryGroup(
+        url: String,
+        payload: Map<String, Any>,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<FAReservedDeliverygroupViewState>>
+
+    /** Applies the coupon of [payload] ("couponCode") to the payment intent; the answer is the cart and options with its discount. */
+    fun addCoupon(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<CartViewState>>
+
+    /** Removes the payment intent's coupon. */
+    fun removeCoupon(url: String, headerMap: Map<String, String>): Observable<ResponseState<CartViewState>>
+
+    /** Saves a guest's data (name, email, phone, document) on the payment intent. */
+    fun saveGuestUser(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+
+    fun getCMRCardInstallmentList(
+        url: String, cardId: String, headerMap: Map<String, String>
+    ): Observable<ResponseState<PaymentInstallmentsCMRCardViewState>>
+
+    fun getCMRInstallmentAmount(
+        url: String, installments: Int, deferredMonth: Int, cardId: String, source: String,
+        headerMap: Map<String, String>
+    ): Observable<ResponseState<CMRInstallmentAmountViewState>>
+
+    fun getExternalCreditCardInstallmentList(
+        url: String, cardId: String, headerMap: Map<String, String>
+    ): Observable<ResponseState<PaymentInstallmentsExternalCCViewState>>
 }

@@ -2,8 +2,11 @@ package com.welderel.checkout.base.utils
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.annotation.DrawableRes
 import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
 import com.welderel.checkout.R
 import com.welderel.checkout.base.BaseRecyclerViewAdapter
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel
@@ -37,5 +40,24 @@ object BindingUtilsCC {
                 if (card != null) paymentViewModel.pagerSwipedItem.set(card)
             }
         })
+    }
+
+    /** Shows the view, or takes it out of the layout. */
+    @JvmStatic
+    fun setViewVisibility(view: View, isVisible: Boolean) {
+        view.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /** Loads the image at [url]; without one, shows [placeholder] (0: nothing). */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, @DrawableRes placeholder: Int) {
+        if (url.isNullOrEmpty()) setImageDrawable(imageView, placeholder)
+        else Glide.with(imageView).load(url).placeholder(placeholder).into(imageView)
+    }
+
+    /** Shows [html] as styled text. */
+    @JvmStatic
+    fun setHtmlText(textView: TextView, html: String?) {
+        textView.text = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 }

@@ -2,13 +2,12 @@ package com.welderel.checkout.payment.ui
 
 import android.app.Dialog
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,48 +16,70 @@ import com.welderel.checkout.payment.ui.adapter.ReservationAlertProductDeliveryD
 import core.mobile.shipping.model.ReservedDeliveryGroup
 
 /**
- * The alert shown when the delivery could not be reserved before paying: an icon, a title, a
- * description, the delivery groups concerned and the buttons of the way out, with a close icon.
+ * The alert a reservation shows when it can't be made as asked (products out of stock, delivery
+ * slots full): the title [titleRes], a description, the delivery groups concerned and the
+ * user's choices as buttons.
  */
-class ReservationAlertPopUpDialog(context: Context, @StringRes titleRes: Int) : Dialog(context) {
+class ReservationAlertPopUpDialog(context: Context, private val titleRes: Int) : Dialog(context) {
 
-    private val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-    private val close = ImageView(context).apply { setImageResource(R.drawable.ic_cross) }
-    private val icon = ImageView(context)
-    private val title = TextView(context).apply { setText(titleRes) }
-    private val description = TextView(context)
-    private val productsTitle = TextView(context)
-    private val products = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+    private val root: View = View.inflate(context, R.layout.dialog_reservation_alert, null)
 
     init {
-        listOf(close, icon, title, description, productsTitle, products).forEach { content.addView(it) }
-        setContentView(content)
+        setContentView(root)
+        root.findViewById<TextView>(R.id.reservationAlertTitle).setText(titleRes)
     }
 
-    fun setDescription(text: String, isHtml: Boolean) {
-        description.text = if (isHtml) HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY) else text
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window?.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    fun setIconRes(@DrawableRes iconRes: Int) {
-        icon.setImageResource(iconRes)
+    /** The text under the title; [isHtml] when it holds markup. */
+    fun setDescription(description: String, isHtml: Boolean) {
+        root.findViewById<TextView>(R.id.reservationAlertDescription).apply {
+            text = if (isHtml) HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY) else description
+            visibility = if (description.isEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
+    fun setIconRes(iconRes: Int) {
+        root.findViewById<ImageView>(R.id.reservationAlertIcon).setImageResource(iconRes)
+    }
+
+    fun setCloseClickListener(listener: () -> Unit) {
+        root.findViewById<View>(R.id.reservationAlertClose).setOnClickListener { listener() }
     }
 
     fun setCloseClickListener(listener: (View, ReservationAlertPopUpDialog) -> Unit) {
-        close.setOnClickListener { listener(it, this) }
+        root.findViewById<View>(R.id.reservationAlertClose).setOnClickListener { listener(it, this) }
     }
 
-    /** The title over the delivery groups: plural when there are several. */
+    /** The heading of the list: one delivery or several ([isPlural]). */
     fun setProductAvailableTitle(isPlural: Boolean) {
-        productsTitle.setText(if (isPlural) R.string.choose_another_delivery_date_plural else R.string.choose_another_delivery_date)
+        root.findViewById<TextView>(R.id.reservationAlertListTitle).apply {
+            setText(if (isPlural) R.string.reservation_deliveries_not_available else R.string.reservation_delivery_not_available)
+            visibility = View.VISIBLE
+        }
     }
 
-    fun setRecyclerView(groups: ArrayList<ReservedDeliveryGroup>, adapter: ReservationAlertProductDeliveryDetailAdapter) {
-        adapter.groups = groups
-        products.adapter = adapter
+    /** Lists [deliveryList] through [adapter]. */
+    fun setRecyclerView(deliveryList: ArrayList<ReservedDeliveryGroup>, adapter: ReservationAlertProductDeliveryDetailAdapter) {
+        adapter.setDeliveryGroups(deliveryList)
+        root.findViewById<RecyclerView>(R.id.reservationAlertList).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+            visibility = View.VISIBLE
+        }
     }
 
-    /** Adds one button per text and click listener, in order. */
+    /** One button per pair: its text and what a tap does. */
     fun addButtons(vararg buttons: Pair<String, View.OnClickListener>) {
-        buttons.forEach { (text, listener) -> content.addView(Button(context).apply { this.text = text; setOnClickListener(listener) }) }
+        val container = root.findViewById<LinearLayout>(R.id.reservationAlertButtons)
+        buttons.forEach { (text, listener) ->
+            container.addView(Button(context).apply {
+                this.text = text
+                setOnClickListener(listener)
+            })
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.welderel.checkout.payment.util
 
 import android.content.Context
+import core.mobile.common.CurrencyNumberFormatter
+import core.mobile.common.PriceFormatter
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import core.mobile.payment.converters.GiftCardStatus
@@ -74,4 +76,27 @@ object PaymentUtil {
     /** The most installments without interest the cart's lines offer with the card, e.g. "6". */
     fun buildInstallmentsNumberWithoutInterestText(promotions: List<CartLinesCreditCardQuotaPromotion>): String =
         (promotions.maxOfOrNull { it.count } ?: 0).toString()
+
+    /** The payment provider refused the card for lack of funds. */
+    fun checkPSPInsufficientFundsError(errorCode: String?): Boolean =
+        errorCode == "PAYMENTS_PSP_INSUFFICIENT_FUNDS"
+
+    /** The payment provider refused the card itself (the user should pay with another one). */
+    fun checkPSPCardError(errorCode: String?): Boolean =
+        errorCode != null && errorCode.startsWith("PAYMENTS_PSP_") && errorCode != "PAYMENTS_PSP_INSUFFICIENT_FUNDS" &&
+            errorCode != "PAYMENTS_PSP_NOT_ACTIVE_ONLINE_CARD"
+
+    /** The delivery itself failed (not a product or slot of it): the user goes back to shipping. */
+    fun hasGeneralShippingError(errorCode: String?): Boolean =
+        errorCode == "SHIPPING_GENERAL_ERROR" || errorCode == "SHIPPING_DELIVERY_GROUP_NOT_AVAILABLE"
+
+    fun <T> toArrayList(list: List<T>): ArrayList<T> = ArrayList(list)
+
+    /** The total credit cost of paying [installments] installments of [centAmount] / [fraction] each, with the currency. */
+    fun getTotalCreditCostOfCMR(
+        centAmount: Double,
+        fraction: Double,
+        installments: Int,
+        currencyNumberFormatter: CurrencyNumberFormatter
+    ): String = currencyNumberFormatter.priceWithCurrencySymbol(PriceFormatter.formatPrice(centAmount * installments, fraction))
 }

@@ -5,10 +5,15 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.welderel.checkout.R
+import core.mobile.payment.converters.PaymentOptionType
+import core.mobile.payment.viewstate.CreateOrderResponseViewState
+import core.mobile.payment.viewstate.IframeURLViewState
 import com.welderel.checkout.base.BaseViewModel
 import com.welderel.checkout.payment.event_handlers.AddGiftCardEventHandler
 import com.welderel.checkout.payment.event_handlers.GenericEventHandler
 import com.welderel.checkout.payment.event_handlers.SaveCardResponseHandler
+import com.welderel.checkout.payment.event_handlers.SetInstallmentsEventHandler
 import com.welderel.checkout.payment.models.CmrRowDataHolder
 import com.welderel.checkout.payment.models.ExternalCreditCardRowDataHolder
 import com.welderel.checkout.payment.models.ExternalDebitCardRowDataHolder
@@ -22,19 +27,23 @@ import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.CartProduct
 import core.mobile.cart.model.apirequest.postdata.UnsavedPaymentMethod
 import core.mobile.cart.model.apiresponse.Alert
-import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.viewstate.CMRPuntosViewState
 import core.mobile.payment.viewstate.SimplePaymentOption
 import core.mobile.shipping.model.ReservedDeliveryGroup
 import kotlinx.coroutines.flow.MutableSharedFlow
+import core.mobile.cart.viewstate.CartViewState
 import core.mobile.cart.model.apirequest.payment.SetPaymentIntentMethod
 import core.mobile.cart.model.apirequest.postdata.GetPaymentOptionsBody
 import core.mobile.common.ErrorBody
 import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 import core.mobile.payment.api.PaymentRepositoryInterface
+import core.mobile.cart.viewstate.CMRInstallmentAmountViewState
 import core.mobile.payment.viewstate.CartLinesCreditCardQuotaPromotion
 import core.mobile.payment.viewstate.CaptureIntentViewState
+import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState
+import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState
+import core.mobile.payment.viewstate.SavedCard
 import core.mobile.payment.viewstate.PaymentOption
 import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.PaymentsViewState
@@ -82,7 +91,7 @@ class PaymentViewModel(
 
     /** The cart's totals and lines for the order summary. */
     var orderSummaryPrice: CartDetail? = null
-    var cartProductList: List<CartProduct> = emptyList()
+    var cartProductList: MutableList<CartProduct> = mutableListOf()
 
     fun fetchCartId(): String = coreUserProfileHelper.getCartId()
 
@@ -127,7 +136,8 @@ class PaymentViewModel(
         paymentIntentId = paymentViewState.paymentIntentId
         optionsList = paymentViewState.optionsList
         orderSummaryPrice = paymentViewState.cartViewState.cartDetail
-        cartProductList = paymentViewState.cartViewState.cartProducts
+        cartProductList = paymentViewState.cartViewState.cartProducts.toMutableList()
+        cmrPuntosViewState = paymentViewState.cmrPuntosViewState
     }
 
     private fun isSelected(option: PaymentOption) =
@@ -212,6 +222,73 @@ class PaymentViewModel(
         isDisabled = !option.isEnabled
     )
 
+    /** The FPay wallet app, whose presence the analytics report. */
+    val fpayPackage: String = "cl.fpay.wallet"
+
+    /** Analytics values of the payment page. */
+    val evar151: HashMap<String, String> = hashMapOf()
+    val isHeavyUser = MutableLiveData(false)
+
+    /** Set once the CMR Puntos bank validation has finished: the landing page reloads its options. */
+    var shouldCallPaymentOptionsAPIWithReuseAsTrue: Boolean = false
+
+    /** Whether the payment is split between CMR Puntos and a CMR card. */
+    val isCmrPuntosSplitMode = MutableLiveData(false)
+
+    /** The installments chosen in a quota sheet, for the screen that opened it. */
+    val setInstallmentsEventHandler = SetInstallmentsEventHandler()
+
+    /** The saved card chosen in a card list. */
+    var selectedCard: SavedCard? = null
+
+    /** The total credit cost of the CMR installments chosen last. */
+    var cmrTotalCreditCost: String = ""
+
+    /** The cart's total, with the currency. */
+    fun fetchTotal(): String = orderSummaryPrice?.totalPrice?.firstOrNull { it.type == "TOTAL" }?.formattedPrice.orEmpty()
+
+    /** Keeps the CMR installments chosen in the quota sheet on the CMR selection. */
+    fun selectCmrInstallments(
+        installments: Int,
+        installmentsWithoutInterest: Boolean,
+        deferredMonth: Int,
+        installmentAmount: String,
+        totalCreditCost: String
+    ) {
+        selectedCMRDetail.emiNumber = installments
+        selectedCMRDetail.installmentsWithoutInterest = installmentsWithoutInterest
+        selectedCMRDetail.deferredMonth = deferredMonth
+        selectedCMRDetail.installmentAmount = installmentAmount
+        cmrTotalCreditCost = totalCreditCost
+    }
+
+    /** Keeps the external credit card installments chosen in the quota sheet. */
+    fun selectExtCcInstallments(installments: Int, installmentsWithoutInterest: Boolean) {
+        selectedExternalCCDetail.emiNumber = installments
+        selectedExternalCCDetail.installmentsWithoutInterest = installmentsWithoutInterest
+    }
+
+    /** The installments and deferred months the server offers for the chosen CMR card. */
+    fun getCMRCardInstallmentList(headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<PaymentInstallmentsCMRCardViewState>> =
+        request(paymentRepository.getCMRCardInstallmentList(
+            "catalyst/v1/payment-intents/$paymentIntentId/cmr-credit-card/installments", selectedCMRDetail.selectedCardId, headerMap))
+
+    /** The amount of one installment for [installments] installments starting after [deferredMonth] months. */
+    fun getCMRInstallmentAmountForSelectedOptions(
+        installments: Int,
+        deferredMonth: Int,
+        cardId: String,
+        headerMap: Map<String, String>,
+        source: String
+    ): LiveData<ResponseState<CMRInstallmentAmountViewState>> = request(paymentRepository.getCMRInstallmentAmount(
+        "catalyst/v1/payment-intents/$paymentIntentId/cmr-credit-card/installment-amount",
+        installments, deferredMonth, cardId, source, headerMap))
+
+    /** The installments the server offers for the chosen external credit card. */
+    fun getExternalCreditCardInstallmentList(headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<PaymentInstallmentsExternalCCViewState>> =
+        request(paymentRepository.getExternalCreditCardInstallmentList(
+            "catalyst/v1/payment-intents/$paymentIntentId/external-credit-card/installments", selectedExternalCCDetail.selectedCardId, headerMap))
+
     override fun onCleared() {
         disposables.clear()
         super.onCleared()
@@ -247,7 +324,7 @@ class PaymentViewModel(
     fun clearCart() {
         optionsList = emptyList()
         orderSummaryPrice = null
-        cartProductList = emptyList()
+        cartProductList = mutableListOf()
     }
 
     fun clearPaymentIntentIdAndOptionsList() {
@@ -328,19 +405,8 @@ class PaymentViewModel(
     /** Whether the payment is split between two methods. */
     fun isSplitMode(): MutableLiveData<Boolean> = splitMode
 
-    /** The preferred-payment switch shows when the paid option and card are not already the preferred ones. */
-    fun getShouldShowPreferredPaymentSwitch(selectedPaymentOptionId: String, selectedPaymentMethodId: String): Boolean =
-        selectedPaymentOptionId.isNotEmpty() && viewDataHolder.selectedOptionType != preferredPaymentType &&
-            selectedPaymentMethodId != newlyAddedPaymentCardId
 
-    /** The cart lines an alert names. */
-    fun getProductsFromAlert(alerts: List<Alert>): List<CartProduct> = cartProductList.filter { product ->
-        alerts.any { it.cartLineId == product.cartItemId.cartLineId }
-    }
 
-    /** The delivery groups that could not be reserved for lack of capacity. */
-    fun getReservedDeliveryGroupListCapacityError(groups: List<ReservedDeliveryGroup>): List<ReservedDeliveryGroup> =
-        groups.filter { it.alertCode == "Capacity Shortage" }
 
     /** A capture intent for a new card of [type]: the page to enter it in. */
     @Suppress("UNCHECKED_CAST")
@@ -363,7 +429,110 @@ class PaymentViewModel(
     fun cancelBancoWelderelPayment(): LiveData<ResponseState<PaymentsViewState>> =
         load(paymentRepository.cancelBancoWelderelPayment("catalyst/v1/payment-intents/$paymentIntentId/banco-welderel/cancel"))
 
-    /** Places the order for the payment intent with its method. */
-    fun createOrder(fpayToken: String = "", headerMap: Map<String, String> = emptyMap(), context: Context? = null): LiveData<ResponseState<PaymentsViewState>> =
-        load(paymentRepository.createOrder("catalyst/v1/payment-intents/$paymentIntentId/orders", fpayToken, headerMap))
+
+    /** The card of the user's preferred payment option. */
+    var preferredPaymentCardId: String = ""
+
+    /** A guest's "about you" form was saved for this payment intent. */
+    var wasGuestUserFormSaved: Boolean = false
+
+    /** The user fields (MALFORMED_* paths) the payment intent still lacks. */
+    val missingMandatoryFields: MutableList<String> = mutableListOf()
+
+
+    /** The FPay wallet's page is to be loaded. */
+    val shouldLoadFpayIframe = MutableLiveData(false)
+
+    fun setShouldLoadFpayIframe(load: Boolean) = shouldLoadFpayIframe.postValue(load)
+
+    /** The coupon-limit alert was shown for this order. */
+    private var isCouponRedemptionAlertTriggered = false
+
+    fun setCouponRedemptionAlertTriggered(triggered: Boolean) {
+        isCouponRedemptionAlertTriggered = triggered
+    }
+
+    /** The "save as preferred payment" switch shows when the chosen option and card are not the preferred ones. */
+    fun getShouldShowPreferredPaymentSwitch(selectedPaymentOptionId: String, selectedPaymentMethodId: String): Boolean =
+        coreUserProfileHelper.isLoggedInUser() && selectedPaymentOptionId.isNotEmpty() &&
+            (viewDataHolder.selectedOptionType != preferredPaymentType || selectedPaymentMethodId != preferredPaymentCardId)
+
+    /**
+     * The title and message of the coupon alert for the error [code]: the country's remote-config
+     * text for the code when there is one ([config], by code), else the app's own.
+     */
+    fun getCouponRedemptionAlertValues(countryCode: String, config: Map<String, String>, code: String?, context: Context): Pair<String, String> {
+        val message = config["${countryCode}_$code"] ?: config[code.orEmpty()] ?: context.getString(
+            if (code == "CHECKOUT_COUPON_LIMIT_EXHAUSTED") R.string.coupon_limit_exhausted_message else R.string.coupon_payment_error_message
+        )
+        return context.getString(R.string.coupon_alert_title) to message
+    }
+
+    /** Commits the payment intent's method before the order is placed. */
+    fun commitPaymentIntentMethod(cardId: String = "", headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<IframeURLViewState>> =
+        request(paymentRepository.commitPaymentIntentMethod("catalyst/v1/payment-intents/$paymentIntentId/commit", headerMap))
+
+    /** Places the order of the payment intent with the method set on it ([fpayToken]: the FPay wallet's token, when it pays). */
+    @Suppress("UNUSED_PARAMETER")
+    fun createOrder(fpayToken: String?, headerMap: Map<String, String> = emptyMap(), context: Context? = null): LiveData<ResponseState<CreateOrderResponseViewState>> =
+        request(paymentRepository.createOrder("catalyst/v1/payment-intents/$paymentIntentId/orders", headerMap, fpayToken.orEmpty()))
+
+    fun createOrder(headerMap: Map<String, String> = emptyMap(), context: Context? = null): LiveData<ResponseState<CreateOrderResponseViewState>> =
+        createOrder("", headerMap, context)
+
+    private fun <T> request(call: Observable<ResponseState<T>>): LiveData<ResponseState<T>> {
+        val result = MutableLiveData<ResponseState<T>>(ResponseState.Loading)
+        disposables.add(call.subscribeOn(Schedulers.io()).subscribe { result.postValue(it) })
+        return result
+    }
+
+    /** The cart's products that [alerts] are about. */
+    fun getProductsFromAlert(alerts: List<Alert>): List<CartProduct> =
+        cartProductList.filter { product -> alerts.any { it.cartLineId == product.cartItemId.cartLineId } }
+
+    /** The delivery groups whose slot had no room left. */
+    fun getReservedDeliveryGroupListCapacityError(groups: List<ReservedDeliveryGroup>): List<ReservedDeliveryGroup> =
+        groups.filter { it.status == "CAPACITY_SHORTAGE" }
+
+    /** The answers to the coupons the user adds. */
+    val addCouponEventHandler = GenericEventHandler<ResponseState<CartViewState>>()
+
+    /** Applies the coupon [couponCode] to the payment intent; the answer goes to [addCouponEventHandler]. */
+    fun addCoupon(couponCode: String, headerMap: Map<String, String> = emptyMap()) {
+        disposables.add(
+            paymentRepository.addCoupon("catalyst/v1/payment-intents/$paymentIntentId/coupons", mapOf("couponCode" to couponCode), headerMap)
+                .subscribeOn(Schedulers.io())
+                .subscribe { addCouponEventHandler.sendEvent(it) }
+        )
+    }
+
+    /** Removes the payment intent's coupon. */
+    fun removeCoupon(headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<CartViewState>> =
+        request(paymentRepository.removeCoupon("catalyst/v1/payment-intents/$paymentIntentId/coupons/delete", headerMap))
+
+
+    /** The guest's "about you" form was saved, with the option then chosen. */
+    val aboutYouFormCompletedEventHandler = GenericEventHandler<PaymentOption>()
+
+    /**
+     * Saves a guest's data ([fields] by their MALFORMED_* path: name, email, phone, document) on
+     * the payment intent; the malformed ones come back as errors whose message is their path.
+     */
+    fun saveGuestUserData(fields: Map<String, String>): LiveData<ResponseState<PaymentsViewState>> {
+        val result = MutableLiveData<ResponseState<PaymentsViewState>>(ResponseState.Loading)
+        disposables.add(
+            paymentRepository.saveGuestUser("catalyst/v1/payment-intents/$paymentIntentId/user", fields.mapKeys { it.key.removePrefix("/") }, emptyMap())
+                .subscribeOn(Schedulers.io())
+                .subscribe { state ->
+                    if (state is ResponseState.Success) {
+                        wasGuestUserFormSaved = true
+                        missingMandatoryFields.clear()
+                        aboutYouFormCompletedEventHandler.sendEvent(viewDataHolder.paymentOption ?: PaymentOption.EMPTY)
+                    }
+                    result.postValue(state)
+                }
+        )
+        return result
+    }
 }
+
