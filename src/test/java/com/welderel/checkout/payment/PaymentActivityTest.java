@@ -65,7 +65,8 @@ public class PaymentActivityTest {
         backend.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
+    /** Runs the main looper until [condition] holds (the stand-in answers on OkHttp threads); the FA tests share it. */
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
