@@ -114,7 +114,7 @@ class CustomerOrderPaymentJsonAdapter(
         reader.endObject()
         // 0xFFFFFC00 has only bits 0..9 clear, so all ten properties were present and no defaults
         // are needed.
-        return if (mask0 == 0xFFFFFFFFFFFFFC00L.toInt()) {
+        return if (mask0 == 0xFFFFFC00.toInt()) {
             CustomerOrderPayment(name, type, paymentMode, maskedCardNumber, psp, provider, cmrPoints,
                     installments, fraudInfo, price)
         } else {

@@ -151,7 +151,7 @@ class SubOrdersShippingAddressJsonAdapter(
             }
             // Bits still set tell that constructor which properties get their defaults; e.g.
             // reading only city and email gives mask 0xffffefef.
-            return localConstructor.newInstance(addressID, addressLine1, addressLine2, addressLine3,
+            return localConstructor!!.newInstance(addressID, addressLine1, addressLine2, addressLine3,
                 city, state, stateCode, stateDescription, stateName, municipal, municipalName,
                 municipalCode, email, latitude, longitude, mask0, null)
         }

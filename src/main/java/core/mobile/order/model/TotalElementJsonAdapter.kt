@@ -75,7 +75,7 @@ class TotalElementJsonAdapter(
             }
             // Set bits select defaults; reading only "total" leaves mask 0xfffffffd, so type and
             // description take their defaults.
-            return localConstructor.newInstance(type, total, description, mask0, null)
+            return localConstructor!!.newInstance(type, total, description, mask0, null)
         }
     }
 
