@@ -88,6 +88,8 @@ class BackendState {
     val faGuestUsers: MutableMap<String, FaGuestUser> = mutableMapOf()
     /** FA checkout: users (session tokens) whose CMR Puntos account the bank validated. */
     val faPuntosValidatedUsers: MutableSet<String> = linkedSetOf()
+    /** A guest's saved cards by the guest's document (RUT, DNI or CE; FaSplitRoutes). */
+    val faGuestCards: MutableMap<String, MutableList<FaSavedCard>> = mutableMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

@@ -129,6 +129,7 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
             createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date())
         )
         state.faOrders[order.orderNumber] = order
+        state.faGiftCardSplits.remove(intent.id)?.let { split -> state.faGiftCards.first { it.id == split.giftCardId }.balance -= split.giftCardAmount }
         val redirect = if (intent.paymentOptionType == "PSE") "pse/bank/${order.orderNumber}" else ""
         BackendResponse.json(JSONObject().put("data", JSONObject()
             .put("orderNumber", order.orderNumber).put("partialCartId", "").put("redirectUrl", redirect)).toString())

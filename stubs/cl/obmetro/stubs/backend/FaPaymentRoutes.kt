@@ -54,6 +54,7 @@ internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentI
     FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty().forEach { type ->
         options.put(faOption(cart, type, state.faSavedCards.filter { it.type == type }).also { if (type == "GIFT_CARD") faPutGiftCards(state, it) })
     }
+    state.faGiftCardSplits[intent.id]?.let { faSplitPrices(it, options) }
     return JSONObject().put(
         "data", JSONObject()
             .put("paymentIntentId", intent.id)

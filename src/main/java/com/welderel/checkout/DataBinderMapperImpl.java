@@ -116,6 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC = 44;
   private static final int LAYOUT_ROW_INSTALLMENT_CC = 45;
   private static final int LAYOUT_ROW_DEFERRED_MONTH_CC = 46;
+  private static final int LAYOUT_FRAGMENT_SPLIT_PAYMENT_CC = 47;
+  private static final int LAYOUT_ROW_EMPTY_PAYMENT_METHOD_CC = 48;
 
 
   static {
@@ -165,6 +167,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc, LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_installment_cc, LAYOUT_ROW_INSTALLMENT_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_deferred_month_cc, LAYOUT_ROW_DEFERRED_MONTH_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_split_payment_cc, LAYOUT_FRAGMENT_SPLIT_PAYMENT_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_empty_payment_method_cc, LAYOUT_ROW_EMPTY_PAYMENT_METHOD_CC);
   }
 
   @Override
@@ -451,6 +455,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RowDeferredMonthCcBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_deferred_month_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_SPLIT_PAYMENT_CC: {
+          if ("layout/fragment_split_payment_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.FragmentSplitPaymentCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_split_payment_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_EMPTY_PAYMENT_METHOD_CC: {
+          if ("layout/row_empty_payment_method_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.RowEmptyPaymentMethodCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_empty_payment_method_cc is invalid. Received: " + tag);
         }
       }
     }

@@ -61,6 +61,8 @@ import com.welderel.checkout.payment.customview.PaymentCustomToast;
 import com.welderel.checkout.payment.daggerModule.PaymentFragmentModule_BindPaymentOptionsListFragment;
 import com.welderel.checkout.payment.daggerModule.PaymentFragmentModule_BindGiftCardListFragment;
 import com.welderel.checkout.payment.ui.giftcard.GiftCardListFragment;
+import com.welderel.checkout.payment.ui.split.SplitPaymentFragment;
+import com.welderel.checkout.payment.ui.split.SplitPaymentFragment_MembersInjector;
 import com.welderel.checkout.payment.daggerModule.PaymentViewModelModule;
 import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper;
 import com.welderel.checkout.payment.ui.PaymentActivity;
@@ -275,6 +277,15 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     map.put(PuntosWebviewValidationFragment.class, puntosWebviewValidationFragmentSubcomponentFactoryProvider);
     map.put(CmrQuotaBottomSheetFragment.class, cmrQuotaBottomSheetFragmentSubcomponentFactoryProvider);
     map.put(ExtCcQuotaBottomSheetFragment.class, extCcQuotaBottomSheetFragmentSubcomponentFactoryProvider);
+    map.put(SplitPaymentFragment.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) target ->
+        SplitPaymentFragment_MembersInjector.create(
+            dispatchingAndroidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider,
+            checkoutSharedPrefsHelperProvider, checkoutFirebaseHelperProvider, checkoutCiamAnalyticsHelperProvider,
+            checkoutUtilityProvider, checkoutUtilityHelperProvider, checkoutLoggerHelperProvider,
+            checkoutNavigatorHelperProvider, imageLoaderProvider, checkoutSessionHelperProvider,
+            checkoutFeatureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider,
+            checkoutFirebaseCrashlyticsHelperProvider, checkoutFeatureFlagHelperProvider, trustDefenderManagerProvider,
+            checkoutAnalyticsHelperProvider, cartHelperProvider).injectMembers((SplitPaymentFragment) target));
     return map;
   }
 

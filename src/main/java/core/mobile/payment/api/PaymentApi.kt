@@ -135,6 +135,21 @@ interface PaymentApi {
         @Query("cardId") cardId: String,
         @HeaderMap headers: Map<String, String>
     ): Observable<ApiExternalCCInstallmentResponse>
+
+    /** The payment intent's options with the saved cards of the guest whose document is in the payload. */
+    @POST
+    fun fetchGuestSavedCards(
+        @Url url: String,
+        @Body payload: Map<String, String>,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    /** Removes the methods set on the payment intent (a split's gift card and card). */
+    @DELETE
+    fun deletePaymentIntentMethods(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
 }
 
 /** A gift card's number and PIN, to save or validate it. */

@@ -259,6 +259,12 @@ class PaymentRepository(
     override fun deleteCard(url: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
         answer(api.deleteCard(baseUrl() + url, headerMap), "")
 
+    override fun fetchGuestSavedCards(url: String, document: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
+        answer(api.fetchGuestSavedCards(baseUrl() + url, mapOf("document" to document), headerMap), "")
+
+    override fun deletePaymentIntentMethods(url: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
+        answer(api.deletePaymentIntentMethods(baseUrl() + url, headerMap), "")
+
     /** Like [answer], with the answer's data read by [read]. */
     private fun <T> answer(call: Observable<Response<ResponseBody>>, read: (JSONObject) -> T): Observable<ResponseState<T>> =
         call.map<ResponseState<T>> { response ->

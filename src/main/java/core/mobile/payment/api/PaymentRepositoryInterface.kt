@@ -99,4 +99,10 @@ interface PaymentRepositoryInterface {
     fun getExternalCreditCardInstallmentList(
         url: String, cardId: String, headerMap: Map<String, String>
     ): Observable<ResponseState<PaymentInstallmentsExternalCCViewState>>
+
+    /** The payment intent's options with the saved cards of the guest with [document]. */
+    fun fetchGuestSavedCards(url: String, document: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+
+    /** Removes the methods set on the payment intent; the answer holds its options. */
+    fun deletePaymentIntentMethods(url: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
 }

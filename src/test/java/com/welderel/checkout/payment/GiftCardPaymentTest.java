@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -18,8 +19,12 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cl.obmetro.stubs.RemoteConfigStore;
 import cl.obmetro.stubs.backend.FaCart;
 import cl.obmetro.stubs.backend.FaCartLine;
+import cl.obmetro.stubs.backend.FaDeliveryGroup;
+import cl.obmetro.stubs.backend.FaOrder;
+import cl.obmetro.stubs.backend.FaSavedCard;
 import cl.obmetro.stubs.backend.FaGiftCard;
 import cl.obmetro.stubs.backend.FaPaymentIntent;
 import cl.obmetro.stubs.backend.ShopBackend;
@@ -28,7 +33,11 @@ import com.welderel.checkout.R;
 import com.welderel.checkout.payment.ui.PaymentActivity;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 import com.welderel.checkout.payment.ui.bottomsheet.AddGiftCardBottomSheet;
+import com.welderel.checkout.payment.ui.externalcreditcard.ExternalCreditCardListFragment;
 import com.welderel.checkout.payment.ui.giftcard.GiftCardListFragment;
+import com.welderel.checkout.payment.ui.split.SplitPaymentFragment;
+import com.welderel.checkout.ocp.OrderConfirmationFragment;
+import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
 
 import core.mobile.payment.converters.PaymentOptionType;
 import core.mobile.payment.viewstate.PaymentOption;
@@ -73,6 +82,7 @@ public class GiftCardPaymentTest {
     @After
     public void stopBackend() {
         backend.stop();
+        RemoteConfigStore.INSTANCE.getDefaults().remove("is_payment_reservation");
     }
 
     private static Fragment current(PaymentActivity activity) {
@@ -169,5 +179,95 @@ public class GiftCardPaymentTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertFalse(covering.getSaved());
         assertTrue(current(activity) instanceof GiftCardListFragment);
+    }
+
+    /** From the gift cards, the saved card that does not cover the total is chosen: the split page opens. */
+    private SplitPaymentFragment openSplitPage(PaymentActivity activity) {
+        GiftCardListFragment fragment = openGiftCards(activity);
+        waitFor(() -> fragment.getViewDataBinding().textviewGiftcardInsuffientAmount.getVisibility() == View.VISIBLE);
+        fragment.getViewDataBinding().buttonSelectGiftcard.performClick();
+        waitFor(() -> current(activity) instanceof SplitPaymentFragment && current(activity).getView() != null);
+        return (SplitPaymentFragment) current(activity);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void b5AGiftCardThatDoesNotCoverTheTotalPaysItsBalanceAndASavedCardPaysTheRestToAnOrder() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit()
+                .putString("andes_auth_token", "token-1").commit();
+        RemoteConfigStore.INSTANCE.getDefaults().put("is_payment_reservation", "true");
+        backend.getState().getFaDeliveryGroups().put("dg-1", new FaDeliveryGroup("dg-1", "cart-7", "2026-12-20", 3));
+        backend.getState().getFaSavedCards().add(new FaSavedCard("card-visa", "EXTERNAL_CREDIT_CARD", "VISA", "4242"));
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("promiseId", "dg-1")).setup().get();
+        SplitPaymentFragment split = openSplitPage(activity);
+
+        // The gift card pays its balance ($ 20.000); the card options are priced at the rest ($ 28.990).
+        assertEquals(28990, backend.getState().getFaGiftCardSplits().get(intent().getId()).getRestAmount());
+        PaymentViewModel viewModel = split.getViewModel();
+        int row = 0;
+        while (viewModel.getSplitPaymentOptionsList().get(row).getType() != PaymentOptionType.EXTERNAL_CREDIT_CARD) row++;
+        assertEquals("28990", String.valueOf((long) viewModel.getSplitPaymentOptionsList().get(row).getAmount().getAmount()));
+
+        // The external credit card's row opens its saved cards; the card chosen there is set for the rest.
+        RecyclerView rows = split.getViewDataBinding().recyclerviewSplitPayment;
+        layOut(split.getView());
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        waitFor(() -> current(activity) instanceof ExternalCreditCardListFragment && current(activity).getView() != null);
+        ExternalCreditCardListFragment cards = (ExternalCreditCardListFragment) current(activity);
+        layOut(cards.getView());
+        cards.getViewDataBinding().viewpagerSwipeableCards.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.getViewDataBinding().buttonSelectCard.performClick();
+        waitFor(() -> current(activity) instanceof SplitPaymentFragment && current(activity).getView() != null);
+        SplitPaymentFragment back = (SplitPaymentFragment) current(activity);
+        View pay = back.getViewDataBinding().splitPaymentBottomSheet.getBinding().buttonProcessPayment;
+        waitFor(pay::isEnabled);
+        assertEquals("card-visa", intent().getCardId());
+
+        // Paying reserves the delivery and places the order: the card pays the rest, the gift card its balance.
+        pay.performClick();
+        waitFor(() -> current(activity) instanceof OrderConfirmationFragment);
+        FaOrder order = backend.getState().getFaOrders().values().iterator().next();
+        assertEquals("EXTERNAL_CREDIT_CARD", order.getPaymentOptionType());
+        assertEquals("4242", order.getCardLast4Digits());
+        assertEquals("RESERVED", backend.getState().getFaReservations().get(0).getStatus());
+        assertEquals(0, short_.getBalance());
+    }
+
+    @Test
+    public void b5AGuestsMalformedRutIsRefusedAndAValidOneFetchesTheGuestsSavedCards() {
+        backend.getState().getFaGuestCards().put("123456785",
+                new ArrayList<>(Arrays.asList(new FaSavedCard("guest-cmr", "CMR_CREDIT_CARD", "CMR", "9876"))));
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        SplitPaymentFragment split = openSplitPage(activity);
+        assertEquals(View.VISIBLE, split.getViewDataBinding().formLayout.getVisibility());
+        EditText rut = split.getViewDataBinding().etRutNumber;
+
+        // A RUT whose check digit does not match its number is refused, and nothing is fetched.
+        rut.setText("12.345.678-9");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(split.getViewModel().isInValidGuestRUT().get());
+        assertEquals(activity.getString(R.string.guest_rut_error_message), String.valueOf(split.getViewDataBinding().layoutRutNumber.getError()));
+        assertEquals("", split.getViewModel().getGuestUser().get().getRutNumber());
+
+        // A valid one is kept (formatted as it is written) and the guest's saved cards are fetched with it.
+        rut.setText("123456785");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(split.getViewModel().isInValidGuestRUT().get());
+        assertEquals("12.345.678-5", rut.getText().toString());
+        assertEquals("123456785", split.getViewModel().getGuestUser().get().getRutNumber());
+        waitFor(() -> {
+            for (PaymentOption option : split.getViewModel().getOptionsList()) {
+                if (option.getType() == PaymentOptionType.CMR_CREDIT_CARD && !option.getSavedcardList().isEmpty()
+                        && option.getSavedcardList().get(0).getId().equals("guest-cmr")) return true;
+            }
+            return false;
+        });
     }
 }

@@ -34,4 +34,7 @@ interface CheckoutAnalyticsHelper : CheckoutPaymentAnalyticsHelper {
         bin: String,
         cartId: String
     )
+
+    /** A check the checkout makes before a call failed ([errorMsg]), in [callerDetail]. */
+    fun logCheckoutvalidationErrorInFirebase(errorMsg: String, callerDetail: String)
 }

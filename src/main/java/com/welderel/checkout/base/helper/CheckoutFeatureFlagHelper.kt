@@ -42,4 +42,7 @@ class CheckoutFeatureFlagHelper(context: Context) : FeatureFlagHelper(context) {
     fun isCartSnackBarActionEnabled(): Boolean = flag("cart_snackbar_action_enabled")
 
     fun shouldShowQtyErrorInBottomsheet(): Boolean = flag("qty_error_in_bottomsheet")
+
+    /** The cart is sold by the shop itself: the marketplace checkout is off from now on. */
+    fun setSellerExperienceToRetailFlow() = preferences.edit().putBoolean("marketplace_checkout_enabled", false).apply()
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.annotation.DrawableRes
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.textfield.TextInputLayout
 import com.bumptech.glide.Glide
 import com.welderel.checkout.R
 import com.welderel.checkout.base.BaseRecyclerViewAdapter
@@ -59,5 +60,26 @@ object BindingUtilsCC {
     @JvmStatic
     fun setHtmlText(textView: TextView, html: String?) {
         textView.text = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
+
+    /** A form field's error: [error] shows [message] under the field, else none. */
+    @JvmStatic
+    fun colorIfError(layout: TextInputLayout, error: Boolean, message: String) {
+        layout.error = if (error) message else null
+    }
+
+    /** The field's focus changes go to [listener]. */
+    @JvmStatic
+    fun onFocusChange(view: View, listener: View.OnFocusChangeListener?) {
+        view.onFocusChangeListener = listener
+    }
+
+    /** A field inside a scrolling page: while [enabled], touching it keeps the page from taking the scroll. */
+    @JvmStatic
+    fun setTouchListener(view: View, enabled: Boolean) {
+        view.setOnTouchListener(if (enabled) View.OnTouchListener { touched, _ ->
+            touched.parent?.requestDisallowInterceptTouchEvent(true)
+            false
+        } else null)
     }
 }

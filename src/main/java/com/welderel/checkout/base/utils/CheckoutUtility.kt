@@ -39,4 +39,17 @@ class CheckoutUtility(private val context: Context, private val coreUserProfileH
     /** Whether an FPay card offers linking the FPay account: for Chile, when the switch is on. */
     fun shouldShowFpayBanner(coreUserProfileHelper: CoreUserProfileHelper, checkoutFeatureFlagHelper: CheckoutFeatureFlagHelper): Boolean =
         coreUserProfileHelper.countryCode() == "CL" && checkoutFeatureFlagHelper.isFpayBannerEnabled()
+
+    /** A Chilean RUT as it is written: "12.345.678-5" (the digits grouped by three, the check digit after a dash). */
+    fun formatRUTChile(text: String): String {
+        val clean = text.filter { it.isLetterOrDigit() }.uppercase()
+        if (clean.length < 2) return clean
+        return clean.dropLast(1).reversed().chunked(3).joinToString(".").reversed() + "-" + clean.last()
+    }
+
+    /** A Peruvian DNI: its digits, 8 at most. */
+    fun formatDNINumber(text: String): String = text.filter { it.isDigit() }.take(8)
+
+    /** A carnet de extranjería: its letters and digits, 12 at most. */
+    fun formatCENumber(text: String): String = text.filter { it.isLetterOrDigit() }.uppercase().take(12)
 }

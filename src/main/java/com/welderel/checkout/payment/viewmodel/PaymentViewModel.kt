@@ -2,7 +2,14 @@ package com.welderel.checkout.payment.viewmodel
 
 import android.content.Context
 import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import android.os.Bundle
+import android.view.View
+import com.welderel.checkout.cart.softlogin.usermigration.SessionRegistrationConstants
+import com.welderel.checkout.payment.event_handlers.OpenInstallmentsBottomSheetHandler
+import com.welderel.checkout.payment.models.GuestUser
+import core.mobile.session.viewstate.CatalystConsentTemplateViewState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welderel.checkout.R
@@ -534,5 +541,196 @@ class PaymentViewModel(
         )
         return result
     }
-}
 
+    /** The headers of the payment calls (the landing page's calls send none either). */
+    @Suppress("UNUSED_PARAMETER")
+    fun getHeaders(
+        isForSaveGuestCardFromOrderSummary: Boolean = false,
+        isForPaymentOptionClick: Boolean = false,
+        isTrustDefenderRaw: Boolean = false,
+        isEnabledTrustDefenderHash: Boolean = false
+    ): Map<String, String> = hashMapOf()
+
+    /** The rows of the order summary sheet: the cart's lines. */
+    fun mapWarrantyOptionToProduct(): List<CartProduct> = cartProductList
+
+    /** The gift card's row on the split page: the card, and its balance, which pays that part of the total. */
+    fun getGiftCardRowDataForSplitPayment(giftCard: SavedGiftCard): GiftCardRowDataHolder = GiftCardRowDataHolder(
+        formattedPrice = giftCard.balance.formatted,
+        isSelected = true,
+        cardNumber = giftCard.cardNumber,
+        last4digits = giftCard.cardNumber.takeLast(4),
+        isBalanceEnough = giftCard.isBalanceSufficient,
+        balance = giftCard.balance.formatted
+    )
+
+    /** Taps on a row's installments: the sheet to open. */
+    val openInstallmentsBottomSheetEventHandler = OpenInstallmentsBottomSheetHandler()
+
+    /** A card deleted in a card list while splitting: the landing page is opened with this bundle. */
+    val deleteCardEvent = MutableSharedFlow<Bundle>(extraBufferCapacity = 1)
+
+    /** Removes the methods set on the payment intent (leaving the split); the answer holds its options. */
+    fun deletePaymentIntentMethods(headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<PaymentOptionViewState>> =
+        loadOptions(paymentRepository.deletePaymentIntentMethods("catalyst/v1/payment-intents/$paymentIntentId/methods", headerMap))
+
+    /** The payment intent's options with the saved cards of the guest whose document is in the form. */
+    fun fetchGuestSavedCards(headers: Map<String, String> = emptyMap()): LiveData<ResponseState<PaymentOptionViewState>> =
+        loadOptions(paymentRepository.fetchGuestSavedCards(
+            "catalyst/v1/payment-intents/$paymentIntentId/guest-cards", guestUser.get()?.rutNumber.orEmpty(), headers))
+
+    /** The guest's form: its values, and the fields found wrong. */
+    val guestUser = ObservableField(GuestUser())
+    val guestUserData = MutableLiveData<GuestUser?>()
+    val formattedGuestRUT = ObservableField<String>()
+    val isInValidFirstName = ObservableBoolean()
+    val isInValidLastName = ObservableBoolean()
+    val isInValidGuestEmail = ObservableBoolean()
+    val isInValidGuestPhone = ObservableBoolean()
+    val isInValidGuestRUT = ObservableBoolean()
+    val documentType = MutableLiveData(SessionRegistrationConstants.Companion.DocumentType.RUT)
+    private val rutMalformed = MutableLiveData(false)
+
+    /** Whether the document entered last was refused. */
+    fun isRutMalformed(): MutableLiveData<Boolean> = rutMalformed
+
+    private fun updateGuest(change: (GuestUser) -> GuestUser) {
+        val user = change(guestUser.get() ?: GuestUser())
+        guestUser.set(user)
+        guestUserData.value = user
+    }
+
+    fun onFirstNameTextChanged(text: CharSequence) = updateGuest { it.copy(firstName = text.toString().trim()) }
+    fun onLastNameTextChanged(text: CharSequence) = updateGuest { it.copy(lastName = text.toString().trim()) }
+    fun onGuestEmailTextChanged(text: CharSequence) = updateGuest { it.copy(email = text.toString().trim()) }
+    fun onGuestPhoneTextChanged(text: CharSequence) = updateGuest { it.copy(phoneNumber = text.toString().trim()) }
+
+    /** A field left empty (or, for the email and phone, malformed) is marked wrong when the user leaves it. */
+    fun onFirstNameFocusChanged(view: View, hasFocus: Boolean) {
+        if (!hasFocus) isInValidFirstName.set(guestUser.get()?.firstName.isNullOrEmpty())
+    }
+
+    fun onLastNameFocusChanged(view: View, hasFocus: Boolean) {
+        if (!hasFocus) isInValidLastName.set(guestUser.get()?.lastName.isNullOrEmpty())
+    }
+
+    fun onGuestEmailFocusChanged(view: View, hasFocus: Boolean) {
+        if (!hasFocus) isInValidGuestEmail.set(!Regex("[^@ ]+@[^@ ]+\\.[^@ ]+").matches(guestUser.get()?.email.orEmpty()))
+    }
+
+    fun onGuestPhoneFocusChanged(view: View, hasFocus: Boolean) {
+        if (!hasFocus) isInValidGuestPhone.set(guestUser.get()?.phoneNumber.orEmpty().count { it.isDigit() } < 8)
+    }
+
+    /**
+     * Checks a Chilean RUT ("12.345.678-5": its check digit, modulo 11, against its number). A valid
+     * one becomes the guest's document and the guest's saved cards are fetched with it; a malformed
+     * one is refused.
+     */
+    fun validateGuestRUT(rut: String) {
+        val clean = rut.filter { it.isLetterOrDigit() }.uppercase()
+        val number = clean.dropLast(1)
+        val valid = number.length in 7..8 && number.all { it.isDigit() } && rutCheckDigit(number) == clean.last()
+        setGuestDocument(clean, valid)
+    }
+
+    /** Checks a Peruvian DNI (8 digits) or carnet de extranjería (9 to 12 letters and digits), and keeps its kind. */
+    fun validateGuestDNIOrCE(document: String) {
+        val clean = document.filter { it.isLetterOrDigit() }.uppercase()
+        val isDni = clean.length == 8 && clean.all { it.isDigit() }
+        if (isDni) documentType.value = SessionRegistrationConstants.Companion.DocumentType.DNI
+        else if (clean.length in 9..12) documentType.value = SessionRegistrationConstants.Companion.DocumentType.CARNET_DE_EXTRANJERIA
+        setGuestDocument(clean, isDni || clean.length in 9..12)
+    }
+
+    private fun rutCheckDigit(number: String): Char {
+        var factor = 2
+        var sum = 0
+        for (digit in number.reversed()) {
+            sum += (digit - '0') * factor
+            factor = if (factor == 7) 2 else factor + 1
+        }
+        return when (val rest = 11 - sum % 11) {
+            11 -> '0'
+            10 -> 'K'
+            else -> '0' + rest
+        }
+    }
+
+    /** The guest's cards fetched for the document entered last. */
+    var guestSavedCards: LiveData<ResponseState<PaymentOptionViewState>>? = null
+
+    private fun setGuestDocument(document: String, valid: Boolean) {
+        isInValidGuestRUT.set(!valid)
+        rutMalformed.value = !valid
+        val changed = guestUser.get()?.rutNumber != document.takeIf { valid }.orEmpty()
+        updateGuest { it.copy(rutNumber = if (valid) document else "") }
+        if (valid && changed) guestSavedCards = fetchGuestSavedCards()
+    }
+
+    /** The consents asked before paying, with the template id they are sent under, and the last validation of them. */
+    val consentData: MutableList<CatalystConsentTemplateViewState> = mutableListOf()
+    val consentTemplateId = MutableLiveData("")
+    var legalTextTitle: String = ""
+    private val consentValidation = MutableLiveData<Boolean>()
+    private val allConsentFieldsValid = MutableLiveData<Boolean>()
+    private val consentTemplates = MutableLiveData<ResponseState<List<CatalystConsentTemplateViewState>>>()
+    private val consentLegalText = MutableLiveData<ResponseState<ConsentLegalText>?>()
+    private var lastConsentValidation: Boolean? = null
+
+    /** The consent service's address and the paths of the payment page's templates and legal texts. */
+    val catalystBaseUrl: String = ""
+    val catalystConfigData = ConsentConfigData()
+
+    data class ConsentConfigData(
+        val consentTemplatePayment: String = "consents/templates?templateName=payment",
+        val consentLegalText: String = "consents/templates/legal-text"
+    )
+
+    /** A consent's legal text. */
+    data class ConsentLegalText(val legalText: String)
+
+    fun consentValidationListener(): LiveData<Boolean> = consentValidation
+
+    fun setConsentValidationObserver(valid: Boolean?) {
+        lastConsentValidation = valid
+    }
+
+    /**
+     * The payment page's consent templates. This checkout's backend asks no consent at payment, so
+     * they are the ones kept here (none unless set).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getConsentTemplates(url: String) {
+        consentTemplates.value = ResponseState.Success(consentData.toList())
+    }
+
+    fun getConsentLiveData_2(): LiveData<ResponseState<List<CatalystConsentTemplateViewState>>> = consentTemplates
+
+    /** Whether every mandatory consent is given (so, with none asked, they are). */
+    fun observeConsentData() {
+        val valid = consentData.filter { it.isMandatory }.all { it.isSwitchEnabled }
+        consentValidation.value = valid
+        allConsentFieldsValid.value = valid
+    }
+
+    fun isAllConsentFieldsValidLiveData(): LiveData<Boolean> = allConsentFieldsValid
+
+    fun consentOptionClick(consentViewState: CatalystConsentTemplateViewState, isChecked: Boolean) {
+        consentData.firstOrNull { it.templateId == consentViewState.templateId }?.isSwitchEnabled = isChecked
+        observeConsentData()
+    }
+
+    /** The legal text of the consent [templateId]: the consent's own text here. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getConsentLegalText(templateId: String, url: String) {
+        consentLegalText.value = consentData.firstOrNull { it.templateId == templateId }
+            ?.let { ResponseState.Success(ConsentLegalText(it.displayText)) } ?: ResponseState.Error(ErrorType.UNKNOWN)
+    }
+
+    fun getConsentLegalTextLiveData_2(): LiveData<ResponseState<ConsentLegalText>?> = consentLegalText
+
+    fun clearConsentLegalTextLiveData() {
+        consentLegalText.value = null
+    }
+}

@@ -18,7 +18,7 @@ internal class CreateOrderRetryOrHandleError(
         if ((viewState as ResponseState.Error).errorType === ErrorType.NO_INTERNET_CONNECTION) {
             fragment.createOrder(selectedPaymentOptionId, selectedPaymentMethodId)
         } else if (
-            viewState.errorBody.firstOrNull()?.code == "CHECKOUT_PAYMENT_ERROR"
+            (viewState as ResponseState.Error).errorBody.firstOrNull()?.code == "CHECKOUT_PAYMENT_ERROR"
         ) {
             // Only the first error's code counts. An empty errorBody takes the last branch.
             fragment.isReservationAPICalled = false

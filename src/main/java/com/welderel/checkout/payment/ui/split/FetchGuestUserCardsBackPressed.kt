@@ -6,5 +6,7 @@ internal class FetchGuestUserCardsBackPressed(private val fragment: SplitPayment
     /**
      * Holds the fragment so a back press reaches it whenever this callback is invoked.
      */
-    override fun invoke() = fragment.onBackPressed()
+    override fun invoke() {
+        fragment.onBackPressed()
+    }
 }

@@ -59,6 +59,7 @@ import core.mobile.common.ResponseState
 import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.viewstate.CreateOrderResponseViewState
 import core.mobile.payment.viewstate.PaymentOption
+import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.SavedGiftCard
 import core.mobile.session.viewstate.CatalystConsentTemplateViewState
 import core.mobile.shipping.model.ReservedDeliveryGroup
@@ -88,23 +89,23 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
     lateinit var trustDefenderManager: TrustDefenderManager
 
     private lateinit var optionsAdapter: SplitPaymentListAdapter
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
 
-    private var isReservationAPICalled = false
+    internal var isReservationAPICalled = false
 
     /**
      * The payment view model is activity-scoped, so split selections survive navigation to the
      * card list screens and back. The shipping and cart view models belong to this fragment only.
      */
-    private val paymentViewModel: PaymentViewModel by activityViewModels { viewModelFactory }
-    private val shippingViewModel: ShippingDeliveryOptionsViewModel by viewModels { viewModelFactory }
-    private val cartViewModel: CartViewModel by viewModels { viewModelFactory }
+    internal val paymentViewModel: PaymentViewModel by activityViewModels { viewModelFactory }
+    internal val shippingViewModel: ShippingDeliveryOptionsViewModel by viewModels { viewModelFactory }
+    internal val cartViewModel: CartViewModel by viewModels { viewModelFactory }
 
     /**
      * Headers are built once, on first use. Feature flag values read at that moment stay fixed for
      * the life of the fragment.
      */
-    private val headerMapSaveGuest: Map<String, String> by lazy {
+    internal val headerMapSaveGuest: Map<String, String> by lazy {
         paymentViewModel.getHeaders(
             isForSaveGuestCardFromOrderSummary = true,
             isTrustDefenderRaw = checkoutFeatureFlagHelper.isTrustDefenderRawForAPIHeaderEnabled(),
@@ -164,9 +165,9 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 }
             }
 
-        if (getViewModel().getConsentData().isEmpty()) {
+        if (getViewModel().consentData.isEmpty()) {
             getViewModel()
-                .getConsentTemplates(getViewModel().getCatalystBaseUrl() + getViewModel().getCatalystConfigData().consentTemplatePayment)
+                .getConsentTemplates(getViewModel().catalystBaseUrl + getViewModel().catalystConfigData.consentTemplatePayment)
             getViewModel().getConsentLiveData_2()
                 .observe(viewLifecycleOwner) { result ->
                     when (result) {
@@ -178,13 +179,10 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                             // When more than one template is returned, the template id is replaced
                             // with CONSENT_TEMP_ID.
                             if (result.response.size > 1) {
-                                getViewModel().getConsentTemplateId().value = CONSENT_TEMP_ID
+                                getViewModel().consentTemplateId.value = CONSENT_TEMP_ID
                             }
                             viewDataBinding?.splitPaymentBottomSheet?.binding?.bottomsheetConsentView?.setListener(this)
-                            viewDataBinding?.splitPaymentBottomSheet?.binding?.bottomsheetConsentView?.setData(
-                                result.response,
-                                getCheckoutUtility()
-                            )
+                            viewDataBinding?.splitPaymentBottomSheet?.binding?.bottomsheetConsentView?.showConsents(result.response)
                         }
                         is ResponseState.Error -> {
                             dismissProgressDialog()
@@ -193,10 +191,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 }
         } else {
             viewDataBinding?.splitPaymentBottomSheet?.binding?.bottomsheetConsentView?.setListener(this)
-            viewDataBinding?.splitPaymentBottomSheet?.binding?.bottomsheetConsentView?.setData(
-                getViewModel().getConsentData(),
-                getCheckoutUtility()
-            )
+            viewDataBinding?.splitPaymentBottomSheet?.binding?.bottomsheetConsentView?.showConsents(getViewModel().consentData)
         }
     }
 
@@ -212,8 +207,8 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
     ) {
         if (viewState.errorType == ErrorType.UNAUTHORIZED) {
             loginAndContinue(
-                onLoginSuccess = { getUpdatedPaymentIntentId() },
-                onLoginFailure = { clearPaymentIntentIdAndNavigateUp() }
+                onLoggedIn = { getUpdatedPaymentIntentId() },
+                onCancel = { clearPaymentIntentIdAndNavigateUp() }
             )
             return
         }
@@ -233,7 +228,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
             // message replaces the default text.
             val pspErrorMessage = checkForPSPErrorCodes(
                 viewState.errorBody,
-                paymentViewModel.getViewDataHolder().selectedOptionType ==
+                paymentViewModel.viewDataHolder.selectedOptionType ==
                         PaymentOptionType.CMR_CREDIT_CARD,
                 requireContext()
             )
@@ -244,9 +239,9 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
             // and goes to the landing page.
             showErrorWithRetry(
                 context = requireContext(),
-                retryListener = { createCardCaptureIntent(paymentOption) },
-                errorMessage = errorMessage,
-                cancelListener = { clearPaymentIntentIdAndNavigateUp() }
+                retryAction = { createCardCaptureIntent(paymentOption) },
+                message = errorMessage,
+                cancelAction = { clearPaymentIntentIdAndNavigateUp() }
             )
         }
         handleErrorViewState(viewState)
@@ -260,10 +255,10 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         viewDataBinding?.splitPaymentBottomSheet?.let {
             it.setBottomSheetProductData(paymentViewModel.mapWarrantyOptionToProduct())
             it.setBottomSheetPriceData(
-                orderSummaryPrice = paymentViewModel.getOrderSummaryPrice(),
-                isGuestLogin = true,
+                orderSummaryPrice = paymentViewModel.orderSummaryPrice,
+                isToShowDiscountUI = true,
                 checkoutFeatureFlagHelper = checkoutFeatureFlagHelper,
-                checkoutFirebaseHelper = getCheckoutFirebaseHelper()
+                checkoutFirebaseHelper = checkoutFirebaseHelper
             )
         }
     }
@@ -277,24 +272,24 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
     private fun shouldEnablePaymentButton(isFormVerified: Boolean = false) {
         if (isTnCchecked) {
             if (isUserLoggedIn()) {
-                when (paymentViewModel.getViewDataHolder().selectedOptionType) {
+                when (paymentViewModel.viewDataHolder.selectedOptionType) {
                     PaymentOptionType.CMR_CREDIT_CARD -> {
-                        if (paymentViewModel.getSelectedCMRDetail().selectedCardId.isNotEmpty() &&
-                            paymentViewModel.getViewDataHolder().selectedOptionType != PaymentOptionType.GIFT_CARD
+                        if (paymentViewModel.selectedCMRDetail.selectedCardId.isNotEmpty() &&
+                            paymentViewModel.viewDataHolder.selectedOptionType != PaymentOptionType.GIFT_CARD
                         )
                             viewDataBinding?.splitPaymentBottomSheet?.enablePaymentButton(
-                                enable = true,
+                                isEnable = true,
                                 buttonText = getString(R.string.text_pay)
                             )
                         else
                             disablePaymentButton()
                     }
                     PaymentOptionType.EXTERNAL_CREDIT_CARD -> {
-                        if (paymentViewModel.getSelectedExternalCCDetail().selectedCardId.isNotEmpty() &&
-                            paymentViewModel.getViewDataHolder().selectedOptionType != PaymentOptionType.GIFT_CARD
+                        if (paymentViewModel.selectedExternalCCDetail.selectedCardId.isNotEmpty() &&
+                            paymentViewModel.viewDataHolder.selectedOptionType != PaymentOptionType.GIFT_CARD
                         )
                             viewDataBinding?.splitPaymentBottomSheet?.enablePaymentButton(
-                                enable = true,
+                                isEnable = true,
                                 buttonText = getString(R.string.text_pay)
                             )
                         else
@@ -306,12 +301,12 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 // Guests are accepted with a card of either type, not only the currently selected
                 // one.
                 if (isFormVerified &&
-                    (paymentViewModel.getSelectedCMRDetail().selectedCardId.isNotEmpty() ||
-                            paymentViewModel.getSelectedExternalCCDetail().selectedCardId.isNotEmpty()) &&
-                    (paymentViewModel.getViewDataHolder().selectedOptionType != PaymentOptionType.GIFT_CARD)
+                    (paymentViewModel.selectedCMRDetail.selectedCardId.isNotEmpty() ||
+                            paymentViewModel.selectedExternalCCDetail.selectedCardId.isNotEmpty()) &&
+                    (paymentViewModel.viewDataHolder.selectedOptionType != PaymentOptionType.GIFT_CARD)
                 ) {
                     viewDataBinding?.splitPaymentBottomSheet?.enablePaymentButton(
-                        enable = true,
+                        isEnable = true,
                         buttonText = getString(R.string.text_pay)
                     )
                 } else {
@@ -327,8 +322,8 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * This returns true if either type has a stored card id, whatever type is currently selected.
      */
     private fun isCardSelected(): Boolean {
-        return paymentViewModel.getSelectedCMRDetail().selectedCardId.isNotEmpty() ||
-                paymentViewModel.getSelectedExternalCCDetail().selectedCardId.isNotEmpty()
+        return paymentViewModel.selectedCMRDetail.selectedCardId.isNotEmpty() ||
+                paymentViewModel.selectedExternalCCDetail.selectedCardId.isNotEmpty()
     }
 
     /**
@@ -336,23 +331,22 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * to the unsaved list, and the pending slot is reset to an empty option id. Unlike the other
      * calls here, this one sends no headers.
      */
-    private fun callSaveCardAPI(
+    internal fun callSaveCardAPI(
         captureIntentId: String,
         paymentOptionType: PaymentOptionType,
         paymentOptionId: String
     ) {
         if (!isUserLoggedIn()) {
-            paymentViewModel.setTempUnsavedPaymentMethod(
+            paymentViewModel.tempUnsavedPaymentMethod =
                 UnsavedPaymentMethod(
                     paymentOptionId = paymentOptionId,
                     captureIntentId = captureIntentId
                 )
-            )
         }
         paymentViewModel.saveCard(
             captureIntentId = captureIntentId,
-            headers = emptyMap(),
-            paymentOptionType = paymentOptionType
+            headerMap = emptyMap(),
+            type = paymentOptionType
         ).observe(viewLifecycleOwner) { result ->
             when (result) {
                 ResponseState.Loading -> {
@@ -360,35 +354,35 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 }
                 is ResponseState.Success -> {
                     if (!isUserLoggedIn()) {
-                        paymentViewModel.getUnsavedPaymentMethodList()
-                            .add(paymentViewModel.getTempUnsavedPaymentMethod())
-                        paymentViewModel.setTempUnsavedPaymentMethod(UnsavedPaymentMethod(paymentOptionId = ""))
+                        paymentViewModel.unsavedPaymentMethodList
+                            .add(paymentViewModel.tempUnsavedPaymentMethod)
+                        paymentViewModel.tempUnsavedPaymentMethod = UnsavedPaymentMethod(paymentOptionId = "")
                     }
                     // The card-type mismatch alert appears only for the PE and CO country codes.
                     // It uses the first alert's PSP option name.
-                    if ((getCoreUserProfileHelper().countryCode() == "PE" ||
-                                getCoreUserProfileHelper().countryCode() == "CO") &&
-                        result.response.alerts.isNotEmpty()
+                    if ((coreUserProfileHelper.countryCode() == "PE" ||
+                                coreUserProfileHelper.countryCode() == "CO") &&
+                        (result.response as PaymentOptionViewState).alerts.isNotEmpty()
                     ) {
                         showCardTypeMismatchAlertMessage(
                             requireContext(),
-                            result.response.alerts[0].pspOptionName
+                            (result.response as PaymentOptionViewState).alerts[0].paymentOptionName
                         )
                     }
                     // The saved card is looked up as the option matching selectedOptionId, then
                     // the card with the returned savedCardId. If either is missing, nothing is
                     // selected and no payment intent method is set; only the progress dialog is
                     // dismissed.
-                    if (result.response.optionsList.isNotEmpty()) {
-                        val selectedOption = result.response.optionsList.find {
-                            it.id == paymentViewModel.getViewDataHolder().selectedOptionId
+                    if ((result.response as PaymentOptionViewState).optionsList.isNotEmpty()) {
+                        val selectedOption = (result.response as PaymentOptionViewState).optionsList.find {
+                            it.id == paymentViewModel.viewDataHolder.selectedOptionId
                         }
                         if (selectedOption != null) {
                             val savedCard = selectedOption.savedcardList.find {
-                                it.id == result.response.savedCardId
+                                it.id == (result.response as PaymentOptionViewState).savedCardId
                             }
                             if (savedCard != null) {
-                                if (paymentViewModel.getViewDataHolder()
+                                if (paymentViewModel.viewDataHolder
                                         .selectedOptionType == PaymentOptionType.EXTERNAL_CREDIT_CARD
                                 ) {
                                     // The new card becomes the selection with emiNumber 1 and
@@ -397,27 +391,27 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                                     // detail and the view data holder. The holder's source is what
                                     // the pay button checks to choose between commit and
                                     // createOrder.
-                                    paymentViewModel.getSelectedExternalCCDetail().isCardSelected = true
-                                    paymentViewModel.setNewlyAddedPaymentCardId(savedCard.id)
-                                    paymentViewModel.getSelectedExternalCCDetail().selectedCardId = savedCard.id
-                                    paymentViewModel.getSelectedExternalCCDetail()
+                                    paymentViewModel.selectedExternalCCDetail.isCardSelected = true
+                                    paymentViewModel.newlyAddedPaymentCardId = savedCard.id
+                                    paymentViewModel.selectedExternalCCDetail.selectedCardId = savedCard.id
+                                    paymentViewModel.selectedExternalCCDetail
                                         .selectedCardLast4Digits = savedCard.lastFourDigits
-                                    paymentViewModel.getSelectedExternalCCDetail().emiNumber = 1
-                                    paymentViewModel.getSelectedExternalCCDetail().selectedEmiPopupPosition = 0
-                                    paymentViewModel.getSelectedExternalCCDetail().needPIMtoBeCalled =
+                                    paymentViewModel.selectedExternalCCDetail.emiNumber = 1
+                                    paymentViewModel.selectedExternalCCDetail.selectedEmiPopupPosition = 0
+                                    paymentViewModel.selectedExternalCCDetail.needPIMtoBeCalled =
                                         NeedPIMtoBeCalled(
-                                            paymentViewModel.getSelectedExternalCCDetail().selectedCardId,
+                                            paymentViewModel.selectedExternalCCDetail.selectedCardId,
                                             true
                                         )
-                                    paymentViewModel.getSelectedExternalCCDetail().source = savedCard.source
-                                    paymentViewModel.getSelectedExternalCCDetail()
+                                    paymentViewModel.selectedExternalCCDetail.source = savedCard.source
+                                    paymentViewModel.selectedExternalCCDetail
                                         .paymentOptionIdForPaymentIntentMethodCreation =
                                         savedCard.paymentOptionIdForPaymentIntentMethodCreation
-                                    paymentViewModel.getViewDataHolder().source = savedCard.source
-                                    paymentViewModel.getViewDataHolder()
+                                    paymentViewModel.viewDataHolder.source = savedCard.source
+                                    paymentViewModel.viewDataHolder
                                         .paymentOptionIdForPaymentIntentMethodCreation =
                                         savedCard.paymentOptionIdForPaymentIntentMethodCreation
-                                } else if (paymentViewModel.getViewDataHolder()
+                                } else if (paymentViewModel.viewDataHolder
                                         .selectedOptionType == PaymentOptionType.CMR_CREDIT_CARD
                                 ) {
                                     // Example: price1 "" and price2 "12.990" give "12.990". The
@@ -427,31 +421,31 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                                     if (price.isEmpty()) {
                                         price = selectedOption.price2
                                     }
-                                    paymentViewModel.getSelectedCMRDetail().isCardSelected = true
-                                    paymentViewModel.setNewlyAddedPaymentCardId(savedCard.id)
-                                    paymentViewModel.getSelectedCMRDetail().selectedCardId = savedCard.id
+                                    paymentViewModel.selectedCMRDetail.isCardSelected = true
+                                    paymentViewModel.newlyAddedPaymentCardId = savedCard.id
+                                    paymentViewModel.selectedCMRDetail.selectedCardId = savedCard.id
 
-                                    paymentViewModel.getSelectedCMRDetail()
+                                    paymentViewModel.selectedCMRDetail
                                         .selectedCardLast4Digits = savedCard.lastFourDigits
-                                    paymentViewModel.getSelectedCMRDetail().emiNumber = 1
-                                    paymentViewModel.getSelectedCMRDetail().deferredMonth = 0
-                                    if (getCoreUserProfileHelper().countryCode() == "CL") {
-                                        paymentViewModel.getSelectedCMRDetail().installmentAmount = price
+                                    paymentViewModel.selectedCMRDetail.emiNumber = 1
+                                    paymentViewModel.selectedCMRDetail.deferredMonth = 0
+                                    if (coreUserProfileHelper.countryCode() == "CL") {
+                                        paymentViewModel.selectedCMRDetail.installmentAmount = price
                                     }
-                                    paymentViewModel.getSelectedCMRDetail().selectedEmiPopupPosition = 0
-                                    paymentViewModel.getSelectedCMRDetail()
+                                    paymentViewModel.selectedCMRDetail.selectedEmiPopupPosition = 0
+                                    paymentViewModel.selectedCMRDetail
                                         .selectedDeferredMonthsPopupPosition = 0
-                                    paymentViewModel.getSelectedCMRDetail().needPIMtoBeCalled =
+                                    paymentViewModel.selectedCMRDetail.needPIMtoBeCalled =
                                         NeedPIMtoBeCalled(
-                                            paymentViewModel.getSelectedCMRDetail().selectedCardId,
+                                            paymentViewModel.selectedCMRDetail.selectedCardId,
                                             true
                                         )
-                                    paymentViewModel.getSelectedCMRDetail().source = savedCard.source
-                                    paymentViewModel.getSelectedCMRDetail()
+                                    paymentViewModel.selectedCMRDetail.source = savedCard.source
+                                    paymentViewModel.selectedCMRDetail
                                         .paymentOptionIdForPaymentIntentMethodCreation =
                                         savedCard.paymentOptionIdForPaymentIntentMethodCreation
-                                    paymentViewModel.getViewDataHolder().source = savedCard.source
-                                    paymentViewModel.getViewDataHolder().paymentOptionIdForPaymentIntentMethodCreation =
+                                    paymentViewModel.viewDataHolder.source = savedCard.source
+                                    paymentViewModel.viewDataHolder.paymentOptionIdForPaymentIntentMethodCreation =
                                         savedCard.paymentOptionIdForPaymentIntentMethodCreation
                                 }
                                 // The full matched option is passed here.
@@ -461,7 +455,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                             }
                         }
                     } else {
-                        getCheckoutLoggerHelper().e("Payment", "Save Card API returned empty payment options List")
+                        checkoutLoggerHelper.e("Payment", "Save Card API returned empty payment options List")
                     }
                     dismissProgressDialog()
                 }
@@ -471,8 +465,8 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     // retrying the save.
                     if (result.errorType == ErrorType.UNAUTHORIZED) {
                         loginAndContinue(
-                            onLoginSuccess = { getUpdatedPaymentIntentId() },
-                            onLoginFailure = { clearPaymentIntentIdAndNavigateUp() }
+                            onLoggedIn = { getUpdatedPaymentIntentId() },
+                            onCancel = { clearPaymentIntentIdAndNavigateUp() }
                         ); return@observe
                     }
                     if (result.httpErrorCode == 404 &&
@@ -480,11 +474,11 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     ) {
                         navigateToCart()
                     }
-                    getCheckoutLoggerHelper().e("Payment", "Save Card Failure")
+                    checkoutLoggerHelper.e("Payment", "Save Card Failure")
                     // Which duplicate-card text is shown depends on whether the profile is linked
                     // via isUserLinkedWithFPay.
                     val errorMsg: Int =
-                        if (getCoreUserProfileHelper().isUserLinkedWithFPay()) {
+                        if (coreUserProfileHelper.isUserLinkedWithFPay()) {
                             R.string.error_card_already_added
                         } else {
                             R.string.error_saved_card_already_exists
@@ -495,12 +489,12 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     if (result.errorBody.firstOrNull()?.code == "SAVED_CARD_ALREADY_EXISTS_ERROR") {
                         showErrorWithRetry(
                             requireContext(),
-                            retryListener = { getUpdatedPaymentIntentId() },
-                            errorMessage = errorMsg,
-                            posButtonLabel = getString(R.string.payment_accept),
-                            cancelListener = { clearPaymentIntentIdAndNavigateUp() },
+                            retryAction = { getUpdatedPaymentIntentId() },
+                            message = errorMsg,
+                            buttonText = getString(R.string.payment_accept),
+                            cancelAction = { clearPaymentIntentIdAndNavigateUp() },
                             isCancelable = false,
-                            isDismissible = false
+                            showCloseButton = false
                         )
                         return@observe
                     }
@@ -508,7 +502,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         val errorMessageDescription =
                             checkForPSPErrorCodes(
                                 result.errorBody,
-                                paymentViewModel.getViewDataHolder().selectedOptionType ==
+                                paymentViewModel.viewDataHolder.selectedOptionType ==
                                         PaymentOptionType.CMR_CREDIT_CARD,
                                 requireContext()
                             )
@@ -521,15 +515,15 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         // type and option id.
                         showErrorWithRetry(
                             context = requireContext(),
-                            retryListener = {
+                            retryAction = {
                                 callSaveCardAPI(
                                     captureIntentId,
                                     paymentOptionType,
                                     paymentOptionId
                                 )
                             },
-                            errorMessage = errorMessage,
-                            cancelListener = { clearPaymentIntentIdAndNavigateUp() }
+                            message = errorMessage,
+                            cancelAction = { clearPaymentIntentIdAndNavigateUp() }
                         )
                     }
                     handleErrorViewState(result, "SaveCardAPI")
@@ -544,7 +538,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      */
     private fun setGiftCardView() {
         val giftCard =
-            paymentViewModel.getSelectedGiftCardDetail().value ?: return
+            paymentViewModel.selectedGiftCardDetail.get() ?: return
         val rowData = paymentViewModel.getGiftCardRowDataForSplitPayment(giftCard)
         viewDataBinding?.paymentViewModel = this.paymentViewModel
         viewDataBinding?.rowDataGiftCard = rowData
@@ -557,32 +551,31 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * and holder are cleared, and the payment intent id is also cleared through
      * clearSplitPaymentDataAndNavigateUp.
      */
-    private fun navigateToLandingPage() {
+    internal fun navigateToLandingPage() {
         paymentViewModel.isSplitMode().value = false
-        paymentViewModel.setSplitPaymentOptionsList(emptyList())
-        paymentViewModel.setSelectedCMRDetail(PaymentSelectedData())
-        paymentViewModel.setSelectedExternalCCDetail(PaymentSelectedData())
-        paymentViewModel.setSelectedGiftCardPIMDetail(PaymentSelectedData())
+        paymentViewModel.splitPaymentOptionsList = emptyList()
+        paymentViewModel.selectedCMRDetail = PaymentSelectedData()
+        paymentViewModel.selectedExternalCCDetail = PaymentSelectedData()
+        paymentViewModel.selectedGiftCardPIMDetail = PaymentSelectedData()
         if (!isFromOnBackPress) {
             val selectedOption =
-                paymentViewModel.getOptionsList()
+                paymentViewModel.optionsList
                     .firstOrNull { it.type == PaymentOptionType.GIFT_CARD }
             if (selectedOption != null) {
-                paymentViewModel.setViewDataHolder(
+                paymentViewModel.viewDataHolder =
                     PaymentSelectedData(
                         selectedOptionId = selectedOption.id,
                         selectedOptionType = selectedOption.type,
                         selectedCardId =
-                        (paymentViewModel.getSelectedGiftCardDetail().value as? SavedGiftCard)?.id.orEmpty(),
+                        (paymentViewModel.selectedGiftCardDetail.get() as? SavedGiftCard)?.id.orEmpty(),
                         paymentOption = selectedOption
                     )
-                )
             }
             navController.navigate(R.id.action_splitPaymentFragment_to_paymentLandingPageFragment)
         } else {
             isFromOnBackPress = false
-            paymentViewModel.getSelectedGiftCardDetail().value = null
-            paymentViewModel.setViewDataHolder(PaymentSelectedData())
+            paymentViewModel.selectedGiftCardDetail.set(null)
+            paymentViewModel.viewDataHolder = PaymentSelectedData()
             clearSplitPaymentDataAndNavigateUp()
         }
     }
@@ -594,22 +587,22 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
     private fun clearSplitScreenData() {
         paymentViewModel.clearPaymentIntentIdAndOptionsList()
         paymentViewModel.isSplitMode().value = false
-        paymentViewModel.setSplitPaymentOptionsList(arrayListOf())
-        paymentViewModel.getViewDataHolder().selectedOptionId = ""
-        paymentViewModel.setSelectedCMRDetail(PaymentSelectedData())
-        paymentViewModel.setSelectedExternalCCDetail(PaymentSelectedData())
-        paymentViewModel.setSelectedExternalDebitDetail(PaymentSelectedData())
-        paymentViewModel.setSelectedBancoWelderelDetail(PaymentSelectedData())
-        paymentViewModel.setSelectedServipagDetail(PaymentSelectedData())
-        paymentViewModel.setSelectedGiftCardPIMDetail(PaymentSelectedData())
+        paymentViewModel.splitPaymentOptionsList = arrayListOf()
+        paymentViewModel.viewDataHolder.selectedOptionId = ""
+        paymentViewModel.selectedCMRDetail = PaymentSelectedData()
+        paymentViewModel.selectedExternalCCDetail = PaymentSelectedData()
+        paymentViewModel.selectedExternalDebitDetail = PaymentSelectedData()
+        paymentViewModel.selectedBancoWelderelDetail = PaymentSelectedData()
+        paymentViewModel.selectedServipagDetail = PaymentSelectedData()
+        paymentViewModel.selectedGiftCardPIMDetail = PaymentSelectedData()
     }
 
     /**
      * Performs the same reset as clearPaymentIntentIdAndNavigateUp, but forwards the delete-card
      * event bundle to the landing page.
      */
-    private fun navigateToLandingPageForDeleteCard(bundle: Bundle) {
-        getCheckoutLoggerHelper().i(
+    internal fun navigateToLandingPageForDeleteCard(bundle: Bundle) {
+        checkoutLoggerHelper.i(
             "Payment",
             " paymentIntentId and optionsList were cleared in clearPaymentIntentIdAndNavigateUp " +
                     "and redirecting to Payment Landing Page"
@@ -625,14 +618,14 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * Only the intent id, options list and split mode are cleared here; per-method selections are
      * kept.
      */
-    private fun clearSplitPaymentDataAndNavigateUp() {
+    internal fun clearSplitPaymentDataAndNavigateUp() {
         paymentViewModel.clearPaymentIntentIdAndOptionsList()
         paymentViewModel.isSplitMode().value = false
         navController.navigate(R.id.action_splitPaymentFragment_to_paymentLandingPageFragment)
     }
 
-    private fun clearPaymentIntentIdAndNavigateUp() {
-        getCheckoutLoggerHelper().i(
+    internal fun clearPaymentIntentIdAndNavigateUp() {
+        checkoutLoggerHelper.i(
             "Payment",
             " paymentIntentId and optionsList were cleared in clearPaymentIntentIdAndNavigateUp " +
                     "and redirecting to Payment Landing Page"
@@ -654,7 +647,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         setPaymentButtonUponChoosingPaymentMethod(isUpdateRequired)
     }
 
-    private fun deleteMultipleItems(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
+    internal fun deleteMultipleItems(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
         doOnNetworkConnected {
             cartViewModel.deleteMultipleItems(cartProducts)
             callback()
@@ -674,7 +667,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         is ResponseState.Loading -> showProgressDialog()
                         is ResponseState.Success -> {
                             dismissProgressDialog()
-                            createOrder(paymentViewModel.getViewDataHolder().selectedOptionId, cardId)
+                            createOrder(paymentViewModel.viewDataHolder.selectedOptionId, cardId)
                         }
                         is ResponseState.Error -> {
                             dismissProgressDialog()
@@ -684,14 +677,14 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     }
                 }
         }
-        if (!isReservationAPICalled && getCheckoutFirebaseHelper().isPaymentReservation()) {
+        if (!isReservationAPICalled && checkoutFirebaseHelper.isPaymentReservation()) {
             reserveDeliveryGroup { commitPaymentIntentAPI() }
         } else {
             commitPaymentIntentAPI()
         }
     }
 
-    private fun createOrder(selectedPaymentOptionId: String, selectedPaymentMethodId: String) {
+    internal fun createOrder(selectedPaymentOptionId: String, selectedPaymentMethodId: String) {
         val createOrder = {
             paymentViewModel.createOrder(headerMapPaymentOptionClick)
                 .observe(viewLifecycleOwner) { result ->
@@ -714,7 +707,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     }
                 }
         }
-        if (getCheckoutFirebaseHelper().isPaymentReservation()) {
+        if (checkoutFirebaseHelper.isPaymentReservation()) {
             reserveDeliveryGroup { createOrder() }
         } else {
             createOrder()
@@ -726,7 +719,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * sent to the cart. The promise id is read from the host activity's intent. When it is null,
      * nothing runs: no progress dialog, no callback and no error is shown.
      */
-    private fun reserveDeliveryGroup(createOrderCallback: () -> Unit) {
+    internal fun reserveDeliveryGroup(createOrderCallback: () -> Unit) {
         if (paymentViewModel.fetchCartId().isNotEmpty()) {
             val promiseId = activity?.intent?.getStringExtra("promiseId")
             if (promiseId != null) {
@@ -766,14 +759,14 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * either way. Other types do nothing.
      */
     private fun setPaymentButtonUponChoosingPaymentMethod(shouldCallPaymentIntentAPI: Boolean) {
-        when (paymentViewModel.getViewDataHolder().selectedOptionType) {
+        when (paymentViewModel.viewDataHolder.selectedOptionType) {
             PaymentOptionType.CMR_CREDIT_CARD -> {
-                if (paymentViewModel.getSelectedCMRDetail().selectedCardId.isNotEmpty() &&
+                if (paymentViewModel.selectedCMRDetail.selectedCardId.isNotEmpty() &&
                     shouldCallPaymentIntentAPI &&
-                    paymentViewModel.getSelectedCMRDetail().needPIMtoBeCalled.needsPIMCall
+                    paymentViewModel.selectedCMRDetail.needPIMtoBeCalled.needsPIMCall
                 ) {
                     setPaymentIntentMethod(
-                        paymentViewModel.getSelectedCMRDetail().selectedCardId,
+                        paymentViewModel.selectedCMRDetail.selectedCardId,
                         PaymentOption.EMPTY.copy(
                             type = PaymentOptionType.CMR_CREDIT_CARD
                         )
@@ -783,12 +776,12 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 validateUserForm()
             }
             PaymentOptionType.EXTERNAL_CREDIT_CARD -> {
-                if (paymentViewModel.getSelectedExternalCCDetail().selectedCardId.isNotEmpty() &&
-                    paymentViewModel.getSelectedExternalCCDetail().needPIMtoBeCalled.needsPIMCall &&
+                if (paymentViewModel.selectedExternalCCDetail.selectedCardId.isNotEmpty() &&
+                    paymentViewModel.selectedExternalCCDetail.needPIMtoBeCalled.needsPIMCall &&
                     shouldCallPaymentIntentAPI
                 ) {
                     setPaymentIntentMethod(
-                        paymentViewModel.getSelectedExternalCCDetail().selectedCardId,
+                        paymentViewModel.selectedExternalCCDetail.selectedCardId,
                         PaymentOption.EMPTY.copy(
                             type = PaymentOptionType.EXTERNAL_CREDIT_CARD
                         )
@@ -814,10 +807,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         resetBottomASheet()
         viewDataBinding?.splitPaymentBottomSheet?.let {
             it.setBottomSheetLayout(mBottomSheetBehavior)
-            it.setCheckoutHelper(
-                it.getCartHelper(),
-                it.getCoreUserProfileHelper()
-            )
+            it.setCheckoutHelper(cartHelper, coreUserProfileHelper)
             val ivController =
                 viewDataBinding?.contentBottomSheet?.ivBottomSheetController
             val tvController =
@@ -871,7 +861,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
     private fun disablePaymentButton() {
         viewDataBinding?.splitPaymentBottomSheet?.let {
             it.enablePaymentButton(
-                enable = false,
+                isEnable = false,
                 buttonText = getString(R.string.text_pay)
             )
         }
@@ -884,8 +874,8 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
     private fun isUnauthorisedUser(viewState: ResponseState.Error): Boolean {
         if (viewState.errorType == ErrorType.UNAUTHORIZED) {
             loginAndContinue(
-                onLoginSuccess = { getUpdatedPaymentIntentId() },
-                onLoginFailure = { clearPaymentIntentIdAndNavigateUp() }
+                onLoggedIn = { getUpdatedPaymentIntentId() },
+                onCancel = { clearPaymentIntentIdAndNavigateUp() }
             )
             return true
         }
@@ -919,7 +909,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * Guest path after a payment intent refresh. Success replaces the options list and goes to the
      * landing page. An unauthorised error logs in and fetches again.
      */
-    private fun fetchGuestUserCards() {
+    internal fun fetchGuestUserCards() {
         paymentViewModel.fetchGuestSavedCards(
             headers = headerMapPaymentOptionClick
         ).observe(viewLifecycleOwner) { result ->
@@ -928,22 +918,22 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     showProgressDialog()
                 }
                 is ResponseState.Success -> {
-                    getCheckoutLoggerHelper().i(
+                    checkoutLoggerHelper.i(
                         "Payment",
                         " fetchGuestSavedCards API Success  : ${result.response}"
                     )
                     dismissProgressDialog()
                     // The cast requires the response list to be an ArrayList; any other List
                     // implementation throws ClassCastException.
-                    paymentViewModel.setOptionsList(result.response.optionsList as ArrayList<PaymentOption>)
+                    paymentViewModel.optionsList = result.response.optionsList as ArrayList<PaymentOption>
                     navigateToLandingPage()
                 }
                 is ResponseState.Error -> {
                     dismissProgressDialog()
                     if (result.errorType == ErrorType.UNAUTHORIZED) {
                         loginAndContinue(
-                            onLoginSuccess = { fetchGuestUserCards() },
-                            onLoginFailure = { clearPaymentIntentIdAndNavigateUp() }
+                            onLoggedIn = { fetchGuestUserCards() },
+                            onCancel = { clearPaymentIntentIdAndNavigateUp() }
                         )
                         return@observe
                     }
@@ -955,12 +945,12 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     if (!checkForMalformedCartError(result.errorBody)) {
                         showErrorWithRetry(
                             context = requireContext(),
-                            retryListener = { fetchGuestUserCards() },
-                            errorMessage = R.string.error_payment_not_charged_title,
-                            cancelListener = { clearPaymentIntentIdAndNavigateUp() },
-                            cartId = getCoreUserProfileHelper().getCartId(),
-                            timeOfFailure = getCheckoutUtility().getCurrentDateAndTime(
-                                requiredFormat = "MMMM dd, yyyy HH:mm:ss"
+                            retryAction = { fetchGuestUserCards() },
+                            message = R.string.error_payment_not_charged_title,
+                            cancelAction = { clearPaymentIntentIdAndNavigateUp() },
+                            cartId = coreUserProfileHelper.cartId,
+                            updatedDate = checkoutUtility.getCurrentDateAndTime(
+                                pattern = "MMMM dd, yyyy HH:mm:ss"
                             )
                         )
                     }
@@ -975,30 +965,30 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * stored ones. The list and bottom sheet are then refreshed, the button is re-evaluated, and
      * the selected type's needsPIMCall is cleared.
      */
-    private fun setPaymentIntentMethod(cardId: String, paymentOption: PaymentOption) {
+    internal fun setPaymentIntentMethod(cardId: String, paymentOption: PaymentOption) {
         paymentViewModel.setPaymentIntentMethod(
             cardId,
             headerMapPaymentOptionClick,
             false,
-            option = paymentOption
+            paymentOption = paymentOption
         ).observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ResponseState.Loading -> {
                     showProgressDialog()
                 }
                 is ResponseState.Success -> {
-                    getCheckoutLoggerHelper().i(
+                    checkoutLoggerHelper.i(
                         "Payment",
                         "setPaymentIntentMethod : $result"
                     )
-                    paymentViewModel.setSplitPaymentOptionsList(result.response.optionsList)
+                    paymentViewModel.splitPaymentOptionsList = (result.response as PaymentOptionViewState).optionsList
 
-                    val orderSummaryPrice = result.response.cartViewState.cartDetail
-                    paymentViewModel.setOrderSummaryPrice(orderSummaryPrice)
+                    val orderSummaryPrice = (result.response as PaymentOptionViewState).cartViewState.cartDetail
+                    paymentViewModel.orderSummaryPrice = orderSummaryPrice
                     // isUpdateRequired = false stops setPaymentButtonUponChoosingPaymentMethod
                     // from calling setPaymentIntentMethod again from inside its own success path.
                     setPaymentOptionsList(
-                        paymentViewModel.getSplitPaymentOptionsList(),
+                        paymentViewModel.splitPaymentOptionsList,
                         isUpdateRequired = false
                     )
                     fillBottomSheet()
@@ -1006,12 +996,12 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     shouldEnablePaymentButton()
                     // needsPIMCall is cleared only after a successful call. A failed call leaves
                     // it set, so a later selection or list refresh issues the call again.
-                    when (paymentViewModel.getViewDataHolder().selectedOptionType) {
+                    when (paymentViewModel.viewDataHolder.selectedOptionType) {
                         PaymentOptionType.CMR_CREDIT_CARD -> {
-                            paymentViewModel.getSelectedCMRDetail().needPIMtoBeCalled.needsPIMCall = false
+                            paymentViewModel.selectedCMRDetail.needPIMtoBeCalled.needsPIMCall = false
                         }
                         PaymentOptionType.EXTERNAL_CREDIT_CARD -> {
-                            paymentViewModel.getSelectedExternalCCDetail().needPIMtoBeCalled.needsPIMCall = false
+                            paymentViewModel.selectedExternalCCDetail.needPIMtoBeCalled.needsPIMCall = false
                         }
                         else -> {
                             // do nothing
@@ -1022,8 +1012,8 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     dismissProgressDialog()
                     if (result.errorType == ErrorType.UNAUTHORIZED) {
                         loginAndContinue(
-                            onLoginSuccess = { getUpdatedPaymentIntentId() },
-                            onLoginFailure = { clearPaymentIntentIdAndNavigateUp() }
+                            onLoggedIn = { getUpdatedPaymentIntentId() },
+                            onCancel = { clearPaymentIntentIdAndNavigateUp() }
                         ); return@observe
                     }
                     if (result.httpErrorCode == 404 &&
@@ -1043,7 +1033,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         var errorButtonName = R.string.payment_accept
                         val pspErrorMessage = checkForPSPErrorCodes(
                             result.errorBody,
-                            paymentViewModel.getViewDataHolder().selectedOptionType ==
+                            paymentViewModel.viewDataHolder.selectedOptionType ==
                                     PaymentOptionType.CMR_CREDIT_CARD,
                             requireContext()
                         )
@@ -1056,20 +1046,20 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         }
                         showErrorWithRetry(
                             context = requireContext(),
-                            retryListener = {
+                            retryAction = {
                                 if (!isUnauthorisedUser(result)) {
                                     setPaymentIntentMethod(cardId, paymentOption)
                                 }
                             },
-                            posButtonLabel = getString(errorButtonName),
-                            errorTitle = R.string.error_we_are_sorry,
-                            errorMessage = errorTitle,
-                            cancelListener = { clearPaymentIntentIdAndNavigateUp() },
+                            buttonText = getString(errorButtonName),
+                            title = R.string.error_we_are_sorry,
+                            message = errorTitle,
+                            cancelAction = { clearPaymentIntentIdAndNavigateUp() },
                             isCancelable = false,
-                            isDismissible = false,
-                            cartId = getCoreUserProfileHelper().getCartId(),
-                            timeOfFailure = getCheckoutUtility().getCurrentDateAndTime(
-                                requiredFormat = "MMMM dd, yyyy HH:mm:ss"
+                            showCloseButton = false,
+                            cartId = coreUserProfileHelper.cartId,
+                            updatedDate = checkoutUtility.getCurrentDateAndTime(
+                                pattern = "MMMM dd, yyyy HH:mm:ss"
                             )
                         )
                     }
@@ -1095,7 +1085,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 selectedPaymentMethodId
             ),
             "coupon_id" to couponId,
-            "ARG_ANALYTICS_HASHMAP_PAYMENT" to paymentViewModel.getPaymentAnalyticsData(),
+            "ARG_ANALYTICS_HASHMAP_PAYMENT" to paymentViewModel.paymentAnalyticsData,
             "faPartialCartId" to viewState.partialCartId,
             "orderResponse" to viewState
         )
@@ -1130,31 +1120,31 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         it.alertCode == "Inventory Shortage"
                     }
 
-                if (outOfStockCount == paymentViewModel.getCartProductList().size) {
+                if (outOfStockCount == paymentViewModel.cartProductList.size) {
                     val context = requireContext()
                     val title = R.string.products_not_available
-                    val captionMessage = getCatalystTitleConfig().paymentInventoryShortageMessage.orEmpty()
-                    val buttonText = getCatalystTitleConfig().backToCartButton
+                    val captionMessage = catalystTitleConfig.paymentInventoryShortageMessage.orEmpty()
+                    val buttonText = catalystTitleConfig.backToCartButton
                         ?: getString(R.string.back_to_cart)
                     showCompleteOutOfStockForPaymentreservation(
                         context = context,
                         title = title,
-                        catalystMessage = captionMessage,
-                        buttonText = buttonText,
-                        clickListener = { navigateToCart() },
-                        catalystTitleConfig = getCatalystTitleConfig(),
-                        cartId = getCoreUserProfileHelper().getCartId(),
-                        timeOfFailure = getCheckoutUtility().getCurrentDateAndTime(
-                            requiredFormat = "MMMM dd, yyyy HH:mm:ss"
+                        message = captionMessage,
+                        primaryButton = buttonText,
+                        callback = { navigateToCart() },
+                        catalystConfig = catalystTitleConfig,
+                        cartId = coreUserProfileHelper.cartId,
+                        updatedDate = checkoutUtility.getCurrentDateAndTime(
+                            pattern = "MMMM dd, yyyy HH:mm:ss"
                         )
                     )
                 } else {
                     val partialOutofStockMessage =
-                        getCatalystTitleConfig().paymentInventoryPartialErrorMessage.orEmpty()
+                        catalystTitleConfig.paymentInventoryPartialErrorMessage.orEmpty()
                     val partialOutofStockText = String.format(
                         getString(R.string.shipping_partial_products_not_available_description_formatter_payment),
                         outOfStockCount,
-                        paymentViewModel.getCartProductList().size
+                        paymentViewModel.cartProductList.size
                     ) + " " + partialOutofStockMessage
                     val currentOutOfStockProducts = arrayListOf<Alert>()
                     alerts.forEach {
@@ -1168,10 +1158,10 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         context = requireContext(),
                         title = R.string.finalize_purchase_error,
                         products = outOfStockProducts,
-                        partialOutofStockText = partialOutofStockText,
-                        clickListener = { deleteMultipleItems(outOfStockProducts, navigateToShippingcallback) },
-                        cancelListener = { navigateToCart() },
-                        catalystTitleConfig = getCatalystTitleConfig()
+                        message = partialOutofStockText,
+                        primaryCallback = { deleteMultipleItems(outOfStockProducts, navigateToShippingcallback) },
+                        secondaryCallback = { navigateToCart() },
+                        catalystConfig = catalystTitleConfig
 
                     )
                 }
@@ -1186,26 +1176,26 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     showCompleteOutOfStockForPaymentreservation(
                         context = requireContext(),
                         title = R.string.problem_with_purchase,
-                        catalystMessage = getCatalystTitleConfig().paymentCapacityShortageMessage.orEmpty(),
-                        buttonText = getString(R.string.change_date),
-                        clickListener = { navigateToShippingcallback() },
-                        catalystTitleConfig = getCatalystTitleConfig()
+                        message = catalystTitleConfig.paymentCapacityShortageMessage.orEmpty(),
+                        primaryButton = getString(R.string.change_date),
+                        callback = { navigateToShippingcallback() },
+                        catalystConfig = catalystTitleConfig
                     )
                 } else {
                     val buttonText = R.string.choose_another_delivery_date
                     val dialog =
                         ReservationAlertPopUpDialog(requireContext(), buttonText)
                     dialog.setDescription(
-                        getCatalystTitleConfig().paymentCapacityShortageMessage.orEmpty(),
+                        catalystTitleConfig.paymentCapacityShortageMessage.orEmpty(),
                         false
                     )
                     dialog.setIconRes(R.drawable.ic_yellow_alert)
                     dialog.setCancelable(false)
                     dialog.setCanceledOnTouchOutside(false)
-                    dialog.setCloseClickListener {
+                    dialog.setCloseClickListener { ->
                         // The close icon and the change-date button follow the same remote flag:
                         // when it is set they go to the cart, otherwise to shipping.
-                        if (paymentViewModel.getNavigateToCartReservationAlertFlagFromRC()) {
+                        if (paymentViewModel.navigateToCartReservationAlertFlagFromRC) {
                             navigateToCart()
                         } else {
                             navigateToShippingcallback()
@@ -1221,12 +1211,12 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         ) as ArrayList<ReservedDeliveryGroup>,
                         adapter = ReservationAlertProductDeliveryDetailAdapter(
                             paymentViewModel,
-                            getCheckoutUtility()
+                            checkoutUtility
                         )
                     )
                     dialog.addButtons(
                         getString(R.string.change_date) to View.OnClickListener {
-                            if (paymentViewModel.getNavigateToCartReservationAlertFlagFromRC()) {
+                            if (paymentViewModel.navigateToCartReservationAlertFlagFromRC) {
                                 navigateToCart()
                                 dialog.dismiss()
                             } else {
@@ -1242,13 +1232,13 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 showCompleteOutOfStockForPaymentreservation(
                     context = requireContext(),
                     title = R.string.something_not_right,
-                    catalystMessage = getCatalystTitleConfig().paymentSystematicFailureMessage.orEmpty(),
-                    buttonText = getString(R.string.try_again),
-                    clickListener = { navigateToShippingcallback() },
-                    catalystTitleConfig = getCatalystTitleConfig(),
-                    cartId = getCoreUserProfileHelper().getCartId(),
-                    timeOfFailure = getCheckoutUtility().getCurrentDateAndTime(
-                        requiredFormat = "MMMM dd, yyyy HH:mm:ss"
+                    message = catalystTitleConfig.paymentSystematicFailureMessage.orEmpty(),
+                    primaryButton = getString(R.string.try_again),
+                    callback = { navigateToShippingcallback() },
+                    catalystConfig = catalystTitleConfig,
+                    cartId = coreUserProfileHelper.cartId,
+                    updatedDate = checkoutUtility.getCurrentDateAndTime(
+                        pattern = "MMMM dd, yyyy HH:mm:ss"
                     )
                 )
             }
@@ -1292,7 +1282,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         // These collectors live in the view lifecycle scope. They are cancelled when the view is
         // destroyed and launched again on each view creation.
         viewLifecycleOwner.lifecycleScope.launch {
-            paymentViewModel.getOpenInstallmentsBottomSheetEventHandler().events.collect { bottomSheetType ->
+            paymentViewModel.openInstallmentsBottomSheetEventHandler.onClickFlow.collect { bottomSheetType ->
                 onQuotasClicked(bottomSheetType)
             }
         }
@@ -1304,22 +1294,26 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            paymentViewModel.getOpenActivateCardBottomSheetEventHandler().events.collect {
+            paymentViewModel.openActivateCardBottomSheetEventHandler.eventFlow.collect {
                 getUpdatedPaymentIntentId()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            paymentViewModel.getDeleteCardEvent().collect { bundle ->
+            paymentViewModel.deleteCardEvent.collect { bundle ->
                 navigateToLandingPageForDeleteCard(bundle)
             }
         }
 
+        // The installments chosen in a quota sheet, and a card entered in the add-card sheet.
+        viewLifecycleOwner.lifecycleScope.launch { CardIdCollection(this@SplitPaymentFragment).collectCardIds() }
+        viewLifecycleOwner.lifecycleScope.launch { SaveCardCollection(this@SplitPaymentFragment).collectSaveCardEvents() }
+
         // Both values must be present for the split screen. Without them, none of the setup below
         // runs and optionsAdapter stays uninitialised. Any later call that touches the adapter
         // would then throw UninitializedPropertyAccessException.
-        if (paymentViewModel.getPaymentIntentId()
-                .isNotEmpty() && paymentViewModel.getOptionsList().isNotEmpty()
+        if (paymentViewModel.paymentIntentId
+                .isNotEmpty() && paymentViewModel.optionsList.isNotEmpty()
         ) {
             paymentViewModel.isSplitMode().value = true
 
@@ -1344,54 +1338,54 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 it.setDivider(R.drawable.divider_16dp)
             }
 
-            getCheckoutLoggerHelper().e(
+            checkoutLoggerHelper.e(
                 "Payment",
-                "Split Payment Options: ${paymentViewModel.getSplitPaymentOptionsList()}"
+                "Split Payment Options: ${paymentViewModel.splitPaymentOptionsList}"
             )
 
             optionsAdapter = SplitPaymentListAdapter(
                 this,
                 paymentViewModel,
-                paymentViewModel.getOpenInstallmentsBottomSheetEventHandler(),
+                paymentViewModel.openInstallmentsBottomSheetEventHandler,
                 openFpayValidationEventHandler,
-                paymentViewModel.getOpenActivateCardBottomSheetEventHandler()
+                paymentViewModel.openActivateCardBottomSheetEventHandler
             )
             viewDataBinding?.recyclerviewSplitPayment?.adapter = optionsAdapter
 
             // Passing true lets the first display set the payment intent method for a card that is
             // already selected and still needs the call.
-            setPaymentOptionsList(paymentViewModel.getSplitPaymentOptionsList(), true)
+            setPaymentOptionsList(paymentViewModel.splitPaymentOptionsList, true)
 
             // Guests with missing mandatory fields and an unsaved form get the form sheet first.
             // Otherwise the selected type must have a card. A card whose source is "FPAY" is
             // committed before the order is created; any other card creates the order directly.
             // With no card selected, nothing happens.
             viewDataBinding?.splitPaymentBottomSheet?.binding?.buttonProcessPayment?.clickWithDebounce({
-                if (paymentViewModel.getMissingMandatoryFields().isNotEmpty() &&
-                    !paymentViewModel.getWasGuestUserFormSaved()
+                if (paymentViewModel.missingMandatoryFields.isNotEmpty() &&
+                    !paymentViewModel.wasGuestUserFormSaved
                 ) {
                     GuestUserFormBottomSheet.newInstance(true)
                         .show(childFragmentManager, SplitPaymentFragment::class.java.simpleName)
-                } else if (paymentViewModel.getViewDataHolder().selectedOptionType == PaymentOptionType.EXTERNAL_CREDIT_CARD &&
-                    paymentViewModel.getSelectedExternalCCDetail().selectedCardId.isNotEmpty()
+                } else if (paymentViewModel.viewDataHolder.selectedOptionType == PaymentOptionType.EXTERNAL_CREDIT_CARD &&
+                    paymentViewModel.selectedExternalCCDetail.selectedCardId.isNotEmpty()
                 ) {
-                    if (paymentViewModel.getViewDataHolder().source == "FPAY") {
-                        commitPaymentIntentMethod(paymentViewModel.getSelectedExternalCCDetail().selectedCardId)
+                    if (paymentViewModel.viewDataHolder.source == "FPAY") {
+                        commitPaymentIntentMethod(paymentViewModel.selectedExternalCCDetail.selectedCardId)
                     } else {
                         createOrder(
-                            paymentViewModel.getViewDataHolder().selectedOptionId,
-                            paymentViewModel.getSelectedExternalCCDetail().selectedCardId
+                            paymentViewModel.viewDataHolder.selectedOptionId,
+                            paymentViewModel.selectedExternalCCDetail.selectedCardId
                         )
                     }
-                } else if (paymentViewModel.getViewDataHolder().selectedOptionType == PaymentOptionType.CMR_CREDIT_CARD &&
-                    paymentViewModel.getSelectedCMRDetail().selectedCardId.isNotEmpty()
+                } else if (paymentViewModel.viewDataHolder.selectedOptionType == PaymentOptionType.CMR_CREDIT_CARD &&
+                    paymentViewModel.selectedCMRDetail.selectedCardId.isNotEmpty()
                 ) {
-                    if (paymentViewModel.getViewDataHolder().source == "FPAY") {
-                        commitPaymentIntentMethod(paymentViewModel.getSelectedCMRDetail().selectedCardId)
+                    if (paymentViewModel.viewDataHolder.source == "FPAY") {
+                        commitPaymentIntentMethod(paymentViewModel.selectedCMRDetail.selectedCardId)
                     } else {
                         createOrder(
-                            paymentViewModel.getViewDataHolder().selectedOptionId,
-                            paymentViewModel.getSelectedCMRDetail().selectedCardId
+                            paymentViewModel.viewDataHolder.selectedOptionId,
+                            paymentViewModel.selectedCMRDetail.selectedCardId
                         )
                     }
                 }
@@ -1403,7 +1397,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
             callConsentApi()
             getViewModel().observeConsentData()
             getViewModel().getConsentLegalTextLiveData_2()
-                .observe(viewLifecycleOwner) { result ->
+                .observe(viewLifecycleOwner) { result -> result ?: return@observe
                     when (result) {
                         is ResponseState.Loading -> showProgressDialog()
                         is ResponseState.Success -> {
@@ -1450,10 +1444,10 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         }
     }
 
-    private fun openLegalTextForTnC() {
-        getCheckoutNavigatorHelper().openLegalTextForTnC(
+    internal fun openLegalTextForTnC() {
+        checkoutNavigatorHelper.openLegalTextForTnC(
             requireContext(),
-            paymentViewModel.getLegalTextTitle()
+            paymentViewModel.legalTextTitle
         )
     }
 
@@ -1462,7 +1456,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * onTextChanged as well as in onViewCreated, each edit ends with the type set to RUT again.
      */
     private fun enableDocumentListener() {
-        paymentViewModel.getDocumentType().value =
+        paymentViewModel.documentType.value =
             SessionRegistrationConstants.Companion.DocumentType.RUT
         viewDataBinding?.etRutNumber?.addTextChangedListener(this)
     }
@@ -1475,7 +1469,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * Guests are sent to login first; on success this method runs again with the same products and
      * callback.
      */
-    private fun moveToSaveLater(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
+    internal fun moveToSaveLater(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
         if (isUserLoggedIn()) {
             doOnNetworkConnected {
                 cartViewModel.moveToSaveLater(cartProducts)
@@ -1484,7 +1478,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         } else {
             loginAndContinue(
                 false,
-                onLoginSuccess = { moveToSaveLater(cartProducts, callback) }
+                unauthorizedUserAction = { moveToSaveLater(cartProducts, callback) }
             )
         }
     }
@@ -1494,7 +1488,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * mandatory fields. An AL032 cart alert stops here with the redirect dialog. Otherwise
      * logged-in users go to the landing page, and guests fetch their saved cards first.
      */
-    private fun getUpdatedPaymentIntentId() {
+    internal fun getUpdatedPaymentIntentId() {
         paymentViewModel.getPaymentLandingPageData(
             headerMapPaymentOptionClick
         )
@@ -1504,17 +1498,17 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         showProgressDialog()
                     }
                     is ResponseState.Success -> {
-                        getCheckoutLoggerHelper().i(
+                        checkoutLoggerHelper.i(
                             "Payment",
                             " PaymentOption API Success with query set to false : ${result.response}"
                         )
                         dismissProgressDialog()
-                        paymentViewModel.setOptionsList(result.response.optionsList as ArrayList<PaymentOption>)
-                        paymentViewModel.setPaymentIntentId(result.response.paymentIntentId)
+                        paymentViewModel.optionsList = (result.response as PaymentOptionViewState).optionsList
+                        paymentViewModel.paymentIntentId = (result.response as PaymentOptionViewState).paymentIntentId
                         // The cast requires an ArrayList from the response; any other List
                         // implementation throws ClassCastException.
-                        paymentViewModel.setMissingMandatoryFields(result.response.user.userMissingFields as ArrayList)
-                        if (showRedirectionToCartUponAlertAL032(result.response.cartViewState.cartDetail.cartAlerts)) return@observe
+                        paymentViewModel.missingMandatoryFields.run { clear(); addAll((result.response as PaymentOptionViewState).user.userMissingFields) }
+                        if (showRedirectionToCartUponAlertAL032((result.response as PaymentOptionViewState).cartViewState.cartDetail.cartAlerts)) return@observe
                         if (isUserLoggedIn()) {
                             navigateToLandingPage()
                         } else {
@@ -1525,8 +1519,8 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         dismissProgressDialog()
                         if (result.errorType == ErrorType.UNAUTHORIZED) {
                             loginAndContinue(
-                                onLoginSuccess = { getUpdatedPaymentIntentId() },
-                                onLoginFailure = { clearPaymentIntentIdAndNavigateUp() }
+                                onLoggedIn = { getUpdatedPaymentIntentId() },
+                                onCancel = { clearPaymentIntentIdAndNavigateUp() }
                             )
                             return@observe
                         }
@@ -1538,12 +1532,12 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         if (!checkForMalformedCartError(result.errorBody)) {
                             showErrorWithRetry(
                                 context = requireContext(),
-                                retryListener = { getUpdatedPaymentIntentId() },
-                                errorMessage = R.string.error_payment_not_charged_title,
-                                cancelListener = { clearPaymentIntentIdAndNavigateUp() },
-                                cartId = getCoreUserProfileHelper().getCartId(),
-                                timeOfFailure = getCheckoutUtility().getCurrentDateAndTime(
-                                    requiredFormat = "MMMM dd, yyyy HH:mm:ss"
+                                retryAction = { getUpdatedPaymentIntentId() },
+                                message = R.string.error_payment_not_charged_title,
+                                cancelAction = { clearPaymentIntentIdAndNavigateUp() },
+                                cartId = coreUserProfileHelper.cartId,
+                                updatedDate = checkoutUtility.getCurrentDateAndTime(
+                                    pattern = "MMMM dd, yyyy HH:mm:ss"
                                 )
                             )
                         }
@@ -1557,9 +1551,9 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * On success, the add-card sheet opens with the iframe and capture intent id. The price shown
      * is always price1. Errors go through handleCaptureIntentError.
      */
-    private fun createCardCaptureIntent(paymentOption: PaymentOption) {
+    internal fun createCardCaptureIntent(paymentOption: PaymentOption) {
         paymentViewModel.getCardCaptureIntent(
-            paymentOptionType = paymentOption.type
+            pspOptionType = paymentOption.type
         ).observe(viewLifecycleOwner) { result ->
             when (result) {
                 ResponseState.Loading -> {
@@ -1568,14 +1562,14 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 is ResponseState.Success -> {
                     dismissProgressDialog()
                     AddCardBottomSheet.newInstance(
-                        iframeUrl = result.response.iframeUrl,
+                        url = result.response.iframeUrl,
                         captureIntentId = result.response.captureIntentId,
-                        successUrl = paymentViewModel.getSuccessUrl(),
-                        failureUrl = paymentViewModel.getFailureUrl(),
+                        successUrl = paymentViewModel.successUrl,
+                        failureUrl = paymentViewModel.failureUrl,
                         paymentOptionType = paymentOption.type,
                         price = paymentOption.price1,
-                        discountedPercentage = paymentOption.amount.discountPercentage,
-                        shouldShowRedOpportunityIcon = paymentOption.shouldShowPrice1OpportunityIcon,
+                        discountPercentage = paymentOption.amount.discountPercentage,
+                        showOuIcon = paymentOption.shouldShowPrice1OpportunityIcon,
                         paymentOptionId = paymentOption.id
                     ).show(childFragmentManager, SplitPaymentFragment::class.java.simpleName)
                 }
@@ -1594,8 +1588,8 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      */
     override fun onChangeCreditCardClicked(option: PaymentOption) {
         if (option.type == PaymentOptionType.EXTERNAL_CREDIT_CARD) {
-            paymentViewModel.getViewDataHolder().selectedOptionId = option.id
-            paymentViewModel.getViewDataHolder().selectedOptionType = PaymentOptionType.EXTERNAL_CREDIT_CARD
+            paymentViewModel.viewDataHolder.selectedOptionId = option.id
+            paymentViewModel.viewDataHolder.selectedOptionType = PaymentOptionType.EXTERNAL_CREDIT_CARD
             if (option.savedcardList.isEmpty()) {
                 createCardCaptureIntent(option)
             } else {
@@ -1609,7 +1603,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 )
             }
         } else if (option.type == PaymentOptionType.CMR_CREDIT_CARD) {
-            paymentViewModel.getViewDataHolder().selectedOptionId = option.id
+            paymentViewModel.viewDataHolder.selectedOptionId = option.id
             if (option.savedcardList.isNotEmpty()) {
                 val bundle = bundleOf(
                     "savedCards" to option.savedcardList,
@@ -1638,8 +1632,8 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
     }
 
     override fun consentOptionLinkClick(consentViewState: CatalystConsentTemplateViewState) {
-        paymentViewModel.setLegalTextTitle(consentViewState.displayText)
-        val url = getViewModel().getCatalystBaseUrl() + getViewModel().getCatalystConfigData()?.consentLegalText
+        paymentViewModel.legalTextTitle = consentViewState.displayText
+        val url = getViewModel().catalystBaseUrl + getViewModel().catalystConfigData?.consentLegalText
         getViewModel().getConsentLegalText(consentViewState.templateId, url)
     }
 
@@ -1659,15 +1653,15 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         onGuestRUTTextChanged(charSequence?.toString() ?: "")
 
         val formattedText =
-            when (paymentViewModel.getDocumentType().value) {
+            when (paymentViewModel.documentType.value) {
                 SessionRegistrationConstants.Companion.DocumentType.DNI -> {
-                    getCheckoutUtility().formatDNINumber(charSequence.toString())
+                    checkoutUtility.formatDNINumber(charSequence.toString())
                 }
                 SessionRegistrationConstants.Companion.DocumentType.CARNET_DE_EXTRANJERIA -> {
-                    getCheckoutUtility().formatCENumber(charSequence.toString())
+                    checkoutUtility.formatCENumber(charSequence.toString())
                 }
                 SessionRegistrationConstants.Companion.DocumentType.RUT -> {
-                    getCheckoutUtility().formatRUTChile(charSequence.toString())
+                    checkoutUtility.formatRUTChile(charSequence.toString())
                 }
                 else -> {
                     charSequence.toString()
@@ -1691,7 +1685,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         if (isUserLoggedIn()) {
             shouldEnablePaymentButton()
         } else {
-            paymentViewModel.getGuestUserData().observe(viewLifecycleOwner) { data ->
+            paymentViewModel.guestUserData.observe(viewLifecycleOwner) { data ->
                 data?.let { user ->
                     if (
                         user.firstName.isNotEmpty() &&
@@ -1732,25 +1726,25 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * it has a card that needs no call, only the selection and the adapter row are updated.
      */
     override fun onPaymentOptionClicked(option: PaymentOption, position: Int) {
-        paymentViewModel.getViewDataHolder().selectedOptionId = option.id
-        paymentViewModel.getViewDataHolder().selectedOptionType = option.type
-        paymentViewModel.getViewDataHolder().paymentOption = option
+        paymentViewModel.viewDataHolder.selectedOptionId = option.id
+        paymentViewModel.viewDataHolder.selectedOptionType = option.type
+        paymentViewModel.viewDataHolder.paymentOption = option
         optionsAdapter.notifyItemChanged(position)
         when (option.type) {
             PaymentOptionType.CMR_CREDIT_CARD -> {
-                paymentViewModel.getSelectedExternalCCDetail().needPIMtoBeCalled.needsPIMCall = true
-                if (paymentViewModel.getSelectedCMRDetail().selectedCardId.isNotEmpty() &&
-                    paymentViewModel.getSelectedCMRDetail().needPIMtoBeCalled.needsPIMCall
+                paymentViewModel.selectedExternalCCDetail.needPIMtoBeCalled.needsPIMCall = true
+                if (paymentViewModel.selectedCMRDetail.selectedCardId.isNotEmpty() &&
+                    paymentViewModel.selectedCMRDetail.needPIMtoBeCalled.needsPIMCall
                 ) {
-                    paymentViewModel.getViewDataHolder().source =
-                        paymentViewModel.getSelectedCMRDetail().source
-                    paymentViewModel.getViewDataHolder().paymentOptionIdForPaymentIntentMethodCreation =
-                        paymentViewModel.getSelectedCMRDetail().paymentOptionIdForPaymentIntentMethodCreation
+                    paymentViewModel.viewDataHolder.source =
+                        paymentViewModel.selectedCMRDetail.source
+                    paymentViewModel.viewDataHolder.paymentOptionIdForPaymentIntentMethodCreation =
+                        paymentViewModel.selectedCMRDetail.paymentOptionIdForPaymentIntentMethodCreation
                     setPaymentIntentMethod(
-                        paymentViewModel.getSelectedCMRDetail().selectedCardId,
+                        paymentViewModel.selectedCMRDetail.selectedCardId,
                         paymentOption = option
                     )
-                } else if (paymentViewModel.getSelectedCMRDetail().selectedCardId.isEmpty()) {
+                } else if (paymentViewModel.selectedCMRDetail.selectedCardId.isEmpty()) {
                     if (option.savedcardList.isEmpty()) {
                         createCardCaptureIntent(option)
                     } else {
@@ -1767,19 +1761,19 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 }
             }
             PaymentOptionType.EXTERNAL_CREDIT_CARD -> {
-                paymentViewModel.getSelectedCMRDetail().needPIMtoBeCalled.needsPIMCall = true
-                if (paymentViewModel.getSelectedExternalCCDetail().selectedCardId.isNotEmpty() &&
-                    paymentViewModel.getSelectedExternalCCDetail().needPIMtoBeCalled.needsPIMCall
+                paymentViewModel.selectedCMRDetail.needPIMtoBeCalled.needsPIMCall = true
+                if (paymentViewModel.selectedExternalCCDetail.selectedCardId.isNotEmpty() &&
+                    paymentViewModel.selectedExternalCCDetail.needPIMtoBeCalled.needsPIMCall
                 ) {
-                    paymentViewModel.getViewDataHolder().source =
-                        paymentViewModel.getSelectedExternalCCDetail().source
-                    paymentViewModel.getViewDataHolder().paymentOptionIdForPaymentIntentMethodCreation =
-                        paymentViewModel.getSelectedExternalCCDetail().paymentOptionIdForPaymentIntentMethodCreation
+                    paymentViewModel.viewDataHolder.source =
+                        paymentViewModel.selectedExternalCCDetail.source
+                    paymentViewModel.viewDataHolder.paymentOptionIdForPaymentIntentMethodCreation =
+                        paymentViewModel.selectedExternalCCDetail.paymentOptionIdForPaymentIntentMethodCreation
                     setPaymentIntentMethod(
-                        paymentViewModel.getSelectedExternalCCDetail().selectedCardId,
+                        paymentViewModel.selectedExternalCCDetail.selectedCardId,
                         paymentOption = option
                     )
-                } else if (paymentViewModel.getSelectedExternalCCDetail().selectedCardId.isEmpty()) {
+                } else if (paymentViewModel.selectedExternalCCDetail.selectedCardId.isEmpty()) {
                     if (option.savedcardList.isEmpty()) {
                         createCardCaptureIntent(option)
                     } else {
@@ -1806,7 +1800,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * Each click adds a new observer on the installment list. The error dialog can be dismissed,
      * and its retry repeats the same request.
      */
-    private fun onQuotasClicked(bottomSheetType: InstallmentsBottomSheetType) {
+    internal fun onQuotasClicked(bottomSheetType: InstallmentsBottomSheetType) {
         when (bottomSheetType) {
             InstallmentsBottomSheetType.CMR -> {
                 paymentViewModel.getCMRCardInstallmentList()
@@ -1831,12 +1825,12 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                                     dismissProgressDialog()
                                     showErrorWithRetry(
                                         context = requireContext(),
-                                        retryListener = { onQuotasClicked(bottomSheetType) },
-                                        posButtonLabel = getString(R.string.retry),
-                                        errorTitle = R.string.payment_moving_to_cart_title,
-                                        errorMessage = R.string.system_error_occurred,
+                                        retryAction = { onQuotasClicked(bottomSheetType) },
+                                        buttonText = getString(R.string.retry),
+                                        title = R.string.payment_moving_to_cart_title,
+                                        message = R.string.system_error_occurred,
                                         isCancelable = true,
-                                        isDismissible = true
+                                        showCloseButton = true
                                     )
                                 }
                             }
@@ -1864,12 +1858,12 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                                 dismissProgressDialog()
                                 showErrorWithRetry(
                                     context = requireContext(),
-                                    retryListener = { onQuotasClicked(bottomSheetType) },
-                                    posButtonLabel = getString(R.string.retry),
-                                    errorTitle = R.string.payment_moving_to_cart_title,
-                                    errorMessage = R.string.system_error_occurred,
+                                    retryAction = { onQuotasClicked(bottomSheetType) },
+                                    buttonText = getString(R.string.retry),
+                                    title = R.string.payment_moving_to_cart_title,
+                                    message = R.string.system_error_occurred,
                                     isCancelable = true,
-                                    isDismissible = true
+                                    showCloseButton = true
                                 )
                             }
                         }
@@ -1886,11 +1880,11 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
      * marks the back-press path, empties the split options, stores the returned options and goes
      * to the landing page.
      */
-    private fun deletePaymentIntentMethods() {
+    internal fun deletePaymentIntentMethods() {
         showProgressDialog()
         paymentViewModel.deletePaymentIntentMethods()
             .observe(viewLifecycleOwner) { result ->
-                getCheckoutLoggerHelper().i(
+                checkoutLoggerHelper.i(
                     "Payment", "Calling deletePaymentIntentMethods API call on back press in Split Mode : $result"
                 )
                 when (result) {
@@ -1900,16 +1894,16 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     is ResponseState.Success -> {
                         dismissProgressDialog()
                         isFromOnBackPress = true
-                        paymentViewModel.setSplitPaymentOptionsList(emptyList())
-                        paymentViewModel.setOptionsList(result.response.optionsList as ArrayList<PaymentOption>)
+                        paymentViewModel.splitPaymentOptionsList = emptyList()
+                        paymentViewModel.optionsList = result.response.optionsList as ArrayList<PaymentOption>
                         navigateToLandingPage()
                     }
                     is ResponseState.Error -> {
                         dismissProgressDialog()
                         if (result.errorType == ErrorType.UNAUTHORIZED) {
                             loginAndContinue(
-                                onLoginSuccess = { deletePaymentIntentMethods() },
-                                onLoginFailure = { clearPaymentIntentIdAndNavigateUp() }
+                                onLoggedIn = { deletePaymentIntentMethods() },
+                                onCancel = { clearPaymentIntentIdAndNavigateUp() }
                             )
                             return@observe
                         }
@@ -1922,12 +1916,12 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         if (!checkForMalformedCartError(result.errorBody)) {
                             showErrorWithRetry(
                                 context = requireContext(),
-                                retryListener = { deletePaymentIntentMethods() },
-                                errorMessage = R.string.error_payment_not_charged_title,
-                                cancelListener = { clearPaymentIntentIdAndNavigateUp() },
-                                cartId = getCoreUserProfileHelper().getCartId(),
-                                timeOfFailure = getCheckoutUtility().getCurrentDateAndTime(
-                                    requiredFormat = "MMMM dd, yyyy HH:mm:ss"
+                                retryAction = { deletePaymentIntentMethods() },
+                                message = R.string.error_payment_not_charged_title,
+                                cancelAction = { clearPaymentIntentIdAndNavigateUp() },
+                                cartId = coreUserProfileHelper.cartId,
+                                updatedDate = checkoutUtility.getCurrentDateAndTime(
+                                    pattern = "MMMM dd, yyyy HH:mm:ss"
                                 )
                             )
                         }
@@ -1941,7 +1935,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         PaymentUtil.showTooltip(
             view = tooltipView,
             stringResId = R.string.cmr_total_credit_cost_tooltip,
-            sharedPrefsHelper = getCheckoutSharedPrefsHelper()
+            checkoutSharedPrefsHelper = checkoutSharedPrefsHelper
         )
     }
 
@@ -1988,43 +1982,39 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
     private fun trackSelectedPaymentOption(paymentOption: PaymentOptionType) {
         val isNewlyAddedCard: Boolean =
             if (paymentOption == PaymentOptionType.CMR_CREDIT_CARD) {
-                paymentViewModel.getNewlyAddedPaymentCardId() == paymentViewModel.getSelectedCMRDetail().selectedCardId
+                paymentViewModel.newlyAddedPaymentCardId == paymentViewModel.selectedCMRDetail.selectedCardId
             } else {
-                paymentViewModel.getNewlyAddedPaymentCardId() == paymentViewModel.getSelectedExternalCCDetail().selectedCardId
+                paymentViewModel.newlyAddedPaymentCardId == paymentViewModel.selectedExternalCCDetail.selectedCardId
             }
         val emiNumberSelected = if (paymentOption == PaymentOptionType.CMR_CREDIT_CARD) {
-            paymentViewModel.getSelectedCMRDetail().emiNumber
+            paymentViewModel.selectedCMRDetail.emiNumber
         } else {
-            paymentViewModel.getSelectedExternalCCDetail().emiNumber
+            paymentViewModel.selectedExternalCCDetail.emiNumber
         }
 
         val deferredMonthSelected = if (paymentOption == PaymentOptionType.CMR_CREDIT_CARD) {
-            paymentViewModel.getSelectedCMRDetail().deferredMonth
+            paymentViewModel.selectedCMRDetail.deferredMonth
         } else {
-            paymentViewModel.getSelectedExternalCCDetail().deferredMonth
+            paymentViewModel.selectedExternalCCDetail.deferredMonth
         }
         val binCardNumber = if (paymentOption == PaymentOptionType.CMR_CREDIT_CARD) {
-            paymentViewModel.getSelectedCMRDetail().bin
+            paymentViewModel.selectedCMRDetail.bin
         } else {
-            paymentViewModel.getSelectedExternalCCDetail().bin
+            paymentViewModel.selectedExternalCCDetail.bin
         }
 
         checkoutAnalyticsHelper.onCardClicked(
-            paymentViewModel.getOrderSummaryPrice()?.cartAlerts ?: emptyList(),
-            paymentViewModel.getCartProductList(),
-            paymentViewModel.getOrderSummaryPrice(),
-            selectedPaymentmethodType = paymentOption,
+            paymentViewModel.orderSummaryPrice?.cartAlerts ?: emptyList(),
+            paymentViewModel.cartProductList,
+            paymentViewModel.orderSummaryPrice,
+            paymentOptionType = paymentOption,
+            isSavedCard = !isNewlyAddedCard,
+            source = (if (paymentOption == PaymentOptionType.CMR_CREDIT_CARD) paymentViewModel.selectedCMRDetail else paymentViewModel.selectedExternalCCDetail).source,
+            isProvisional = false,
             isSelected = true,
-            source = (if (paymentOption == PaymentOptionType.CMR_CREDIT_CARD) paymentViewModel.getSelectedCMRDetail() else paymentViewModel.getSelectedExternalCCDetail()).source,
-            isPreferredPayment = if (paymentOption == PaymentOptionType.CMR_CREDIT_CARD) paymentViewModel.getPreferredPaymentType() == PaymentOptionType.CMR_CREDIT_CARD else paymentViewModel.getPreferredPaymentType() == PaymentOptionType.EXTERNAL_CREDIT_CARD,
-            isNewCard = isNewlyAddedCard,
-            emiNumber = emiNumberSelected,
-            isEmiDisplayed = true,
-            deferredMonth = deferredMonthSelected,
-            typeOfUser = paymentViewModel.getTypeOfUser(),
-            binNumber = binCardNumber,
-            isPaymentAmountAppliedonDialog = true,
-            cartId = paymentViewModel.getCartId()
+            userType = paymentViewModel.typeOfUser,
+            bin = binCardNumber,
+            cartId = paymentViewModel.cartId
         )
     }
 

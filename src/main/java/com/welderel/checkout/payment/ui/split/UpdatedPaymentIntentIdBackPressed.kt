@@ -4,5 +4,7 @@ internal class UpdatedPaymentIntentIdBackPressed(private val fragment: SplitPaym
     /**
      * Lets a back press close the getUpdatedPaymentIntentId error flow.
      */
-    override fun invoke() = fragment.onBackPressed()
+    override fun invoke() {
+        fragment.onBackPressed()
+    }
 }
