@@ -1960,15 +1960,21 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 if (keypadHeight > screenHeight * 0.15) {
                     // bottom should fit the screen.
                     val params = this.layoutParams as CoordinatorLayout.LayoutParams
-                    params.bottomMargin = keypadHeight
-                    this.layoutParams = params
+                    // Set only when it changes: setting the layout params lays the page out again,
+                    // which would call this listener again.
+                    if (params.bottomMargin != keypadHeight) {
+                        params.bottomMargin = keypadHeight
+                        this.layoutParams = params
+                    }
                 } else {
                     val peekHeight = mBottomSheetBehavior?.peekHeight
                     if (peekHeight != null && mBottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) {
                         // keyboard is hidden
                         val params = this.layoutParams as CoordinatorLayout.LayoutParams
-                        params.bottomMargin = peekHeight
-                        this.layoutParams = params
+                        if (params.bottomMargin != peekHeight) {
+                            params.bottomMargin = peekHeight
+                            this.layoutParams = params
+                        }
                     }
                 }
             }
