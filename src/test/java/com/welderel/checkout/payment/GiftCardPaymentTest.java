@@ -172,11 +172,11 @@ public class GiftCardPaymentTest {
 
         addGiftCard(fragment, covering.getNumber(), "9999");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_description) != null);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.gift_card_security_error),
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+                ((TextView) dialog.findViewById(R.id.txt_description)).getText().toString());
         assertFalse(covering.getSaved());
         assertTrue(current(activity) instanceof GiftCardListFragment);
     }

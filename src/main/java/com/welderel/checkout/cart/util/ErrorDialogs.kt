@@ -2,12 +2,11 @@ package com.welderel.checkout.cart.util
 
 import android.content.Context
 import androidx.annotation.StringRes
-import androidx.appcompat.app.AlertDialog
 import com.welderel.checkout.R
 
 /**
- * Shows an error with the message [messageTextId] under [titleTextId]: its button ([buttonText])
- * runs [onRetry], cancel runs [onCancel].
+ * The error dialog of [PaymentErrorDialogs], named as the gift-card screens call it: [messageTextId]
+ * under [titleTextId], its button ([buttonText]) runs [onRetry], the close icon runs [onCancel].
  */
 fun showErrorWithRetry(
     context: Context,
@@ -18,12 +17,7 @@ fun showErrorWithRetry(
     onCancel: () -> Unit,
     isCancelable: Boolean = true,
     showCancelButton: Boolean = true
-): AlertDialog {
-    val builder = AlertDialog.Builder(context)
-        .setTitle(titleTextId)
-        .setMessage(messageTextId)
-        .setCancelable(isCancelable)
-        .setPositiveButton(buttonText) { _, _ -> onRetry() }
-    if (showCancelButton) builder.setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
-    return builder.show()
-}
+) = showErrorWithRetry(
+    context, onRetry, buttonText, titleTextId, messageTextId, onCancel,
+    isCancelable = isCancelable, showCloseButton = showCancelButton
+)

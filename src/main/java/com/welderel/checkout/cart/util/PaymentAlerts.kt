@@ -11,8 +11,8 @@ private fun reference(context: Context, cartId: String, dateAndTime: String): St
     if (cartId.isEmpty() && dateAndTime.isEmpty()) "" else "\n\n" + context.getString(R.string.error_reference, cartId, dateAndTime)
 
 /**
- * An error with a retry: [titleText] and [errorMessage], the button [buttonText] runs [onRetry],
- * closing runs [onClose].
+ * The error dialog of [PaymentErrorDialogs], named as the landing page calls it: [titleText] and
+ * [errorMessage], the button [buttonText] runs [onRetry], closing runs [onClose].
  */
 @Suppress("UNUSED_PARAMETER")
 fun showErrorWithRetry(
@@ -27,13 +27,10 @@ fun showErrorWithRetry(
     cartId: String = "",
     currentDateAndTime: String = "",
     isFromCart: Boolean = false
-): AlertDialog = AlertDialog.Builder(context)
-    .setTitle(titleText)
-    .setMessage(context.getString(errorMessage) + reference(context, cartId, currentDateAndTime))
-    .setCancelable(false)
-    .setPositiveButton(buttonText.ifEmpty { context.getString(R.string.retry) }) { _, _ -> onRetry() }
-    .setNegativeButton(R.string.close) { _, _ -> onClose() }
-    .show()
+) = showErrorWithRetry(
+    context, onRetry, buttonText.ifEmpty { null }, titleText, errorMessage, onClose,
+    isCancelable = false, cartId = cartId, updatedDate = currentDateAndTime
+)
 
 /** A request failed: the generic error whose button repeats it. */
 fun Context?.showErrorWithRetry(retryClicked: () -> Unit, cartId: String, currentTime: String) {
@@ -54,7 +51,7 @@ fun showNotActiveCardPopUp(
     cartId: String = "",
     currentDateAndTime: String = "",
     isFromCart: Boolean = false
-): AlertDialog = showErrorWithRetry(
+) = showErrorWithRetry(
     context, onRetry, buttonText, titleText, errorMessage, onClose, addAlternatePayment, serverError, cartId, currentDateAndTime, isFromCart
 )
 
