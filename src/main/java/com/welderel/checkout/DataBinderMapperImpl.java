@@ -116,6 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC = 44;
   private static final int LAYOUT_ROW_INSTALLMENT_CC = 45;
   private static final int LAYOUT_ROW_DEFERRED_MONTH_CC = 46;
+  private static final int LAYOUT_FRAGMENT_SWIPEABLE_CMR_CARD_LIST_CC = 1401;
 
 
   static {
@@ -165,6 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc, LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_installment_cc, LAYOUT_ROW_INSTALLMENT_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_deferred_month_cc, LAYOUT_ROW_DEFERRED_MONTH_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_swipeable_cmr_card_list_cc, LAYOUT_FRAGMENT_SWIPEABLE_CMR_CARD_LIST_CC);
   }
 
   @Override
@@ -452,6 +454,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_deferred_month_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENT_SWIPEABLE_CMR_CARD_LIST_CC: {
+          if ("layout/fragment_swipeable_cmr_card_list_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.FragmentSwipeableCmrCardListCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_swipeable_cmr_card_list_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -586,6 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ext_cc_quota_bottomsheet_cc_0", com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc);
       sKeys.put("layout/row_installment_cc_0", com.welderel.checkout.R.layout.row_installment_cc);
       sKeys.put("layout/row_deferred_month_cc_0", com.welderel.checkout.R.layout.row_deferred_month_cc);
+      sKeys.put("layout/fragment_swipeable_cmr_card_list_cc_0", com.welderel.checkout.R.layout.fragment_swipeable_cmr_card_list_cc);
     }
   }
 }

@@ -275,6 +275,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     map.put(PuntosWebviewValidationFragment.class, puntosWebviewValidationFragmentSubcomponentFactoryProvider);
     map.put(CmrQuotaBottomSheetFragment.class, cmrQuotaBottomSheetFragmentSubcomponentFactoryProvider);
     map.put(ExtCcQuotaBottomSheetFragment.class, extCcQuotaBottomSheetFragmentSubcomponentFactoryProvider);
+    map.put(com.welderel.checkout.payment.ui.cmr.CmrCardListFragment.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) this::injectCmrCardListFragment);
     return map;
   }
 
@@ -540,5 +541,17 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     ExtCcQuotaBottomSheetFragment_MembersInjector.create(
         (Provider) dispatchingAndroidInjectorProvider, viewModelFactoryProvider, checkoutUtilityProvider,
         checkoutFirebaseHelperProvider).injectMembers((ExtCcQuotaBottomSheetFragment) instance);
+  }
+
+  /** PaymentFragmentModule.bindCmrCardListFragment's subcomponent. */
+  private void injectCmrCardListFragment(Object instance) {
+    com.welderel.checkout.payment.ui.cmr.CmrCardListFragment_MembersInjector.create(
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider,
+        checkoutSharedPrefsHelperProvider, checkoutFirebaseHelperProvider, checkoutCiamAnalyticsHelperProvider,
+        checkoutUtilityProvider, checkoutUtilityHelperProvider, checkoutLoggerHelperProvider,
+        checkoutNavigatorHelperProvider, imageLoaderProvider, checkoutSessionHelperProvider,
+        checkoutFeatureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider,
+        checkoutFirebaseCrashlyticsHelperProvider, checkoutFeatureFlagHelperProvider, trustDefenderManagerProvider,
+        checkoutAnalyticsHelperProvider).injectMembers((com.welderel.checkout.payment.ui.cmr.CmrCardListFragment) instance);
   }
 }

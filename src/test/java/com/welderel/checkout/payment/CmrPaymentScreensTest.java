@@ -1,6 +1,7 @@
 package com.welderel.checkout.payment;
 
 import static com.welderel.checkout.payment.PaymentActivityTest.waitFor;
+import static com.welderel.checkout.payment.SavedExternalCardsTest.enterCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import cl.obmetro.stubs.backend.FaCart;
 import cl.obmetro.stubs.backend.FaCartLine;
@@ -27,7 +29,9 @@ import com.welderel.checkout.databinding.RowInstallmentCcBinding;
 import com.welderel.checkout.payment.ui.PaymentActivity;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 import com.welderel.checkout.payment.ui.PuntosWebviewValidationFragment;
+import com.welderel.checkout.payment.ui.bottomsheet.AddCardBottomSheet;
 import com.welderel.checkout.payment.ui.bottomsheet.CmrQuotaBottomSheetFragment;
+import com.welderel.checkout.payment.ui.cmr.CmrCardListFragment;
 import com.welderel.checkout.payment.ui.bottomsheet.ExtCcQuotaBottomSheetFragment;
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
 
@@ -46,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The CMR screens of the FA payment (Puntos validation page, installment sheets) from PaymentActivity, against a cart in the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,5 +197,59 @@ public class CmrPaymentScreensTest {
         assertEquals(3, viewModel.getSelectedExternalCCDetail().getEmiNumber());
         assertTrue(viewModel.getSelectedExternalCCDetail().getInstallmentsWithoutInterest());
         assertTrue(viewModel.getSelectedExternalCCDetail().isCardSelected());
+    }
+
+    /** The landing page's "change card" of the CMR option opens the saved CMR cards. */
+    private CmrCardListFragment openCmrCards() {
+        RecyclerView list = ((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().paymentLandingRecyclerview;
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editPaymentMethod).performClick();
+        waitFor(() -> currentScreen() instanceof CmrCardListFragment && currentScreen().getView() != null);
+        CmrCardListFragment cards = (CmrCardListFragment) currentScreen();
+        View root = cards.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return cards;
+    }
+
+    private long cmrCards() {
+        return backend.getState().getFaSavedCards().stream().filter(card -> card.getType().equals("CMR_CREDIT_CARD")).count();
+    }
+
+    @Test
+    public void b6CmrCardListChoosesASwipedCardDeletesOneAndAddsOne() throws Exception {
+        backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr-2", "CMR_CREDIT_CARD", "CMR", "5678"));
+        PaymentViewModel viewModel = startLandingPage();
+
+        // The second card, swiped to and chosen, becomes the payment intent's method and the list closes.
+        CmrCardListFragment cards = openCmrCards();
+        ViewPager2 pager = cards.getViewDataBinding().viewpagerSwipeableCards;
+        assertEquals(2, pager.getAdapter().getItemCount());
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.getViewDataBinding().buttonSelectCard.performClick();
+        waitFor(() -> currentScreen() instanceof PaymentOptionsListFragment);
+        assertEquals("card-cmr-2", backend.getState().getFaPaymentIntents().values().iterator().next().getCardId());
+        assertEquals("card-cmr-2", viewModel.getSelectedCMRDetail().getSelectedCardId());
+
+        // Deleting the chosen card, confirmed in the dialog, removes it in the stand-in and clears the choice.
+        CmrCardListFragment again = openCmrCards();
+        ViewPager2 pages = again.getViewDataBinding().viewpagerSwipeableCards;
+        ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_view_delete_card).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
+        waitFor(() -> pages.getAdapter().getItemCount() == 1);
+        assertEquals(1, cmrCards());
+        assertEquals("", viewModel.getSelectedCMRDetail().getSelectedCardId());
+
+        // A card added through the capture page is saved and chosen, and the list closes.
+        again.getViewDataBinding().textviewAddNewCreditCard.performClick();
+        waitFor(() -> again.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddCardBottomSheet && f.getView() != null));
+        AddCardBottomSheet sheet = (AddCardBottomSheet) again.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AddCardBottomSheet).findFirst().get();
+        enterCard(sheet, "4111111111111111", "Add a card");
+        waitFor(() -> currentScreen() instanceof PaymentOptionsListFragment);
+        assertEquals(2, cmrCards());
+        assertEquals("card-ci-1", viewModel.getSelectedCMRDetail().getSelectedCardId());
+        assertEquals("1111", viewModel.getSelectedCMRDetail().getSelectedCardLast4Digits());
     }
 }

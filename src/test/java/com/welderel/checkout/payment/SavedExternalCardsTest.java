@@ -169,7 +169,7 @@ public class SavedExternalCardsTest {
      * What the card page the sheet loaded does with [cardNumber]: the page is fetched, its form sent,
      * and the address the answer sends the browser on to is handed to the sheet's own web client.
      */
-    private void enterCard(AddCardBottomSheet sheet, String cardNumber, String expectedTitle) throws Exception {
+    static void enterCard(AddCardBottomSheet sheet, String cardNumber, String expectedTitle) throws Exception {
         WebView webView = sheet.getViewDataBinding().webviewAddCard;
         String page = shadowOf(webView).getLastLoadedUrl();
         assertTrue(http("GET", page, null).contains(expectedTitle));

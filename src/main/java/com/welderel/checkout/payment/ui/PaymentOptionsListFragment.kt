@@ -279,6 +279,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
             PaymentOptionType.EXTERNAL_CREDIT_CARD -> R.id.action_paymentLandingPageFragment_to_swipeableCardListFragment
             PaymentOptionType.EXTERNAL_DEBIT_CARD, PaymentOptionType.BANCO_WELDEREL_DEBIT_CARD ->
                 R.id.action_paymentLandingPageFragment_to_externalDebitCardListFragment
+            PaymentOptionType.CMR_CREDIT_CARD -> R.id.action_paymentLandingPageFragment_to_cmr_card_list_fragment
             else -> {
                 checkoutLoggerHelper.d("Payment", "Change card of ${option.type}")
                 return
@@ -286,7 +287,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         }
         paymentViewModel.viewDataHolder.selectedOptionId = option.id
         paymentViewModel.viewDataHolder.selectedOptionType = option.type
-        findNavController().navigate(action, bundleOf("savedCards" to ArrayList(option.savedcardList), "paymentOption" to option))
+        findNavController().navigate(action, bundleOf("savedCards" to ArrayList(option.savedcardList), "paymentOption" to option, "fromPaymentLanding" to true))
     }
 
     override fun onTotalCreditCostIconClicked(view: View) {

@@ -1,5 +1,7 @@
 package com.welderel.checkout.payment.viewmodel
 
+import android.util.Base64
+import java.security.MessageDigest
 import android.content.Context
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
@@ -534,5 +536,33 @@ class PaymentViewModel(
         )
         return result
     }
-}
+    /** The CMR Puntos switch of the landing page is on: the points pay a part of the total. */
+    val isCMRPuntosSwitchEnabled = MutableLiveData(false)
 
+    /** The landing page is shown again after the CMR Puntos split screen. */
+    val isFromPuntosSplitScreen = MutableLiveData(false)
+
+    /** The options for the rest of the total once the CMR Puntos points pay a part. */
+    var cmrPuntosSplitPaymentOptionsList: ArrayList<PaymentOption> = arrayListOf()
+
+    /** A CMR card was chosen or added for the CMR Puntos split (the split screen keeps it). */
+    var cardAddedInPuntosSplitScreen = false
+
+    /** The user left the CMR card list without choosing a card. */
+    var backPressedFromCmrCardListScreen = false
+
+    /**
+     * A card typed in the app ([cardNumber], [expiry], [cvv]) encoded for the CMR card headers;
+     * null without a number (cards are otherwise entered on the capture page).
+     */
+    fun getEncryptedCreditCard(cardNumber: String?, expiry: String?, cvv: String?): String? =
+        cardNumber?.let { Base64.encodeToString("$it|${expiry.orEmpty()}|${cvv.orEmpty()}".toByteArray(), Base64.NO_WRAP) }
+
+    /** The BIN (first six digits) of an encoded card and its seal (its SHA-256 digest, compressed to Base64); null for a shorter number. */
+    fun getBinAndSeal(encryptedCreditCard: String): Pair<String, String>? {
+        val number = String(Base64.decode(encryptedCreditCard, Base64.NO_WRAP)).substringBefore('|')
+        if (number.length < 6) return null
+        val seal = MessageDigest.getInstance("SHA-256").digest(encryptedCreditCard.toByteArray())
+        return number.take(6) to Base64.encodeToString(seal, Base64.NO_WRAP)
+    }
+}

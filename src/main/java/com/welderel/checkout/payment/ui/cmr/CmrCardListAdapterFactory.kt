@@ -16,6 +16,6 @@ internal class CmrCardListAdapterFactory(
             owner,
             PaymentOptionType.CMR_CREDIT_CARD,
             owner.paymentViewModel.isSplitMode().value!! ||
-                owner.paymentViewModel.isCmrPuntosSplitMode().value!!
+                owner.paymentViewModel.isCmrPuntosSplitMode.value!!
         )
 }

@@ -51,16 +51,15 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
     @Inject
     lateinit var checkoutAnalyticsHelper: CheckoutAnalyticsHelper
 
-    private val paymentViewModel: PaymentViewModel by activityViewModels { paymentViewModelFactory }
+    internal val paymentViewModel: PaymentViewModel by activityViewModels(factoryProducer = PaymentViewModelFactoryProvider(this))
 
-    override val viewModel: PaymentViewModel
-        get() = paymentViewModel
+    override fun getViewModel(): PaymentViewModel = paymentViewModel
 
     private var fromPaymentLanding: Boolean = false
 
     private var savedCards = ArrayList<SavedCard>()
 
-    private var selectedCardPosition: Int = -1
+    internal var selectedCardPosition: Int = -1
 
     private var paymentOption : PaymentOption? = null
 
@@ -88,13 +87,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
         viewDataBinding?.viewpagerSwipeableCards?.makeViewPager2Swipeable()
 
         // This callback is the only place that updates selectedCardPosition.
-        viewDataBinding?.viewpagerSwipeableCards?.registerOnPageChangeCallback(object : ViewPager2
-            .OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                selectedCardPosition = position
-            }
-        })
+        viewDataBinding?.viewpagerSwipeableCards?.registerOnPageChangeCallback(SwipeablePageListener(this))
 
         /* keep the selected card in focus on swipeable cards ViewPager */
         val index = cardsList.indexOfFirst { card ->
@@ -110,15 +103,9 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
      * Lazy, so the instance attached to the pager is the same one deleteCard refills. The two
      * trailing callbacks do nothing.
      */
-    val adapter by lazy {
-        SwipeableCardsListAdapter(PaymentOptionType.CMR_CREDIT_CARD, this,
-            {
-            }, {
+    internal val adapter by lazy(CmrCardListAdapterFactory(this))
 
-            })
-    }
-
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
 
     override fun getLayoutId(): Int = R.layout.fragment_swipeable_cmr_card_list_cc
 
@@ -148,9 +135,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
 
         /* a card captured in the add card sheet gets saved here */
         viewLifecycleOwner.lifecycleScope.launch {
-            paymentViewModel.savedCardCaptureIntent.collect { (captureIntentId, pspOptionType, paymentOptionId) ->
-                callSaveCardAPI(captureIntentId, pspOptionType, paymentOptionId)
-            }
+            SaveCardFlowObserver(this@CmrCardListFragment).observe()
         }
     }
 
@@ -160,7 +145,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
      */
     private fun clearSelectedCardUponDelete() {
         paymentViewModel.selectedCMRDetail.run {
-            cardSelected = false
+            isCardSelected = false
             selectedCardId = ""
             selectedCardLast4Digits = ""
             emiNumber = 1
@@ -215,7 +200,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                             createCardCaptureIntent(paymentOption)
                         },
                         message = if (errorMsg.message.isNotEmpty()) errorMsg.messageId else R.string.error_update_payment_method,
-                        negativeAction = { navController.navigateUp() }
+                        cancelAction = { navController.navigateUp() }
                     )
 
                 }
@@ -290,20 +275,14 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
         AlertDialogHelper(requireActivity(), title, subtitle).run {
             infoImage(R.drawable.ic_info_yellow)
             // Only "remove" triggers the delete; cancel and close just dismiss the dialog.
-            positiveButton(R.string.remove) {
-                deleteCard(cardDetails, type)
-            }
-            negativeButton(R.string.msg_cancel) {
-                it.dismiss()
-            }
-            closeButton(R.drawable.ic_cross) {
-                it.dismiss()
-            }
+            positiveButton(R.string.remove, DeleteCardConfirmAction(this@CmrCardListFragment, cardDetails, type))
+            negativeButton(R.string.msg_cancel)
+            closeButton(R.drawable.ic_cross)
             create()
         }.show()
     }
 
-    private fun deleteCard(
+    internal fun deleteCard(
         cardDetails: SavedCard,
         paymentOptionType: PaymentOptionType
     ) {
@@ -390,9 +369,9 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                                     deleteCard(cardDetails, paymentOptionType)
                                 },
                                 message = R.string.error_update_payment_method,
-                                negativeAction = { },
-                                errorCode = coreUserProfileHelper.cartId,
-                                datetime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
+                                cancelAction = { },
+                                cartId = coreUserProfileHelper.getCartId(),
+                                updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
                             )
                         }
                     }
@@ -414,14 +393,14 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                         // The option list goes to exactly one target. Split mode is checked before
                         // puntos split mode, and the regular list is used only when neither is
                         // active.
-                        it.response.run {
+                        (it.response as PaymentOptionViewState).run {
                             paymentViewModel.orderSummaryPrice = this.cartViewState.cartDetail
                             paymentViewModel.viewDataHolder.selectedOptionId = paymentOption.id
                             paymentViewModel.viewDataHolder.selectedOptionType = paymentOption.type
                             paymentViewModel.viewDataHolder.paymentOption = paymentOption
-                            if (paymentViewModel.isSplitMode.value) {
+                            if (paymentViewModel.isSplitMode().value == true) {
                                 paymentViewModel.splitPaymentOptionsList = this.optionsList
-                            } else if (paymentViewModel.isCmrPuntosSplitMode.value) {
+                            } else if (paymentViewModel.isCmrPuntosSplitMode.value == true) {
                                 paymentViewModel.cmrPuntosSplitPaymentOptionsList =
                                     this.optionsList as ArrayList<PaymentOption>
                                 paymentViewModel.cardAddedInPuntosSplitScreen = true
@@ -472,9 +451,9 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                                         checkoutLoggerHelper.e("Payment", "setPaymentIntentMethod retry : $it")
                                     },
                                     message = if (errorMsg.message.isNotEmpty()) errorMsg.messageId else R.string.error_payment_not_charged_title,
-                                    negativeAction = { },
-                                    errorCode = coreUserProfileHelper.cartId,
-                                    datetime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
+                                    cancelAction = { },
+                                    cartId = coreUserProfileHelper.getCartId(),
+                                    updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
                                 )
                             }
 
@@ -490,7 +469,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
             // A card chosen from the list starts with emiNumber 1 and deferredMonth 1. Deleting
             // the selected card and saving a new one both reset deferredMonth to 0 instead.
             this.installmentsWithoutInterest = false
-            cardSelected = true
+            isCardSelected = true
             selectedCardId = savedCards[selectedCardPosition].id
             selectedCardLast4Digits = savedCards[selectedCardPosition].lastFourDigits
             emiNumber = 1
@@ -523,7 +502,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
         return super.onBackPressed()
     }
 
-    private fun createCardCaptureIntent(paymentOption : PaymentOption ){
+    internal fun createCardCaptureIntent(paymentOption : PaymentOption ){
         // On success the add-card sheet opens as a child fragment. Its captured card comes back
         // through savedCardCaptureIntent, which is collected in onViewCreated.
         paymentViewModel.getCardCaptureIntent(pspOptionType = paymentOption.type)
@@ -538,15 +517,15 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                             // The sheet receives the option's own id as the id for payment intent
                             // method creation.
                             AddCardBottomSheet.newInstance(
-                                iframeUrl = iframeUrl,
+                                url = iframeUrl,
                                 captureIntentId = captureIntentId,
-                                paypageSuccessUrl = paymentViewModel.successUrl,
-                                paypageFailureUrl = paymentViewModel.failureUrl,
-                                pspOptionType = paymentOption.type,
-                                installmentsWithoutInterestLabelValue = paymentOption.price1,
+                                successUrl = paymentViewModel.successUrl,
+                                failureUrl = paymentViewModel.failureUrl,
+                                paymentOptionType = paymentOption.type,
+                                price = paymentOption.price1,
                                 discountPercentage = paymentOption.amount.discountPercentage,
-                                shouldShowPrice1OpportunityIcon = paymentOption.shouldShowPrice1OpportunityIcon,
-                                paymentOptionIdForPaymentIntentMethodCreation = paymentOption.id
+                                showOuIcon = paymentOption.shouldShowPrice1OpportunityIcon,
+                                paymentOptionId = paymentOption.id
                             ).show(
                                 childFragmentManager,
                                 CmrCardListFragment::class.java.simpleName
@@ -561,7 +540,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
             }
     }
 
-    private fun callSaveCardAPI(
+    internal fun callSaveCardAPI(
         captureIntentId: String,
         pspOptionType: PaymentOptionType,
         paymentOptionId: String
@@ -572,7 +551,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
             paymentViewModel.tempUnsavedPaymentMethod =
                 UnsavedPaymentMethod(paymentOptionId, captureIntentId)
         // The save request is sent with no extra headers.
-        paymentViewModel.saveCard(captureIntentId, headers = mapOf(), pspOptionType)
+        paymentViewModel.saveCard(captureIntentId, headerMap = mapOf(), pspOptionType)
             .observe(viewLifecycleOwner) {
                 when (it) {
                     is ResponseState.Loading -> {
@@ -587,12 +566,12 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                             paymentViewModel.tempUnsavedPaymentMethod =
                                 UnsavedPaymentMethod("")
                         }
-                        it.response.run {
+                        (it.response as PaymentOptionViewState).run {
                             // For PE and CO, the first alert is cast to CardTypeMismatchAlert, so
                             // any other alert type in that position throws.
                             if ((coreUserProfileHelper.countryCode() == "PE" || coreUserProfileHelper.countryCode() == "CO") && alerts.isNotEmpty()) {
-                                requireContext().showCardTypeMismatchAlertMessage(
-                                    (alerts[0] as CardTypeMismatchAlert).pspOptionName
+                                showCardTypeMismatchAlertMessage(
+                                    requireContext(), (alerts[0] as CardTypeMismatchAlert).paymentOptionName
                                 )
                             }
                             // The option is found by viewDataHolder.selectedOptionId, then the
@@ -610,7 +589,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                                             paymentOption.price2
                                         }
 
-                                        paymentViewModel.selectedCMRDetail.cardSelected = true
+                                        paymentViewModel.selectedCMRDetail.isCardSelected = true
                                         paymentViewModel.newlyAddedPaymentCardId = cardDetails.id
                                         paymentViewModel.selectedCMRDetail.selectedCardId = cardDetails.id
                                         paymentViewModel.selectedCMRDetail.selectedCardLast4Digits =
@@ -642,21 +621,20 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                                     // "CATALYST" gets an error dialog; accepting it resets the
                                     // payment state and opens the landing screen, and the negative
                                     // action only navigates up.
-                                    if(paymentViewModel.isCmrPuntosSplitMode.value && savedPaymentMethod.source == "CATALYST") {
-                                        requireContext().showErrorWithRetry(
+                                    if(paymentViewModel.isCmrPuntosSplitMode.value == true && savedPaymentMethod.source == "CATALYST") {
+                                        showErrorWithRetry(
+                                            requireContext(),
                                             {
                                                 clearPaymentIntentIdAndOptionsListAndGoToPaymentLandingScreen()
                                             },
                                             getString(R.string.acept),
                                             message = R.string.system_error_message,
-                                            negativeAction = { navController.navigateUp() },
-                                            showErrorMessage = false,
-                                            isSystemError = false,
-                                            errorCode = coreUserProfileHelper.cartId,
-                                            datetime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
+                                            cancelAction = { navController.navigateUp() },
+                                            cartId = coreUserProfileHelper.getCartId(),
+                                            updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
                                         )
                                     } else {
-                                        if (paymentViewModel.isCmrPuntosSplitMode.value) {
+                                        if (paymentViewModel.isCmrPuntosSplitMode.value == true) {
                                             findNavController().navigate(
                                                 R.id.action_cmr_card_list_fragment_to_cmr_puntos_split,
                                             )
@@ -699,15 +677,14 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                             // handling. Its negative action resets the payment state and opens the
                             // landing screen.
                             if(it.errorBody.firstOrNull()?.code == "SAVED_CARD_ALREADY_EXISTS_ERROR"){
-                                requireContext().showErrorWithRetry(
+                                showErrorWithRetry(
+                                    requireContext(),
                                     { },
                                     getString(R.string.payment_accept),
                                     message = errorString,
-                                    negativeAction = {
+                                    cancelAction = {
                                         clearPaymentIntentIdAndOptionsListAndGoToPaymentLandingScreen()
                                     },
-                                    showErrorMessage = false,
-                                    isSystemError = false
                                 )
                                 return@observe
                             }
@@ -725,7 +702,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                                         callSaveCardAPI(captureIntentId, pspOptionType, paymentOptionId)
                                     },
                                     message = if (errorMsg.message.isNotEmpty()) errorMsg.messageId else R.string.error_update_payment_method,
-                                    negativeAction = { navController.navigateUp() }
+                                    cancelAction = { navController.navigateUp() }
                                 )
 
                             }
@@ -741,7 +718,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
      * The puntos flags and both selection holders are reset before navigating, so the landing
      * screen starts with no split mode and no selected card.
      */
-    private fun clearPaymentIntentIdAndOptionsListAndGoToPaymentLandingScreen(){
+    internal fun clearPaymentIntentIdAndOptionsListAndGoToPaymentLandingScreen(){
         paymentViewModel.clearPaymentIntentIdAndOptionsList()
         paymentViewModel.isCmrPuntosSplitMode.value = false
         paymentViewModel.isCMRPuntosSwitchEnabled.value = false
