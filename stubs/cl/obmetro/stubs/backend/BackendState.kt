@@ -88,6 +88,10 @@ class BackendState {
     val faGuestUsers: MutableMap<String, FaGuestUser> = mutableMapOf()
     /** FA checkout: users (session tokens) whose CMR Puntos account the bank validated. */
     val faPuntosValidatedUsers: MutableSet<String> = linkedSetOf()
+    /** FA checkout: the CMR Puntos balance of a cart's user (by the cart id), one point worth $ 1. */
+    val faCmrPuntosBalances: MutableMap<String, Long> = mutableMapOf()
+    /** FA checkout: the CMR Puntos redeemed on a payment intent (by its id). */
+    val faCmrPuntosRedeemed: MutableMap<String, Long> = mutableMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

@@ -113,7 +113,9 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
         }
         cart.lines.forEach { line -> state.faStock[line.name]?.let { state.faStock[line.name] = it - line.quantity } }
         val cmrDiscount = if (intent.paymentOptionType == "CMR_CREDIT_CARD") faCmrDiscount(cart) else 0
-        val discount = cmrDiscount + cart.couponDiscount
+        // CMR Puntos redeemed on the intent pay their part and leave the user's balance (FaCmrRoutes).
+        val puntos = state.faCmrPuntosRedeemed.remove(intent.id)?.also { state.faCmrPuntosBalances[cart.cartId] = (state.faCmrPuntosBalances[cart.cartId] ?: 0) - it } ?: 0
+        val discount = cmrDiscount + cart.couponDiscount + puntos
         val card = state.faSavedCards.firstOrNull { it.id == intent.cardId }
         val order = FaOrder(
             orderNumber = (1000000 + state.faOrders.size + 1).toString(),

@@ -2,7 +2,8 @@
  * Part of the stand-in for the shop's checkout backend (see ShopBackend): the FA (com.welderel)
  * checkout's CMR endpoints. The installments of a payment intent's card and the amount of one
  * installment are computed from the cart's total; the CMR Puntos bank-validation page posts the
- * message the app's page reads and records the user as validated.
+ * message the app's page reads and records the user as validated. A cart's user with a CMR Puntos
+ * balance may redeem points for a part of the total and pay the rest with a CMR card (the split).
  */
 package cl.obmetro.stubs.backend
 
@@ -63,6 +64,32 @@ fun registerFaCmrRoutes(backend: ShopBackend) {
         BackendResponse.json(JSONObject().put("data", JSONObject().put("installments", installments)).toString())
     }
 
+    // Clears the payment intent's method and the CMR Puntos redeemed (leaving the split).
+    backend.route("DELETE", "catalyst/v1/payment-intents/([^/]+)/method") { req ->
+        val intent = state.faPaymentIntents[req.pathParams[0]]
+            ?: return@route BackendResponse.error(404, "RESOURCE_NOT_EXISTS", "No payment intent ${req.pathParams[0]}")
+        state.faCmrPuntosRedeemed.remove(intent.id)
+        intent.paymentOptionId = ""
+        intent.paymentOptionType = ""
+        intent.cardId = ""
+        BackendResponse.json(faPaymentData(state, state.faCarts.getValue(intent.cartId), intent).toString())
+    }
+
+    // The FA payment's consents: the consent service's templates of a purpose name, and a link's legal text.
+    backend.route("GET", "catalyst/v1/consents/templates") { req ->
+        val templates = JSONArray()
+        state.andesConsentTemplates[req.query["templateName"].orEmpty()].orEmpty().forEach {
+            templates.put(JSONObject().put("templateId", it.templateId).put("displayText", it.displayText).put("isMandatory", it.isMandatory))
+        }
+        BackendResponse.json(JSONObject().put("data", JSONObject().put("templates", templates)).toString())
+    }
+
+    backend.route("GET", "catalyst/v1/consents/templates/([^/]+)/legal-text") { req ->
+        val link = state.andesConsentTemplates.values.flatten().flatMap { it.links }.firstOrNull { it.templateId == req.pathParams[0] }
+            ?: return@route BackendResponse.error(404, "RESOURCE_NOT_EXISTS", "No consent template ${req.pathParams[0]}")
+        BackendResponse.json(JSONObject().put("data", JSONObject().put("legalText", "<h1>${link.title}</h1>${link.legalText}")).toString())
+    }
+
     // The bank's CMR Puntos validation page: once the user logs in, it records the user (its
     // session token) as validated and posts {"loginFinished": true} to the app's page.
     backend.route("GET", "cmr-puntos/validation") { req ->
@@ -104,4 +131,59 @@ private fun faIntentTotal(state: BackendState, intent: FaPaymentIntent): Long {
     val products = cart.lines.sumOf { it.unitPrice * it.quantity }
     val discount = if (intent.paymentOptionType == "CMR_CREDIT_CARD") products * cart.cmrDiscountPercent / 100 else 0
     return products + cart.deliveryCost - discount
+}
+
+/** The points of the CMR Puntos split: at most the balance, and the products' total less $ 1 (the CMR card pays the rest). */
+private fun faUsablePoints(state: BackendState, cart: FaCart): Long =
+    minOf(state.faCmrPuntosBalances[cart.cartId] ?: 0, faProductsTotal(cart) + cart.deliveryCost - 1).coerceAtLeast(0)
+
+/** The user's CMR Puntos: balance, validation, and the amounts that may be redeemed (a quarter, half, three quarters, all). */
+internal fun faCmrPuntosJson(state: BackendState, cart: FaCart): JSONObject {
+    val balance = state.faCmrPuntosBalances[cart.cartId] ?: return JSONObject()
+    val usable = faUsablePoints(state, cart)
+    val card = state.faSavedCards.firstOrNull { it.type == "CMR_CREDIT_CARD" }
+    return JSONObject()
+        .put("cardId", card?.id.orEmpty())
+        .put("paymentOptionId", faOptionId("CMR_POINT"))
+        .put("isUserValidated", cart.cartId in state.faPuntosValidatedUsers)
+        .put("validationUrl", if (cart.cartId in state.faPuntosValidatedUsers) "" else "cmr-puntos/validation?user=${cart.cartId}")
+        .put("points", balance)
+        .put("rangePoints", JSONArray().apply { (1..4).map { usable * it / 4 }.filter { it > 0 }.distinct().forEach { put(it) } })
+}
+
+/**
+ * A method with CMR Puntos: CMR_POINT redeems the usable points (or the "cmrPoints" asked) and
+ * leaves the rest to a CMR card; CMR_CREDIT_CARD then sets the card for the rest, and may change
+ * the points. More points than the balance are refused. The answer lists only the CMR card option
+ * and the totals with the points redeemed.
+ */
+internal fun faCmrPuntosMethod(state: BackendState, cart: FaCart, intent: FaPaymentIntent, body: JSONObject): BackendResponse {
+    val balance = state.faCmrPuntosBalances[cart.cartId]
+        ?: return BackendResponse.error(400, "CMR_POINTS_NOT_AVAILABLE", "The user has no CMR Puntos")
+    val asked = if (body.has("cmrPoints")) body.getLong("cmrPoints") else state.faCmrPuntosRedeemed[intent.id] ?: faUsablePoints(state, cart)
+    if (asked > balance) return BackendResponse.error(400, "INSUFFICIENT_CMR_POINTS", "$asked points asked, $balance held")
+    val cardId = body.optString("cardId")
+    if (body.optString("paymentOptionType") == "CMR_CREDIT_CARD" && cardId.isNotEmpty() &&
+        state.faSavedCards.none { it.id == cardId && it.type == "CMR_CREDIT_CARD" }) {
+        return BackendResponse.error(400, "INVALID_CARD", "No saved card $cardId for CMR_CREDIT_CARD")
+    }
+    state.faCmrPuntosRedeemed[intent.id] = asked
+    intent.paymentOptionId = faOptionId("CMR_CREDIT_CARD")
+    intent.paymentOptionType = "CMR_CREDIT_CARD"
+    intent.cardId = if (body.optString("paymentOptionType") == "CMR_CREDIT_CARD") cardId else ""
+    val answer = faPaymentData(state, cart, intent)
+    val data = answer.getJSONObject("data")
+    val options = data.getJSONArray("paymentOptions")
+    data.put("paymentOptions", JSONArray().apply {
+        for (i in 0 until options.length()) if (options.getJSONObject(i).optString("type") == "CMR_CREDIT_CARD") put(options.getJSONObject(i))
+    })
+    val totals = data.getJSONObject("cart").getJSONArray("totals")
+    for (i in 0 until totals.length()) {
+        val line = totals.getJSONObject(i)
+        if (line.optString("type") == "TOTAL") {
+            line.put("total", faMoney(line.getJSONObject("total").getLong("centAmount") - asked))
+        }
+    }
+    totals.put(JSONObject().put("type", "CMR_POINT_REDEEM").put("total", faMoney(asked)))
+    return BackendResponse.json(answer.toString())
 }

@@ -35,6 +35,7 @@ fun registerFaPaymentRoutes(backend: ShopBackend) {
         val type = body.optString("paymentOptionType")
         val cardId = body.optString("cardId")
         if (type == "GIFT_CARD" && cardId.isNotEmpty() && type in FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty()) return@route faGiftCardMethod(state, cart, intent, body)
+        if (type == "CMR_POINT" || (type == "CMR_CREDIT_CARD" && intent.id in state.faCmrPuntosRedeemed)) return@route faCmrPuntosMethod(state, cart, intent, body)
         if (type !in FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty() || body.optString("paymentOptionId") != faOptionId(type)) {
             return@route BackendResponse.error(400, "INVALID_PAYMENT_OPTION", "Option $type is not offered for this cart")
         }
@@ -61,6 +62,7 @@ internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentI
             .put("payment", JSONObject().put("paymentOptionId", intent.paymentOptionId)
                 .put("paymentOptionName", intent.paymentOptionType).put("cardId", intent.cardId))
             .put("cart", faCartJson(cart, intent))
+            .put("cmrPuntos", faCmrPuntosJson(state, cart))
     )
 }
 

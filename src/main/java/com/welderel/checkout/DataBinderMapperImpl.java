@@ -117,6 +117,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ROW_INSTALLMENT_CC = 45;
   private static final int LAYOUT_ROW_DEFERRED_MONTH_CC = 46;
   private static final int LAYOUT_FRAGMENT_SWIPEABLE_CMR_CARD_LIST_CC = 1401;
+  private static final int LAYOUT_FRAGMENT_CMR_PUNTOS_SPLIT_PAYMENT_CC = 1402;
+  private static final int LAYOUT_ROW_EMPTY_PAYMENT_METHOD_CC = 1403;
 
 
   static {
@@ -167,6 +169,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_installment_cc, LAYOUT_ROW_INSTALLMENT_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_deferred_month_cc, LAYOUT_ROW_DEFERRED_MONTH_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_swipeable_cmr_card_list_cc, LAYOUT_FRAGMENT_SWIPEABLE_CMR_CARD_LIST_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_cmr_puntos_split_payment_cc, LAYOUT_FRAGMENT_CMR_PUNTOS_SPLIT_PAYMENT_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_empty_payment_method_cc, LAYOUT_ROW_EMPTY_PAYMENT_METHOD_CC);
   }
 
   @Override
@@ -460,6 +464,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_swipeable_cmr_card_list_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENT_CMR_PUNTOS_SPLIT_PAYMENT_CC: {
+          if ("layout/fragment_cmr_puntos_split_payment_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.FragmentCmrPuntosSplitPaymentCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cmr_puntos_split_payment_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_EMPTY_PAYMENT_METHOD_CC: {
+          if ("layout/row_empty_payment_method_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.RowEmptyPaymentMethodCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_empty_payment_method_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -595,6 +611,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_installment_cc_0", com.welderel.checkout.R.layout.row_installment_cc);
       sKeys.put("layout/row_deferred_month_cc_0", com.welderel.checkout.R.layout.row_deferred_month_cc);
       sKeys.put("layout/fragment_swipeable_cmr_card_list_cc_0", com.welderel.checkout.R.layout.fragment_swipeable_cmr_card_list_cc);
+      sKeys.put("layout/fragment_cmr_puntos_split_payment_cc_0", com.welderel.checkout.R.layout.fragment_cmr_puntos_split_payment_cc);
+      sKeys.put("layout/row_empty_payment_method_cc_0", com.welderel.checkout.R.layout.row_empty_payment_method_cc);
     }
   }
 }

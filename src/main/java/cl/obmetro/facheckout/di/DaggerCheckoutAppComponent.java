@@ -276,6 +276,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     map.put(CmrQuotaBottomSheetFragment.class, cmrQuotaBottomSheetFragmentSubcomponentFactoryProvider);
     map.put(ExtCcQuotaBottomSheetFragment.class, extCcQuotaBottomSheetFragmentSubcomponentFactoryProvider);
     map.put(com.welderel.checkout.payment.ui.cmr.CmrCardListFragment.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) this::injectCmrCardListFragment);
+    map.put(com.welderel.checkout.payment.ui.CMRPuntosSplitFragment.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) this::injectCMRPuntosSplitFragment);
     return map;
   }
 
@@ -553,5 +554,18 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
         checkoutFeatureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider,
         checkoutFirebaseCrashlyticsHelperProvider, checkoutFeatureFlagHelperProvider, trustDefenderManagerProvider,
         checkoutAnalyticsHelperProvider).injectMembers((com.welderel.checkout.payment.ui.cmr.CmrCardListFragment) instance);
+  }
+
+  /** PaymentFragmentModule.bindCMRPuntosFragment's subcomponent. */
+  private void injectCMRPuntosSplitFragment(Object instance) {
+    com.welderel.checkout.payment.ui.CMRPuntosSplitFragment_MembersInjector.create(
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider,
+        checkoutSharedPrefsHelperProvider, checkoutFirebaseHelperProvider, checkoutCiamAnalyticsHelperProvider,
+        checkoutUtilityProvider, checkoutUtilityHelperProvider, checkoutLoggerHelperProvider,
+        checkoutNavigatorHelperProvider, imageLoaderProvider, checkoutSessionHelperProvider,
+        checkoutFeatureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider,
+        checkoutFirebaseCrashlyticsHelperProvider, cartHelperProvider, checkoutFeatureFlagHelperProvider,
+        trustDefenderManagerProvider, checkoutShippingAnalyticsHelperProvider,
+        checkoutPaymentAnalyticsHelperProvider).injectMembers((com.welderel.checkout.payment.ui.CMRPuntosSplitFragment) instance);
   }
 }

@@ -135,6 +135,10 @@ interface PaymentApi {
         @Query("cardId") cardId: String,
         @HeaderMap headers: Map<String, String>
     ): Observable<ApiExternalCCInstallmentResponse>
+
+    /** The consent service's templates and legal texts. */
+    @GET
+    fun getConsent(@Url url: String, @HeaderMap headers: Map<String, String>): Observable<Response<ResponseBody>>
 }
 
 /** A gift card's number and PIN, to save or validate it. */

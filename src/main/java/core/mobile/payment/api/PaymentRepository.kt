@@ -23,6 +23,11 @@ import core.mobile.common.CurrencyNumberFormatter
 import core.mobile.common.ErrorBody
 import core.mobile.common.ErrorType
 import core.mobile.common.PriceFormatter
+import core.mobile.payment.viewstate.ConsentLegalTextViewState
+import core.mobile.session.viewstate.CatalystConsentTemplateViewState
+import core.mobile.payment.viewstate.CMRPuntosViewState
+import core.mobile.payment.viewstate.CmrRangePoint
+import java.util.Locale
 import core.mobile.common.ResponseState
 import core.mobile.payment.converters.BALANCE_SUFFICIENT
 import core.mobile.payment.converters.CardProviderType
@@ -92,6 +97,16 @@ class PaymentRepository(
     ): Observable<ResponseState<CMRInstallmentAmountViewState>> =
         api.getCmrCreditCardInstallmentAmount(baseUrl() + url, installments, deferredMonth, cardId, source, headerMap)
             .map(CMRInstallmentAmountConverter(currencyNumberFormatter)).onErrorReturn { failure(it) }
+
+    override fun getConsentTemplates(url: String): Observable<ResponseState<List<CatalystConsentTemplateViewState>>> =
+        answer(api.getConsent(baseUrl() + url, emptyMap())) { data ->
+            data.optJSONArray("templates").objects().map {
+                CatalystConsentTemplateViewState(it.optString("templateId"), it.optString("displayText"), it.optBoolean("isMandatory"), false)
+            }
+        }
+
+    override fun getConsentLegalText(url: String): Observable<ResponseState<ConsentLegalTextViewState>> =
+        answer(api.getConsent(baseUrl() + url, emptyMap())) { ConsentLegalTextViewState(it.optString("legalText")) }
 
     override fun getExternalCreditCardInstallmentList(
         url: String, cardId: String, headerMap: Map<String, String>
@@ -170,7 +185,26 @@ class PaymentRepository(
                 paymentOptionType = PaymentOptionType.getPaymentType(payment?.optString("paymentOptionName").orEmpty()),
                 cardId = payment?.optString("cardId").orEmpty()
             ),
-            cartViewState = toCart(data.optJSONObject("cart") ?: JSONObject())
+            cartViewState = toCart(data.optJSONObject("cart") ?: JSONObject()),
+            cmrPuntosViewState = toCmrPuntos(data.optJSONObject("cmrPuntos"))
+        )
+    }
+
+    /** The user's CMR Puntos (none without a balance); a relative validation page is one of this server's. */
+    private fun toCmrPuntos(puntos: JSONObject?): CMRPuntosViewState {
+        if (puntos == null || !puntos.has("points")) return CMRPuntosViewState.EMPTY
+        fun range(points: Long) = CmrRangePoint(points, String.format(Locale("es", "CL"), "%,d", points),
+            price(JSONObject().put("centAmount", points).put("fraction", 1)))
+        val balance = range(puntos.optLong("points"))
+        return CMRPuntosViewState(
+            cardId = puntos.optString("cardId"),
+            paymentOptionId = puntos.optString("paymentOptionId"),
+            isUserValidated = puntos.optBoolean("isUserValidated"),
+            validationUrl = puntos.optString("validationUrl").let { if (it.isEmpty() || it.startsWith("http")) it else baseUrl() + it },
+            points = balance.points,
+            pointsInDecimal = balance.pointsInDecimal,
+            balanceInPesos = balance.balanceInPesos,
+            rangePoints = puntos.optJSONArray("rangePoints").let { list -> (0 until (list?.length() ?: 0)).map { range(list!!.getLong(it)) } }
         )
     }
 

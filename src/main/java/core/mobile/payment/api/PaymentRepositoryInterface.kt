@@ -99,4 +99,10 @@ interface PaymentRepositoryInterface {
     fun getExternalCreditCardInstallmentList(
         url: String, cardId: String, headerMap: Map<String, String>
     ): Observable<ResponseState<PaymentInstallmentsExternalCCViewState>>
+
+    /** The consents of the payment (by the template name in [url]). */
+    fun getConsentTemplates(url: String): Observable<ResponseState<List<core.mobile.session.viewstate.CatalystConsentTemplateViewState>>>
+
+    /** The legal text of a consent's link. */
+    fun getConsentLegalText(url: String): Observable<ResponseState<core.mobile.payment.viewstate.ConsentLegalTextViewState>>
 }

@@ -26,16 +26,21 @@ import cl.obmetro.stubs.backend.ShopBackend;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.databinding.RowInstallmentCcBinding;
+import com.welderel.checkout.payment.ui.CMRPuntosSplitFragment;
 import com.welderel.checkout.payment.ui.PaymentActivity;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 import com.welderel.checkout.payment.ui.PuntosWebviewValidationFragment;
 import com.welderel.checkout.payment.ui.bottomsheet.AddCardBottomSheet;
 import com.welderel.checkout.payment.ui.bottomsheet.CmrQuotaBottomSheetFragment;
+import com.welderel.checkout.payment.ui.bottomsheet.EditPointsRangeBottomSheetFragment;
 import com.welderel.checkout.payment.ui.cmr.CmrCardListFragment;
 import com.welderel.checkout.payment.ui.bottomsheet.ExtCcQuotaBottomSheetFragment;
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
 
 import core.mobile.common.ResponseState;
+import core.mobile.payment.converters.PaymentOptionType;
+import core.mobile.payment.viewstate.CMRPuntosViewState;
+import core.mobile.payment.viewstate.PaymentOption;
 import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState;
 import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState;
 
@@ -206,11 +211,15 @@ public class CmrPaymentScreensTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editPaymentMethod).performClick();
         waitFor(() -> currentScreen() instanceof CmrCardListFragment && currentScreen().getView() != null);
         CmrCardListFragment cards = (CmrCardListFragment) currentScreen();
-        View root = cards.getView();
+        layOutScreen(cards);
+        return cards;
+    }
+
+    private static void layOutScreen(Fragment screen) {
+        View root = screen.getView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        return cards;
     }
 
     private long cmrCards() {
@@ -251,5 +260,55 @@ public class CmrPaymentScreensTest {
         assertEquals(2, cmrCards());
         assertEquals("card-ci-1", viewModel.getSelectedCMRDetail().getSelectedCardId());
         assertEquals("1111", viewModel.getSelectedCMRDetail().getSelectedCardLast4Digits());
+    }
+
+    @Test
+    public void b2CmrPuntosPayThePointsChosenAndTheCmrCardTheRest() {
+        backend.getState().getFaCmrPuntosBalances().put("cart-7", 20000L);
+        backend.getState().getFaPuntosValidatedUsers().add("cart-7");
+        PaymentViewModel viewModel = startLandingPage();
+        CMRPuntosViewState puntos = viewModel.getCmrPuntosViewState();
+        assertEquals("20.000", puntos.getPointsInDecimal());
+
+        // The CMR Puntos set on the payment intent open the split screen with the whole balance redeemed.
+        PaymentOption empty = PaymentOption.Companion.getEMPTY();
+        PaymentOption puntosOption = new PaymentOption(puntos.getPaymentOptionId(), PaymentOptionType.CMR_POINT, "", "", false, false, true,
+                Collections.emptyList(), Collections.emptyList(), false, empty.getAmount(), Collections.emptyList(), "", empty.getPromotionBadges());
+        ((PaymentOptionsListFragment) currentScreen()).setPaymentIntentMethod(puntos.getCardId(), true, puntosOption);
+        waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
+        CMRPuntosSplitFragment split = (CMRPuntosSplitFragment) currentScreen();
+        String intentId = viewModel.getPaymentIntentId();
+        assertEquals(20000L, (long) backend.getState().getFaCmrPuntosRedeemed().get(intentId));
+        assertEquals("Use 20.000 CMR Puntos", split.getViewDataBinding().puntosHeader.paymentMethodLabel.getText().toString());
+
+        // The CMR row opens the saved CMR cards; the card chosen there pays the rest.
+        RecyclerView rows = split.getViewDataBinding().recyclerviewPuntosPaymentOptions;
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> currentScreen() instanceof CmrCardListFragment && currentScreen().getView() != null);
+        CmrCardListFragment cards = (CmrCardListFragment) currentScreen();
+        layOutScreen(cards);
+        cards.getViewDataBinding().buttonSelectCard.performClick();
+        waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
+        assertEquals("card-cmr", backend.getState().getFaPaymentIntents().get(intentId).getCardId());
+        CMRPuntosSplitFragment back = (CMRPuntosSplitFragment) currentScreen();
+
+        // Half the points, picked in the points sheet, are redeemed instead.
+        back.getViewDataBinding().puntosHeader.icEditPoints.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditPointsRangeBottomSheetFragment sheet = (EditPointsRangeBottomSheetFragment) back.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditPointsRangeBottomSheetFragment).findFirst().get();
+        assertEquals(4, sheet.getRangePoints().size());
+        sheet.rangeGroup.check(2);
+        sheet.acceptButton.performClick();
+        waitFor(() -> backend.getState().getFaCmrPuntosRedeemed().get(intentId) == 10000L);
+        assertEquals("Use 10.000 CMR Puntos", back.getViewDataBinding().puntosHeader.paymentMethodLabel.getText().toString());
+
+        // Paying places the order: the CMR card pays the total less the points.
+        waitFor(() -> back.getViewDataBinding().cmrPaymentBottomSheet.getBinding().buttonProcessPayment.isEnabled());
+        back.getViewDataBinding().cmrPaymentBottomSheet.getBinding().buttonProcessPayment.performClick();
+        waitFor(() -> navHost().getNavController().getCurrentDestination().getId() == R.id.paymentConfirmationFragment);
+        assertEquals(1, backend.getState().getFaOrders().size());
+        assertEquals(10000L, (long) backend.getState().getFaCmrPuntosBalances().get("cart-7"));
     }
 }

@@ -29,6 +29,12 @@ class ViewTooltip private constructor(private val anchor: View) {
     fun arrowWidth(width: Int) = this
     fun getPreferenceHelper(helper: CheckoutSharedPrefsHelper) = this
 
+    /** A text as the tooltip's view, in [textColor]; [padding] around it; [clickToHide]: a tap closes it. */
+    fun text(text: String) = apply { customView = android.widget.TextView(anchor.context).also { it.text = text } }
+    fun textColor(color: Int) = apply { (customView as? android.widget.TextView)?.setTextColor(color) }
+    fun padding(left: Int, top: Int, right: Int, bottom: Int) = apply { customView?.setPadding(left, top, right, bottom) }
+    fun clickToHide(clickToHide: Boolean) = apply { if (clickToHide) customView?.setOnClickListener { close() } }
+
     fun show() {
         val content = customView ?: return
         content.background = GradientDrawable().apply { setColor(color); cornerRadius = corner.toFloat() }

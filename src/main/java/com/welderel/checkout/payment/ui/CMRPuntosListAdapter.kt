@@ -31,7 +31,7 @@ internal class CMRPuntosListAdapter(
 
     override fun onBindViewHolder(holder: PaymentOptionBaseViewHolder, position: Int) {
         // The adapter position is passed as layoutPosition to the holder.
-        holder.bind(item = itemList[position], layoutPosition = position)
+        holder.bind(itemList[position], position)
     }
 
     override fun onCreateViewHolder(
@@ -45,10 +45,10 @@ internal class CMRPuntosListAdapter(
                 // previousSelectedOption is read once when the holder is created, so a recycled
                 // holder keeps that value rather than reading it again on each bind.
                 CmrCardViewHolderV2(
-                    viewBinding = RowCmrPaymentMethodV2CcBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    binding = RowCmrPaymentMethodV2CcBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     cmrPromotions = cmrPromotions,
-                    paymentViewClickListener = listener,
-                    dataBuilder = viewModel::getCmrCreditCardRowData,
+                    listener = listener,
+                    getPaymentOptionData = viewModel::getCmrCreditCardRowData,
                     previousSelectedOption = viewModel.previousSelectedOption,
                     openInstallmentsBottomSheetEventHandler = openInstallmentsBottomSheetEventHandler,
                     openFpayValidationEventHandler = openFpayValidationEventHandler,

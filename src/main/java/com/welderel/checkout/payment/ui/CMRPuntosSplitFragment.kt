@@ -65,6 +65,7 @@ import core.mobile.payment.viewstate.CMRPuntosViewState
 import core.mobile.payment.viewstate.CmrRangePoint
 import core.mobile.payment.viewstate.CreateOrderResponseViewState
 import core.mobile.payment.viewstate.PaymentOption
+import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.session.viewstate.CatalystConsentTemplateViewState
 import core.mobile.shipping.model.ReservedDeliveryGroup
 import core.mobile.shipping.viewstate.FAReservedDeliverygroupViewState
@@ -87,20 +88,14 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * Shared with the other fragments of the activity, so selectedCMRDetail, viewDataHolder and
      * the split flags survive navigation between them.
      */
-    private val paymentViewModel: PaymentViewModel by activityViewModels {
-        paymentViewModelFactory()
-    }
+    internal val paymentViewModel: PaymentViewModel by activityViewModels(factoryProducer = PaymentViewModelFactoryLambda(this))
 
     /**
      * Scoped to this fragment, so a new instance is created with each fragment instance.
      */
-    private val shippingViewModel: ShippingDeliveryOptionsViewModel by viewModels {
-        shippingViewModelFactory()
-    }
+    private val shippingViewModel: ShippingDeliveryOptionsViewModel by viewModels(factoryProducer = ShippingViewModelFactoryLambda(this))
 
-    private val cartViewModel: CartViewModel by viewModels {
-        cartViewModelFactory()
-    }
+    private val cartViewModel: CartViewModel by viewModels(factoryProducer = CartViewModelFactoryProvider(this))
 
     @Inject
     lateinit var paymentAnalyticsHelper: CheckoutPaymentAnalyticsHelper
@@ -182,7 +177,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                     } catch (ex: Exception) {
                         val exception: String = ex.stackTraceToString()
                         val errorBody = ErrorBody(exception, "RESOURCE_NOT_EXISTS", "Tech Error")
-                        showPaymentRedirectionToCartDialogAndes(errorBody)
+                        checkoutLoggerHelper.e("Payment", "${errorBody.code}: ${errorBody.message}")
+                        showPaymentRedirectionToCartDialogAndes()
                     }
                 }
             }
@@ -192,10 +188,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 nativeCodeHandler(it)
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { observeInstallmentsClicks() }
+        viewLifecycleOwner.lifecycleScope.launch { observeSaveCardResponses() }
+        viewLifecycleOwner.lifecycleScope.launch { observeSetInstallments() }
         navController = findNavController()
         // Split mode is set before the header, the list and the bottom sheet are built, since each
         // of them reads the shared view model.
-        paymentViewModel.isCmrPuntosSplitMode().value = true
+        paymentViewModel.isCmrPuntosSplitMode.value = true
         checkoutLoggerHelper.e(
             "Payment",
             "Split Payment Options in CMR Puntos: " + paymentViewModel.cmrPuntosSplitPaymentOptionsList
@@ -242,8 +241,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
             // written before the delete request that onBackPressed starts.
             this?.puntosHeader?.puntosSwitcher?.setOnCheckedChangeListener { _, isChecked ->
                 if (!isChecked) {
-                    paymentViewModel.isCMRPuntosSwitchEnabled().value = false
-                    paymentViewModel.isFromPuntosSplitScreen().value = true
+                    this@CMRPuntosSplitFragment.paymentViewModel.isCMRPuntosSwitchEnabled.value = false
+                    this@CMRPuntosSplitFragment.paymentViewModel.isFromPuntosSplitScreen.value = true
                     onBackPressed()
                 }
             }
@@ -281,6 +280,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
 
                     })
                 }
+                null -> Unit
                 is ResponseState.Error -> {
                     viewModel.clearConsentLegalTextLiveData()
                     var errorString = ""
@@ -352,10 +352,10 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * Resets every split-mode flag and both selection holders before navigating, so the landing
      * screen starts with no CMR selection.
      */
-    private fun navigateToLandingPage() {
-        paymentViewModel.isCmrPuntosSplitMode().value = false
-        paymentViewModel.isCMRPuntosSwitchEnabled().value = false
-        paymentViewModel.isFromPuntosSplitScreen().value = false
+    internal fun navigateToLandingPage() {
+        paymentViewModel.isCmrPuntosSplitMode.value = false
+        paymentViewModel.isCMRPuntosSwitchEnabled.value = false
+        paymentViewModel.isFromPuntosSplitScreen.value = false
         paymentViewModel.selectedCMRDetail = PaymentSelectedData()
         paymentViewModel.viewDataHolder = PaymentSelectedData()
         findNavController().navigate(
@@ -368,15 +368,32 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * and the delete-card arguments are forwarded.
      */
     private fun navigateToLandingPageForDeleteCard(args: Bundle?) {
-        paymentViewModel.isCmrPuntosSplitMode().value = false
-        paymentViewModel.isCMRPuntosSwitchEnabled().value = false
-        paymentViewModel.isFromPuntosSplitScreen().value = false
+        paymentViewModel.isCmrPuntosSplitMode.value = false
+        paymentViewModel.isCMRPuntosSwitchEnabled.value = false
+        paymentViewModel.isFromPuntosSplitScreen.value = false
         paymentViewModel.selectedCMRDetail = PaymentSelectedData()
         paymentViewModel.viewDataHolder.selectedOptionId = ""
         findNavController().navigate(
             R.id.action_cmrPuntosFragment_to_paymentLandingFragment,
             args
         )
+    }
+
+    /** A message of the view model's, told to the user. */
+    private fun showErrorMessage(message: String) {
+        showToast(message)
+    }
+
+    /** An event of the view model's page; none is handled on this screen but recorded. */
+    private fun nativeCodeHandler(event: String) {
+        checkoutLoggerHelper.i("Payment", "CMR Puntos event: $event")
+    }
+
+    /** The payment button failed: the order summary is shown again from the cart's totals, the button off. */
+    private fun resetCartStatusAndShowBottomSheet() {
+        fillBottomSheet()
+        disablePaymentButton()
+        mBottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun navigateToOrderConfirmationScreen(
@@ -406,7 +423,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
     private fun shouldCMRPuntosSwitchBeOn(
         isOn: Boolean
     ) {
-        paymentViewModel.isCMRPuntosSwitchEnabled().value = isOn
+        paymentViewModel.isCMRPuntosSwitchEnabled.value = isOn
         viewDataBinding?.puntosHeader?.puntosSwitcher?.isChecked = isOn
     }
 
@@ -550,6 +567,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                                 is ResponseState.Success -> {
                                     handleReservedDeliveryGroupSuccessScenario(it, createOrderCallback)
                                 }
+                                is ResponseState.Loading -> Unit
                             }
                         }
                     )
@@ -569,9 +587,9 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         // login, a missing cart, then either promise errors or a generic retry.
         if (!checkForMalformedCartError(it.errorBody)) {
             if (it.errorType == ErrorType.UNAUTHORIZED) {
-                loginAndContinue(callBack = {
+                loginAndContinue(onLoggedIn = {
                     reserveDeliveryGroup(createOrderCallback)
-                }, cancelCallBack = {
+                }, onCancel = {
                     clearPaymentIntentIdAndNavigateUp()
                 })
                 return
@@ -593,13 +611,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                         reserveDeliveryGroup(createOrderCallback)
                     },
                     cartId = coreUserProfileHelper.getCartId(),
-                    time = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
+                    updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
                 )
             } else {
                 showPromiseIDExpiryAlert(
                     requireContext(),
                     cartId = coreUserProfileHelper.getCartId(),
-                    time = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
+                    updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
                 ) {
                     activity?.finish()
                 }
@@ -718,10 +736,10 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 setIconRes(R.drawable.ic_yellow_alert)
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
-                setCloseClickListener {
+                setCloseClickListener(fun() {
                     dismiss()
                     navigateToShippingcallback()
-                }
+                })
                 // The title switches to its plural form when more than one delivery group has a
                 // capacity error.
                 setProductAvailableTitle(
@@ -785,7 +803,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 cartViewModel.moveToSaveLater(cartProducts, callback)
             }
         } else {
-            loginAndContinue(false, callBack = {
+            loginAndContinue(false, unauthorizedUserAction = {
                 moveToSaveLater(cartProducts, callback)
             })
         }
@@ -831,9 +849,9 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         if (errorResponse.errorType == ErrorType.UNAUTHORIZED) {
             // After login, the whole commit runs again, including a new reservation when
             // reservations are enabled.
-            loginAndContinue(callBack = {
+            loginAndContinue(onLoggedIn = {
                 commitPaymentIntentMethod()
-            }, cancelCallBack = {
+            }, onCancel = {
                 clearPaymentIntentIdAndNavigateUp()
             })
             return
@@ -876,14 +894,14 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                     if (!isUnAuthorisedUser(errorResponse)) commitPaymentIntentMethod()
                 },
                 getString(pspErrorMessage.buttonTextId),
-                title = pspErrorMessage.titleId,
-                body = pspErrorMessage.messageId,
-                closeCallBack = {
+                titleText = pspErrorMessage.titleId,
+                errorMessage = pspErrorMessage.messageId,
+                onClose = {
                     if (!isUnAuthorisedUser(errorResponse)) clearPaymentIntentIdAndNavigateUp()
                 },
-                isCancellable = false, isTopRequired = false,
+                addAlternatePayment = false, serverError = false,
                 cartId = coreUserProfileHelper.getCartId(),
-                time = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
+                currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
             )
             return
         }
@@ -895,13 +913,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 },
                 getString(pspErrorMessage.buttonTextId),
                 title = pspErrorMessage.titleId,
-                body = pspErrorMessage.messageId,
-                closeCallBack = {
+                message = pspErrorMessage.messageId,
+                cancelAction = {
                     if (!isUnAuthorisedUser(errorResponse)) clearPaymentIntentIdAndNavigateUp()
                 },
-                isCancellable = false, isTopRequired = false,
+                isCancelable = false, showCloseButton = false,
                 cartId = coreUserProfileHelper.getCartId(),
-                time = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
+                updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
             )
             return
         }
@@ -911,12 +929,12 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 {
                     commitPaymentIntentMethod()
                 },
-                closeCallBack = {
+                cancelAction = {
                     clearPaymentIntentIdAndNavigateUp()
                 },
-                isCancellable = false, isTopRequired = false,
+                isCancelable = false, showCloseButton = false,
                 cartId = coreUserProfileHelper.getCartId(),
-                time = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
+                updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
             )
             return
         }
@@ -930,13 +948,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 }
             },
             getString(R.string.retry),
-            body = R.string.error_payment_not_charged_title,
-            closeCallBack = {
+            message = R.string.error_payment_not_charged_title,
+            cancelAction = {
                 clearPaymentIntentIdAndNavigateUp()
             },
-            isCancellable = false, isTopRequired = false,
+            isCancelable = false, showCloseButton = false,
             cartId = coreUserProfileHelper.getCartId(),
-            time = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
+            updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
         )
         handleErrorViewState(errorResponse)
     }
@@ -948,9 +966,9 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      */
     private fun isUnAuthorisedUser(viewState: ResponseState.Error): Boolean {
         if (viewState.errorType == ErrorType.UNAUTHORIZED) {
-            loginAndContinue(callBack = {
+            loginAndContinue(onLoggedIn = {
                 clearPaymentIntentIdAndNavigateUp()
-            }, cancelCallBack = {
+            }, onCancel = {
                 clearPaymentIntentIdAndNavigateUp()
             })
             return true
@@ -1102,6 +1120,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
             this?.setBottomSheetProductData(paymentViewModel.mapWarrantyOptionToProduct())
             this?.setBottomSheetPriceData(
                 paymentViewModel.orderSummaryPrice,
+                isToShowDiscountUI = true,
                 checkoutFeatureFlagHelper = checkoutFeatureFlagHelper,
                 checkoutFirebaseHelper = checkoutFirebaseHelper
             )
@@ -1110,8 +1129,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         // CMR_POINT_REDEEM line. Otherwise it shows the redemption item and balance taken from the
         // arguments, with the default points.
         if (paymentViewModel.isPuntosPointsChanged.value == true) {
-            viewDataBinding?.cmrPaymentBottomSheet?.cmrPoints =
-                paymentViewModel.selectedRangePointsData.value.pointsInDecimal
+            viewDataBinding?.cmrPaymentBottomSheet?.setCmrPoints(
+                paymentViewModel.selectedRangePointsData.value.pointsInDecimal)
             // To set total in order summary
             val cmrPuntosItemObj =
                 paymentViewModel.orderSummaryPrice?.totalPrice?.firstOrNull { it.type == "CMR_POINT_REDEEM" }
@@ -1124,8 +1143,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 totalPriceItem?.type,
                 cmrPoints?.formattedPrice
             )
-            viewDataBinding?.cmrPaymentBottomSheet?.cmrPoints =
-                paymentViewModel.cmrPuntosViewState.pointsInDecimal
+            viewDataBinding?.cmrPaymentBottomSheet?.setCmrPoints(
+                paymentViewModel.cmrPuntosViewState.pointsInDecimal)
         }
     }
 
@@ -1179,13 +1198,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                         if (it.errorType == ErrorType.UNAUTHORIZED) {
                             // Both login outcomes retry with the current selectedCMRDetail values,
                             // not with the arguments of the failed call.
-                            loginAndContinue(callBack = {
+                            loginAndContinue(onLoggedIn = {
                                 getCMRInstallmentAmountForSelectedOptions(
                                     paymentViewModel.selectedCMRDetail.emiNumber,
                                     paymentViewModel.selectedCMRDetail.deferredMonth,
                                     paymentViewModel.selectedCMRDetail.selectedCardId
                                 )
-                            }, cancelCallBack = {
+                            }, onCancel = {
                                 getCMRInstallmentAmountForSelectedOptions(
                                     paymentViewModel.selectedCMRDetail.emiNumber,
                                     paymentViewModel.selectedCMRDetail.deferredMonth,
@@ -1332,13 +1351,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 } else {
                     // A card added on this screen consumes the one-shot flag and only redraws,
                     // without auto-selecting.
-                    if (paymentViewModel.isCardAddedInPuntosSplitScreen()) {
-                        paymentViewModel.setCardAddedInPuntosSplitScreen(false)
+                    if (paymentViewModel.cardAddedInPuntosSplitScreen) {
+                        paymentViewModel.cardAddedInPuntosSplitScreen = false
                         setRecyclerView(paymentViewModel.cmrPuntosSplitPaymentOptionsList)
                     } else {
                         // Either path auto-selects; this branch also resets the back-pressed flag.
-                        if (paymentViewModel.isBackPressedFromCmrCardListScreen()) {
-                            paymentViewModel.setBackPressedFromCmrCardListScreen(false)
+                        if (paymentViewModel.backPressedFromCmrCardListScreen) {
+                            paymentViewModel.backPressedFromCmrCardListScreen = false
                             autoSelectCMRCard(paymentViewModel.cmrPuntosSplitPaymentOptionsList)
                         } else {
                             autoSelectCMRCard(paymentViewModel.cmrPuntosSplitPaymentOptionsList)
@@ -1349,8 +1368,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         } else {
             // With no saved cards, the selection is dropped only after backing out of card
             // selection or the add-card screen. Only the add-card flag is reset here.
-            if (paymentViewModel.isBackPressedWithoutSelectingCard() || paymentViewModel.isBackPressedFromAddCmrCardScreen()) {
-                paymentViewModel.setBackPressedFromAddCmrCardScreen(false)
+            if (paymentViewModel.backPressedWithoutSelectingCard || paymentViewModel.backPressedFromAddCmrCardScreen) {
+                paymentViewModel.backPressedFromAddCmrCardScreen = false
                 paymentViewModel.selectedCMRDetail = PaymentSelectedData()
             }
         }
@@ -1386,10 +1405,14 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 val rootHeight = scrollView.rootView?.height
                 val heightDifference = rootHeight?.minus(rect.bottom)
                 if (rootHeight != null && heightDifference != null) {
+                    // The margin is set only when it changes: setting the layout params lays the
+                    // screen out again, which calls this listener again.
                     if (heightDifference > rootHeight * 0.15) {
                         val params = scrollView.layoutParams as CoordinatorLayout.LayoutParams
-                        params.bottomMargin = heightDifference
-                        scrollView.layoutParams = params
+                        if (params.bottomMargin != heightDifference) {
+                            params.bottomMargin = heightDifference
+                            scrollView.layoutParams = params
+                        }
                     } else {
                         // When the keyboard closes, the peek-height margin is restored only if the
                         // sheet is collapsed; an expanded sheet keeps the current margin.
@@ -1397,8 +1420,10 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                             val bottomSheetHeight = mBottomSheetBehavior?.peekHeight
                             if (mBottomSheetBehavior != null && mBottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
                                 val params = scrollView.layoutParams as CoordinatorLayout.LayoutParams
-                                params.bottomMargin = bottomSheetHeight!!
-                                scrollView.layoutParams = params
+                                if (params.bottomMargin != bottomSheetHeight!!) {
+                                    params.bottomMargin = bottomSheetHeight
+                                    scrollView.layoutParams = params
+                                }
                             }
                         }
                     }
@@ -1418,13 +1443,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
             },
             getString(R.string.back_to_payment_options),
             title = R.string.error_we_are_sorry,
-            body = R.string.revalidate_puntos_validation,
-            closeCallBack = {
+            message = R.string.revalidate_puntos_validation,
+            cancelAction = {
                 clearPaymentIntentIdAndNavigateUp()
             },
-            isCancellable = false, isTopRequired = false,
+            isCancelable = false, showCloseButton = false,
             cartId = coreUserProfileHelper.getCartId(),
-            time = checkoutUtility.getCurrentDateAndTime(
+            updatedDate = checkoutUtility.getCurrentDateAndTime(
                 "MMMM dd, yyyy HH:mm:ss"
             )
         )
@@ -1438,17 +1463,17 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
             val isNewCardAdded =
                 paymentViewModel.newlyAddedPaymentCardId == paymentViewModel.selectedCMRDetail.selectedCardId
             paymentAnalyticsHelper.onCardClicked(
-                paymentOptionsList = paymentViewModel.orderSummaryPrice?.cartAlerts ?: listOf(),
-                productData = paymentViewModel.cartProductList,
-                cartPriceDetails = paymentViewModel.orderSummaryPrice,
-                paymentOptionType = PaymentOptionType.CMR_CREDIT_CARD,
-                isOpenForPayEligible = true,
-                cardSource = paymentViewModel.selectedCMRDetail.source,
-                isStoredCardPreferred = preferredCMRCardSelected,
-                isNewCardAdded = isNewCardAdded,
-                userType = paymentViewModel.typeOfUser,
-                binNo = paymentViewModel.selectedCMRDetail.bin,
-                typeOfCard = selectedCmrCardName,
+                cartAlerts = paymentViewModel.orderSummaryPrice?.cartAlerts ?: listOf(),
+                cartProducts = paymentViewModel.cartProductList,
+                orderSummaryPrice = paymentViewModel.orderSummaryPrice,
+                paymentIntent = PaymentOptionType.CMR_CREDIT_CARD,
+                isSaved = true,
+                source = paymentViewModel.selectedCMRDetail.source,
+                isPreferred = preferredCMRCardSelected,
+                isNewCard = isNewCardAdded,
+                typeOfUser = paymentViewModel.typeOfUser,
+                bin = paymentViewModel.selectedCMRDetail.bin,
+                isFromPuntosSplitScreen = selectedCmrCardName,
                 cartId = paymentViewModel.cartId
             )
         }
@@ -1484,9 +1509,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                         viewDataBinding?.cmrPaymentBottomSheet?.binding?.bottomsheetConsentView?.setListener(
                             this
                         )
-                        viewDataBinding?.cmrPaymentBottomSheet?.binding?.bottomsheetConsentView?.setData(
-                            it.response,
-                            checkoutUtility
+                        viewDataBinding?.cmrPaymentBottomSheet?.binding?.bottomsheetConsentView?.showConsents(
+                            it.response
                         )
                     }
                     is ResponseState.Error -> {
@@ -1498,9 +1522,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
             viewDataBinding?.cmrPaymentBottomSheet?.binding?.bottomsheetConsentView?.setListener(
                 this
             )
-            viewDataBinding?.cmrPaymentBottomSheet?.binding?.bottomsheetConsentView?.setData(
-                viewModel.consentData,
-                checkoutUtility
+            viewDataBinding?.cmrPaymentBottomSheet?.binding?.bottomsheetConsentView?.showConsents(
+                viewModel.consentData
             )
         }
     }
@@ -1527,8 +1550,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * resets the flags and selections.
      */
     private fun clearPaymentIntentIdAndNavigateUp() {
-        paymentViewModel.setCmrPuntosSplitPaymentOptionsList(arrayListOf())
-        paymentViewModel.setCmrPuntosViewState(CMRPuntosViewState.EMPTY)
+        paymentViewModel.cmrPuntosSplitPaymentOptionsList = arrayListOf()
+        paymentViewModel.cmrPuntosViewState = CMRPuntosViewState.EMPTY
         viewModel.clearPaymentIntentIdAndOptionsList()
         checkoutLoggerHelper.i(
             "Payment",
@@ -1546,8 +1569,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * from its option id and forwards the delete-card arguments.
      */
     private fun clearPaymentIntentIdAndDeleteCard(args: Bundle?) {
-        paymentViewModel.setCmrPuntosSplitPaymentOptionsList(arrayListOf())
-        paymentViewModel.setCmrPuntosViewState(CMRPuntosViewState.EMPTY)
+        paymentViewModel.cmrPuntosSplitPaymentOptionsList = arrayListOf()
+        paymentViewModel.cmrPuntosViewState = CMRPuntosViewState.EMPTY
         viewModel.clearPaymentIntentIdAndOptionsList()
         checkoutLoggerHelper.i(
             "Payment",
@@ -1556,7 +1579,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         navigateToLandingPageForDeleteCard(args)
     }
 
-    private fun deletePaymentIntentMethods() {
+    internal fun deletePaymentIntentMethods() {
         // Progress is shown up front because this observer has no Loading branch.
         showProgressDialog()
         paymentViewModel.deletePaymentIntentMethods().observe(viewLifecycleOwner, Observer {
@@ -1570,22 +1593,23 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                     // On success the landing data is refilled from the response before navigating.
                     // cartProductList is cleared and refilled in place, so holders of that list
                     // see the new products.
-                    paymentViewModel.setCmrPuntosSplitPaymentOptionsList(arrayListOf())
+                    paymentViewModel.cmrPuntosSplitPaymentOptionsList = arrayListOf()
                     val response = it.response
-                    paymentViewModel.setOptionsList(response.optionsList as ArrayList)
-                    paymentViewModel.setCmrPuntosViewState(response.cmrPuntosViewState)
+                    paymentViewModel.optionsList = response.optionsList as ArrayList
+                    paymentViewModel.cmrPuntosViewState = response.cmrPuntosViewState
                     paymentViewModel.cartProductList.clear()
                     paymentViewModel.cartProductList.addAll(response.cartViewState.cartProducts)
-                    paymentViewModel.setOrderSummaryPrice(response.cartViewState.cartDetail)
+                    paymentViewModel.orderSummaryPrice = response.cartViewState.cartDetail
                     navigateToLandingPage()
                 }
+                is ResponseState.Loading -> Unit
                 is ResponseState.Error -> {
                     dismissProgressDialog()
                     if (it.errorType == ErrorType.UNAUTHORIZED) {
                         // Both login outcomes retry the delete.
-                        loginAndContinue(callBack = {
+                        loginAndContinue(onLoggedIn = {
                             deletePaymentIntentMethods()
-                        }, cancelCallBack = {
+                        }, onCancel = {
                             deletePaymentIntentMethods()
                         })
                     } else if (it.httpErrorCode == 404 && it.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") {
@@ -1600,12 +1624,12 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                                 {
                                     deletePaymentIntentMethods()
                                 },
-                                body = R.string.error_payment_not_charged_title,
-                                closeCallBack = {
+                                message = R.string.error_payment_not_charged_title,
+                                cancelAction = {
                                     navigateToLandingPage()
                                 },
                                 cartId = coreUserProfileHelper.getCartId(),
-                                time = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
+                                updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
                             )
                         }
                         handleErrorViewState(it)
@@ -1624,20 +1648,21 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 is ResponseState.Success -> {
                     dismissProgressDialog()
                     paymentViewModel.clearPaymentIntentIdAndOptionsList()
-                    paymentViewModel.setCmrPuntosViewState(CMRPuntosViewState.EMPTY)
+                    paymentViewModel.cmrPuntosViewState = CMRPuntosViewState.EMPTY
                     navigateToLandingPage()
                 }
                 is ResponseState.Error -> {
                     dismissProgressDialog()
                     paymentViewModel.clearPaymentIntentIdAndOptionsList()
-                    paymentViewModel.setCmrPuntosViewState(CMRPuntosViewState.EMPTY)
+                    paymentViewModel.cmrPuntosViewState = CMRPuntosViewState.EMPTY
                     navigateToLandingPage()
                 }
+                is ResponseState.Loading -> Unit
             }
         })
     }
 
-    private fun onQuotasClicked() {
+    internal fun onQuotasClicked() {
         paymentViewModel.getCMRCardInstallmentList().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ResponseState.Loading -> {
@@ -1664,8 +1689,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                         },
                         getString(R.string.retry),
                         title = R.string.payment_moving_to_cart_title,
-                        body = R.string.system_error_occurred,
-                        isCancellable = true, isTopRequired = true
+                        message = R.string.system_error_occurred,
+                        isCancelable = true, showCloseButton = true
                     )
                 }
             }
@@ -1709,9 +1734,9 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         // Both login outcomes clear the intent and return to the landing screen instead of
         // retrying capture.
         if (errorState.errorType == ErrorType.UNAUTHORIZED) {
-            loginAndContinue(callBack = {
+            loginAndContinue(onLoggedIn = {
                 clearPaymentIntentIdAndNavigateUp()
-            }, cancelCallBack = {
+            }, onCancel = {
                 clearPaymentIntentIdAndNavigateUp()
             })
             return
@@ -1738,8 +1763,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 {
                     createCardCaptureIntent(paymentOption)
                 },
-                body = errorMessageId,
-                closeCallBack = {
+                message = errorMessageId,
+                cancelAction = {
                     clearPaymentIntentIdAndNavigateUp()
                 }
             )
@@ -1747,7 +1772,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         handleErrorViewState(errorState)
     }
 
-    private fun callSaveCardAPI(
+    internal fun callSaveCardAPI(
         captureIntentId: String,
         paymentOptionType: PaymentOptionType,
         paymentOptionId: String
@@ -1769,7 +1794,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                             paymentViewModel.unsavedPaymentMethodList.add(paymentViewModel.tempUnsavedPaymentMethod)
                             paymentViewModel.tempUnsavedPaymentMethod = UnsavedPaymentMethod("")
                         }
-                        val response = it.response
+                        val response = it.response as PaymentOptionViewState
                         // In PE and CO a card-type mismatch alert shows the first alert's name,
                         // and the card is still selected below.
                         if ((coreUserProfileHelper.countryCode() == "PE" || coreUserProfileHelper.countryCode() == "CO") &&
@@ -1777,7 +1802,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                         ) {
                             showCardTypeMismatchAlertMessage(
                                 requireContext(),
-                                response.alerts[0].pspOptionName
+                                response.alerts[0].paymentOptionName
                             )
                         }
                         if (response.optionsList.isNotEmpty()) {
@@ -1827,9 +1852,9 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                     is ResponseState.Error -> {
                         dismissProgressDialog()
                         if (it.errorType == ErrorType.UNAUTHORIZED) {
-                            loginAndContinue(callBack = {
+                            loginAndContinue(onLoggedIn = {
                                 clearPaymentIntentIdAndNavigateUp()
-                            }, cancelCallBack = {
+                            }, onCancel = {
                                 clearPaymentIntentIdAndNavigateUp()
                             })
                             return@Observer
@@ -1852,11 +1877,11 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                                     setRecyclerView(paymentViewModel.cmrPuntosSplitPaymentOptionsList)
                                 },
                                 getString(R.string.payment_accept),
-                                body = cardExistsMessageId,
-                                closeCallBack = {
+                                message = cardExistsMessageId,
+                                cancelAction = {
                                     setRecyclerView(paymentViewModel.cmrPuntosSplitPaymentOptionsList)
                                 },
-                                isCancellable = false, isTopRequired = false
+                                isCancelable = false, showCloseButton = false
                             )
                             return@Observer
                         }
@@ -1873,8 +1898,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                                 {
                                     callSaveCardAPI(captureIntentId, paymentOptionType, paymentOptionId)
                                 },
-                                body = errorMessageId,
-                                closeCallBack = {
+                                message = errorMessageId,
+                                cancelAction = {
                                     clearPaymentIntentIdAndNavigateUp()
                                 }
                             )
@@ -1890,7 +1915,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * option. On success the split options list and the order summary are replaced with the
      * response, so the list, the bottom sheet and the pay button are all rebuilt from it.
      */
-    private fun setPaymentIntentMethod(cardId: String, fromPuntosSplitScreen: Boolean) {
+    internal fun setPaymentIntentMethod(cardId: String, fromPuntosSplitScreen: Boolean) {
         paymentViewModel.setPaymentIntentMethod(
             cardId,
             headerMapPaymentOptionClick,
@@ -1905,8 +1930,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                     is ResponseState.Success -> {
                         dismissProgressDialog()
                         checkoutLoggerHelper.i("Payment", "setPaymentIntentMethod : $it")
-                        paymentViewModel.setCmrPuntosSplitPaymentOptionsList(it.response.optionsList as ArrayList)
-                        paymentViewModel.setOrderSummaryPrice(it.response.cartViewState.cartDetail)
+                        paymentViewModel.cmrPuntosSplitPaymentOptionsList = ArrayList((it.response as PaymentOptionViewState).optionsList)
+                        paymentViewModel.orderSummaryPrice = (it.response as PaymentOptionViewState).cartViewState.cartDetail
                         setRecyclerView(paymentViewModel.cmrPuntosSplitPaymentOptionsList)
                         fillBottomSheet()
                         viewModel.isAllConsentFieldsValidLiveData.value?.let {
@@ -1936,9 +1961,9 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                         if (it.errorType == ErrorType.UNAUTHORIZED) {
                             // Both this login retry and the dialog retries below use the card
                             // currently in selectedCMRDetail, not the cardId first passed in.
-                            loginAndContinue(callBack = {
+                            loginAndContinue(onLoggedIn = {
                                 setPaymentIntentMethod(paymentViewModel.selectedCMRDetail.selectedCardId, true)
-                            }, cancelCallBack = {
+                            }, onCancel = {
                                 clearPaymentIntentIdAndNavigateUp()
                             })
                         } else if (it.httpErrorCode == 404 && it.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS"
@@ -1963,13 +1988,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                                             }
                                         },
                                         getString(R.string.retry),
-                                        body = R.string.catalyst_api_error_description,
-                                        closeCallBack = {
+                                        message = R.string.catalyst_api_error_description,
+                                        cancelAction = {
                                             clearPaymentIntentIdAndNavigateUp()
                                         },
-                                        isCancellable = false, isTopRequired = false,
+                                        isCancelable = false, showCloseButton = false,
                                         cartId = coreUserProfileHelper.getCartId(),
-                                        time = checkoutUtility.getCurrentDateAndTime(
+                                        updatedDate = checkoutUtility.getCurrentDateAndTime(
                                             "MMMM dd, yyyy HH:mm:ss"
                                         )
                                     )
@@ -1989,13 +2014,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                                             }
                                         },
                                         getString(buttonTextId),
-                                        body = errorTitleId,
-                                        closeCallBack = {
+                                        message = errorTitleId,
+                                        cancelAction = {
                                             clearPaymentIntentIdAndNavigateUp()
                                         },
-                                        isCancellable = false, isTopRequired = false,
+                                        isCancelable = false, showCloseButton = false,
                                         cartId = coreUserProfileHelper.getCartId(),
-                                        time = checkoutUtility.getCurrentDateAndTime(
+                                        updatedDate = checkoutUtility.getCurrentDateAndTime(
                                             "MMMM dd, yyyy HH:mm:ss"
                                         )
                                     )
@@ -2006,9 +2031,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                                 // dialog is shown.
                                 checkForMalformedCartError(it.errorBody).not() -> {
                                     paymentViewModel.clearPaymentIntentIdAndOptionsList()
-                                    paymentViewModel.setCmrPuntosViewState(
-                                        CMRPuntosViewState()
-                                    )
+                                    paymentViewModel.cmrPuntosViewState = CMRPuntosViewState()
                                     showErrorWithRetry(
                                         requireContext(),
                                         {
@@ -2017,13 +2040,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                                             }
                                         },
                                         getString(R.string.retry),
-                                        body = R.string.catalyst_api_error_description,
-                                        closeCallBack = {
+                                        message = R.string.catalyst_api_error_description,
+                                        cancelAction = {
                                             clearPaymentIntentIdAndNavigateUp()
                                         },
-                                        isCancellable = false, isTopRequired = false,
+                                        isCancelable = false, showCloseButton = false,
                                         cartId = coreUserProfileHelper.getCartId(),
-                                        time = checkoutUtility.getCurrentDateAndTime(
+                                        updatedDate = checkoutUtility.getCurrentDateAndTime(
                                             "MMMM dd, yyyy HH:mm:ss"
                                         )
                                     )

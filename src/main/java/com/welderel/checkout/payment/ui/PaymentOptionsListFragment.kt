@@ -42,6 +42,8 @@ import com.welderel.checkout.payment.ui.bottomsheet.GuestUserFormBottomSheet
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import core.mobile.cart.model.Coupon
+import core.mobile.cart.model.CartPrice
+import core.mobile.totalprices.TotalPricesItem
 import core.mobile.cart.viewstate.FACouponCartViewState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -255,6 +257,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                         setPaymentOptionsList(paymentViewModel.optionsList, true)
                         fillBottomSheet()
                         dismissProgressDialog()
+                        if (isFromPuntosPIM) openCmrPuntosSplit(responseState.response as PaymentOptionViewState)
                     }
                     is ResponseState.Error -> {
                         dismissProgressDialog()
@@ -263,6 +266,25 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                     }
                 }
             }
+    }
+
+    /**
+     * The CMR Puntos are set on the payment intent ([answer]): the rest is paid with a CMR card on
+     * the CMR Puntos split screen, which gets the points redeemed.
+     */
+    private fun openCmrPuntosSplit(answer: PaymentOptionViewState) {
+        val redeemed = answer.cartViewState.cartDetail.totalPrice.firstOrNull { it.type == "CMR_POINT_REDEEM" } ?: CartPrice()
+        paymentViewModel.cmrPuntosSplitPaymentOptionsList = ArrayList(answer.optionsList)
+        findNavController().navigate(R.id.action_paymentLandingPageFragment_to_cmrPuntosFragment, bundleOf(
+            "points_redeem" to TotalPricesItem(redeemed.type, redeemed.formattedPrice),
+            "cmr_balance" to redeemed,
+            "type" to PaymentOptionType.CMR_CREDIT_CARD.name
+        ))
+    }
+
+    /** Opens the bank's page where the user validates the CMR Puntos account. */
+    fun openPuntosValidationFragment() {
+        findNavController().navigate(R.id.puntosWebviewFragment, bundleOf("validationUrl" to paymentViewModel.cmrPuntosViewState.validationUrl))
     }
 
     /** A tap on a row: its option, with its first saved card when it has any, becomes the method. */

@@ -1,7 +1,6 @@
 package com.welderel.checkout.payment.ui
 
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

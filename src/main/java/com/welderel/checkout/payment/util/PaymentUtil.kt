@@ -99,4 +99,18 @@ object PaymentUtil {
         installments: Int,
         currencyNumberFormatter: CurrencyNumberFormatter
     ): String = currencyNumberFormatter.priceWithCurrencySymbol(PriceFormatter.formatPrice(centAmount * installments, fraction))
+
+    /** The line under the CMR Puntos: what the points are worth ([balanceInPesos]) and that the CMR card pays the rest. */
+    fun getPuntosCardSubTextMessage(context: Context, balanceInPesos: String): String =
+        context.getString(R.string.puntos_sub_text, balanceInPesos)
+
+    /** Tells what the "total with CMR" is. */
+    fun showCMRDialog(context: Context) {
+        AlertDialog.Builder(context).setMessage(R.string.cmr_dialog_message).setPositiveButton(R.string.payment_accept, null).show()
+    }
+
+    /** Navigates by [directions] with [bundle] unless the action is not one of the current destination's (a repeated tap). */
+    fun safeNavigate(navController: androidx.navigation.NavController, directions: androidx.navigation.NavDirections, bundle: android.os.Bundle?) {
+        if (navController.currentDestination?.getAction(directions.actionId) != null) navController.navigate(directions.actionId, bundle)
+    }
 }

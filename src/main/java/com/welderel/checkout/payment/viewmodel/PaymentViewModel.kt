@@ -1,5 +1,10 @@
 package com.welderel.checkout.payment.viewmodel
 
+import core.mobile.payment.viewstate.CmrRangePoint
+import core.mobile.payment.viewstate.ConsentLegalTextViewState
+import core.mobile.session.viewstate.CatalystConsentTemplateViewState
+import core.mobile.shipping.viewstate.FAReservedDeliverygroupViewState
+import com.welderel.checkout.payment.event_handlers.OpenInstallmentsBottomSheetHandler
 import android.util.Base64
 import java.security.MessageDigest
 import android.content.Context
@@ -116,7 +121,8 @@ class PaymentViewModel(
             SetPaymentIntentMethod(
                 paymentOption.id.ifEmpty { optionsList.firstOrNull { it.type == paymentOption.type }?.id.orEmpty() },
                 paymentOption.type.name,
-                if (paymentOption.type == PaymentOptionType.GIFT_CARD) captureIntentId.ifEmpty { selectedGiftCardDetail.get()?.id.orEmpty() } else captureIntentId
+                if (paymentOption.type == PaymentOptionType.GIFT_CARD) captureIntentId.ifEmpty { selectedGiftCardDetail.get()?.id.orEmpty() } else captureIntentId,
+                if (isCmrPuntosSplitMode.value == true && isPuntosPointsChanged.value == true) selectedRangePointsData.value.points else null
             ),
             headerMap
         )
@@ -564,5 +570,105 @@ class PaymentViewModel(
         if (number.length < 6) return null
         val seal = MessageDigest.getInstance("SHA-256").digest(encryptedCreditCard.toByteArray())
         return number.take(6) to Base64.encodeToString(seal, Base64.NO_WRAP)
+    }
+    /** The installment counts and deferred months offered first (the default plan, whose amount the option's price shows). */
+    var cmrInstallmentList: List<Int> = emptyList()
+    var cmrDeferredMonthsList: List<Int> = emptyList()
+
+    /** Clearing the payment intent's methods failed: the landing page starts over. */
+    var deletePaymentMethodIdFailure = false
+
+    /** The user left the CMR Puntos split's add-card screen without a card. */
+    var backPressedFromAddCmrCardScreen = false
+
+    /** The user picked another amount of CMR Puntos ([selectedRangePointsData]) than the whole balance. */
+    val isPuntosPointsChanged = MutableLiveData(false)
+    val selectedRangePointsData = MutableStateFlow(CmrRangePoint())
+
+    /** The split screen chose the stored CMR card itself (the card list is not to open). */
+    var hasMultipleFpayCardsInPuntosSplitMode = false
+
+    /** The user's preferred CMR card, when the preferred payment is one. */
+    var preferredCMRCardDetail: SavedCard? = null
+
+    /** Taps on a row's installments, for the screen that lists it. */
+    val openInstallmentsBottomSheetEventHandler = OpenInstallmentsBottomSheetHandler()
+
+    /** Messages, progress, payment-button errors and page events the split screen shows; nothing sends one yet. */
+    val error = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val showProgress = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val paymentCTAError = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val eventFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** The cart's lines for the summary sheet (a line's warranty or service is one of its products). */
+    fun mapWarrantyOptionToProduct(): List<CartProduct> = cartProductList
+
+    /** Clears the payment intent's method (and the CMR Puntos redeemed); the answer is the payment page without it. */
+    fun deletePaymentIntentMethods(headerMap: Map<String, String> = emptyMap()): LiveData<ResponseState<PaymentOptionViewState>> =
+        loadOptions(paymentRepository.deleteCard("catalyst/v1/payment-intents/$paymentIntentId/method", headerMap))
+
+    /** Reserves the delivery of the promise [promiseId] before the order. */
+    fun reservedDeliveryGroup(promiseId: String): LiveData<ResponseState<FAReservedDeliverygroupViewState>> =
+        request(paymentRepository.reserveDeliveryGroup("catalyst/v1/delivery-groups/$promiseId/reserve", mapOf("cartId" to fetchCartId()), emptyMap()))
+
+    /** The consent service's paths ({templateId}: a template's id). */
+    data class CatalystConfigData(
+        val consentTemplatePayment: String = "catalyst/v1/consents/templates?templateName=PAYMENT",
+        val consentLegalText: String = "catalyst/v1/consents/templates/{templateId}/legal-text"
+    )
+
+    val catalystConfigData = CatalystConfigData()
+
+    /** The paths above are the payment server's own. */
+    val catalystBaseUrl = ""
+
+    /** The payment's consents, the one chosen as template when there are several, and the title of a legal text opened. */
+    var consentData: List<CatalystConsentTemplateViewState> = emptyList()
+    val consentLiveData = MutableLiveData<ResponseState<List<CatalystConsentTemplateViewState>>>()
+    val consentTemplateId = MutableLiveData<String>()
+    var legalTextTitle = ""
+
+    /** The legal text of a consent's link, while one is asked for. */
+    val consentLegalTextLiveData = MutableLiveData<ResponseState<ConsentLegalTextViewState>?>()
+
+    /** Whether every mandatory consent is given. */
+    val isAllConsentFieldsValidLiveData = MutableLiveData<Boolean>()
+    private val consentValidation = MutableLiveData<Boolean>()
+
+    fun consentValidationListener(): LiveData<Boolean> = consentValidation
+
+    fun setConsentValidationObserver(valid: Boolean) {
+        isAllConsentFieldsValidLiveData.value = valid
+    }
+
+    /** Checks the consents given against the mandatory ones. */
+    fun observeConsentData() {
+        consentValidation.value = consentData.all { !it.isMandatory || it.isSwitchEnabled }
+    }
+
+    fun consentOptionClick(consent: CatalystConsentTemplateViewState, isChecked: Boolean) {
+        consent.isSwitchEnabled = isChecked
+        observeConsentData()
+    }
+
+    fun getConsentTemplates(url: String) {
+        consentLiveData.value = ResponseState.Loading
+        disposables.add(paymentRepository.getConsentTemplates(url).subscribeOn(Schedulers.io()).subscribe { state ->
+            if (state is ResponseState.Success) {
+                consentData = state.response
+                consentValidation.postValue(consentData.all { !it.isMandatory })
+            }
+            consentLiveData.postValue(state)
+        })
+    }
+
+    fun getConsentLegalText(templateId: String, url: String) {
+        consentLegalTextLiveData.value = ResponseState.Loading
+        disposables.add(paymentRepository.getConsentLegalText(url.replace("{templateId}", templateId)).subscribeOn(Schedulers.io())
+            .subscribe { consentLegalTextLiveData.postValue(it) })
+    }
+
+    fun clearConsentLegalTextLiveData() {
+        consentLegalTextLiveData.value = null
     }
 }

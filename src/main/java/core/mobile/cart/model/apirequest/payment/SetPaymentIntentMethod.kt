@@ -4,5 +4,7 @@ package core.mobile.cart.model.apirequest.payment
 data class SetPaymentIntentMethod(
     val paymentOptionId: String,
     val paymentOptionType: String,
-    val cardId: String = ""
+    val cardId: String = "",
+    /** The CMR Puntos to redeem, in a CMR Puntos split; null leaves them as they are. */
+    val cmrPoints: Long? = null
 )
