@@ -90,6 +90,10 @@ class BackendState {
     val faPuntosValidatedUsers: MutableSet<String> = linkedSetOf()
     /** A guest's saved cards by the guest's document (RUT, DNI or CE; FaSplitRoutes). */
     val faGuestCards: MutableMap<String, MutableList<FaSavedCard>> = mutableMapOf()
+    /** FA checkout: the CMR Puntos balance of a cart's user (by the cart id), one point worth $ 1. */
+    val faCmrPuntosBalances: MutableMap<String, Long> = mutableMapOf()
+    /** FA checkout: the CMR Puntos redeemed on a payment intent (by its id). */
+    val faCmrPuntosRedeemed: MutableMap<String, Long> = mutableMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

@@ -35,11 +35,12 @@ fun registerFaSplitRoutes(backend: ShopBackend) {
         BackendResponse.json(answer.toString())
     }
 
-    // Removes the methods set on the payment intent (and so its split).
+    // Removes the methods set on the payment intent (and so its split and the CMR Puntos redeemed).
     backend.route("DELETE", "catalyst/v1/payment-intents/([^/]+)/methods") { req ->
         val intent = state.faPaymentIntents[req.pathParams[0]]
             ?: return@route BackendResponse.error(404, "RESOURCE_NOT_EXISTS", "No payment intent ${req.pathParams[0]}")
         state.faGiftCardSplits.remove(intent.id)
+        state.faCmrPuntosRedeemed.remove(intent.id)
         intent.paymentOptionId = ""
         intent.paymentOptionType = ""
         intent.cardId = ""

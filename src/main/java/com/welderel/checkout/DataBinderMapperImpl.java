@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_GIFT_CARD_CC = 22;
   private static final int LAYOUT_ADD_CARD_BOTTOM_SHEET_CC = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
   private static final int LAYOUT_ADD_EXTERNAL_DEBIT_CARD_BOTTOM_SHEET_CC = 24;
   private static final int LAYOUT_ADD_WELDEREL_DEBIT_CARD_BOTTOM_SHEET_CC = 25;
   private static final int LAYOUT_FRAGMENT_ADD_EXTERNAL_DEBIT_CARD_CC = 26;
@@ -118,6 +118,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ROW_DEFERRED_MONTH_CC = 46;
   private static final int LAYOUT_FRAGMENT_SPLIT_PAYMENT_CC = 47;
   private static final int LAYOUT_ROW_EMPTY_PAYMENT_METHOD_CC = 48;
+  private static final int LAYOUT_FRAGMENT_SWIPEABLE_CMR_CARD_LIST_CC = 49;
+  private static final int LAYOUT_FRAGMENT_CMR_PUNTOS_SPLIT_PAYMENT_CC = 50;
 
 
   static {
@@ -168,6 +170,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_installment_cc, LAYOUT_ROW_INSTALLMENT_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_deferred_month_cc, LAYOUT_ROW_DEFERRED_MONTH_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_split_payment_cc, LAYOUT_FRAGMENT_SPLIT_PAYMENT_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_swipeable_cmr_card_list_cc, LAYOUT_FRAGMENT_SWIPEABLE_CMR_CARD_LIST_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_cmr_puntos_split_payment_cc, LAYOUT_FRAGMENT_CMR_PUNTOS_SPLIT_PAYMENT_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_empty_payment_method_cc, LAYOUT_ROW_EMPTY_PAYMENT_METHOD_CC);
   }
 
@@ -461,6 +465,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.welderel.checkout.databinding.FragmentSplitPaymentCcBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_split_payment_cc is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_SWIPEABLE_CMR_CARD_LIST_CC: {
+          if ("layout/fragment_swipeable_cmr_card_list_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.FragmentSwipeableCmrCardListCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_swipeable_cmr_card_list_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_CMR_PUNTOS_SPLIT_PAYMENT_CC: {
+          if ("layout/fragment_cmr_puntos_split_payment_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.FragmentCmrPuntosSplitPaymentCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cmr_puntos_split_payment_cc is invalid. Received: " + tag);
         }
         case LAYOUT_ROW_EMPTY_PAYMENT_METHOD_CC: {
           if ("layout/row_empty_payment_method_cc_0".equals(tag)) {
@@ -602,6 +617,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ext_cc_quota_bottomsheet_cc_0", com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc);
       sKeys.put("layout/row_installment_cc_0", com.welderel.checkout.R.layout.row_installment_cc);
       sKeys.put("layout/row_deferred_month_cc_0", com.welderel.checkout.R.layout.row_deferred_month_cc);
+      sKeys.put("layout/fragment_swipeable_cmr_card_list_cc_0", com.welderel.checkout.R.layout.fragment_swipeable_cmr_card_list_cc);
+      sKeys.put("layout/fragment_cmr_puntos_split_payment_cc_0", com.welderel.checkout.R.layout.fragment_cmr_puntos_split_payment_cc);
+      sKeys.put("layout/row_empty_payment_method_cc_0", com.welderel.checkout.R.layout.row_empty_payment_method_cc);
     }
   }
 }

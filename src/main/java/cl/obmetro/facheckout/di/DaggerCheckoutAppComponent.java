@@ -286,6 +286,8 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
             checkoutFeatureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider,
             checkoutFirebaseCrashlyticsHelperProvider, checkoutFeatureFlagHelperProvider, trustDefenderManagerProvider,
             checkoutAnalyticsHelperProvider, cartHelperProvider).injectMembers((SplitPaymentFragment) target));
+    map.put(com.welderel.checkout.payment.ui.cmr.CmrCardListFragment.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) this::injectCmrCardListFragment);
+    map.put(com.welderel.checkout.payment.ui.CMRPuntosSplitFragment.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) this::injectCMRPuntosSplitFragment);
     return map;
   }
 
@@ -551,5 +553,30 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     ExtCcQuotaBottomSheetFragment_MembersInjector.create(
         (Provider) dispatchingAndroidInjectorProvider, viewModelFactoryProvider, checkoutUtilityProvider,
         checkoutFirebaseHelperProvider).injectMembers((ExtCcQuotaBottomSheetFragment) instance);
+  }
+
+  /** PaymentFragmentModule.bindCmrCardListFragment's subcomponent. */
+  private void injectCmrCardListFragment(Object instance) {
+    com.welderel.checkout.payment.ui.cmr.CmrCardListFragment_MembersInjector.create(
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider,
+        checkoutSharedPrefsHelperProvider, checkoutFirebaseHelperProvider, checkoutCiamAnalyticsHelperProvider,
+        checkoutUtilityProvider, checkoutUtilityHelperProvider, checkoutLoggerHelperProvider,
+        checkoutNavigatorHelperProvider, imageLoaderProvider, checkoutSessionHelperProvider,
+        checkoutFeatureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider,
+        checkoutFirebaseCrashlyticsHelperProvider, checkoutFeatureFlagHelperProvider, trustDefenderManagerProvider,
+        checkoutAnalyticsHelperProvider).injectMembers((com.welderel.checkout.payment.ui.cmr.CmrCardListFragment) instance);
+  }
+
+  /** PaymentFragmentModule.bindCMRPuntosFragment's subcomponent. */
+  private void injectCMRPuntosSplitFragment(Object instance) {
+    com.welderel.checkout.payment.ui.CMRPuntosSplitFragment_MembersInjector.create(
+        dispatchingAndroidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider,
+        checkoutSharedPrefsHelperProvider, checkoutFirebaseHelperProvider, checkoutCiamAnalyticsHelperProvider,
+        checkoutUtilityProvider, checkoutUtilityHelperProvider, checkoutLoggerHelperProvider,
+        checkoutNavigatorHelperProvider, imageLoaderProvider, checkoutSessionHelperProvider,
+        checkoutFeatureFlagHelperProvider, checkoutCommonAnalyticsHelperProvider, faThemeFactoryProvider,
+        checkoutFirebaseCrashlyticsHelperProvider, cartHelperProvider, checkoutFeatureFlagHelperProvider,
+        trustDefenderManagerProvider, checkoutShippingAnalyticsHelperProvider,
+        checkoutPaymentAnalyticsHelperProvider).injectMembers((com.welderel.checkout.payment.ui.CMRPuntosSplitFragment) instance);
   }
 }

@@ -105,4 +105,10 @@ interface PaymentRepositoryInterface {
 
     /** Removes the methods set on the payment intent; the answer holds its options. */
     fun deletePaymentIntentMethods(url: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+
+    /** The consents of the payment (by the template name in [url]). */
+    fun getConsentTemplates(url: String): Observable<ResponseState<List<core.mobile.session.viewstate.CatalystConsentTemplateViewState>>>
+
+    /** The legal text of a consent's link. */
+    fun getConsentLegalText(url: String): Observable<ResponseState<core.mobile.payment.viewstate.ConsentLegalTextViewState>>
 }

@@ -1,6 +1,7 @@
 package com.welderel.checkout.payment;
 
 import static com.welderel.checkout.payment.PaymentActivityTest.waitFor;
+import static com.welderel.checkout.payment.SavedExternalCardsTest.enterCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import cl.obmetro.stubs.backend.FaCart;
 import cl.obmetro.stubs.backend.FaCartLine;
@@ -24,14 +26,21 @@ import cl.obmetro.stubs.backend.ShopBackend;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.databinding.RowInstallmentCcBinding;
+import com.welderel.checkout.payment.ui.CMRPuntosSplitFragment;
 import com.welderel.checkout.payment.ui.PaymentActivity;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 import com.welderel.checkout.payment.ui.PuntosWebviewValidationFragment;
+import com.welderel.checkout.payment.ui.bottomsheet.AddCardBottomSheet;
 import com.welderel.checkout.payment.ui.bottomsheet.CmrQuotaBottomSheetFragment;
+import com.welderel.checkout.payment.ui.bottomsheet.EditPointsRangeBottomSheetFragment;
+import com.welderel.checkout.payment.ui.cmr.CmrCardListFragment;
 import com.welderel.checkout.payment.ui.bottomsheet.ExtCcQuotaBottomSheetFragment;
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
 
 import core.mobile.common.ResponseState;
+import core.mobile.payment.converters.PaymentOptionType;
+import core.mobile.payment.viewstate.CMRPuntosViewState;
+import core.mobile.payment.viewstate.PaymentOption;
 import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState;
 import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState;
 
@@ -46,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The CMR screens of the FA payment (Puntos validation page, installment sheets) from PaymentActivity, against a cart in the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,5 +202,113 @@ public class CmrPaymentScreensTest {
         assertEquals(3, viewModel.getSelectedExternalCCDetail().getEmiNumber());
         assertTrue(viewModel.getSelectedExternalCCDetail().getInstallmentsWithoutInterest());
         assertTrue(viewModel.getSelectedExternalCCDetail().isCardSelected());
+    }
+
+    /** The landing page's "change card" of the CMR option opens the saved CMR cards. */
+    private CmrCardListFragment openCmrCards() {
+        RecyclerView list = ((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().paymentLandingRecyclerview;
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editPaymentMethod).performClick();
+        waitFor(() -> currentScreen() instanceof CmrCardListFragment && currentScreen().getView() != null);
+        CmrCardListFragment cards = (CmrCardListFragment) currentScreen();
+        layOutScreen(cards);
+        return cards;
+    }
+
+    private static void layOutScreen(Fragment screen) {
+        View root = screen.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private long cmrCards() {
+        return backend.getState().getFaSavedCards().stream().filter(card -> card.getType().equals("CMR_CREDIT_CARD")).count();
+    }
+
+    @Test
+    public void b6CmrCardListChoosesASwipedCardDeletesOneAndAddsOne() throws Exception {
+        backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr-2", "CMR_CREDIT_CARD", "CMR", "5678"));
+        PaymentViewModel viewModel = startLandingPage();
+
+        // The second card, swiped to and chosen, becomes the payment intent's method and the list closes.
+        CmrCardListFragment cards = openCmrCards();
+        ViewPager2 pager = cards.getViewDataBinding().viewpagerSwipeableCards;
+        assertEquals(2, pager.getAdapter().getItemCount());
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.getViewDataBinding().buttonSelectCard.performClick();
+        waitFor(() -> currentScreen() instanceof PaymentOptionsListFragment);
+        assertEquals("card-cmr-2", backend.getState().getFaPaymentIntents().values().iterator().next().getCardId());
+        assertEquals("card-cmr-2", viewModel.getSelectedCMRDetail().getSelectedCardId());
+
+        // Deleting the chosen card, confirmed in the dialog, removes it in the stand-in and clears the choice.
+        CmrCardListFragment again = openCmrCards();
+        ViewPager2 pages = again.getViewDataBinding().viewpagerSwipeableCards;
+        ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_view_delete_card).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
+        waitFor(() -> pages.getAdapter().getItemCount() == 1);
+        assertEquals(1, cmrCards());
+        assertEquals("", viewModel.getSelectedCMRDetail().getSelectedCardId());
+
+        // A card added through the capture page is saved and chosen, and the list closes.
+        again.getViewDataBinding().textviewAddNewCreditCard.performClick();
+        waitFor(() -> again.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddCardBottomSheet && f.getView() != null));
+        AddCardBottomSheet sheet = (AddCardBottomSheet) again.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AddCardBottomSheet).findFirst().get();
+        enterCard(sheet, "4111111111111111", "Add a card");
+        waitFor(() -> currentScreen() instanceof PaymentOptionsListFragment);
+        assertEquals(2, cmrCards());
+        assertEquals("card-ci-1", viewModel.getSelectedCMRDetail().getSelectedCardId());
+        assertEquals("1111", viewModel.getSelectedCMRDetail().getSelectedCardLast4Digits());
+    }
+
+    @Test
+    public void b2CmrPuntosPayThePointsChosenAndTheCmrCardTheRest() {
+        backend.getState().getFaCmrPuntosBalances().put("cart-7", 20000L);
+        backend.getState().getFaPuntosValidatedUsers().add("cart-7");
+        PaymentViewModel viewModel = startLandingPage();
+        CMRPuntosViewState puntos = viewModel.getCmrPuntosViewState();
+        assertEquals("20.000", puntos.getPointsInDecimal());
+
+        // The CMR Puntos set on the payment intent open the split screen with the whole balance redeemed.
+        PaymentOption empty = PaymentOption.Companion.getEMPTY();
+        PaymentOption puntosOption = new PaymentOption(puntos.getPaymentOptionId(), PaymentOptionType.CMR_POINT, "", "", false, false, true,
+                Collections.emptyList(), Collections.emptyList(), false, empty.getAmount(), Collections.emptyList(), "", empty.getPromotionBadges());
+        ((PaymentOptionsListFragment) currentScreen()).setPaymentIntentMethod(puntos.getCardId(), true, puntosOption);
+        waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
+        CMRPuntosSplitFragment split = (CMRPuntosSplitFragment) currentScreen();
+        String intentId = viewModel.getPaymentIntentId();
+        assertEquals(20000L, (long) backend.getState().getFaCmrPuntosRedeemed().get(intentId));
+        assertEquals("Use 20.000 CMR Puntos", split.getViewDataBinding().puntosHeader.paymentMethodLabel.getText().toString());
+
+        // The CMR row opens the saved CMR cards; the card chosen there pays the rest.
+        RecyclerView rows = split.getViewDataBinding().recyclerviewPuntosPaymentOptions;
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> currentScreen() instanceof CmrCardListFragment && currentScreen().getView() != null);
+        CmrCardListFragment cards = (CmrCardListFragment) currentScreen();
+        layOutScreen(cards);
+        cards.getViewDataBinding().buttonSelectCard.performClick();
+        waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
+        assertEquals("card-cmr", backend.getState().getFaPaymentIntents().get(intentId).getCardId());
+        CMRPuntosSplitFragment back = (CMRPuntosSplitFragment) currentScreen();
+
+        // Half the points, picked in the points sheet, are redeemed instead.
+        back.getViewDataBinding().puntosHeader.icEditPoints.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditPointsRangeBottomSheetFragment sheet = (EditPointsRangeBottomSheetFragment) back.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditPointsRangeBottomSheetFragment).findFirst().get();
+        assertEquals(4, sheet.getRangePoints().size());
+        sheet.rangeGroup.check(2);
+        sheet.acceptButton.performClick();
+        waitFor(() -> backend.getState().getFaCmrPuntosRedeemed().get(intentId) == 10000L);
+        assertEquals("Use 10.000 CMR Puntos", back.getViewDataBinding().puntosHeader.paymentMethodLabel.getText().toString());
+
+        // Paying places the order: the CMR card pays the total less the points.
+        waitFor(() -> back.getViewDataBinding().cmrPaymentBottomSheet.getBinding().buttonProcessPayment.isEnabled());
+        back.getViewDataBinding().cmrPaymentBottomSheet.getBinding().buttonProcessPayment.performClick();
+        waitFor(() -> navHost().getNavController().getCurrentDestination().getId() == R.id.paymentConfirmationFragment);
+        assertEquals(1, backend.getState().getFaOrders().size());
+        assertEquals(10000L, (long) backend.getState().getFaCmrPuntosBalances().get("cart-7"));
     }
 }

@@ -1,5 +1,12 @@
 package com.welderel.checkout.payment.viewmodel
 
+import core.mobile.payment.viewstate.CmrRangePoint
+import core.mobile.payment.viewstate.ConsentLegalTextViewState
+import core.mobile.session.viewstate.CatalystConsentTemplateViewState
+import core.mobile.shipping.viewstate.FAReservedDeliverygroupViewState
+import com.welderel.checkout.payment.event_handlers.OpenInstallmentsBottomSheetHandler
+import android.util.Base64
+import java.security.MessageDigest
 import android.content.Context
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
@@ -121,7 +128,8 @@ class PaymentViewModel(
             SetPaymentIntentMethod(
                 paymentOption.id.ifEmpty { optionsList.firstOrNull { it.type == paymentOption.type }?.id.orEmpty() },
                 paymentOption.type.name,
-                if (paymentOption.type == PaymentOptionType.GIFT_CARD) captureIntentId.ifEmpty { selectedGiftCardDetail.get()?.id.orEmpty() } else captureIntentId
+                if (paymentOption.type == PaymentOptionType.GIFT_CARD) captureIntentId.ifEmpty { selectedGiftCardDetail.get()?.id.orEmpty() } else captureIntentId,
+                if (isCmrPuntosSplitMode.value == true && isPuntosPointsChanged.value == true) selectedRangePointsData.value.points else null
             ),
             headerMap
         )
@@ -668,69 +676,129 @@ class PaymentViewModel(
         if (valid && changed) guestSavedCards = fetchGuestSavedCards()
     }
 
-    /** The consents asked before paying, with the template id they are sent under, and the last validation of them. */
-    val consentData: MutableList<CatalystConsentTemplateViewState> = mutableListOf()
-    val consentTemplateId = MutableLiveData("")
-    var legalTextTitle: String = ""
-    private val consentValidation = MutableLiveData<Boolean>()
-    private val allConsentFieldsValid = MutableLiveData<Boolean>()
-    private val consentTemplates = MutableLiveData<ResponseState<List<CatalystConsentTemplateViewState>>>()
-    private val consentLegalText = MutableLiveData<ResponseState<ConsentLegalText>?>()
-    private var lastConsentValidation: Boolean? = null
+    /** The CMR Puntos switch of the landing page is on: the points pay a part of the total. */
+    val isCMRPuntosSwitchEnabled = MutableLiveData(false)
 
-    /** The consent service's address and the paths of the payment page's templates and legal texts. */
-    val catalystBaseUrl: String = ""
-    val catalystConfigData = ConsentConfigData()
+    /** The landing page is shown again after the CMR Puntos split screen. */
+    val isFromPuntosSplitScreen = MutableLiveData(false)
 
-    data class ConsentConfigData(
-        val consentTemplatePayment: String = "consents/templates?templateName=payment",
-        val consentLegalText: String = "consents/templates/legal-text"
+    /** The options for the rest of the total once the CMR Puntos points pay a part. */
+    var cmrPuntosSplitPaymentOptionsList: ArrayList<PaymentOption> = arrayListOf()
+
+    /** A CMR card was chosen or added for the CMR Puntos split (the split screen keeps it). */
+    var cardAddedInPuntosSplitScreen = false
+
+    /** The user left the CMR card list without choosing a card. */
+    var backPressedFromCmrCardListScreen = false
+
+    /**
+     * A card typed in the app ([cardNumber], [expiry], [cvv]) encoded for the CMR card headers;
+     * null without a number (cards are otherwise entered on the capture page).
+     */
+    fun getEncryptedCreditCard(cardNumber: String?, expiry: String?, cvv: String?): String? =
+        cardNumber?.let { Base64.encodeToString("$it|${expiry.orEmpty()}|${cvv.orEmpty()}".toByteArray(), Base64.NO_WRAP) }
+
+    /** The BIN (first six digits) of an encoded card and its seal (its SHA-256 digest, compressed to Base64); null for a shorter number. */
+    fun getBinAndSeal(encryptedCreditCard: String): Pair<String, String>? {
+        val number = String(Base64.decode(encryptedCreditCard, Base64.NO_WRAP)).substringBefore('|')
+        if (number.length < 6) return null
+        val seal = MessageDigest.getInstance("SHA-256").digest(encryptedCreditCard.toByteArray())
+        return number.take(6) to Base64.encodeToString(seal, Base64.NO_WRAP)
+    }
+    /** The installment counts and deferred months offered first (the default plan, whose amount the option's price shows). */
+    var cmrInstallmentList: List<Int> = emptyList()
+    var cmrDeferredMonthsList: List<Int> = emptyList()
+
+    /** Clearing the payment intent's methods failed: the landing page starts over. */
+    var deletePaymentMethodIdFailure = false
+
+    /** The user left the CMR Puntos split's add-card screen without a card. */
+    var backPressedFromAddCmrCardScreen = false
+
+    /** The user picked another amount of CMR Puntos ([selectedRangePointsData]) than the whole balance. */
+    val isPuntosPointsChanged = MutableLiveData(false)
+    val selectedRangePointsData = MutableStateFlow(CmrRangePoint())
+
+    /** The split screen chose the stored CMR card itself (the card list is not to open). */
+    var hasMultipleFpayCardsInPuntosSplitMode = false
+
+    /** The user's preferred CMR card, when the preferred payment is one. */
+    var preferredCMRCardDetail: SavedCard? = null
+
+    /** Messages, progress, payment-button errors and page events the split screen shows; nothing sends one yet. */
+    val error = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val showProgress = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val paymentCTAError = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val eventFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Reserves the delivery of the promise [promiseId] before the order. */
+    fun reservedDeliveryGroup(promiseId: String): LiveData<ResponseState<FAReservedDeliverygroupViewState>> =
+        request(paymentRepository.reserveDeliveryGroup("catalyst/v1/delivery-groups/$promiseId/reserve", mapOf("cartId" to fetchCartId()), emptyMap()))
+
+    /** The consent service's paths ({templateId}: a template's id). */
+    data class CatalystConfigData(
+        val consentTemplatePayment: String = "catalyst/v1/consents/templates?templateName=PAYMENT",
+        val consentLegalText: String = "catalyst/v1/consents/templates/{templateId}/legal-text"
     )
 
-    /** A consent's legal text. */
-    data class ConsentLegalText(val legalText: String)
+    val catalystConfigData = CatalystConfigData()
+
+    /** The paths above are the payment server's own. */
+    val catalystBaseUrl = ""
+
+    /** The payment's consents, the one chosen as template when there are several, and the title of a legal text opened. */
+    var consentData: List<CatalystConsentTemplateViewState> = emptyList()
+    val consentLiveData = MutableLiveData<ResponseState<List<CatalystConsentTemplateViewState>>>()
+    val consentTemplateId = MutableLiveData<String>()
+    var legalTextTitle = ""
+
+    /** The legal text of a consent's link, while one is asked for. */
+    val consentLegalTextLiveData = MutableLiveData<ResponseState<ConsentLegalTextViewState>?>()
+
+    /** Whether every mandatory consent is given. */
+    val isAllConsentFieldsValidLiveData = MutableLiveData<Boolean>()
+    private val consentValidation = MutableLiveData<Boolean>()
 
     fun consentValidationListener(): LiveData<Boolean> = consentValidation
 
-    fun setConsentValidationObserver(valid: Boolean?) {
-        lastConsentValidation = valid
+    fun setConsentValidationObserver(valid: Boolean) {
+        isAllConsentFieldsValidLiveData.value = valid
     }
 
-    /**
-     * The payment page's consent templates. This checkout's backend asks no consent at payment, so
-     * they are the ones kept here (none unless set).
-     */
-    @Suppress("UNUSED_PARAMETER")
-    fun getConsentTemplates(url: String) {
-        consentTemplates.value = ResponseState.Success(consentData.toList())
-    }
+    fun isAllConsentFieldsValidLiveData(): LiveData<Boolean> = isAllConsentFieldsValidLiveData
 
-    fun getConsentLiveData_2(): LiveData<ResponseState<List<CatalystConsentTemplateViewState>>> = consentTemplates
+    fun getConsentLiveData_2(): LiveData<ResponseState<List<CatalystConsentTemplateViewState>>> = consentLiveData
 
-    /** Whether every mandatory consent is given (so, with none asked, they are). */
+    fun getConsentLegalTextLiveData_2(): LiveData<ResponseState<ConsentLegalTextViewState>?> = consentLegalTextLiveData
+
+    /** Checks the consents given against the mandatory ones. */
     fun observeConsentData() {
-        val valid = consentData.filter { it.isMandatory }.all { it.isSwitchEnabled }
-        consentValidation.value = valid
-        allConsentFieldsValid.value = valid
+        consentValidation.value = consentData.all { !it.isMandatory || it.isSwitchEnabled }
     }
 
-    fun isAllConsentFieldsValidLiveData(): LiveData<Boolean> = allConsentFieldsValid
-
-    fun consentOptionClick(consentViewState: CatalystConsentTemplateViewState, isChecked: Boolean) {
-        consentData.firstOrNull { it.templateId == consentViewState.templateId }?.isSwitchEnabled = isChecked
+    fun consentOptionClick(consent: CatalystConsentTemplateViewState, isChecked: Boolean) {
+        consent.isSwitchEnabled = isChecked
         observeConsentData()
     }
 
-    /** The legal text of the consent [templateId]: the consent's own text here. */
-    @Suppress("UNUSED_PARAMETER")
-    fun getConsentLegalText(templateId: String, url: String) {
-        consentLegalText.value = consentData.firstOrNull { it.templateId == templateId }
-            ?.let { ResponseState.Success(ConsentLegalText(it.displayText)) } ?: ResponseState.Error(ErrorType.UNKNOWN)
+    fun getConsentTemplates(url: String) {
+        consentLiveData.value = ResponseState.Loading
+        disposables.add(paymentRepository.getConsentTemplates(url).subscribeOn(Schedulers.io()).subscribe { state ->
+            if (state is ResponseState.Success) {
+                consentData = state.response
+                consentValidation.postValue(consentData.all { !it.isMandatory })
+            }
+            consentLiveData.postValue(state)
+        })
     }
 
-    fun getConsentLegalTextLiveData_2(): LiveData<ResponseState<ConsentLegalText>?> = consentLegalText
+    fun getConsentLegalText(templateId: String, url: String) {
+        consentLegalTextLiveData.value = ResponseState.Loading
+        disposables.add(paymentRepository.getConsentLegalText(url.replace("{templateId}", templateId)).subscribeOn(Schedulers.io())
+            .subscribe { consentLegalTextLiveData.postValue(it) })
+    }
 
     fun clearConsentLegalTextLiveData() {
-        consentLegalText.value = null
+        consentLegalTextLiveData.value = null
     }
 }
