@@ -94,7 +94,7 @@ fun andesFpayLinkingPageUrl(state: BackendState, baseUrl: String, user: String):
 }
 
 /** A Chilean RUT ("12.345.678-5"): the check character is 11 less the weighted sum (2..7 from the right) modulo 11; 10 is K, 11 is 0. */
-private fun isValidRut(rut: String): Boolean {
+internal fun isValidRut(rut: String): Boolean {
     val text = rut.replace(".", "").replace("-", "").uppercase()
     if (text.length < 2 || !text.dropLast(1).all { it.isDigit() }) return false
     val sum = text.dropLast(1).reversed().mapIndexed { i, c -> (c - '0') * (2 + i % 6) }.sum()

@@ -88,6 +88,11 @@ class BackendState {
     val faGuestUsers: MutableMap<String, FaGuestUser> = mutableMapOf()
     /** FA checkout: users (session tokens) whose CMR Puntos account the bank validated. */
     val faPuntosValidatedUsers: MutableSet<String> = linkedSetOf()
+    /** FA checkout: the invoice (boleta or factura) asked for, by payment intent; none is a boleta. */
+    val faInvoices: MutableMap<String, FaInvoice> = mutableMapOf()
+    /** FA checkout: the PSE banks (Colombia) by code, and the PSE payments of orders by order number. */
+    val faPseBanks: MutableMap<String, String> = linkedMapOf()
+    val faPsePayments: MutableMap<String, FaPsePayment> = mutableMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

@@ -30,3 +30,9 @@ data class FaOrder(
 
 /** A guest's "about you" data, saved on a payment intent. */
 data class FaGuestUser(val name: String, val email: String, val phone: String, val document: String)
+
+/** The invoice asked for on a payment intent: BOLETA, or FACTURA with the company's name and RUT. */
+data class FaInvoice(val invoiceType: String, val companyName: String = "", val documentNumber: String = "")
+
+/** A PSE payment of an order: the bank, the payer's document, and its status (PENDING until the bank answers). */
+data class FaPsePayment(val bankCode: String, val documentType: String, val documentId: String, var status: String = "PENDING")

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the shop's checkout backend (see ShopBackend): the FA (com.welderel)
- * checkout's endpoints beyond the payment options: coupons, the reservation of a delivery group
+ * checkout's endpoints beyond the payment options: coupons, the invoice (boleta or factura), the reservation of a delivery group
  * (stock kept per product, slots per delivery group), the commit of the payment intent, the order's creation from the cart, payment intent and coupon,
  * and the order's detail for the confirmation page.
  */
@@ -8,6 +8,7 @@ package cl.obmetro.stubs.backend
 
 import org.json.JSONArray
 import org.json.JSONObject
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -58,6 +59,21 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
         BackendResponse.json(faPaymentData(state, cart, intent).toString())
     }
 
+    // The invoice of the payment intent: a boleta, or a factura for a company whose RUT's check digit is right.
+    backend.route("POST", "catalyst/v1/payment-intents/([^/]+)/invoice") { req ->
+        val (intent, cart) = intentAndCart(req.pathParams[0]) ?: return@route notFound("payment intent ${req.pathParams[0]}")
+        val body = JSONObject(req.body)
+        val invoice = FaInvoice(body.optString("invoiceType"), body.optString("companyName").trim(), body.optString("documentNumber").trim())
+        when {
+            invoice.invoiceType == "BOLETA" -> state.faInvoices.remove(intent.id)
+            invoice.invoiceType != "FACTURA" -> return@route BackendResponse.error(400, "CHECKOUT_INVALID_INVOICE", "No invoice type ${invoice.invoiceType}")
+            invoice.companyName.isEmpty() || !isValidRut(invoice.documentNumber) ->
+                return@route BackendResponse.error(400, "CHECKOUT_INVALID_INVOICE", "The RUT ${invoice.documentNumber} is not valid")
+            else -> state.faInvoices[intent.id] = invoice
+        }
+        BackendResponse.json(faPaymentData(state, cart, intent).toString())
+    }
+
     // Reserves the stock of the cart's products and the delivery group's slot.
     backend.route("POST", "catalyst/v1/delivery-groups/([^/]+)/reserve") { req ->
         val group = state.faDeliveryGroups[req.pathParams[0]] ?: return@route notFound("delivery group ${req.pathParams[0]}")
@@ -103,6 +119,11 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
             return@route BackendResponse.error(400, "CHECKOUT_PAYMENT_METHOD_MISSING", "No payment method on ${intent.id}")
         }
         if (cart.lines.isEmpty()) return@route BackendResponse.error(400, "CHECKOUT_CART_EMPTY", "Cart ${cart.cartId} is empty")
+        val body = JSONObject(req.body.ifEmpty { "{}" })
+        val pseBank = body.optString("financialInstitutionCode")
+        if (intent.paymentOptionType == "PSE" && (pseBank !in state.faPseBanks || body.optString("documentId").isBlank())) {
+            return@route BackendResponse.error(400, "PSE_DATA_INVALID", "No PSE bank $pseBank or no document")
+        }
         val shortLines = faShortLines(state, cart)
         if (shortLines.isNotEmpty()) {
             val body = JSONObject(BackendResponse.error(409, "CHECKOUT_RESERVATION_FAILED", "Products out of stock").body)
@@ -129,7 +150,11 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
             createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date())
         )
         state.faOrders[order.orderNumber] = order
-        val redirect = if (intent.paymentOptionType == "PSE") "pse/bank/${order.orderNumber}" else ""
+        var redirect = ""
+        if (intent.paymentOptionType == "PSE") {
+            state.faPsePayments[order.orderNumber] = FaPsePayment(pseBank, body.optString("documentType"), body.optString("documentId"))
+            redirect = "http://${req.headers["host"]}/pse/bank/${order.orderNumber}?returnUrl=" + URLEncoder.encode(body.optString("returnUrl"), "UTF-8")
+        }
         BackendResponse.json(JSONObject().put("data", JSONObject()
             .put("orderNumber", order.orderNumber).put("partialCartId", "").put("redirectUrl", redirect)).toString())
     }
@@ -171,3 +196,6 @@ private fun faOrderJson(state: BackendState, order: FaOrder): JSONObject {
         .put("actions", JSONArray())
         .put("shareUrl", "")
 }
+
+internal fun faInvoiceJson(invoice: FaInvoice): JSONObject = JSONObject()
+    .put("invoiceType", invoice.invoiceType).put("companyName", invoice.companyName).put("documentNumber", invoice.documentNumber)

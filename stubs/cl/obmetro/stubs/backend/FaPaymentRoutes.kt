@@ -61,6 +61,7 @@ internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentI
             .put("payment", JSONObject().put("paymentOptionId", intent.paymentOptionId)
                 .put("paymentOptionName", intent.paymentOptionType).put("cardId", intent.cardId))
             .put("cart", faCartJson(cart, intent))
+            .put("invoice", state.faInvoices[intent.id]?.let { faInvoiceJson(it) })
     )
 }
 

@@ -32,6 +32,7 @@ class ShopBackend {
         registerFaCheckoutRoutes(this)
         registerFaCartRoutes(this)
         registerFaCmrRoutes(this)
+        registerFaPseRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */

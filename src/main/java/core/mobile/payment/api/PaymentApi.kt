@@ -128,6 +128,16 @@ interface PaymentApi {
         @HeaderMap headers: Map<String, String>
     ): Observable<ApiCMRInstallmentAmount>
 
+    @POST
+    fun saveInvoice(
+        @Url url: String,
+        @Body payload: Map<String, @JvmSuppressWildcards Any>,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
+    @GET
+    fun getPseBanks(@Url url: String, @HeaderMap headers: Map<String, String>): Observable<Response<ResponseBody>>
+
     /** The installments of the payment intent's external credit card. */
     @GET
     fun getExternalCreditCardInstallments(

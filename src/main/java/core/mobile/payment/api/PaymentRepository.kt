@@ -7,6 +7,7 @@ import com.welderel.checkout.ocp.models.OrderConfirmation
 import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.apiresponse.Alert
 import core.mobile.payment.viewstate.CreateOrderResponseViewState
+import core.mobile.payment.viewstate.FacturaInvoiceViewState
 import core.mobile.payment.viewstate.IframeURLViewState
 import core.mobile.shipping.model.ReservedDeliveryGroup
 import core.mobile.cart.model.Coupon
@@ -170,7 +171,10 @@ class PaymentRepository(
                 paymentOptionType = PaymentOptionType.getPaymentType(payment?.optString("paymentOptionName").orEmpty()),
                 cardId = payment?.optString("cardId").orEmpty()
             ),
-            cartViewState = toCart(data.optJSONObject("cart") ?: JSONObject())
+            cartViewState = toCart(data.optJSONObject("cart") ?: JSONObject()),
+            facturaInvoiceViewState = data.optJSONObject("invoice")?.let {
+                FacturaInvoiceViewState(it.optString("invoiceType"), it.optString("companyName"), it.optString("documentNumber"))
+            } ?: FacturaInvoiceViewState.EMPTY
         )
     }
 
@@ -295,9 +299,10 @@ class PaymentRepository(
     override fun createOrder(
         url: String,
         headerMap: Map<String, String>,
-        fpayToken: String
+        fpayToken: String,
+        payload: Map<String, String>
     ): Observable<ResponseState<CreateOrderResponseViewState>> =
-        respond(api.createOrder(baseUrl() + url, mapOf("fpayToken" to fpayToken), headerMap)) {
+        respond(api.createOrder(baseUrl() + url, mapOf("fpayToken" to fpayToken) + payload, headerMap)) {
             CreateOrderResponseViewState(it.optString("orderNumber"), it.optString("partialCartId"), it.optString("redirectUrl"))
         }
 
@@ -343,6 +348,14 @@ class PaymentRepository(
 
     override fun saveGuestUser(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
         respond(api.saveGuestUser(baseUrl() + url, payload, headerMap)) { toViewState(it) }
+
+    override fun saveInvoice(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
+        respond(api.saveInvoice(baseUrl() + url, payload, headerMap)) { toViewState(it) }
+
+    override fun getPseBanks(url: String, headerMap: Map<String, String>): Observable<ResponseState<List<Pair<String, String>>>> =
+        respond(api.getPseBanks(baseUrl() + url, headerMap)) { data ->
+            data.optJSONArray("banks").objects().map { it.optString("code") to it.optString("name") }
+        }
 
     private fun alerts(list: JSONArray?): List<Alert> =
         list.objects().map { Alert(it.optString("alertCode"), it.optString("cartLineId"), it.optString("message")) }

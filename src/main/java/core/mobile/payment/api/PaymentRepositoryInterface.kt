@@ -62,7 +62,8 @@ interface PaymentRepositoryInterface {
     fun createOrder(
         url: String,
         headerMap: Map<String, String>,
-        fpayToken: String = ""
+        fpayToken: String = "",
+        payload: Map<String, String> = Collections.emptyMap()
     ): Observable<ResponseState<CreateOrderResponseViewState>>
 
     /** The created order's detail, for the confirmation page. */
@@ -86,6 +87,12 @@ interface PaymentRepositoryInterface {
 
     /** Saves a guest's data (name, email, phone, document) on the payment intent. */
     fun saveGuestUser(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+
+    /** Asks for a boleta or a factura ([payload]: invoiceType, companyName, documentNumber) on the payment intent. */
+    fun saveInvoice(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+
+    /** The banks a PSE payment can be made from, as (code, name). */
+    fun getPseBanks(url: String, headerMap: Map<String, String>): Observable<ResponseState<List<Pair<String, String>>>>
 
     fun getCMRCardInstallmentList(
         url: String, cardId: String, headerMap: Map<String, String>

@@ -23,7 +23,6 @@ import com.welderel.checkout.databinding.FragmentPaymentOptionsCcBinding
 import com.welderel.checkout.payment.PaymentViewClickListener
 import com.welderel.checkout.payment.customview.PaymentCustomToast
 import com.welderel.checkout.payment.event_handlers.OpenInstallmentsBottomSheetHandler
-import com.welderel.checkout.payment.event_handlers.PseBankListEventHandler
 import com.welderel.checkout.payment.event_handlers.SignalEventHandler
 import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper
 import com.welderel.checkout.payment.models.PaymentSelectedData
@@ -55,6 +54,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import com.welderel.checkout.cart.util.showErrorWithRetry
 import core.mobile.common.ErrorType
+import android.widget.LinearLayout
+import androidx.lifecycle.Observer
+import com.welderel.checkout.payment.event_handlers.GenericEventHandler
+import com.welderel.checkout.payment.models.Invoice
+import core.mobile.payment.viewstate.PaymentsViewState
 
 const val ALERT_DIALOG_BUTTON_MARGIN = 16f
 const val DEFAULT = "DEFAULT"
@@ -136,7 +140,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
             this,
             paymentViewModel,
             OpenInstallmentsBottomSheetHandler(),
-            PseBankListEventHandler(),
+            paymentViewModel.pseBottomSheetEventHandler,
             openFpayValidationEventHandler,
             paymentViewModel.openActivateCardBottomSheetEventHandler,
             checkoutSharedPrefsHelper
@@ -151,6 +155,14 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         viewDataBinding?.removeCoupon?.setOnClickListener { removeCoupon() }
         viewLifecycleOwner.lifecycleScope.launch { AddCouponEventObserver(this@PaymentOptionsListFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { collectAboutYouFormCompleted() }
+        viewDataBinding?.layoutInvoiceRoot?.btnRequest?.setOnClickListener { showFacturaForm() }
+        viewDataBinding?.layoutInvoiceDetailRoot?.btnEditInvoice?.setOnClickListener { showFacturaForm() }
+        viewDataBinding?.layoutInvoiceDetailRoot?.imgDeleteInvoice?.setOnClickListener { DeleteFacturaDataAction(this).invoke() }
+        viewLifecycleOwner.lifecycleScope.launch { collectSavedInvoiceEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { UndoInvoiceObserver(this@PaymentOptionsListFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { collectUnauthorizedInvoice() }
+        viewLifecycleOwner.lifecycleScope.launch { collectPseForm(this) }
+        viewLifecycleOwner.lifecycleScope.launch { PseDataCollectionJob(this@PaymentOptionsListFragment).collectPseBankList() }
         getPaymentOptions()
     }
 
@@ -164,6 +176,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                     setPaymentOptionsList(paymentViewModel.optionsList, true)
                     (responseState.response as? PaymentOptionViewState)?.let { updateCartDetailsInPayment(it.cartViewState) }
                     viewDataBinding?.paymentBottomSheet?.visibility = View.VISIBLE
+                    updatePaymentOptionsHeader()
                     dismissProgressDialog()
                 }
                 is ResponseState.Error -> {
@@ -616,5 +629,74 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     /** The guest gave their data: the button now pays. */
     fun updatePaymentButtonTextAfterFillingAboutUForm() {
         viewDataBinding?.layoutContinuePayment?.btnPurchase?.setText(R.string.pay_now)
+    }
+
+    /** Undoing the invoice change last shown. */
+    val undoInvoiceHandler = GenericEventHandler<PaymentOption>()
+
+    /**
+     * The invoice rows: in Chile, the offer to ask for a factura, or the factura asked for (company
+     * and RUT, to edit or delete). [isUndo] when the user undid the last change.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun updatePaymentOptionsHeader(isUndo: Boolean = false) {
+        val invoice = paymentViewModel.invoiceBindableData.value ?: Invoice()
+        val isFactura = invoice.invoiceType == Invoice.FACTURA
+        viewDataBinding?.clInvoice?.visibility = if (countryCode == "CL" && !isFactura) View.VISIBLE else View.GONE
+        viewDataBinding?.clInvoiceDetail?.visibility = if (isFactura) View.VISIBLE else View.GONE
+        viewDataBinding?.layoutInvoiceDetailRoot?.txtInvoiceName?.text = invoice.companyName
+        viewDataBinding?.layoutInvoiceDetailRoot?.textRut?.text = invoice.documentNumber
+    }
+
+    /** The answer to an invoice asked for: a factura saved is told, a boleta shown; a refused one tells why. */
+    val facturaResponseObserver = Observer<ResponseState<PaymentsViewState>> { state ->
+        when (state) {
+            is ResponseState.Loading -> showProgressDialog()
+            is ResponseState.Success -> {
+                dismissProgressDialog()
+                if (paymentViewModel.invoiceBindableData.value?.invoiceType == Invoice.FACTURA) {
+                    paymentViewModel.savedInvoiceHandler.sendEvent(paymentViewModel.viewDataHolder.paymentOption ?: PaymentOption.EMPTY)
+                } else {
+                    updatePaymentOptionsHeader()
+                }
+            }
+            is ResponseState.Error -> {
+                dismissProgressDialog()
+                if (state.errorType == ErrorType.UNAUTHORIZED) {
+                    paymentViewModel.unauthorizedEventErrorHandlerFromInvoiceBottomSheet.sendEvent(PaymentOption.EMPTY)
+                } else {
+                    showToast(state.errorBody.firstOrNull()?.message?.ifEmpty { null } ?: getString(R.string.unknown_error))
+                }
+            }
+        }
+    }
+
+    /** Asks for the company's name and RUT, and puts a factura for them on the payment intent. */
+    private fun showFacturaForm() {
+        val invoice = paymentViewModel.invoiceBindableData.value ?: Invoice()
+        val company = EditText(requireContext()).apply { id = R.id.facturaCompanyName; setHint(R.string.factura_company_hint); setText(invoice.companyName) }
+        val rut = EditText(requireContext()).apply { id = R.id.facturaRut; setHint(R.string.factura_rut_hint); setText(invoice.documentNumber) }
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.factura_form_title)
+            .setView(LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; addView(company); addView(rut) })
+            .setPositiveButton(R.string.about_you_save) { _, _ ->
+                paymentViewModel.postFacturaDetails(mapOf(
+                    "invoiceType" to Invoice.FACTURA,
+                    "companyName" to company.text.toString().trim(),
+                    "documentNumber" to rut.text.toString().trim()
+                )).observe(viewLifecycleOwner, facturaResponseObserver)
+            }
+            .setNegativeButton(R.string.close, null)
+            .show()
+    }
+
+    /** No payment until the option's data is complete (the PSE bank form). */
+    fun disablePaymentButton() {
+        viewDataBinding?.layoutContinuePayment?.btnPurchase?.isEnabled = false
+    }
+
+    /** The pay button works once an option is chosen. */
+    fun shouldEnabledPaymentButton() {
+        viewDataBinding?.layoutContinuePayment?.btnPurchase?.isEnabled = paymentViewModel.viewDataHolder.selectedOptionId.isNotEmpty()
     }
 }

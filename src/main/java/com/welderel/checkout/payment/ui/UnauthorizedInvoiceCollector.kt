@@ -9,8 +9,8 @@ internal class UnauthorizedInvoiceCollector(
     override suspend fun emit(value: PaymentOption) {
         // A successful login returns to the cart; a failed one sends the user home.
         fragment.loginAndContinue(
-            onLoginSuccess = { fragment.navigateToCart() },
-            onLoginFailure = { fragment.navigateToHome() }
+            { fragment.navigateToCart() },
+            { fragment.navigateToHome() }
         )
     }
 }

@@ -20,6 +20,8 @@ import com.welderel.checkout.payment.models.ExternalDebitCardRowDataHolder
 import com.welderel.checkout.payment.models.GiftCardRowDataHolder
 import com.welderel.checkout.payment.models.PaymentOptionRowDataHolder
 import com.welderel.checkout.payment.models.PaymentSelectedData
+import com.welderel.checkout.payment.models.Invoice
+import com.welderel.checkout.payment.event_handlers.PseBankListEventHandler
 import com.welderel.checkout.payment.models.PseRowDataHolder
 import com.welderel.checkout.payment.models.WelderelDebitCardRowDataHolder
 import com.welderel.checkout.payment.ui.bottomsheet.ActivateCardType
@@ -138,6 +140,9 @@ class PaymentViewModel(
         orderSummaryPrice = paymentViewState.cartViewState.cartDetail
         cartProductList = paymentViewState.cartViewState.cartProducts.toMutableList()
         cmrPuntosViewState = paymentViewState.cmrPuntosViewState
+        invoiceBindableData.postValue(paymentViewState.facturaInvoiceViewState.let {
+            Invoice(it.invoiceType.ifEmpty { Invoice.BOLETA }, it.companyName, it.documentNumber)
+        })
     }
 
     private fun isSelected(option: PaymentOption) =
@@ -475,7 +480,7 @@ class PaymentViewModel(
     /** Places the order of the payment intent with the method set on it ([fpayToken]: the FPay wallet's token, when it pays). */
     @Suppress("UNUSED_PARAMETER")
     fun createOrder(fpayToken: String?, headerMap: Map<String, String> = emptyMap(), context: Context? = null): LiveData<ResponseState<CreateOrderResponseViewState>> =
-        request(paymentRepository.createOrder("catalyst/v1/payment-intents/$paymentIntentId/orders", headerMap, fpayToken.orEmpty()))
+        request(paymentRepository.createOrder("catalyst/v1/payment-intents/$paymentIntentId/orders", headerMap, fpayToken.orEmpty(), psePayload()))
 
     fun createOrder(headerMap: Map<String, String> = emptyMap(), context: Context? = null): LiveData<ResponseState<CreateOrderResponseViewState>> =
         createOrder("", headerMap, context)
@@ -534,5 +539,43 @@ class PaymentViewModel(
         )
         return result
     }
-}
 
+    /** The payment's invoice: a boleta, or a factura with the company's name and RUT. */
+    val invoiceBindableData = MutableLiveData(Invoice())
+
+    /** A factura was saved on the payment intent, with the option chosen then. */
+    val savedInvoiceHandler = GenericEventHandler<PaymentOption>()
+
+    /** Saving the invoice found the session expired. */
+    val unauthorizedEventErrorHandlerFromInvoiceBottomSheet = GenericEventHandler<PaymentOption>()
+
+    /** The user undid the invoice change last shown. */
+    var undoClicked = false
+
+    /** Asks for the invoice of [payload] (invoiceType, companyName, documentNumber) on the payment intent. */
+    fun postFacturaDetails(payload: Map<String, Any>): LiveData<ResponseState<PaymentsViewState>> =
+        load(paymentRepository.saveInvoice("catalyst/v1/payment-intents/$paymentIntentId/invoice", payload, emptyMap()))
+
+    /** PSE (Colombia's bank transfer): the taps on the PSE row's edit link and the bank data chosen in its form. */
+    val pseBottomSheetEventHandler = PseBankListEventHandler()
+    val pseDocumentType = MutableLiveData<String>()
+    val pseDocumentId = MutableLiveData<String>()
+    val financialInstitutionCode = MutableLiveData<String>()
+
+    /** Where the bank's page sends the browser once the PSE payment is answered (matched as a part of the address). */
+    val pseReturnUrl = "catalyst/v1/pse/return"
+
+    /** The banks a PSE payment can be made from, as (code, name). */
+    fun getPseBanks(): LiveData<ResponseState<List<Pair<String, String>>>> =
+        request(paymentRepository.getPseBanks("catalyst/v1/payment-intents/$paymentIntentId/pse/banks", emptyMap()))
+
+    /** The bank and payer's document of a PSE order, and the address to come back to. */
+    private fun psePayload(): Map<String, String> =
+        if (viewDataHolder.selectedOptionType != PaymentOptionType.PSE) emptyMap()
+        else mapOf(
+            "documentType" to pseDocumentType.value.orEmpty(),
+            "documentId" to pseDocumentId.value.orEmpty(),
+            "financialInstitutionCode" to financialInstitutionCode.value.orEmpty(),
+            "returnUrl" to pseReturnUrl
+        )
+}
