@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +30,7 @@ import cl.obmetro.stubs.backend.FaCartLine;
 import cl.obmetro.stubs.backend.FaCoupon;
 import cl.obmetro.stubs.backend.FaDeliveryGroup;
 import cl.obmetro.stubs.backend.FaOrder;
+import cl.obmetro.stubs.backend.FaPsePayment;
 import cl.obmetro.stubs.backend.FaSavedCard;
 import cl.obmetro.stubs.backend.ShopBackend;
 
@@ -35,6 +38,11 @@ import com.welderel.checkout.R;
 import com.welderel.checkout.ocp.OrderConfirmationFragment;
 import com.welderel.checkout.payment.ui.PaymentActivity;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
+import com.welderel.checkout.payment.ui.PseViewHolder;
+import com.welderel.checkout.payment.ui.PseWebViewFragment;
+import com.welderel.checkout.payment.ui.bottomsheet.PseFormBottomsheet;
+import com.welderel.checkout.databinding.FragmentPaymentOptionsCcBinding;
+import androidx.fragment.app.Fragment;
 import com.welderel.checkout.payment.ui.ReservationAlertPopUpDialog;
 import com.welderel.checkout.payment.ui.bottomsheet.GuestUserFormBottomSheet;
 
@@ -55,19 +63,20 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The FA payment landing page's other paths from PaymentActivity, against a cart in the backend
- * stand-in: coupons, the guest's form, placing the order (B1), the reservation alert (B12) and the
- * order confirmation page (B15).
+ * stand-in: coupons, the invoice, the guest's form, PSE, placing the order (B1), the reservation
+ * alert (B12) and the order confirmation page (B15).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PaymentLandingPagePathsTest {
 
     private ShopBackend backend;
+    private String baseUrl;
 
     @Before
     public void startBackend() {
         backend = new ShopBackend();
-        String baseUrl = backend.start();
+        baseUrl = backend.start();
         // 2 lamps at $ 10.000 and a chair at $ 25.000, $ 3.990 delivery, 10% off the products with CMR.
         backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(
                 new FaCartLine("line-1", "Lamp", 2, 10000), new FaCartLine("line-2", "Chair", 1, 25000)), "CL", 3990, 10));
@@ -249,5 +258,79 @@ public class PaymentLandingPagePathsTest {
         assertEquals("Chair", backend.getState().getFaCarts().get("cart-7").getSavedForLater().get(0).getName());
         assertEquals(1, backend.getState().getFaCarts().get("cart-7").getLines().size());
         assertTrue(backend.getState().getFaOrders().isEmpty());
+    }
+
+    private void askForFactura(FragmentPaymentOptionsCcBinding page, String rut) {
+        page.layoutInvoiceRoot.btnRequest.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.facturaCompanyName)).setText("Muebles Sur SpA");
+        ((EditText) form.findViewById(R.id.facturaRut)).setText(rut);
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void facturaAskedForIsShownAndDeletingItGoesBackToABoleta() {
+        signIn();
+        FragmentPaymentOptionsCcBinding page = startLandingPage(new Intent()).getViewDataBinding();
+        assertEquals(View.VISIBLE, page.clInvoice.getVisibility());
+        askForFactura(page, "76.086.428-4");
+        waitFor(() -> "The RUT 76.086.428-4 is not valid".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.getState().getFaInvoices().isEmpty());
+
+        askForFactura(page, "76.086.428-5");
+        waitFor(() -> "Your invoice details were saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("FACTURA", backend.getState().getFaInvoices().values().iterator().next().getInvoiceType());
+        assertEquals(View.VISIBLE, page.clInvoiceDetail.getVisibility());
+        assertEquals(View.GONE, page.clInvoice.getVisibility());
+        assertEquals("Muebles Sur SpA", page.layoutInvoiceDetailRoot.txtInvoiceName.getText().toString());
+
+        page.layoutInvoiceDetailRoot.imgDeleteInvoice.performClick();
+        waitFor(() -> backend.getState().getFaInvoices().isEmpty() && page.clInvoice.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.clInvoiceDetail.getVisibility());
+    }
+
+    @Test
+    public void pseBankChosenInTheFormPaysAtTheBanksPageAndOpensTheConfirmation() {
+        signIn();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit()
+                .putString("country_code", "CO").putString("cart_id", "cart-co").commit();
+        backend.getState().getFaCarts().put("cart-co", new FaCart("cart-co", Arrays.asList(new FaCartLine("line-1", "Lamp", 1, 90000)), "CO", 5000, 0));
+        backend.getState().getFaPseBanks().put("1007", "Bancolombia");
+        backend.getState().getFaPseBanks().put("1051", "Davivienda");
+        PaymentOptionsListFragment fragment = startLandingPage(new Intent());
+        RecyclerView list = fragment.getViewDataBinding().paymentLandingRecyclerview;
+        View pseRow = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.findViewHolderForAdapterPosition(i) instanceof PseViewHolder) pseRow = list.findViewHolderForAdapterPosition(i).itemView;
+        }
+        pseRow.performClick();
+        waitFor(() -> "PSE".equals(backend.getState().getFaPaymentIntents().values().iterator().next().getPaymentOptionType()));
+        pseRow.findViewById(R.id.editPaymentMethod).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PseFormBottomsheet sheet = null;
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if (child instanceof PseFormBottomsheet) sheet = (PseFormBottomsheet) child;
+        }
+        View form = sheet.getView();
+        Spinner banks = form.findViewById(R.id.pseBank);
+        waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 2);
+        banks.setSelection(1);
+        ((EditText) form.findViewById(R.id.pseDocumentId)).setText("1020304050");
+        form.findViewById(R.id.pseContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.getViewDataBinding().layoutContinuePayment.btnPurchase.performClick();
+        waitFor(() -> navHost().getNavController().getCurrentDestination().getId() == R.id.pseWebViewFragment);
+
+        String number = backend.getState().getFaOrders().keySet().iterator().next();
+        FaPsePayment payment = backend.getState().getFaPsePayments().get(number);
+        assertEquals("1051", payment.getBankCode());
+        assertEquals("CC 1020304050", payment.getDocumentType() + " " + payment.getDocumentId());
+        PseWebViewFragment bankPage = (PseWebViewFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(bankPage.getArguments().getString("redirectUrl").startsWith(baseUrl + "pse/bank/" + number));
+        bankPage.getWebViewClient().shouldOverrideUrlLoading((WebView) bankPage.getView(),
+                baseUrl + "catalyst/v1/pse/return?orderNumber=" + number + "&status=APPROVED");
+        waitFor(() -> navHost().getNavController().getCurrentDestination().getId() == R.id.paymentConfirmationFragment);
+        assertEquals(number, navHost().getChildFragmentManager().getPrimaryNavigationFragment().getArguments().getString("orderId"));
     }
 }
