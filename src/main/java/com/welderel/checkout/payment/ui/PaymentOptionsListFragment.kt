@@ -163,6 +163,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         viewLifecycleOwner.lifecycleScope.launch { collectUnauthorizedInvoice() }
         viewLifecycleOwner.lifecycleScope.launch { collectPseForm(this) }
         viewLifecycleOwner.lifecycleScope.launch { PseDataCollectionJob(this@PaymentOptionsListFragment).collectPseBankList() }
+        viewLifecycleOwner.lifecycleScope.launch { collectActivateCardEvents(this) }
         getPaymentOptions()
     }
 
@@ -177,11 +178,42 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                     (responseState.response as? PaymentOptionViewState)?.let { updateCartDetailsInPayment(it.cartViewState) }
                     viewDataBinding?.paymentBottomSheet?.visibility = View.VISIBLE
                     updatePaymentOptionsHeader()
+                    checkoutAnalyticsHelper.onOpenPayment(
+                        paymentViewModel.orderSummaryPrice?.cartAlerts.orEmpty(),
+                        paymentViewModel.cartProductList,
+                        paymentViewModel.orderSummaryPrice,
+                        paymentViewModel.fetchCartId(),
+                        paymentViewModel.evar151,
+                        paymentViewModel.optionsList,
+                        paymentViewModel.typeOfUser,
+                        checkoutFeatureFlagHelper.isSoftLoginFlowEnabled(paymentViewModel.cartProductList),
+                        StickyBottomSheetCheck(this).invoke(),
+                        checkoutFeatureFlagHelper.isWordingPricingSummaryEnabled(),
+                        false,
+                        isFpayInstalled(),
+                        paymentViewModel.typeOfUser,
+                        paymentViewModel.cmrPuntosViewState,
+                        false,
+                        false,
+                        HeavyUserFlowCheck(this).invoke(),
+                        checkoutFeatureFlagHelper.areInstallmentsForced(),
+                        paymentViewModel.isHeavyUser.value == true,
+                        ArrayList(paymentViewModel.cmrCreditCardPromotions),
+                        ArrayList(paymentViewModel.externalCreditCardPromotions)
+                    )
                     dismissProgressDialog()
                 }
                 is ResponseState.Error -> {
                     dismissProgressDialog()
                     checkoutLoggerHelper.e("Payment", "PaymentOption API Error : ${responseState.errorType}")
+                    val code = responseState.errorBody.firstOrNull()?.code
+                    when {
+                        responseState.errorType == ErrorType.UNAUTHORIZED ->
+                            loginAndContinue(PaymentOptionsNavigateCartAction(this), PaymentOptionsNavigateHomeAction(this))
+                        responseState.httpErrorCode == 404 && code == "RESOURCE_NOT_EXISTS" -> navigateToCart()
+                        code == "CHECKOUT_CART_RECREATED" || code == "CHECKOUT_CART_PURGED" -> showCartErrorDialog(code.orEmpty(), responseState.cartId)
+                        else -> handleErrorViewState(responseState)
+                    }
                 }
             }
         }
@@ -273,6 +305,12 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                         dismissProgressDialog()
                         checkoutLoggerHelper.e("Payment", "Payment intent method Error : ${responseState.errorType}")
                         setPaymentOptionsList(paymentViewModel.optionsList, false)
+                        if (isUnauthorisedUser(responseState)) return@observe
+                        showErrorWithRetry(requireContext(), ResetPaymentIntentOnErrorFirst(responseState, this),
+                            getString(R.string.retry), R.string.error_we_are_sorry, R.string.error_update_payment_method,
+                            ResetPaymentIntentOnErrorSecond(responseState, this),
+                            cartId = coreUserProfileHelper.getCartId(),
+                            currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
                     }
                 }
             }
@@ -483,7 +521,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     /** An expired session: the user signs in again ([isUnauthorisedUser] then stops the caller). */
     fun isUnauthorisedUser(viewState: ResponseState.Error): Boolean {
         if (viewState.errorType != ErrorType.UNAUTHORIZED) return false
-        loginAndContinue(loginSuccess = { getUpdatedPaymentIntentId() }, backPressed = { navigateToHome() })
+        loginAndContinue(UpdatedIntentRetryAction(this), UpdatedIntentNavigateHomeAction(this))
         return true
     }
 
@@ -531,8 +569,8 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.error_we_are_sorry)
             .setMessage(if (code == "CHECKOUT_CART_PURGED") R.string.cart_purged_message else R.string.cart_recreated_message)
-            .setCancelable(false)
-            .setPositiveButton(R.string.back_to_cart) { _, _ -> navigateToCart() }
+            .setOnCancelListener { CartErrorDialogDismissCallback(this).invoke() }
+            .setPositiveButton(R.string.back_to_cart) { _, _ -> CartErrorDialogConfirmCallback(this).invoke() }
             .show()
     }
 
@@ -549,7 +587,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     @Suppress("UNUSED_PARAMETER")
     fun showDeleteCardPopup(paymentOptionId: String, paymentMethodId: String, errorCode: String?) {
         showErrorWithRetry(requireContext(), { clearPaymentIntent() }, getString(R.string.psp_change_card),
-            R.string.psp_rejected_title, R.string.psp_card_rejected_message, { clearPaymentIntent() },
+            R.string.psp_rejected_title, R.string.psp_card_rejected_message, DeleteCardPopupCloseCallback(this),
             cartId = coreUserProfileHelper.getCartId(),
             currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
     }
@@ -558,7 +596,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     @Suppress("UNUSED_PARAMETER")
     fun showInsufficientCardPopup(paymentOptionId: String, paymentMethodId: String, errorCode: String?) {
         showErrorWithRetry(requireContext(), { clearPaymentIntent() }, getString(R.string.psp_change_card),
-            R.string.psp_rejected_title, R.string.insufficient_funds_message, { clearPaymentIntent() },
+            R.string.psp_rejected_title, R.string.insufficient_funds_message, InsufficientCardPopupCloseCallback(this),
             cartId = coreUserProfileHelper.getCartId(),
             currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
     }
@@ -698,5 +736,13 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     /** The pay button works once an option is chosen. */
     fun shouldEnabledPaymentButton() {
         viewDataBinding?.layoutContinuePayment?.btnPurchase?.isEnabled = paymentViewModel.viewDataHolder.selectedOptionId.isNotEmpty()
+    }
+
+    /** The FPay wallet app is on the device (the analytics report it). */
+    fun isFpayInstalled(): Boolean = FpayInstalledCheck(this).invoke()
+
+    /** The refused card's dialog was closed: the choice is dropped and the options loaded anew. */
+    fun clearPaymentOnCancelPopUp() {
+        clearPaymentIntent()
     }
 }

@@ -578,4 +578,7 @@ class PaymentViewModel(
             "financialInstitutionCode" to financialInstitutionCode.value.orEmpty(),
             "returnUrl" to pseReturnUrl
         )
+
+    /** The refused card's dialog was closed rather than a card changed. */
+    var closeClickedFromChangeCardDialog = false
 }
