@@ -93,6 +93,9 @@ class BackendState {
     /** FA checkout: the PSE banks (Colombia) by code, and the PSE payments of orders by order number. */
     val faPseBanks: MutableMap<String, String> = linkedMapOf()
     val faPsePayments: MutableMap<String, FaPsePayment> = mutableMapOf()
+    /** FA checkout: the carts whose user must give their DNI before paying, and the DNIs given, by payment intent. */
+    val faDniRequiredCarts: MutableSet<String> = linkedSetOf()
+    val faUserDnis: MutableMap<String, String> = mutableMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

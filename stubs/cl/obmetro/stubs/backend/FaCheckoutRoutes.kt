@@ -74,6 +74,15 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
         BackendResponse.json(faPaymentData(state, cart, intent).toString())
     }
 
+    // The user's DNI (8 digits), asked for before paying when the cart needs it.
+    backend.route("POST", "catalyst/v1/payment-intents/([^/]+)/user/dni") { req ->
+        val (intent, cart) = intentAndCart(req.pathParams[0]) ?: return@route notFound("payment intent ${req.pathParams[0]}")
+        val dni = JSONObject(req.body).optString("dni").trim()
+        if (!Regex("[0-9]{8}").matches(dni)) return@route BackendResponse.error(400, "MALFORMED_USER_FIELD", "/document")
+        state.faUserDnis[intent.id] = dni
+        BackendResponse.json(faPaymentData(state, cart, intent).toString())
+    }
+
     // Reserves the stock of the cart's products and the delivery group's slot.
     backend.route("POST", "catalyst/v1/delivery-groups/([^/]+)/reserve") { req ->
         val group = state.faDeliveryGroups[req.pathParams[0]] ?: return@route notFound("delivery group ${req.pathParams[0]}")
@@ -119,6 +128,7 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
             return@route BackendResponse.error(400, "CHECKOUT_PAYMENT_METHOD_MISSING", "No payment method on ${intent.id}")
         }
         if (cart.lines.isEmpty()) return@route BackendResponse.error(400, "CHECKOUT_CART_EMPTY", "Cart ${cart.cartId} is empty")
+        if (faDniRequired(state, intent)) return@route BackendResponse.error(400, "CHECKOUT_DNI_REQUIRED", "The user's DNI is missing")
         val body = JSONObject(req.body.ifEmpty { "{}" })
         val pseBank = body.optString("financialInstitutionCode")
         if (intent.paymentOptionType == "PSE" && (pseBank !in state.faPseBanks || body.optString("documentId").isBlank())) {
@@ -196,6 +206,9 @@ private fun faOrderJson(state: BackendState, order: FaOrder): JSONObject {
         .put("actions", JSONArray())
         .put("shareUrl", "")
 }
+
+/** The payment intent's cart needs the user's DNI and none was given. */
+internal fun faDniRequired(state: BackendState, intent: FaPaymentIntent) = intent.cartId in state.faDniRequiredCarts && intent.id !in state.faUserDnis
 
 internal fun faInvoiceJson(invoice: FaInvoice): JSONObject = JSONObject()
     .put("invoiceType", invoice.invoiceType).put("companyName", invoice.companyName).put("documentNumber", invoice.documentNumber)

@@ -62,6 +62,7 @@ internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentI
                 .put("paymentOptionName", intent.paymentOptionType).put("cardId", intent.cardId))
             .put("cart", faCartJson(cart, intent))
             .put("invoice", state.faInvoices[intent.id]?.let { faInvoiceJson(it) })
+            .put("user", JSONObject().put("isDNIVerifyRequired", faDniRequired(state, intent)))
     )
 }
 

@@ -135,6 +135,13 @@ interface PaymentApi {
         @HeaderMap headers: Map<String, String>
     ): Observable<Response<ResponseBody>>
 
+    @POST
+    fun updateUserDni(
+        @Url url: String,
+        @Body payload: Map<String, @JvmSuppressWildcards Any>,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<ResponseBody>>
+
     @GET
     fun getPseBanks(@Url url: String, @HeaderMap headers: Map<String, String>): Observable<Response<ResponseBody>>
 

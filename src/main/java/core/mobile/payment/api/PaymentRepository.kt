@@ -8,6 +8,7 @@ import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.apiresponse.Alert
 import core.mobile.payment.viewstate.CreateOrderResponseViewState
 import core.mobile.payment.viewstate.FacturaInvoiceViewState
+import core.mobile.payment.viewstate.UserFields
 import core.mobile.payment.viewstate.IframeURLViewState
 import core.mobile.shipping.model.ReservedDeliveryGroup
 import core.mobile.cart.model.Coupon
@@ -174,7 +175,8 @@ class PaymentRepository(
             cartViewState = toCart(data.optJSONObject("cart") ?: JSONObject()),
             facturaInvoiceViewState = data.optJSONObject("invoice")?.let {
                 FacturaInvoiceViewState(it.optString("invoiceType"), it.optString("companyName"), it.optString("documentNumber"))
-            } ?: FacturaInvoiceViewState.EMPTY
+            } ?: FacturaInvoiceViewState.EMPTY,
+            user = UserFields(isDNIVerifyRequired = data.optJSONObject("user")?.optBoolean("isDNIVerifyRequired") == true)
         )
     }
 
@@ -351,6 +353,9 @@ class PaymentRepository(
 
     override fun saveInvoice(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
         respond(api.saveInvoice(baseUrl() + url, payload, headerMap)) { toViewState(it) }
+
+    override fun updateUserDni(url: String, dni: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
+        respond(api.updateUserDni(baseUrl() + url, mapOf("dni" to dni), headerMap)) { toViewState(it) }
 
     override fun getPseBanks(url: String, headerMap: Map<String, String>): Observable<ResponseState<List<Pair<String, String>>>> =
         respond(api.getPseBanks(baseUrl() + url, headerMap)) { data ->

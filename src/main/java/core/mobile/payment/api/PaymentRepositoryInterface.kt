@@ -91,6 +91,9 @@ interface PaymentRepositoryInterface {
     /** Asks for a boleta or a factura ([payload]: invoiceType, companyName, documentNumber) on the payment intent. */
     fun saveInvoice(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
 
+    /** Saves the user's [dni] on the payment intent. */
+    fun updateUserDni(url: String, dni: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>>
+
     /** The banks a PSE payment can be made from, as (code, name). */
     fun getPseBanks(url: String, headerMap: Map<String, String>): Observable<ResponseState<List<Pair<String, String>>>>
 

@@ -150,7 +150,9 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
             adapter = optionsAdapter
         }
         setBottomSheetViews()
-        viewDataBinding?.layoutContinuePayment?.btnPurchase?.setOnClickListener { ProcessClickLogic(this).invoke() }
+        viewDataBinding?.layoutContinuePayment?.btnPurchase?.setOnClickListener {
+            if (paymentViewModel.isDNIVerifyRequired) showDniForm() else ProcessClickLogic(this).invoke()
+        }
         viewDataBinding?.couponView?.setOnClickListener { if (couponData.couponId.isEmpty()) showAddCouponDialog() }
         viewDataBinding?.removeCoupon?.setOnClickListener { removeCoupon() }
         viewLifecycleOwner.lifecycleScope.launch { AddCouponEventObserver(this@PaymentOptionsListFragment).observe() }
@@ -744,5 +746,18 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     /** The refused card's dialog was closed: the choice is dropped and the options loaded anew. */
     fun clearPaymentOnCancelPopUp() {
         clearPaymentIntent()
+    }
+
+    /** Asks for the user's DNI, which the payment needs; once saved the payment goes on. */
+    private fun showDniForm() {
+        val dni = EditText(requireContext()).apply { id = R.id.dniInput; setHint(R.string.dni_hint) }
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.dni_title)
+            .setView(dni)
+            .setPositiveButton(R.string.about_you_save) { _, _ ->
+                ProcessPaymentAfterDniUpdate(this, ProcessClickLogic(this)).invoke(dni.text.toString().trim())
+            }
+            .setNegativeButton(R.string.close, null)
+            .show()
     }
 }

@@ -140,6 +140,7 @@ class PaymentViewModel(
         orderSummaryPrice = paymentViewState.cartViewState.cartDetail
         cartProductList = paymentViewState.cartViewState.cartProducts.toMutableList()
         cmrPuntosViewState = paymentViewState.cmrPuntosViewState
+        isDNIVerifyRequired = paymentViewState.user.isDNIVerifyRequired
         invoiceBindableData.postValue(paymentViewState.facturaInvoiceViewState.let {
             Invoice(it.invoiceType.ifEmpty { Invoice.BOLETA }, it.companyName, it.documentNumber)
         })
@@ -581,4 +582,11 @@ class PaymentViewModel(
 
     /** The refused card's dialog was closed rather than a card changed. */
     var closeClickedFromChangeCardDialog = false
+
+    /** The user must give their DNI before paying. */
+    var isDNIVerifyRequired = false
+
+    /** Saves the user's [dni] on the payment intent; the answer tells whether one is still needed. */
+    fun updateUserDni(dni: String): LiveData<ResponseState<PaymentsViewState>> =
+        load(paymentRepository.updateUserDni("catalyst/v1/payment-intents/$paymentIntentId/user/dni", dni, emptyMap()))
 }
