@@ -22,7 +22,10 @@ import com.welderel.checkout.cart.util.CartHelper
 import com.welderel.checkout.databinding.FragmentPaymentOptionsCcBinding
 import com.welderel.checkout.payment.PaymentViewClickListener
 import com.welderel.checkout.payment.customview.PaymentCustomToast
-import com.welderel.checkout.payment.event_handlers.OpenInstallmentsBottomSheetHandler
+import com.welderel.checkout.payment.event_handlers.InstallmentsBottomSheetType
+import com.welderel.checkout.payment.ui.bottomsheet.CmrQuotaBottomSheetFragment
+import com.welderel.checkout.payment.ui.bottomsheet.ExtCcQuotaBottomSheetFragment
+import androidx.fragment.app.DialogFragment
 import com.welderel.checkout.payment.event_handlers.SignalEventHandler
 import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper
 import com.welderel.checkout.payment.models.PaymentSelectedData
@@ -139,7 +142,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         optionsAdapter = PaymentOptionsListAdapter(
             this,
             paymentViewModel,
-            OpenInstallmentsBottomSheetHandler(),
+            paymentViewModel.openInstallmentsBottomSheetEventHandler,
             paymentViewModel.pseBottomSheetEventHandler,
             openFpayValidationEventHandler,
             paymentViewModel.openActivateCardBottomSheetEventHandler,
@@ -166,6 +169,9 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         viewLifecycleOwner.lifecycleScope.launch { collectPseForm(this) }
         viewLifecycleOwner.lifecycleScope.launch { PseDataCollectionJob(this@PaymentOptionsListFragment).collectPseBankList() }
         viewLifecycleOwner.lifecycleScope.launch { collectActivateCardEvents(this) }
+        viewLifecycleOwner.lifecycleScope.launch { collectInstallmentsSheet() }
+        viewLifecycleOwner.lifecycleScope.launch { collectSetInstallments() }
+        viewLifecycleOwner.lifecycleScope.launch { collectWebPayDebitCard() }
         getPaymentOptions()
     }
 
@@ -759,5 +765,35 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
             }
             .setNegativeButton(R.string.close, null)
             .show()
+    }
+
+    /** The installments the server offers for the chosen CMR or external credit card, in their sheet. */
+    fun onQuotasClicked(bottomSheetType: InstallmentsBottomSheetType) {
+        when (bottomSheetType) {
+            InstallmentsBottomSheetType.CMR -> paymentViewModel.getCMRCardInstallmentList(headerMapSaveExternalCC)
+                .observe(viewLifecycleOwner) { showQuotas(it, bottomSheetType) { state -> CmrQuotaBottomSheetFragment.newInstance(state.installments) } }
+            InstallmentsBottomSheetType.EXT_CC -> paymentViewModel.getExternalCreditCardInstallmentList(headerMapSaveExternalCC)
+                .observe(viewLifecycleOwner) { showQuotas(it, bottomSheetType) { state -> ExtCcQuotaBottomSheetFragment.newInstance(state.installments) } }
+        }
+    }
+
+    private fun <T> showQuotas(result: ResponseState<T>, bottomSheetType: InstallmentsBottomSheetType, sheet: (T) -> DialogFragment) {
+        when (result) {
+            is ResponseState.Loading -> showProgressDialog()
+            is ResponseState.Success -> {
+                dismissProgressDialog()
+                sheet(result.response).show(childFragmentManager, bottomSheetType.name + "_BOTTOM_SHEET")
+            }
+            is ResponseState.Error -> {
+                dismissProgressDialog()
+                if (result.errorType == ErrorType.UNAUTHORIZED) {
+                    loginAndContinue(QuotasRetryAfterLogin(this, bottomSheetType), UnauthorisedNavigateCartAction(this))
+                } else {
+                    showErrorWithRetry(requireContext(), QuotasRetry(this, bottomSheetType),
+                        cartId = coreUserProfileHelper.getCartId(),
+                        currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
+                }
+            }
+        }
     }
 }

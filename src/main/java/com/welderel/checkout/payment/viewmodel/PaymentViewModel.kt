@@ -14,6 +14,7 @@ import com.welderel.checkout.payment.event_handlers.AddGiftCardEventHandler
 import com.welderel.checkout.payment.event_handlers.GenericEventHandler
 import com.welderel.checkout.payment.event_handlers.SaveCardResponseHandler
 import com.welderel.checkout.payment.event_handlers.SetInstallmentsEventHandler
+import com.welderel.checkout.payment.event_handlers.OpenInstallmentsBottomSheetHandler
 import com.welderel.checkout.payment.models.CmrRowDataHolder
 import com.welderel.checkout.payment.models.ExternalCreditCardRowDataHolder
 import com.welderel.checkout.payment.models.ExternalDebitCardRowDataHolder
@@ -589,4 +590,7 @@ class PaymentViewModel(
     /** Saves the user's [dni] on the payment intent; the answer tells whether one is still needed. */
     fun updateUserDni(dni: String): LiveData<ResponseState<PaymentsViewState>> =
         load(paymentRepository.updateUserDni("catalyst/v1/payment-intents/$paymentIntentId/user/dni", dni, emptyMap()))
+
+    /** Taps on a card row's installments, with the sheet to open. */
+    val openInstallmentsBottomSheetEventHandler = OpenInstallmentsBottomSheetHandler()
 }
