@@ -296,7 +296,9 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                 when (responseState) {
                     is ResponseState.Loading -> showProgressDialog()
                     is ResponseState.Success -> {
-                        paymentViewModel.viewDataHolder = PaymentSelectedData(
+                        // The installments chosen for this card in its sheet stay with it.
+                        val previous = selectedDetailOf(paymentOption.type).takeIf { it.selectedCardId == cardId && cardId.isNotEmpty() }
+                        paymentViewModel.viewDataHolder = (previous ?: PaymentSelectedData()).copy(
                             selectedOptionId = paymentOption.id,
                             selectedOptionType = paymentOption.type,
                             isCardSelected = cardId.isNotEmpty(),
@@ -370,6 +372,15 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     val countryCode: String get() = coreUserProfileHelper.countryCode()
 
     override fun isUserLoggedIn(): Boolean = sessionHelper.isLoggedIn()
+
+    /** The chosen option and card kept for the payment type [type]. */
+    private fun selectedDetailOf(type: PaymentOptionType): PaymentSelectedData = when (type) {
+        PaymentOptionType.CMR_CREDIT_CARD -> paymentViewModel.selectedCMRDetail
+        PaymentOptionType.EXTERNAL_CREDIT_CARD -> paymentViewModel.selectedExternalCCDetail
+        PaymentOptionType.EXTERNAL_DEBIT_CARD -> paymentViewModel.selectedExternalDebitDetail
+        PaymentOptionType.BANCO_WELDEREL_DEBIT_CARD -> paymentViewModel.selectedBancoWelderelDetail
+        else -> PaymentSelectedData()
+    }
 
     /** Keeps the chosen option and card as the selection of its payment type. */
     private fun setSelectedDetail(detail: PaymentSelectedData) {
