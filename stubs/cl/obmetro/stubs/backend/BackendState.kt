@@ -94,6 +94,14 @@ class BackendState {
     val faCmrPuntosBalances: MutableMap<String, Long> = mutableMapOf()
     /** FA checkout: the CMR Puntos redeemed on a payment intent (by its id). */
     val faCmrPuntosRedeemed: MutableMap<String, Long> = mutableMapOf()
+    /** FA checkout: the invoice (boleta or factura) asked for, by payment intent; none is a boleta. */
+    val faInvoices: MutableMap<String, FaInvoice> = mutableMapOf()
+    /** FA checkout: the PSE banks (Colombia) by code, and the PSE payments of orders by order number. */
+    val faPseBanks: MutableMap<String, String> = linkedMapOf()
+    val faPsePayments: MutableMap<String, FaPsePayment> = mutableMapOf()
+    /** FA checkout: the carts whose user must give their DNI before paying, and the DNIs given, by payment intent. */
+    val faDniRequiredCarts: MutableSet<String> = linkedSetOf()
+    val faUserDnis: MutableMap<String, String> = mutableMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

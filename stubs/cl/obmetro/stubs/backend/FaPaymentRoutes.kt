@@ -64,6 +64,8 @@ internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentI
                 .put("paymentOptionName", intent.paymentOptionType).put("cardId", intent.cardId))
             .put("cart", faCartJson(cart, intent))
             .put("cmrPuntos", faCmrPuntosJson(state, cart))
+            .put("invoice", state.faInvoices[intent.id]?.let { faInvoiceJson(it) })
+            .put("user", JSONObject().put("isDNIVerifyRequired", faDniRequired(state, intent)))
     )
 }
 

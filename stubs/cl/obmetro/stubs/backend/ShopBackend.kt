@@ -33,6 +33,7 @@ class ShopBackend {
         registerFaCartRoutes(this)
         registerFaCmrRoutes(this)
         registerFaSplitRoutes(this)
+        registerFaPseRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */

@@ -7,6 +7,8 @@ import com.welderel.checkout.ocp.models.OrderConfirmation
 import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.apiresponse.Alert
 import core.mobile.payment.viewstate.CreateOrderResponseViewState
+import core.mobile.payment.viewstate.FacturaInvoiceViewState
+import core.mobile.payment.viewstate.UserFields
 import core.mobile.payment.viewstate.IframeURLViewState
 import core.mobile.shipping.model.ReservedDeliveryGroup
 import core.mobile.cart.model.Coupon
@@ -186,7 +188,11 @@ class PaymentRepository(
                 cardId = payment?.optString("cardId").orEmpty()
             ),
             cartViewState = toCart(data.optJSONObject("cart") ?: JSONObject()),
-            cmrPuntosViewState = toCmrPuntos(data.optJSONObject("cmrPuntos"))
+            cmrPuntosViewState = toCmrPuntos(data.optJSONObject("cmrPuntos")),
+            facturaInvoiceViewState = data.optJSONObject("invoice")?.let {
+                FacturaInvoiceViewState(it.optString("invoiceType"), it.optString("companyName"), it.optString("documentNumber"))
+            } ?: FacturaInvoiceViewState.EMPTY,
+            user = UserFields(isDNIVerifyRequired = data.optJSONObject("user")?.optBoolean("isDNIVerifyRequired") == true)
         )
     }
 
@@ -335,9 +341,10 @@ class PaymentRepository(
     override fun createOrder(
         url: String,
         headerMap: Map<String, String>,
-        fpayToken: String
+        fpayToken: String,
+        payload: Map<String, String>
     ): Observable<ResponseState<CreateOrderResponseViewState>> =
-        respond(api.createOrder(baseUrl() + url, mapOf("fpayToken" to fpayToken), headerMap)) {
+        respond(api.createOrder(baseUrl() + url, mapOf("fpayToken" to fpayToken) + payload, headerMap)) {
             CreateOrderResponseViewState(it.optString("orderNumber"), it.optString("partialCartId"), it.optString("redirectUrl"))
         }
 
@@ -383,6 +390,17 @@ class PaymentRepository(
 
     override fun saveGuestUser(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
         respond(api.saveGuestUser(baseUrl() + url, payload, headerMap)) { toViewState(it) }
+
+    override fun saveInvoice(url: String, payload: Map<String, Any>, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
+        respond(api.saveInvoice(baseUrl() + url, payload, headerMap)) { toViewState(it) }
+
+    override fun updateUserDni(url: String, dni: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
+        respond(api.updateUserDni(baseUrl() + url, mapOf("dni" to dni), headerMap)) { toViewState(it) }
+
+    override fun getPseBanks(url: String, headerMap: Map<String, String>): Observable<ResponseState<List<Pair<String, String>>>> =
+        respond(api.getPseBanks(baseUrl() + url, headerMap)) { data ->
+            data.optJSONArray("banks").objects().map { it.optString("code") to it.optString("name") }
+        }
 
     private fun alerts(list: JSONArray?): List<Alert> =
         list.objects().map { Alert(it.optString("alertCode"), it.optString("cartLineId"), it.optString("message")) }

@@ -22,8 +22,10 @@ import com.welderel.checkout.cart.util.CartHelper
 import com.welderel.checkout.databinding.FragmentPaymentOptionsCcBinding
 import com.welderel.checkout.payment.PaymentViewClickListener
 import com.welderel.checkout.payment.customview.PaymentCustomToast
-import com.welderel.checkout.payment.event_handlers.OpenInstallmentsBottomSheetHandler
-import com.welderel.checkout.payment.event_handlers.PseBankListEventHandler
+import com.welderel.checkout.payment.event_handlers.InstallmentsBottomSheetType
+import com.welderel.checkout.payment.ui.bottomsheet.CmrQuotaBottomSheetFragment
+import com.welderel.checkout.payment.ui.bottomsheet.ExtCcQuotaBottomSheetFragment
+import androidx.fragment.app.DialogFragment
 import com.welderel.checkout.payment.event_handlers.SignalEventHandler
 import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper
 import com.welderel.checkout.payment.models.PaymentSelectedData
@@ -57,6 +59,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import com.welderel.checkout.cart.util.showErrorWithRetry
 import core.mobile.common.ErrorType
+import android.widget.LinearLayout
+import androidx.lifecycle.Observer
+import com.welderel.checkout.payment.event_handlers.GenericEventHandler
+import com.welderel.checkout.payment.models.Invoice
+import core.mobile.payment.viewstate.PaymentsViewState
 
 const val ALERT_DIALOG_BUTTON_MARGIN = 16f
 const val DEFAULT = "DEFAULT"
@@ -137,8 +144,8 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         optionsAdapter = PaymentOptionsListAdapter(
             this,
             paymentViewModel,
-            OpenInstallmentsBottomSheetHandler(),
-            PseBankListEventHandler(),
+            paymentViewModel.openInstallmentsBottomSheetEventHandler,
+            paymentViewModel.pseBottomSheetEventHandler,
             openFpayValidationEventHandler,
             paymentViewModel.openActivateCardBottomSheetEventHandler,
             checkoutSharedPrefsHelper
@@ -148,11 +155,25 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
             adapter = optionsAdapter
         }
         setBottomSheetViews()
-        viewDataBinding?.layoutContinuePayment?.btnPurchase?.setOnClickListener { ProcessClickLogic(this).invoke() }
+        viewDataBinding?.layoutContinuePayment?.btnPurchase?.setOnClickListener {
+            if (paymentViewModel.isDNIVerifyRequired) showDniForm() else ProcessClickLogic(this).invoke()
+        }
         viewDataBinding?.couponView?.setOnClickListener { if (couponData.couponId.isEmpty()) showAddCouponDialog() }
         viewDataBinding?.removeCoupon?.setOnClickListener { removeCoupon() }
         viewLifecycleOwner.lifecycleScope.launch { AddCouponEventObserver(this@PaymentOptionsListFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { collectAboutYouFormCompleted() }
+        viewDataBinding?.layoutInvoiceRoot?.btnRequest?.setOnClickListener { showFacturaForm() }
+        viewDataBinding?.layoutInvoiceDetailRoot?.btnEditInvoice?.setOnClickListener { showFacturaForm() }
+        viewDataBinding?.layoutInvoiceDetailRoot?.imgDeleteInvoice?.setOnClickListener { DeleteFacturaDataAction(this).invoke() }
+        viewLifecycleOwner.lifecycleScope.launch { collectSavedInvoiceEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { UndoInvoiceObserver(this@PaymentOptionsListFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { collectUnauthorizedInvoice() }
+        viewLifecycleOwner.lifecycleScope.launch { collectPseForm(this) }
+        viewLifecycleOwner.lifecycleScope.launch { PseDataCollectionJob(this@PaymentOptionsListFragment).collectPseBankList() }
+        viewLifecycleOwner.lifecycleScope.launch { collectActivateCardEvents(this) }
+        viewLifecycleOwner.lifecycleScope.launch { collectInstallmentsSheet() }
+        viewLifecycleOwner.lifecycleScope.launch { collectSetInstallments() }
+        viewLifecycleOwner.lifecycleScope.launch { collectWebPayDebitCard() }
         getPaymentOptions()
     }
 
@@ -166,11 +187,43 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                     setPaymentOptionsList(paymentViewModel.optionsList, true)
                     (responseState.response as? PaymentOptionViewState)?.let { updateCartDetailsInPayment(it.cartViewState) }
                     viewDataBinding?.paymentBottomSheet?.visibility = View.VISIBLE
+                    updatePaymentOptionsHeader()
+                    checkoutAnalyticsHelper.onOpenPayment(
+                        paymentViewModel.orderSummaryPrice?.cartAlerts.orEmpty(),
+                        paymentViewModel.cartProductList,
+                        paymentViewModel.orderSummaryPrice,
+                        paymentViewModel.fetchCartId(),
+                        paymentViewModel.evar151,
+                        paymentViewModel.optionsList,
+                        paymentViewModel.typeOfUser,
+                        checkoutFeatureFlagHelper.isSoftLoginFlowEnabled(paymentViewModel.cartProductList),
+                        StickyBottomSheetCheck(this).invoke(),
+                        checkoutFeatureFlagHelper.isWordingPricingSummaryEnabled(),
+                        false,
+                        isFpayInstalled(),
+                        paymentViewModel.typeOfUser,
+                        paymentViewModel.cmrPuntosViewState,
+                        false,
+                        false,
+                        HeavyUserFlowCheck(this).invoke(),
+                        checkoutFeatureFlagHelper.areInstallmentsForced(),
+                        paymentViewModel.isHeavyUser.value == true,
+                        ArrayList(paymentViewModel.cmrCreditCardPromotions),
+                        ArrayList(paymentViewModel.externalCreditCardPromotions)
+                    )
                     dismissProgressDialog()
                 }
                 is ResponseState.Error -> {
                     dismissProgressDialog()
                     checkoutLoggerHelper.e("Payment", "PaymentOption API Error : ${responseState.errorType}")
+                    val code = responseState.errorBody.firstOrNull()?.code
+                    when {
+                        responseState.errorType == ErrorType.UNAUTHORIZED ->
+                            loginAndContinue(PaymentOptionsNavigateCartAction(this), PaymentOptionsNavigateHomeAction(this))
+                        responseState.httpErrorCode == 404 && code == "RESOURCE_NOT_EXISTS" -> navigateToCart()
+                        code == "CHECKOUT_CART_RECREATED" || code == "CHECKOUT_CART_PURGED" -> showCartErrorDialog(code.orEmpty(), responseState.cartId)
+                        else -> handleErrorViewState(responseState)
+                    }
                 }
             }
         }
@@ -245,7 +298,9 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                 when (responseState) {
                     is ResponseState.Loading -> showProgressDialog()
                     is ResponseState.Success -> {
-                        paymentViewModel.viewDataHolder = PaymentSelectedData(
+                        // The installments chosen for this card in its sheet stay with it.
+                        val previous = selectedDetailOf(paymentOption.type).takeIf { it.selectedCardId == cardId && cardId.isNotEmpty() }
+                        paymentViewModel.viewDataHolder = (previous ?: PaymentSelectedData()).copy(
                             selectedOptionId = paymentOption.id,
                             selectedOptionType = paymentOption.type,
                             isCardSelected = cardId.isNotEmpty(),
@@ -263,6 +318,12 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                         dismissProgressDialog()
                         checkoutLoggerHelper.e("Payment", "Payment intent method Error : ${responseState.errorType}")
                         setPaymentOptionsList(paymentViewModel.optionsList, false)
+                        if (isUnauthorisedUser(responseState)) return@observe
+                        showErrorWithRetry(requireContext(), ResetPaymentIntentOnErrorFirst(responseState, this),
+                            getString(R.string.retry), R.string.error_we_are_sorry, R.string.error_update_payment_method,
+                            ResetPaymentIntentOnErrorSecond(responseState, this),
+                            cartId = coreUserProfileHelper.getCartId(),
+                            currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
                     }
                 }
             }
@@ -334,6 +395,15 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     val countryCode: String get() = coreUserProfileHelper.countryCode()
 
     override fun isUserLoggedIn(): Boolean = sessionHelper.isLoggedIn()
+
+    /** The chosen option and card kept for the payment type [type]. */
+    private fun selectedDetailOf(type: PaymentOptionType): PaymentSelectedData = when (type) {
+        PaymentOptionType.CMR_CREDIT_CARD -> paymentViewModel.selectedCMRDetail
+        PaymentOptionType.EXTERNAL_CREDIT_CARD -> paymentViewModel.selectedExternalCCDetail
+        PaymentOptionType.EXTERNAL_DEBIT_CARD -> paymentViewModel.selectedExternalDebitDetail
+        PaymentOptionType.BANCO_WELDEREL_DEBIT_CARD -> paymentViewModel.selectedBancoWelderelDetail
+        else -> PaymentSelectedData()
+    }
 
     /** Keeps the chosen option and card as the selection of its payment type. */
     private fun setSelectedDetail(detail: PaymentSelectedData) {
@@ -493,7 +563,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     /** An expired session: the user signs in again ([isUnauthorisedUser] then stops the caller). */
     fun isUnauthorisedUser(viewState: ResponseState.Error): Boolean {
         if (viewState.errorType != ErrorType.UNAUTHORIZED) return false
-        loginAndContinue(loginSuccess = { getUpdatedPaymentIntentId() }, backPressed = { navigateToHome() })
+        loginAndContinue(UpdatedIntentRetryAction(this), UpdatedIntentNavigateHomeAction(this))
         return true
     }
 
@@ -541,8 +611,8 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.error_we_are_sorry)
             .setMessage(if (code == "CHECKOUT_CART_PURGED") R.string.cart_purged_message else R.string.cart_recreated_message)
-            .setCancelable(false)
-            .setPositiveButton(R.string.back_to_cart) { _, _ -> navigateToCart() }
+            .setOnCancelListener { CartErrorDialogDismissCallback(this).invoke() }
+            .setPositiveButton(R.string.back_to_cart) { _, _ -> CartErrorDialogConfirmCallback(this).invoke() }
             .show()
     }
 
@@ -559,7 +629,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     @Suppress("UNUSED_PARAMETER")
     fun showDeleteCardPopup(paymentOptionId: String, paymentMethodId: String, errorCode: String?) {
         showErrorWithRetry(requireContext(), { clearPaymentIntent() }, getString(R.string.psp_change_card),
-            R.string.psp_rejected_title, R.string.psp_card_rejected_message, { clearPaymentIntent() },
+            R.string.psp_rejected_title, R.string.psp_card_rejected_message, DeleteCardPopupCloseCallback(this),
             cartId = coreUserProfileHelper.getCartId(),
             currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
     }
@@ -568,7 +638,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     @Suppress("UNUSED_PARAMETER")
     fun showInsufficientCardPopup(paymentOptionId: String, paymentMethodId: String, errorCode: String?) {
         showErrorWithRetry(requireContext(), { clearPaymentIntent() }, getString(R.string.psp_change_card),
-            R.string.psp_rejected_title, R.string.insufficient_funds_message, { clearPaymentIntent() },
+            R.string.psp_rejected_title, R.string.insufficient_funds_message, InsufficientCardPopupCloseCallback(this),
             cartId = coreUserProfileHelper.getCartId(),
             currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
     }
@@ -639,5 +709,125 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     /** The guest gave their data: the button now pays. */
     fun updatePaymentButtonTextAfterFillingAboutUForm() {
         viewDataBinding?.layoutContinuePayment?.btnPurchase?.setText(R.string.pay_now)
+    }
+
+    /** Undoing the invoice change last shown. */
+    val undoInvoiceHandler = GenericEventHandler<PaymentOption>()
+
+    /**
+     * The invoice rows: in Chile, the offer to ask for a factura, or the factura asked for (company
+     * and RUT, to edit or delete). [isUndo] when the user undid the last change.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun updatePaymentOptionsHeader(isUndo: Boolean = false) {
+        val invoice = paymentViewModel.invoiceBindableData.value ?: Invoice()
+        val isFactura = invoice.invoiceType == Invoice.FACTURA
+        viewDataBinding?.clInvoice?.visibility = if (countryCode == "CL" && !isFactura) View.VISIBLE else View.GONE
+        viewDataBinding?.clInvoiceDetail?.visibility = if (isFactura) View.VISIBLE else View.GONE
+        viewDataBinding?.layoutInvoiceDetailRoot?.txtInvoiceName?.text = invoice.companyName
+        viewDataBinding?.layoutInvoiceDetailRoot?.textRut?.text = invoice.documentNumber
+    }
+
+    /** The answer to an invoice asked for: a factura saved is told, a boleta shown; a refused one tells why. */
+    val facturaResponseObserver = Observer<ResponseState<PaymentsViewState>> { state ->
+        when (state) {
+            is ResponseState.Loading -> showProgressDialog()
+            is ResponseState.Success -> {
+                dismissProgressDialog()
+                if (paymentViewModel.invoiceBindableData.value?.invoiceType == Invoice.FACTURA) {
+                    paymentViewModel.savedInvoiceHandler.sendEvent(paymentViewModel.viewDataHolder.paymentOption ?: PaymentOption.EMPTY)
+                } else {
+                    updatePaymentOptionsHeader()
+                }
+            }
+            is ResponseState.Error -> {
+                dismissProgressDialog()
+                if (state.errorType == ErrorType.UNAUTHORIZED) {
+                    paymentViewModel.unauthorizedEventErrorHandlerFromInvoiceBottomSheet.sendEvent(PaymentOption.EMPTY)
+                } else {
+                    showToast(state.errorBody.firstOrNull()?.message?.ifEmpty { null } ?: getString(R.string.unknown_error))
+                }
+            }
+        }
+    }
+
+    /** Asks for the company's name and RUT, and puts a factura for them on the payment intent. */
+    private fun showFacturaForm() {
+        val invoice = paymentViewModel.invoiceBindableData.value ?: Invoice()
+        val company = EditText(requireContext()).apply { id = R.id.facturaCompanyName; setHint(R.string.factura_company_hint); setText(invoice.companyName) }
+        val rut = EditText(requireContext()).apply { id = R.id.facturaRut; setHint(R.string.factura_rut_hint); setText(invoice.documentNumber) }
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.factura_form_title)
+            .setView(LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; addView(company); addView(rut) })
+            .setPositiveButton(R.string.about_you_save) { _, _ ->
+                paymentViewModel.postFacturaDetails(mapOf(
+                    "invoiceType" to Invoice.FACTURA,
+                    "companyName" to company.text.toString().trim(),
+                    "documentNumber" to rut.text.toString().trim()
+                )).observe(viewLifecycleOwner, facturaResponseObserver)
+            }
+            .setNegativeButton(R.string.close, null)
+            .show()
+    }
+
+    /** No payment until the option's data is complete (the PSE bank form). */
+    fun disablePaymentButton() {
+        viewDataBinding?.layoutContinuePayment?.btnPurchase?.isEnabled = false
+    }
+
+    /** The pay button works once an option is chosen. */
+    fun shouldEnabledPaymentButton() {
+        viewDataBinding?.layoutContinuePayment?.btnPurchase?.isEnabled = paymentViewModel.viewDataHolder.selectedOptionId.isNotEmpty()
+    }
+
+    /** The FPay wallet app is on the device (the analytics report it). */
+    fun isFpayInstalled(): Boolean = FpayInstalledCheck(this).invoke()
+
+    /** The refused card's dialog was closed: the choice is dropped and the options loaded anew. */
+    fun clearPaymentOnCancelPopUp() {
+        clearPaymentIntent()
+    }
+
+    /** Asks for the user's DNI, which the payment needs; once saved the payment goes on. */
+    private fun showDniForm() {
+        val dni = EditText(requireContext()).apply { id = R.id.dniInput; setHint(R.string.dni_hint) }
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.dni_title)
+            .setView(dni)
+            .setPositiveButton(R.string.about_you_save) { _, _ ->
+                ProcessPaymentAfterDniUpdate(this, ProcessClickLogic(this)).invoke(dni.text.toString().trim())
+            }
+            .setNegativeButton(R.string.close, null)
+            .show()
+    }
+
+    /** The installments the server offers for the chosen CMR or external credit card, in their sheet. */
+    fun onQuotasClicked(bottomSheetType: InstallmentsBottomSheetType) {
+        when (bottomSheetType) {
+            InstallmentsBottomSheetType.CMR -> paymentViewModel.getCMRCardInstallmentList(headerMapSaveExternalCC)
+                .observe(viewLifecycleOwner) { showQuotas(it, bottomSheetType) { state -> CmrQuotaBottomSheetFragment.newInstance(state.installments) } }
+            InstallmentsBottomSheetType.EXT_CC -> paymentViewModel.getExternalCreditCardInstallmentList(headerMapSaveExternalCC)
+                .observe(viewLifecycleOwner) { showQuotas(it, bottomSheetType) { state -> ExtCcQuotaBottomSheetFragment.newInstance(state.installments) } }
+        }
+    }
+
+    private fun <T> showQuotas(result: ResponseState<T>, bottomSheetType: InstallmentsBottomSheetType, sheet: (T) -> DialogFragment) {
+        when (result) {
+            is ResponseState.Loading -> showProgressDialog()
+            is ResponseState.Success -> {
+                dismissProgressDialog()
+                sheet(result.response).show(childFragmentManager, bottomSheetType.name + "_BOTTOM_SHEET")
+            }
+            is ResponseState.Error -> {
+                dismissProgressDialog()
+                if (result.errorType == ErrorType.UNAUTHORIZED) {
+                    loginAndContinue(QuotasRetryAfterLogin(this, bottomSheetType), UnauthorisedNavigateCartAction(this))
+                } else {
+                    showErrorWithRetry(requireContext(), QuotasRetry(this, bottomSheetType),
+                        cartId = coreUserProfileHelper.getCartId(),
+                        currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
+                }
+            }
+        }
     }
 }
