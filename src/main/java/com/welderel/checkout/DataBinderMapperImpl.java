@@ -116,6 +116,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC = 44;
   private static final int LAYOUT_ROW_INSTALLMENT_CC = 45;
   private static final int LAYOUT_ROW_DEFERRED_MONTH_CC = 46;
+  private static final int LAYOUT_ITEM_CART_CELL_CC = 1701;
+  private static final int LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_CC = 1702;
+  private static final int LAYOUT_LAYOUT_CONNECT_PRODUCT_DETAILS_CC = 1703;
+  private static final int LAYOUT_LAYOUT_CART_SHIPPING_SAVE_LATER_CELL_CC = 1704;
+  private static final int LAYOUT_LAYOUT_WARRANTY_SERVICE_SELECTION_CC = 1705;
+  private static final int LAYOUT_LAYOUT_PROMOTION_PRODUCTS_CC = 1706;
+  private static final int LAYOUT_ITEM_PROMOTION_PRODUCTS_CC = 1707;
+  private static final int LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_WITHOUT_QTY_CC = 1708;
+  private static final int LAYOUT_LAYOUT_CART_IMAGE_HOLDER_MODULE_CC = 1709;
+  private static final int LAYOUT_LAYOUT_CART_QUANTITY_ERROR_VIEW_CC = 1710;
+  private static final int LAYOUT_LAYOUT_CART_SHIPPING_MODULE_CC = 1711;
+  private static final int LAYOUT_VIEW_PDP_CHANGE_QUANTITY_CC = 1712;
+  private static final int LAYOUT_ITEM_COMBO_CART_CELL_CC = 1713;
+  private static final int LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CAROUSEL_CC = 1714;
+  private static final int LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CC = 1715;
+  private static final int LAYOUT_RECYCLER_SAVE_FOR_LATER_CAROUSEL_CC = 1716;
+  private static final int LAYOUT_CART_BADGE_VIEW_CC = 1717;
+  private static final int LAYOUT_LAYOUT_CART_ONBOARDING_CC = 1718;
+  private static final int LAYOUT_ITEM_ALERT_CART_DISCOUNT_PRODUCT_CC = 1719;
+  private static final int LAYOUT_ITEM_ALERT_GIFT_CARD_CORP_CC = 1720;
+  private static final int LAYOUT_ITEM_CART_BOTTOMSHEET_PRODUCT_CC = 1721;
+  private static final int LAYOUT_ITEM_PROMOTION_EXPIRED_CC = 1722;
+  private static final int LAYOUT_VIEW_PDP_SHEET_TITLE_AND_SUBTITLE_CC = 1723;
+  private static final int LAYOUT_LAYOUT_CART_COLOR_CODE_VIEW_CC = 1724;
+  private static final int LAYOUT_LAYOUT_CART_PRICE_MODULE_CC = 1725;
+  private static final int LAYOUT_LAYOUT_CART_QUANTITY_WARNING_VIEW_CC = 1726;
+  private static final int LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC = 1727;
 
 
   static {
@@ -165,6 +192,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc, LAYOUT_EXT_CC_QUOTA_BOTTOMSHEET_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_installment_cc, LAYOUT_ROW_INSTALLMENT_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_deferred_month_cc, LAYOUT_ROW_DEFERRED_MONTH_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_cart_cell_cc, LAYOUT_ITEM_CART_CELL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_add_to_cart_product_details_cc, LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_connect_product_details_cc, LAYOUT_LAYOUT_CONNECT_PRODUCT_DETAILS_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_shipping_save_later_cell_cc, LAYOUT_LAYOUT_CART_SHIPPING_SAVE_LATER_CELL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_warranty_service_selection_cc, LAYOUT_LAYOUT_WARRANTY_SERVICE_SELECTION_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_promotion_products_cc, LAYOUT_LAYOUT_PROMOTION_PRODUCTS_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_promotion_products_cc, LAYOUT_ITEM_PROMOTION_PRODUCTS_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_add_to_cart_product_details_without_qty_cc, LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_WITHOUT_QTY_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_image_holder_module_cc, LAYOUT_LAYOUT_CART_IMAGE_HOLDER_MODULE_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_quantity_error_view_cc, LAYOUT_LAYOUT_CART_QUANTITY_ERROR_VIEW_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_shipping_module_cc, LAYOUT_LAYOUT_CART_SHIPPING_MODULE_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_pdp_change_quantity_cc, LAYOUT_VIEW_PDP_CHANGE_QUANTITY_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_combo_cart_cell_cc, LAYOUT_ITEM_COMBO_CART_CELL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_save_for_later_cell_carousel_cc, LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CAROUSEL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_save_for_later_cell_cc, LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.recycler_save_for_later_carousel_cc, LAYOUT_RECYCLER_SAVE_FOR_LATER_CAROUSEL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.cart_badge_view_cc, LAYOUT_CART_BADGE_VIEW_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_onboarding_cc, LAYOUT_LAYOUT_CART_ONBOARDING_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_alert_cart_discount_product_cc, LAYOUT_ITEM_ALERT_CART_DISCOUNT_PRODUCT_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_alert_gift_card_corp_cc, LAYOUT_ITEM_ALERT_GIFT_CARD_CORP_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_cart_bottomsheet_product_cc, LAYOUT_ITEM_CART_BOTTOMSHEET_PRODUCT_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_promotion_expired_cc, LAYOUT_ITEM_PROMOTION_EXPIRED_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_pdp_sheet_title_and_subtitle_cc, LAYOUT_VIEW_PDP_SHEET_TITLE_AND_SUBTITLE_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_color_code_view_cc, LAYOUT_LAYOUT_CART_COLOR_CODE_VIEW_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_price_module_cc, LAYOUT_LAYOUT_CART_PRICE_MODULE_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_quantity_warning_view_cc, LAYOUT_LAYOUT_CART_QUANTITY_WARNING_VIEW_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_cart_product_title_and_subtitle_cc, LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC);
   }
 
   @Override
@@ -452,6 +506,168 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_deferred_month_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_ITEM_CART_CELL_CC: {
+          if ("layout/item_cart_cell_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemCartCellCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_cell_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_CC: {
+          if ("layout/layout_add_to_cart_product_details_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutAddToCartProductDetailsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_add_to_cart_product_details_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CONNECT_PRODUCT_DETAILS_CC: {
+          if ("layout/layout_connect_product_details_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutConnectProductDetailsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_connect_product_details_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_SHIPPING_SAVE_LATER_CELL_CC: {
+          if ("layout/layout_cart_shipping_save_later_cell_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartShippingSaveLaterCellCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_shipping_save_later_cell_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_WARRANTY_SERVICE_SELECTION_CC: {
+          if ("layout/layout_warranty_service_selection_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutWarrantyServiceSelectionCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_warranty_service_selection_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_PROMOTION_PRODUCTS_CC: {
+          if ("layout/layout_promotion_products_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutPromotionProductsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_promotion_products_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_PROMOTION_PRODUCTS_CC: {
+          if ("layout/item_promotion_products_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemPromotionProductsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_promotion_products_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_WITHOUT_QTY_CC: {
+          if ("layout/layout_add_to_cart_product_details_without_qty_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutAddToCartProductDetailsWithoutQtyCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_add_to_cart_product_details_without_qty_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_IMAGE_HOLDER_MODULE_CC: {
+          if ("layout/layout_cart_image_holder_module_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartImageHolderModuleCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_image_holder_module_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_QUANTITY_ERROR_VIEW_CC: {
+          if ("layout/layout_cart_quantity_error_view_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartQuantityErrorViewCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_quantity_error_view_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_SHIPPING_MODULE_CC: {
+          if ("layout/layout_cart_shipping_module_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartShippingModuleCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_shipping_module_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEW_PDP_CHANGE_QUANTITY_CC: {
+          if ("layout/view_pdp_change_quantity_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ViewPdpChangeQuantityCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_pdp_change_quantity_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_COMBO_CART_CELL_CC: {
+          if ("layout/item_combo_cart_cell_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemComboCartCellCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_combo_cart_cell_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CAROUSEL_CC: {
+          if ("layout/item_save_for_later_cell_carousel_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemSaveForLaterCellCarouselCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_save_for_later_cell_carousel_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CC: {
+          if ("layout/item_save_for_later_cell_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemSaveForLaterCellCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_save_for_later_cell_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_RECYCLER_SAVE_FOR_LATER_CAROUSEL_CC: {
+          if ("layout/recycler_save_for_later_carousel_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.RecyclerSaveForLaterCarouselCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_save_for_later_carousel_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_CART_BADGE_VIEW_CC: {
+          if ("layout/cart_badge_view_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.CartBadgeViewCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cart_badge_view_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_ONBOARDING_CC: {
+          if ("layout/layout_cart_onboarding_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartOnboardingCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_onboarding_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_ALERT_CART_DISCOUNT_PRODUCT_CC: {
+          if ("layout/item_alert_cart_discount_product_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemAlertCartDiscountProductCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_alert_cart_discount_product_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_ALERT_GIFT_CARD_CORP_CC: {
+          if ("layout/item_alert_gift_card_corp_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemAlertGiftCardCorpCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_alert_gift_card_corp_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_CART_BOTTOMSHEET_PRODUCT_CC: {
+          if ("layout/item_cart_bottomsheet_product_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemCartBottomsheetProductCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_bottomsheet_product_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_PROMOTION_EXPIRED_CC: {
+          if ("layout/item_promotion_expired_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemPromotionExpiredCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_promotion_expired_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEW_PDP_SHEET_TITLE_AND_SUBTITLE_CC: {
+          if ("layout/view_pdp_sheet_title_and_subtitle_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ViewPdpSheetTitleAndSubtitleCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_pdp_sheet_title_and_subtitle_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_COLOR_CODE_VIEW_CC: {
+          if ("layout/layout_cart_color_code_view_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartColorCodeViewCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_color_code_view_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_PRICE_MODULE_CC: {
+          if ("layout/layout_cart_price_module_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartPriceModuleCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_price_module_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_QUANTITY_WARNING_VIEW_CC: {
+          if ("layout/layout_cart_quantity_warning_view_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartQuantityWarningViewCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_quantity_warning_view_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC: {
+          if ("layout/view_cart_product_title_and_subtitle_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ViewCartProductTitleAndSubtitleCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_cart_product_title_and_subtitle_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -586,6 +802,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ext_cc_quota_bottomsheet_cc_0", com.welderel.checkout.R.layout.ext_cc_quota_bottomsheet_cc);
       sKeys.put("layout/row_installment_cc_0", com.welderel.checkout.R.layout.row_installment_cc);
       sKeys.put("layout/row_deferred_month_cc_0", com.welderel.checkout.R.layout.row_deferred_month_cc);
+      sKeys.put("layout/item_cart_cell_cc_0", com.welderel.checkout.R.layout.item_cart_cell_cc);
+      sKeys.put("layout/layout_add_to_cart_product_details_cc_0", com.welderel.checkout.R.layout.layout_add_to_cart_product_details_cc);
+      sKeys.put("layout/layout_connect_product_details_cc_0", com.welderel.checkout.R.layout.layout_connect_product_details_cc);
+      sKeys.put("layout/layout_cart_shipping_save_later_cell_cc_0", com.welderel.checkout.R.layout.layout_cart_shipping_save_later_cell_cc);
+      sKeys.put("layout/layout_warranty_service_selection_cc_0", com.welderel.checkout.R.layout.layout_warranty_service_selection_cc);
+      sKeys.put("layout/layout_promotion_products_cc_0", com.welderel.checkout.R.layout.layout_promotion_products_cc);
+      sKeys.put("layout/item_promotion_products_cc_0", com.welderel.checkout.R.layout.item_promotion_products_cc);
+      sKeys.put("layout/layout_add_to_cart_product_details_without_qty_cc_0", com.welderel.checkout.R.layout.layout_add_to_cart_product_details_without_qty_cc);
+      sKeys.put("layout/layout_cart_image_holder_module_cc_0", com.welderel.checkout.R.layout.layout_cart_image_holder_module_cc);
+      sKeys.put("layout/layout_cart_quantity_error_view_cc_0", com.welderel.checkout.R.layout.layout_cart_quantity_error_view_cc);
+      sKeys.put("layout/layout_cart_shipping_module_cc_0", com.welderel.checkout.R.layout.layout_cart_shipping_module_cc);
+      sKeys.put("layout/view_pdp_change_quantity_cc_0", com.welderel.checkout.R.layout.view_pdp_change_quantity_cc);
+      sKeys.put("layout/item_combo_cart_cell_cc_0", com.welderel.checkout.R.layout.item_combo_cart_cell_cc);
+      sKeys.put("layout/item_save_for_later_cell_carousel_cc_0", com.welderel.checkout.R.layout.item_save_for_later_cell_carousel_cc);
+      sKeys.put("layout/item_save_for_later_cell_cc_0", com.welderel.checkout.R.layout.item_save_for_later_cell_cc);
+      sKeys.put("layout/recycler_save_for_later_carousel_cc_0", com.welderel.checkout.R.layout.recycler_save_for_later_carousel_cc);
+      sKeys.put("layout/cart_badge_view_cc_0", com.welderel.checkout.R.layout.cart_badge_view_cc);
+      sKeys.put("layout/layout_cart_onboarding_cc_0", com.welderel.checkout.R.layout.layout_cart_onboarding_cc);
+      sKeys.put("layout/item_alert_cart_discount_product_cc_0", com.welderel.checkout.R.layout.item_alert_cart_discount_product_cc);
+      sKeys.put("layout/item_alert_gift_card_corp_cc_0", com.welderel.checkout.R.layout.item_alert_gift_card_corp_cc);
+      sKeys.put("layout/item_cart_bottomsheet_product_cc_0", com.welderel.checkout.R.layout.item_cart_bottomsheet_product_cc);
+      sKeys.put("layout/item_promotion_expired_cc_0", com.welderel.checkout.R.layout.item_promotion_expired_cc);
+      sKeys.put("layout/view_pdp_sheet_title_and_subtitle_cc_0", com.welderel.checkout.R.layout.view_pdp_sheet_title_and_subtitle_cc);
+      sKeys.put("layout/layout_cart_color_code_view_cc_0", com.welderel.checkout.R.layout.layout_cart_color_code_view_cc);
+      sKeys.put("layout/layout_cart_price_module_cc_0", com.welderel.checkout.R.layout.layout_cart_price_module_cc);
+      sKeys.put("layout/layout_cart_quantity_warning_view_cc_0", com.welderel.checkout.R.layout.layout_cart_quantity_warning_view_cc);
+      sKeys.put("layout/view_cart_product_title_and_subtitle_cc_0", com.welderel.checkout.R.layout.view_cart_product_title_and_subtitle_cc);
     }
   }
 }

@@ -275,6 +275,12 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     map.put(PuntosWebviewValidationFragment.class, puntosWebviewValidationFragmentSubcomponentFactoryProvider);
     map.put(CmrQuotaBottomSheetFragment.class, cmrQuotaBottomSheetFragmentSubcomponentFactoryProvider);
     map.put(ExtCcQuotaBottomSheetFragment.class, extCcQuotaBottomSheetFragmentSubcomponentFactoryProvider);
+    map.put(com.welderel.checkout.cart.CartOnBoardingLayout.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) target ->
+        com.welderel.checkout.cart.CartOnBoardingLayout_MembersInjector.create(faThemeFactoryProvider)
+            .injectMembers((com.welderel.checkout.cart.CartOnBoardingLayout) target));
+    map.put(com.welderel.checkout.cart.ShippingCfgOnboardingLayout.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) target ->
+        com.welderel.checkout.cart.ShippingCfgOnboardingLayout_MembersInjector.create(faThemeFactoryProvider)
+            .injectMembers((com.welderel.checkout.cart.ShippingCfgOnboardingLayout) target));
     return map;
   }
 

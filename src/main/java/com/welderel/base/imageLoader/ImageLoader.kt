@@ -10,3 +10,6 @@ class ImageLoader(private val context: Context) {
 
     fun load(url: String): RequestBuilder<Drawable> = Glide.with(context).load(url)
 }
+
+/** An image address as the image server takes it: a scheme-relative one ("//host/...") gets https. */
+fun String.getFormattedImageUrl(): String = if (startsWith("//")) "https:$this" else this

@@ -3,8 +3,8 @@ package com.welderel.checkout.base
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 
-/** A list adapter over [itemList], whose rows are [BaseViewHolder]s bound by position; [addItems] replaces the items and redraws the list. */
-abstract class BaseRecyclerViewAdapter<T> : RecyclerView.Adapter<BaseViewHolder>() {
+/** A list adapter over [itemList], whose rows are [BaseViewHolder]s bound by position (an adapter with other rows binds them itself); [addItems] replaces the items and redraws the list. */
+abstract class BaseRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val itemList: ArrayList<T> = ArrayList()
 
@@ -25,5 +25,5 @@ abstract class BaseRecyclerViewAdapter<T> : RecyclerView.Adapter<BaseViewHolder>
 
     override fun getItemCount(): Int = itemList.size
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = holder.onBind(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder as BaseViewHolder).onBind(position)
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.welderel.checkout.databinding.CartBadgeViewCcBinding
-import com.rd.draw.data.b
+import com.rd.draw.data.Orientation
 import core.mobile.common.Sticker
 import core.mobile.common.isValidHexCode
 
@@ -35,12 +35,12 @@ class CartBadgeView @JvmOverloads constructor(
 
     fun bindStickersToBadgeView(
         stickers: List<Sticker>?,
-        orientationForView: b = b.HORIZONTAL
+        orientationForView: Orientation = Orientation.HORIZONTAL
     ) {
         removeAllViews()
         // Orientation is set before any child is added, so the next measure and layout take the
         // matching path.
-        orientation = if (orientationForView == b.HORIZONTAL) {
+        orientation = if (orientationForView == Orientation.HORIZONTAL) {
             HORIZONTAL
         } else {
             VERTICAL
@@ -70,12 +70,12 @@ class CartBadgeView @JvmOverloads constructor(
         if (sticker.badgeTextColor.isValidHexCode()) Color.parseColor(sticker.badgeTextColor)
         else Color.WHITE
 
-    private fun getBadgeViewWidth(orientation: b): LayoutParams {
+    private fun getBadgeViewWidth(orientation: Orientation): LayoutParams {
         val params = LayoutParams(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
         )
-        if (orientation == b.HORIZONTAL) {
+        if (orientation == Orientation.HORIZONTAL) {
             // These margins are in raw pixels, not dp.
             params.setMargins(0, 16, 4, 8)
         } else {
@@ -85,7 +85,7 @@ class CartBadgeView @JvmOverloads constructor(
         return params
     }
 
-    private fun getProductView(sticker: Sticker, orientationForView: b): View {
+    private fun getProductView(sticker: Sticker, orientationForView: Orientation): View {
         val cartViewBinding = CartBadgeViewCcBinding.inflate(
             LayoutInflater.from(context), this, false
         )

@@ -17,9 +17,15 @@ import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper
 import com.welderel.checkout.base.helper.CheckoutFirebaseHelper
 import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper
 import com.welderel.checkout.base.utils.CheckoutUtility
+import com.welderel.checkout.cart.adapter.CartAdapter
 import com.welderel.checkout.cart.bottomsheet.CartBottomSheet
 import com.welderel.checkout.cart.bottomsheet.PromotionsBottomSheetFragment
 import com.welderel.checkout.cart.bottomsheet.WarrantyServicesBottomSheetFragment
+import com.welderel.checkout.cart.model.ExtraWarranty
+import com.welderel.checkout.cart.model.viewtype.CartConnectProductView
+import com.welderel.checkout.cart.model.viewtype.CartProductView
+import com.welderel.checkout.cart.model.viewtype.CartViewType
+import com.welderel.checkout.cart.model.viewtype.SaveLaterProductView
 import com.welderel.checkout.payment.ui.PaymentActivity
 import core.mobile.cart.model.CartProduct
 import core.mobile.cart.viewstate.FACartViewState
@@ -32,7 +38,7 @@ import javax.inject.Inject
  * sticky summary (CartBottomSheet) whose continue opens the payment, and the promotion and
  * warranty sheets of a line.
  */
-class CartFragment : DaggerFragment(), CartListener, PromotionsBottomSheetFragment.PromotionBottomSheetListener {
+class CartFragment : DaggerFragment(), CartListener, CartFragmentCallback, PromotionsBottomSheetFragment.PromotionBottomSheetListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -56,13 +62,22 @@ class CartFragment : DaggerFragment(), CartListener, PromotionsBottomSheetFragme
 
     lateinit var cartBottomSheet: CartBottomSheet
 
+    lateinit var cartAdapter: CartAdapter
+
+    private lateinit var recyclerView: RecyclerView
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_cart_cc, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.cart_recycler_view)
+        recyclerView = view.findViewById(R.id.cart_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        cartAdapter = CartAdapter(
+            this, checkoutUtility, checkoutFirebaseHelper.getCartLineQuantityConfig(), checkoutFeatureFlagHelper,
+            coreUserProfileHelper, checkoutFirebaseHelper, checkoutSharedPrefsHelper, null
+        )
+        recyclerView.adapter = cartAdapter
         val sheetLayout = view.findViewById<LinearLayout>(R.id.cart_bottom_sheet_layout)
         cartBottomSheet = view.findViewById(R.id.cart_bottom_sheet)
         cartBottomSheet.setContentView(cartBottomSheet.cartSummaryBinding().ivBottomSheetController, view as CoordinatorLayout)
@@ -78,8 +93,45 @@ class CartFragment : DaggerFragment(), CartListener, PromotionsBottomSheetFragme
     }
 
     private fun showCart(cart: FACartViewState) {
+        cartAdapter.rows = cartRows(cart)
         cartBottomSheet.setBottomSheetProductData(cart.lineItems)
         cartBottomSheet.setBottomSheetPriceData(cart.cartDetail)
+        val first = cart.lineItems.firstOrNull() ?: return
+        val prefs = checkoutSharedPrefsHelper.getSharedPrefsFromApp()
+        recyclerView.post {
+            val firstItemView = recyclerView.getChildAt(0)?.takeIf { it.width > 0 && it.height > 0 }
+            if (!prefs.getBoolean("CART_ONBOARDING_SHOWN", false)) {
+                onNewCartPodsOnBoardingShow(firstItemView, first, first.imageUrl)
+            } else if (!prefs.getBoolean(SHIPPING_CFG_ONBOARDING_SHOWN, false) && first.shippingOptions.isHomeDeliveryAvailable) {
+                // The regular delivery of the first line's shipping module, once, after the cart's own onboarding.
+                prefs.edit().putBoolean(SHIPPING_CFG_ONBOARDING_SHOWN, true).apply()
+                val shipping = firstItemView?.findViewById<View>(R.id.shippingInfoLayout)
+                requireView().findViewById<ShippingCfgOnboardingLayout>(R.id.shipping_cfg_onboarding)
+                    .setYPosAndShowOnboarding(shipping?.let { IntArray(2).also { xy -> it.getLocationInWindow(xy) }[1] } ?: 0)
+            }
+        }
+    }
+
+    /** The list's rows: a cell per line (with its chosen warranty and services), then the save-for-later carousel. */
+    private fun cartRows(cart: FACartViewState): List<CartViewType> {
+        fun extras(line: CartProduct, type: String) = line.childProducts.filter { it.productType == type }
+            .map { ExtraWarranty(it.productId, it.displayName, it.formattedPrice, true) }
+        val lines = cart.lineItems.map { line ->
+            if (line.productType == "CONNECT") CartConnectProductView(line) else CartProductView(
+                line,
+                selectedWarranty = extras(line, "WARRANTY").firstOrNull() ?: ExtraWarranty.EMPTY,
+                selectedService = extras(line, "SERVICE").firstOrNull() ?: ExtraWarranty.EMPTY,
+                multipleSelectedServices = extras(line, "SERVICE"),
+                saveLaterTitle = getString(R.string.cart_save_for_later)
+            )
+        }
+        return if (cart.saveLaterItems.isEmpty()) lines
+        else lines + SaveLaterProductView(ArrayList(cart.saveLaterItems), getString(R.string.cart_add_to_cart))
+    }
+
+    override fun onNewCartPodsOnBoardingShow(firstItemView: View?, cartProduct: CartProduct, imgUrl: String) {
+        requireView().findViewById<CartOnBoardingLayout>(R.id.cart_onboarding)
+            .showNewCartPodsOnBoarding(checkoutSharedPrefsHelper, firstItemView, cartProduct, imgUrl)
     }
 
     override fun onUpdateQuantity(cartLineIds: List<String>, quantity: Int, oldQuantity: Int, currentCartCount: Int) {
@@ -109,7 +161,7 @@ class CartFragment : DaggerFragment(), CartListener, PromotionsBottomSheetFragme
     }
 
     override fun onAddWarrantyClick(position: Int, cartProduct: CartProduct) {
-        val sheet = WarrantyServicesBottomSheetFragment.newInstance(0, cartProduct.warrantyOption.warranties, cartViewModel.cartLiveData.value?.warrantyUrl)
+        val sheet = WarrantyServicesBottomSheetFragment.newInstance(0, cartProduct.warrantyOption.warranty, cartViewModel.cartLiveData.value?.warrantyUrl)
         sheet.getWarrantySelectionLiveData().observe(viewLifecycleOwner) { cartViewModel.addToCart(cartProduct.productId, it.variantId) }
         sheet.show(childFragmentManager, WarrantyServicesBottomSheetFragment::class.java.simpleName)
     }
@@ -137,3 +189,5 @@ class CartFragment : DaggerFragment(), CartListener, PromotionsBottomSheetFragme
 
     override fun onErrorAlertCrossClick(position: Int, cartProduct: CartProduct) = Unit
 }
+
+private const val SHIPPING_CFG_ONBOARDING_SHOWN = "SHIPPING_CFG_ONBOARDING_SHOWN"

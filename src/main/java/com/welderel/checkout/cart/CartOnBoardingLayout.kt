@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.welderel.base.di.ui.ComponentDI
 import com.welderel.base.di.ui.ComponentDIImpl
-import com.welderel.base.imageLoader.GlideImageLoader
+import com.welderel.base.imageLoader.ImageLoader
 import com.welderel.base.imageLoader.getFormattedImageUrl
 import com.welderel.base.utils.bindingExtensions.toHtmlSpan
 import com.welderel.checkout.R
@@ -96,7 +96,7 @@ class CartOnBoardingLayout @JvmOverloads constructor(
         }
         // Reassigning the params makes the changed margin take effect.
         binding.productImage.layoutParams = liveParams
-        GlideImageLoader(context).load(imgUrl.getFormattedImageUrl()).into(binding.productImage)
+        ImageLoader(context).load(imgUrl.getFormattedImageUrl()).into(binding.productImage)
         visibility = View.VISIBLE
         // Stores the shown flag under CART_ONBOARDING_SHOWN once the overlay is visible.
         checkoutSharedPrefsHelper.saveBooleanInPreferencesCC("CART_ONBOARDING_SHOWN", true)

@@ -304,8 +304,8 @@ public class ItemCartCellCcBindingImpl extends ItemCartCellCcBinding {
         // 0x280 is flag 7 (cartProduct) or flag 9 (full invalidate).
         if ((dirtyFlags & 0x280L) != 0) {
             CartProduct.WarrantyOption warrantyOption = null;
-            List<CartProduct.WarrantyService> serviceOptions = null;
-            List<CartProduct.WarrantyService> warrantyOptionWarranty = null;
+            List<com.welderel.checkout.cart.model.ExtraWarranty> serviceOptions = null;
+            List<com.welderel.checkout.cart.model.ExtraWarranty> warrantyOptionWarranty = null;
 
                 if (cartProduct != null) {
                     // read cartProduct.warrantyOption

@@ -101,6 +101,6 @@ public abstract class LayoutCartOnboardingCcBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutCartOnboardingCcBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.layout_cart_onboarding_cc);
+        return (LayoutCartOnboardingCcBinding) ViewDataBinding.bind(component, view, R.layout.layout_cart_onboarding_cc);
     }
 }

@@ -11,5 +11,8 @@ data class CartAdjustment(
     val adjustmentDescription: String,
     val adjustmentPrice: String,
     val displayName: String,
-    val imageUrl: String
+    val imageUrl: String,
+    /** The product the discount applies to, as the discount alert lists it. */
+    val productName: String = "",
+    val productImage: String = ""
 ) : Parcelable

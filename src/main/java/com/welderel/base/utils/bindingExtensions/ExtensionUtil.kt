@@ -412,3 +412,6 @@ fun androidx.appcompat.app.AlertDialog.makeButtonTextGrey() {
         ContextCompat.getColor(context, R.color.secondary_base_grey_blue)
     )
 }
+
+@JvmName("printStackTraceOfInDebug")
+fun printStackTraceInDebug(throwable: Throwable) = throwable.printStackTraceInDebug()

@@ -42,4 +42,10 @@ class CheckoutFeatureFlagHelper(context: Context) : FeatureFlagHelper(context) {
     fun isCartSnackBarActionEnabled(): Boolean = flag("cart_snackbar_action_enabled")
 
     fun shouldShowQtyErrorInBottomsheet(): Boolean = flag("qty_error_in_bottomsheet")
+
+    /** Whether a cart line's quantity field can be typed in. */
+    fun isUpdateCartQuantityEnabled(): Boolean = flag("update_cart_quantity_enabled")
+
+    /** On: each line's own limit (the cart's qtyLimit); off: the remote config's cart-line limit. */
+    fun isMaxQtyLimitFromApiResponse(): Boolean = flag("max_qty_limit_from_api_response")
 }

@@ -1,5 +1,6 @@
 package com.welderel.checkout.base.helper
 
+import com.welderel.base.datamodels.CartLineQuantityConfig
 import com.welderel.base.datamodels.CatalystTitleConfig
 
 /** The FA checkout's remote-config values (Firebase Remote Config): the defaults the app ships with. */
@@ -23,4 +24,8 @@ class CheckoutFirebaseHelper {
 
     /** The device-fingerprint (CyberSource) organisation the reservation's session is profiled for. */
     fun cyberSourceConfig(): String = cl.obmetro.stubs.RemoteConfigStore.getString("cyber_source_org_id")
+
+    /** The most units of a cart line ("cart_line_quantity_limit"; 10 when unset). */
+    fun getCartLineQuantityConfig(): CartLineQuantityConfig =
+        CartLineQuantityConfig(cl.obmetro.stubs.RemoteConfigStore.getString("cart_line_quantity_limit").toIntOrNull() ?: 10)
 }

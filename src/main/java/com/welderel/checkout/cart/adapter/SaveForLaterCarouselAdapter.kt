@@ -17,7 +17,7 @@ import core.mobile.common.orEmpty
  * sflProducts and pagination are mutable so the owner can replace them as pages arrive. Rows are
  * read from sflProducts, not from the base class list.
  */
-internal class SaveForLaterCarouselAdapter(private val addToCartTitle: String,
+class SaveForLaterCarouselAdapter(private val addToCartTitle: String,
                                            var sflProducts: ArrayList<CartProduct>,
                                            private val cartListener: CartListener?,
                                            private val checkoutFeatureFlagHelper: CheckoutFeatureFlagHelper,
