@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +96,20 @@ public class CartActivityTest {
         throw new AssertionError("no line " + cartLineId);
     }
 
+    /** The cell of the list's row [position], laid out with the rows' bindings run. */
+    private static View cell(CartFragment fragment, int position) {
+        RecyclerView lines = fragment.requireView().findViewById(R.id.cart_recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(lines);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(lines);
+        return lines.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View cell, int id) {
+        return ((TextView) cell.findViewById(id)).getText().toString();
+    }
+
     private static String total(CartFragment fragment) {
         return fragment.cartBottomSheet.cartSummaryBinding().tvTotalAmount.getText().toString();
     }
@@ -100,7 +117,9 @@ public class CartActivityTest {
     @Test
     public void b14LinesAndSummaryAndContinueOpensThePayment() {
         CartFragment fragment = startCart();
-        assertEquals(2, fragment.getCartViewModel().getCartLiveData().getValue().getLineItems().size());
+        assertEquals("Lamp", text(cell(fragment, 0), R.id.textView_product_name));
+        assertEquals("2", text(cell(fragment, 0), R.id.txtQuantity));
+        assertEquals("Chair", text(cell(fragment, 1), R.id.textView_product_name));
         LayoutCartSummaryCcBinding summary = fragment.cartBottomSheet.cartSummaryBinding();
         assertEquals("Products (3)", summary.tvSubTotal.getText().toString());
         assertEquals("$ 45.000", summary.tvTotalAmount.getText().toString());
@@ -114,16 +133,18 @@ public class CartActivityTest {
     @Test
     public void b14QuantityChangeUpdatesTheLineAndTotals() {
         CartFragment fragment = startCart();
-        fragment.onUpdateQuantity(Collections.singletonList("line-1"), 3, 2, 4);
+        cell(fragment, 0).findViewById(R.id.view_increase_qty).performClick();
         waitFor(() -> total(fragment).equals("$ 55.000"));
         assertEquals(3, cart().getLines().get(0).getQuantity());
-        assertEquals(3, line(fragment, "line-1").getQuantity().getQuantity());
+        assertEquals("3", text(cell(fragment, 0), R.id.txtQuantity));
     }
 
     @Test
     public void b14QuantityBeyondTheLinesLimitIsRefused() {
         CartFragment fragment = startCart();
-        fragment.onUpdateQuantity(Collections.singletonList("line-1"), 4, 2, 5);
+        EditText quantity = cell(fragment, 0).findViewById(R.id.txtQuantity);
+        quantity.setText("4");
+        quantity.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> fragment.getCartViewModel().isApiError().get());
         assertEquals(2, cart().getLines().get(0).getQuantity());
         assertEquals("$ 45.000", total(fragment));
@@ -132,17 +153,20 @@ public class CartActivityTest {
     @Test
     public void b14SaveForLaterMovesTheLineOutOfTheCart() {
         CartFragment fragment = startCart();
-        fragment.onAddToSaveLater(line(fragment, "line-2"));
+        cell(fragment, 1).findViewById(R.id.txt_save_for_later).performClick();
         waitFor(() -> total(fragment).equals("$ 20.000"));
         assertEquals("Chair", cart().getSavedForLater().get(0).getName());
         assertEquals(1, cart().getLines().size());
-        assertEquals("Chair", fragment.getCartViewModel().getCartLiveData().getValue().getSaveLaterItems().get(0).getDisplayName());
+        // The saved line is in the carousel after the cart's lines.
+        RecyclerView carousel = cell(fragment, 1).findViewById(R.id.recyclerSflCarousel);
+        layOut(carousel);
+        assertEquals("Chair", text(carousel.findViewHolderForAdapterPosition(0).itemView, R.id.textView_product_name));
     }
 
     @Test
     public void b15ChoosingAPromotionAddsItsProductAtThePromotionPrice() {
         CartFragment fragment = startCart();
-        fragment.onAddPromotionClick(line(fragment, "line-1").getPromotionOption());
+        cell(fragment, 0).findViewById(R.id.layout_add_promotion).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PromotionsBottomSheetFragment sheet = (PromotionsBottomSheetFragment) fragment.getChildFragmentManager()
                 .findFragmentByTag(PromotionsBottomSheetFragment.class.getSimpleName());
@@ -160,7 +184,7 @@ public class CartActivityTest {
     @Test
     public void b16ChoosingAWarrantyAddsItToTheLine() {
         CartFragment fragment = startCart();
-        fragment.onAddWarrantyClick(0, line(fragment, "line-1"));
+        cell(fragment, 0).findViewById(R.id.layout_warranty).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WarrantyServicesBottomSheetFragment sheet = (WarrantyServicesBottomSheetFragment) fragment.getChildFragmentManager()
                 .findFragmentByTag(WarrantyServicesBottomSheetFragment.class.getSimpleName());
@@ -171,10 +195,10 @@ public class CartActivityTest {
         warranties.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> total(fragment).equals("$ 52.000"));
         assertEquals("w-2", cart().getLines().get(0).getExtras().get(0).getVariantId());
-        assertEquals("2 years", line(fragment, "line-1").getChildProducts().get(0).getDisplayName());
+        assertEquals("2 years", text(cell(fragment, 0).findViewById(R.id.layout_warranty), R.id.txtAddedWarranty));
 
         // The sheet's info link opens the warranties' terms in the cart's web view.
-        fragment.onAddWarrantyClick(0, line(fragment, "line-1"));
+        cell(fragment, 0).findViewById(R.id.layout_warranty).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WarrantyServicesBottomSheetFragment again = (WarrantyServicesBottomSheetFragment) fragment.getChildFragmentManager()
                 .findFragmentByTag(WarrantyServicesBottomSheetFragment.class.getSimpleName());
