@@ -70,6 +70,22 @@ fun registerFaCartRoutes(backend: ShopBackend) {
         }
     }
 
+    // Moves saved lines back into the cart (one unit each): {"cartLineIds":[..]}.
+    backend.route("POST", "catalyst/v1/carts/([^/]+)/save-later/move-to-cart") { req ->
+        val ids = faIds(req.body)
+        cartOr404(req.pathParams[0]) { cart ->
+            val moved = cart.savedForLater.filter { it.cartLineId in ids }
+            require(moved.size == ids.size) { "Unknown saved line in $ids" }
+            cart.copy(lines = cart.lines + moved, savedForLater = cart.savedForLater - moved.toSet())
+        }
+    }
+
+    // Removes lines from the save-for-later list: {"cartLineIds":[..]}.
+    backend.route("POST", "catalyst/v1/carts/([^/]+)/save-later/delete") { req ->
+        val ids = faIds(req.body)
+        cartOr404(req.pathParams[0]) { cart -> cart.copy(savedForLater = cart.savedForLater.filterNot { it.cartLineId in ids }) }
+    }
+
     // Adds a product (AddToCartRequest): a promotion's offered product becomes a line at its
     // promotion price; a line's warranty or service variant is added to that line (a warranty
     // replaces the line's warranty).

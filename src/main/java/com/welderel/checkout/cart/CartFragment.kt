@@ -179,9 +179,13 @@ class CartFragment : DaggerFragment(), CartListener, CartFragmentCallback, Promo
         }.show(childFragmentManager, CartProductServiceDialogFragment::class.java.simpleName)
     }
 
-    override fun onMoveSavedItemToCart(savedProduct: CartProduct) = Unit
+    override fun onMoveSavedItemToCart(savedProduct: CartProduct) {
+        cartViewModel.moveSavedItemToCart(savedProduct)
+    }
 
-    override fun onSaveLaterItemRemoved(position: Int, savedProduct: CartProduct) = Unit
+    override fun onSaveLaterItemRemoved(position: Int, savedProduct: CartProduct) {
+        cartViewModel.deleteSavedItem(savedProduct)
+    }
 
     override fun onProductClick(cartProduct: CartProduct) = Unit
 

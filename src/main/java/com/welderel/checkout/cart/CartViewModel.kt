@@ -71,6 +71,14 @@ class CartViewModel(
         }
     }
 
+    /** Moves a line of the save-for-later list back into the cart. */
+    fun moveSavedItemToCart(savedProduct: CartProduct): LiveData<ResponseState<FACartViewState>> =
+        load(cartRepository.postCartLines("${cartUrl()}/save-later/move-to-cart", fetchCartId(), listOf(savedProduct.cartItemId.cartLineId)))
+
+    /** Removes a line from the save-for-later list. */
+    fun deleteSavedItem(savedProduct: CartProduct): LiveData<ResponseState<FACartViewState>> =
+        load(cartRepository.postCartLines("${cartUrl()}/save-later/delete", fetchCartId(), listOf(savedProduct.cartItemId.cartLineId)))
+
     /** Adds a product a promotion offers, or a line's warranty or service ([variantId]). */
     fun addToCart(productId: String, variantId: String = "", quantity: Int = 1): LiveData<ResponseState<FACartViewState>> = load(
         cartRepository.addToCart(

@@ -161,6 +161,12 @@ public class CartActivityTest {
         RecyclerView carousel = cell(fragment, 1).findViewById(R.id.recyclerSflCarousel);
         layOut(carousel);
         assertEquals("Chair", text(carousel.findViewHolderForAdapterPosition(0).itemView, R.id.textView_product_name));
+
+        // Its add-to-cart puts it back in the cart.
+        carousel.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAddCart).performClick();
+        waitFor(() -> total(fragment).equals("$ 45.000"));
+        assertTrue(cart().getSavedForLater().isEmpty());
+        assertEquals("Chair", text(cell(fragment, 1), R.id.textView_product_name));
     }
 
     @Test
