@@ -139,6 +139,10 @@ private fun faLineJson(line: FaCartLine): JSONObject = JSONObject()
     .put("warranties", faExtrasJson(line.warranties, line))
     .put("services", faExtrasJson(line.services, line))
     .put("childProducts", faExtrasJson(line.extras, line))
+    .put("stickers", JSONArray().apply { line.badges.forEach { put(JSONObject().put("type", "MULTIPURPOSE_BADGE").put("text", it)) } })
+    .put("shippingInfo", JSONArray()
+        .put(JSONObject().put("label", "Home delivery").put("enabled", line.homeDelivery))
+        .put(JSONObject().put("label", "Store pickup").put("enabled", line.storePickup)))
 
 private fun faExtrasJson(extras: List<FaCartExtra>, line: FaCartLine) = JSONArray().apply {
     extras.forEach {

@@ -18,7 +18,11 @@ data class FaCartLine @JvmOverloads constructor(
     val promotion: FaCartPromotion? = null,
     val warranties: List<FaCartExtra> = emptyList(),
     val services: List<FaCartExtra> = emptyList(),
-    val extras: List<FaCartExtra> = emptyList()
+    val extras: List<FaCartExtra> = emptyList(),
+    // The cell's decorations: the line's badge texts, and whether it can be delivered home / picked up.
+    val badges: List<String> = emptyList(),
+    val homeDelivery: Boolean = true,
+    val storePickup: Boolean = true
 )
 
 /**

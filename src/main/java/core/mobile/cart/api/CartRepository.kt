@@ -4,6 +4,7 @@ import android.content.Context
 import cl.obmetro.common.BaseUrlHelper
 import com.welderel.checkout.cart.model.AddToCartRequest
 import com.welderel.checkout.cart.model.ExtraWarranty
+import core.mobile.cart.model.BadgeType
 import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.CartItemId
 import core.mobile.cart.model.CartPrice
@@ -14,6 +15,8 @@ import core.mobile.common.ErrorBody
 import core.mobile.common.ErrorType
 import core.mobile.common.PriceFormatter
 import core.mobile.common.ResponseState
+import core.mobile.common.ShippingInfo
+import core.mobile.common.Sticker
 import core.mobile.cart.viewstate.FACartViewState
 import io.reactivex.Observable
 import okhttp3.MediaType.Companion.toMediaType
@@ -147,7 +150,11 @@ class CartRepository(
             warrantyOption = extras(line.optJSONArray("warranties")).let {
                 if (it.isEmpty()) CartProduct.WarrantyOption.EMPTY else CartProduct.WarrantyOption(it)
             },
-            serviceOptions = extras(line.optJSONArray("services"))
+            serviceOptions = extras(line.optJSONArray("services")),
+            stickers = line.optJSONArray("stickers").objects().map {
+                Sticker(BadgeType.valueOf(it.optString("type", "NONE")), it.optString("text"))
+            },
+            shippingInfo = line.optJSONArray("shippingInfo").objects().map { ShippingInfo(it.optString("label"), it.optBoolean("enabled")) }
         )
     }
 }

@@ -61,7 +61,10 @@ public class CartActivityTest {
                 new FaCartPromotion("promo-1", "Shade at half price", Collections.singletonList(new FaCartOffer("shade", "Shade", 8000, 5000))),
                 Arrays.asList(new FaCartExtra("w-1", "1 year", "WARRANTY", 2000), new FaCartExtra("w-2", "2 years", "WARRANTY", 3500)),
                 Collections.emptyList(), Collections.emptyList());
-        backend.getState().getFaCarts().put("cart-9", new FaCart("cart-9", Arrays.asList(lamp, new FaCartLine("line-2", "Chair", 1, 25000))));
+        // The chair has a badge and can't be picked up in a store.
+        FaCartLine chair = new FaCartLine("line-2", "Chair", 1, 25000, "chair", 10, 25000, null, Collections.emptyList(),
+                Collections.emptyList(), Collections.emptyList(), Collections.singletonList("Last units"), true, false);
+        backend.getState().getFaCarts().put("cart-9", new FaCart("cart-9", Arrays.asList(lamp, chair)));
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
         app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-9").commit();
@@ -120,6 +123,11 @@ public class CartActivityTest {
         assertEquals("Lamp", text(cell(fragment, 0), R.id.textView_product_name));
         assertEquals("2", text(cell(fragment, 0), R.id.txtQuantity));
         assertEquals("Chair", text(cell(fragment, 1), R.id.textView_product_name));
+        // Its decorations: the badge as a sticker, and its shipping modes, pickup marked unavailable.
+        assertEquals("Last units", text(cell(fragment, 1).findViewById(R.id.stickers), R.id.txtBadge));
+        ShippingInfoView shipping = cell(fragment, 1).findViewById(R.id.shippingInfo);
+        assertEquals(2, shipping.getChildCount());
+        assertEquals("Store pickup", text(shipping.getChildAt(1), R.id.txtShippingLabel));
         LayoutCartSummaryCcBinding summary = fragment.cartBottomSheet.cartSummaryBinding();
         assertEquals("Products (3)", summary.tvSubTotal.getText().toString());
         assertEquals("$ 45.000", summary.tvTotalAmount.getText().toString());
