@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_GIFT_CARD_CC = 22;
   private static final int LAYOUT_ADD_CARD_BOTTOM_SHEET_CC = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(77);
   private static final int LAYOUT_ADD_EXTERNAL_DEBIT_CARD_BOTTOM_SHEET_CC = 24;
   private static final int LAYOUT_ADD_WELDEREL_DEBIT_CARD_BOTTOM_SHEET_CC = 25;
   private static final int LAYOUT_FRAGMENT_ADD_EXTERNAL_DEBIT_CARD_CC = 26;
@@ -120,6 +120,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ROW_EMPTY_PAYMENT_METHOD_CC = 48;
   private static final int LAYOUT_FRAGMENT_SWIPEABLE_CMR_CARD_LIST_CC = 49;
   private static final int LAYOUT_FRAGMENT_CMR_PUNTOS_SPLIT_PAYMENT_CC = 50;
+  private static final int LAYOUT_ITEM_CART_CELL_CC = 51;
+  private static final int LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_CC = 52;
+  private static final int LAYOUT_LAYOUT_CONNECT_PRODUCT_DETAILS_CC = 53;
+  private static final int LAYOUT_LAYOUT_CART_SHIPPING_SAVE_LATER_CELL_CC = 54;
+  private static final int LAYOUT_LAYOUT_WARRANTY_SERVICE_SELECTION_CC = 55;
+  private static final int LAYOUT_LAYOUT_PROMOTION_PRODUCTS_CC = 56;
+  private static final int LAYOUT_ITEM_PROMOTION_PRODUCTS_CC = 57;
+  private static final int LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_WITHOUT_QTY_CC = 58;
+  private static final int LAYOUT_LAYOUT_CART_IMAGE_HOLDER_MODULE_CC = 59;
+  private static final int LAYOUT_LAYOUT_CART_QUANTITY_ERROR_VIEW_CC = 60;
+  private static final int LAYOUT_LAYOUT_CART_SHIPPING_MODULE_CC = 61;
+  private static final int LAYOUT_VIEW_PDP_CHANGE_QUANTITY_CC = 62;
+  private static final int LAYOUT_ITEM_COMBO_CART_CELL_CC = 63;
+  private static final int LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CAROUSEL_CC = 64;
+  private static final int LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CC = 65;
+  private static final int LAYOUT_RECYCLER_SAVE_FOR_LATER_CAROUSEL_CC = 66;
+  private static final int LAYOUT_CART_BADGE_VIEW_CC = 67;
+  private static final int LAYOUT_LAYOUT_CART_ONBOARDING_CC = 68;
+  private static final int LAYOUT_ITEM_ALERT_CART_DISCOUNT_PRODUCT_CC = 69;
+  private static final int LAYOUT_ITEM_ALERT_GIFT_CARD_CORP_CC = 70;
+  private static final int LAYOUT_ITEM_CART_BOTTOMSHEET_PRODUCT_CC = 71;
+  private static final int LAYOUT_ITEM_PROMOTION_EXPIRED_CC = 72;
+  private static final int LAYOUT_VIEW_PDP_SHEET_TITLE_AND_SUBTITLE_CC = 73;
+  private static final int LAYOUT_LAYOUT_CART_COLOR_CODE_VIEW_CC = 74;
+  private static final int LAYOUT_LAYOUT_CART_PRICE_MODULE_CC = 75;
+  private static final int LAYOUT_LAYOUT_CART_QUANTITY_WARNING_VIEW_CC = 76;
+  private static final int LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC = 77;
 
 
   static {
@@ -173,6 +200,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_swipeable_cmr_card_list_cc, LAYOUT_FRAGMENT_SWIPEABLE_CMR_CARD_LIST_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.fragment_cmr_puntos_split_payment_cc, LAYOUT_FRAGMENT_CMR_PUNTOS_SPLIT_PAYMENT_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_empty_payment_method_cc, LAYOUT_ROW_EMPTY_PAYMENT_METHOD_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_cart_cell_cc, LAYOUT_ITEM_CART_CELL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_add_to_cart_product_details_cc, LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_connect_product_details_cc, LAYOUT_LAYOUT_CONNECT_PRODUCT_DETAILS_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_shipping_save_later_cell_cc, LAYOUT_LAYOUT_CART_SHIPPING_SAVE_LATER_CELL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_warranty_service_selection_cc, LAYOUT_LAYOUT_WARRANTY_SERVICE_SELECTION_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_promotion_products_cc, LAYOUT_LAYOUT_PROMOTION_PRODUCTS_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_promotion_products_cc, LAYOUT_ITEM_PROMOTION_PRODUCTS_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_add_to_cart_product_details_without_qty_cc, LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_WITHOUT_QTY_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_image_holder_module_cc, LAYOUT_LAYOUT_CART_IMAGE_HOLDER_MODULE_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_quantity_error_view_cc, LAYOUT_LAYOUT_CART_QUANTITY_ERROR_VIEW_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_shipping_module_cc, LAYOUT_LAYOUT_CART_SHIPPING_MODULE_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_pdp_change_quantity_cc, LAYOUT_VIEW_PDP_CHANGE_QUANTITY_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_combo_cart_cell_cc, LAYOUT_ITEM_COMBO_CART_CELL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_save_for_later_cell_carousel_cc, LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CAROUSEL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_save_for_later_cell_cc, LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.recycler_save_for_later_carousel_cc, LAYOUT_RECYCLER_SAVE_FOR_LATER_CAROUSEL_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.cart_badge_view_cc, LAYOUT_CART_BADGE_VIEW_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_onboarding_cc, LAYOUT_LAYOUT_CART_ONBOARDING_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_alert_cart_discount_product_cc, LAYOUT_ITEM_ALERT_CART_DISCOUNT_PRODUCT_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_alert_gift_card_corp_cc, LAYOUT_ITEM_ALERT_GIFT_CARD_CORP_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_cart_bottomsheet_product_cc, LAYOUT_ITEM_CART_BOTTOMSHEET_PRODUCT_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.item_promotion_expired_cc, LAYOUT_ITEM_PROMOTION_EXPIRED_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_pdp_sheet_title_and_subtitle_cc, LAYOUT_VIEW_PDP_SHEET_TITLE_AND_SUBTITLE_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_color_code_view_cc, LAYOUT_LAYOUT_CART_COLOR_CODE_VIEW_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_price_module_cc, LAYOUT_LAYOUT_CART_PRICE_MODULE_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_quantity_warning_view_cc, LAYOUT_LAYOUT_CART_QUANTITY_WARNING_VIEW_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_cart_product_title_and_subtitle_cc, LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC);
   }
 
   @Override
@@ -482,6 +536,167 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.welderel.checkout.databinding.RowEmptyPaymentMethodCcBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_empty_payment_method_cc is invalid. Received: " + tag);
+        case LAYOUT_ITEM_CART_CELL_CC: {
+          if ("layout/item_cart_cell_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemCartCellCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_cell_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_CC: {
+          if ("layout/layout_add_to_cart_product_details_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutAddToCartProductDetailsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_add_to_cart_product_details_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CONNECT_PRODUCT_DETAILS_CC: {
+          if ("layout/layout_connect_product_details_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutConnectProductDetailsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_connect_product_details_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_SHIPPING_SAVE_LATER_CELL_CC: {
+          if ("layout/layout_cart_shipping_save_later_cell_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartShippingSaveLaterCellCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_shipping_save_later_cell_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_WARRANTY_SERVICE_SELECTION_CC: {
+          if ("layout/layout_warranty_service_selection_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutWarrantyServiceSelectionCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_warranty_service_selection_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_PROMOTION_PRODUCTS_CC: {
+          if ("layout/layout_promotion_products_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutPromotionProductsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_promotion_products_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_PROMOTION_PRODUCTS_CC: {
+          if ("layout/item_promotion_products_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemPromotionProductsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_promotion_products_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_ADD_TO_CART_PRODUCT_DETAILS_WITHOUT_QTY_CC: {
+          if ("layout/layout_add_to_cart_product_details_without_qty_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutAddToCartProductDetailsWithoutQtyCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_add_to_cart_product_details_without_qty_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_IMAGE_HOLDER_MODULE_CC: {
+          if ("layout/layout_cart_image_holder_module_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartImageHolderModuleCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_image_holder_module_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_QUANTITY_ERROR_VIEW_CC: {
+          if ("layout/layout_cart_quantity_error_view_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartQuantityErrorViewCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_quantity_error_view_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_SHIPPING_MODULE_CC: {
+          if ("layout/layout_cart_shipping_module_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartShippingModuleCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_shipping_module_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEW_PDP_CHANGE_QUANTITY_CC: {
+          if ("layout/view_pdp_change_quantity_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ViewPdpChangeQuantityCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_pdp_change_quantity_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_COMBO_CART_CELL_CC: {
+          if ("layout/item_combo_cart_cell_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemComboCartCellCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_combo_cart_cell_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CAROUSEL_CC: {
+          if ("layout/item_save_for_later_cell_carousel_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemSaveForLaterCellCarouselCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_save_for_later_cell_carousel_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_SAVE_FOR_LATER_CELL_CC: {
+          if ("layout/item_save_for_later_cell_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemSaveForLaterCellCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_save_for_later_cell_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_RECYCLER_SAVE_FOR_LATER_CAROUSEL_CC: {
+          if ("layout/recycler_save_for_later_carousel_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.RecyclerSaveForLaterCarouselCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_save_for_later_carousel_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_CART_BADGE_VIEW_CC: {
+          if ("layout/cart_badge_view_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.CartBadgeViewCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cart_badge_view_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_ONBOARDING_CC: {
+          if ("layout/layout_cart_onboarding_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartOnboardingCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_onboarding_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_ALERT_CART_DISCOUNT_PRODUCT_CC: {
+          if ("layout/item_alert_cart_discount_product_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemAlertCartDiscountProductCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_alert_cart_discount_product_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_ALERT_GIFT_CARD_CORP_CC: {
+          if ("layout/item_alert_gift_card_corp_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemAlertGiftCardCorpCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_alert_gift_card_corp_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_CART_BOTTOMSHEET_PRODUCT_CC: {
+          if ("layout/item_cart_bottomsheet_product_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemCartBottomsheetProductCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_bottomsheet_product_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEM_PROMOTION_EXPIRED_CC: {
+          if ("layout/item_promotion_expired_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ItemPromotionExpiredCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_promotion_expired_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEW_PDP_SHEET_TITLE_AND_SUBTITLE_CC: {
+          if ("layout/view_pdp_sheet_title_and_subtitle_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ViewPdpSheetTitleAndSubtitleCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_pdp_sheet_title_and_subtitle_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_COLOR_CODE_VIEW_CC: {
+          if ("layout/layout_cart_color_code_view_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartColorCodeViewCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_color_code_view_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_PRICE_MODULE_CC: {
+          if ("layout/layout_cart_price_module_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartPriceModuleCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_price_module_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_CART_QUANTITY_WARNING_VIEW_CC: {
+          if ("layout/layout_cart_quantity_warning_view_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutCartQuantityWarningViewCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_cart_quantity_warning_view_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC: {
+          if ("layout/view_cart_product_title_and_subtitle_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.ViewCartProductTitleAndSubtitleCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_cart_product_title_and_subtitle_cc is invalid. Received: " + tag);
         }
       }
     }
@@ -620,6 +835,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_swipeable_cmr_card_list_cc_0", com.welderel.checkout.R.layout.fragment_swipeable_cmr_card_list_cc);
       sKeys.put("layout/fragment_cmr_puntos_split_payment_cc_0", com.welderel.checkout.R.layout.fragment_cmr_puntos_split_payment_cc);
       sKeys.put("layout/row_empty_payment_method_cc_0", com.welderel.checkout.R.layout.row_empty_payment_method_cc);
+      sKeys.put("layout/item_cart_cell_cc_0", com.welderel.checkout.R.layout.item_cart_cell_cc);
+      sKeys.put("layout/layout_add_to_cart_product_details_cc_0", com.welderel.checkout.R.layout.layout_add_to_cart_product_details_cc);
+      sKeys.put("layout/layout_connect_product_details_cc_0", com.welderel.checkout.R.layout.layout_connect_product_details_cc);
+      sKeys.put("layout/layout_cart_shipping_save_later_cell_cc_0", com.welderel.checkout.R.layout.layout_cart_shipping_save_later_cell_cc);
+      sKeys.put("layout/layout_warranty_service_selection_cc_0", com.welderel.checkout.R.layout.layout_warranty_service_selection_cc);
+      sKeys.put("layout/layout_promotion_products_cc_0", com.welderel.checkout.R.layout.layout_promotion_products_cc);
+      sKeys.put("layout/item_promotion_products_cc_0", com.welderel.checkout.R.layout.item_promotion_products_cc);
+      sKeys.put("layout/layout_add_to_cart_product_details_without_qty_cc_0", com.welderel.checkout.R.layout.layout_add_to_cart_product_details_without_qty_cc);
+      sKeys.put("layout/layout_cart_image_holder_module_cc_0", com.welderel.checkout.R.layout.layout_cart_image_holder_module_cc);
+      sKeys.put("layout/layout_cart_quantity_error_view_cc_0", com.welderel.checkout.R.layout.layout_cart_quantity_error_view_cc);
+      sKeys.put("layout/layout_cart_shipping_module_cc_0", com.welderel.checkout.R.layout.layout_cart_shipping_module_cc);
+      sKeys.put("layout/view_pdp_change_quantity_cc_0", com.welderel.checkout.R.layout.view_pdp_change_quantity_cc);
+      sKeys.put("layout/item_combo_cart_cell_cc_0", com.welderel.checkout.R.layout.item_combo_cart_cell_cc);
+      sKeys.put("layout/item_save_for_later_cell_carousel_cc_0", com.welderel.checkout.R.layout.item_save_for_later_cell_carousel_cc);
+      sKeys.put("layout/item_save_for_later_cell_cc_0", com.welderel.checkout.R.layout.item_save_for_later_cell_cc);
+      sKeys.put("layout/recycler_save_for_later_carousel_cc_0", com.welderel.checkout.R.layout.recycler_save_for_later_carousel_cc);
+      sKeys.put("layout/cart_badge_view_cc_0", com.welderel.checkout.R.layout.cart_badge_view_cc);
+      sKeys.put("layout/layout_cart_onboarding_cc_0", com.welderel.checkout.R.layout.layout_cart_onboarding_cc);
+      sKeys.put("layout/item_alert_cart_discount_product_cc_0", com.welderel.checkout.R.layout.item_alert_cart_discount_product_cc);
+      sKeys.put("layout/item_alert_gift_card_corp_cc_0", com.welderel.checkout.R.layout.item_alert_gift_card_corp_cc);
+      sKeys.put("layout/item_cart_bottomsheet_product_cc_0", com.welderel.checkout.R.layout.item_cart_bottomsheet_product_cc);
+      sKeys.put("layout/item_promotion_expired_cc_0", com.welderel.checkout.R.layout.item_promotion_expired_cc);
+      sKeys.put("layout/view_pdp_sheet_title_and_subtitle_cc_0", com.welderel.checkout.R.layout.view_pdp_sheet_title_and_subtitle_cc);
+      sKeys.put("layout/layout_cart_color_code_view_cc_0", com.welderel.checkout.R.layout.layout_cart_color_code_view_cc);
+      sKeys.put("layout/layout_cart_price_module_cc_0", com.welderel.checkout.R.layout.layout_cart_price_module_cc);
+      sKeys.put("layout/layout_cart_quantity_warning_view_cc_0", com.welderel.checkout.R.layout.layout_cart_quantity_warning_view_cc);
+      sKeys.put("layout/view_cart_product_title_and_subtitle_cc_0", com.welderel.checkout.R.layout.view_cart_product_title_and_subtitle_cc);
     }
   }
 }

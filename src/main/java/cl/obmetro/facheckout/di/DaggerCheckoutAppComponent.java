@@ -288,6 +288,12 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
             checkoutAnalyticsHelperProvider, cartHelperProvider).injectMembers((SplitPaymentFragment) target));
     map.put(com.welderel.checkout.payment.ui.cmr.CmrCardListFragment.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) this::injectCmrCardListFragment);
     map.put(com.welderel.checkout.payment.ui.CMRPuntosSplitFragment.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) this::injectCMRPuntosSplitFragment);
+    map.put(com.welderel.checkout.cart.CartOnBoardingLayout.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) target ->
+        com.welderel.checkout.cart.CartOnBoardingLayout_MembersInjector.create(faThemeFactoryProvider)
+            .injectMembers((com.welderel.checkout.cart.CartOnBoardingLayout) target));
+    map.put(com.welderel.checkout.cart.ShippingCfgOnboardingLayout.class, () -> (AndroidInjector.Factory) instance -> (AndroidInjector) target ->
+        com.welderel.checkout.cart.ShippingCfgOnboardingLayout_MembersInjector.create(faThemeFactoryProvider)
+            .injectMembers((com.welderel.checkout.cart.ShippingCfgOnboardingLayout) target));
     return map;
   }
 

@@ -45,4 +45,10 @@ class CheckoutFeatureFlagHelper(context: Context) : FeatureFlagHelper(context) {
 
     /** The cart is sold by the shop itself: the marketplace checkout is off from now on. */
     fun setSellerExperienceToRetailFlow() = preferences.edit().putBoolean("marketplace_checkout_enabled", false).apply()
+
+    /** Whether a cart line's quantity field can be typed in. */
+    fun isUpdateCartQuantityEnabled(): Boolean = flag("update_cart_quantity_enabled")
+
+    /** On: each line's own limit (the cart's qtyLimit); off: the remote config's cart-line limit. */
+    fun isMaxQtyLimitFromApiResponse(): Boolean = flag("max_qty_limit_from_api_response")
 }
