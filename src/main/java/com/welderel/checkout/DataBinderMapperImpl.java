@@ -519,6 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.welderel.checkout.databinding.FragmentSplitPaymentCcBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_split_payment_cc is invalid. Received: " + tag);
+        }
         case LAYOUT_FRAGMENT_SWIPEABLE_CMR_CARD_LIST_CC: {
           if ("layout/fragment_swipeable_cmr_card_list_cc_0".equals(tag)) {
             return new com.welderel.checkout.databinding.FragmentSwipeableCmrCardListCcBindingImpl(component, view);
@@ -536,6 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.welderel.checkout.databinding.RowEmptyPaymentMethodCcBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_empty_payment_method_cc is invalid. Received: " + tag);
+        }
         case LAYOUT_ITEM_CART_CELL_CC: {
           if ("layout/item_cart_cell_cc_0".equals(tag)) {
             return new com.welderel.checkout.databinding.ItemCartCellCcBindingImpl(component, view);
@@ -834,6 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_deferred_month_cc_0", com.welderel.checkout.R.layout.row_deferred_month_cc);
       sKeys.put("layout/fragment_swipeable_cmr_card_list_cc_0", com.welderel.checkout.R.layout.fragment_swipeable_cmr_card_list_cc);
       sKeys.put("layout/fragment_cmr_puntos_split_payment_cc_0", com.welderel.checkout.R.layout.fragment_cmr_puntos_split_payment_cc);
+      sKeys.put("layout/fragment_split_payment_cc_0", com.welderel.checkout.R.layout.fragment_split_payment_cc);
       sKeys.put("layout/row_empty_payment_method_cc_0", com.welderel.checkout.R.layout.row_empty_payment_method_cc);
       sKeys.put("layout/item_cart_cell_cc_0", com.welderel.checkout.R.layout.item_cart_cell_cc);
       sKeys.put("layout/layout_add_to_cart_product_details_cc_0", com.welderel.checkout.R.layout.layout_add_to_cart_product_details_cc);

@@ -5,8 +5,8 @@ import com.welderel.checkout.payment.ui.adapter.PaymentOptionBaseViewHolder
 import core.mobile.payment.viewstate.PaymentOption
 
 /** The row of an option a list does not show: an empty row. */
-class EmptyViewHolder(private val binding: RowEmptyPaymentMethodCcBinding) : PaymentOptionBaseViewHolder(binding.root) {
+class EmptyViewHolder(private val viewBinding: RowEmptyPaymentMethodCcBinding) : PaymentOptionBaseViewHolder(viewBinding.root) {
     override fun bind(paymentOption: PaymentOption, position: Int) {
-        binding.rowData = this
+        viewBinding.rowData = this
     }
 }

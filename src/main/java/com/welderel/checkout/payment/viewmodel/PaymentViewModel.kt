@@ -14,9 +14,7 @@ import androidx.databinding.ObservableField
 import android.os.Bundle
 import android.view.View
 import com.welderel.checkout.cart.softlogin.usermigration.SessionRegistrationConstants
-import com.welderel.checkout.payment.event_handlers.OpenInstallmentsBottomSheetHandler
 import com.welderel.checkout.payment.models.GuestUser
-import core.mobile.session.viewstate.CatalystConsentTemplateViewState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welderel.checkout.R
@@ -28,7 +26,6 @@ import com.welderel.checkout.payment.event_handlers.AddGiftCardEventHandler
 import com.welderel.checkout.payment.event_handlers.GenericEventHandler
 import com.welderel.checkout.payment.event_handlers.SaveCardResponseHandler
 import com.welderel.checkout.payment.event_handlers.SetInstallmentsEventHandler
-import com.welderel.checkout.payment.event_handlers.OpenInstallmentsBottomSheetHandler
 import com.welderel.checkout.payment.models.CmrRowDataHolder
 import com.welderel.checkout.payment.models.ExternalCreditCardRowDataHolder
 import com.welderel.checkout.payment.models.ExternalDebitCardRowDataHolder
