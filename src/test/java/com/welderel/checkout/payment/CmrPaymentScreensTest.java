@@ -311,4 +311,20 @@ public class CmrPaymentScreensTest {
         assertEquals(1, backend.getState().getFaOrders().size());
         assertEquals(10000L, (long) backend.getState().getFaCmrPuntosBalances().get("cart-7"));
     }
+    @Test
+    public void b2LandingPuntosSwitchOnContinuesToTheSplitAndOffThereResetsIt() {
+        backend.getState().getFaCmrPuntosBalances().put("cart-7", 20000L);
+        backend.getState().getFaPuntosValidatedUsers().add("cart-7");
+        PaymentViewModel viewModel = startLandingPage();
+        ((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().puntosHeader.puntosSwitcher.performClick();
+        waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
+        String intentId = viewModel.getPaymentIntentId();
+        assertEquals(20000L, (long) backend.getState().getFaCmrPuntosRedeemed().get(intentId));
+
+        // Turned off on the split screen, the points leave the payment intent and the landing page's switch is off again.
+        ((CMRPuntosSplitFragment) currentScreen()).getViewDataBinding().puntosHeader.puntosSwitcher.performClick();
+        waitFor(() -> currentScreen() instanceof PaymentOptionsListFragment && currentScreen().getView() != null);
+        assertFalse(backend.getState().getFaCmrPuntosRedeemed().containsKey(intentId));
+        assertFalse(((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().puntosHeader.puntosSwitcher.isChecked());
+    }
 }

@@ -191,6 +191,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         viewLifecycleOwner.lifecycleScope.launch { observeInstallmentsClicks() }
         viewLifecycleOwner.lifecycleScope.launch { observeSaveCardResponses() }
         viewLifecycleOwner.lifecycleScope.launch { observeSetInstallments() }
+        viewLifecycleOwner.lifecycleScope.launch { observeActivateCardSteps(this) }
         navController = findNavController()
         // Split mode is set before the header, the list and the bottom sheet are built, since each
         // of them reads the shared view model.

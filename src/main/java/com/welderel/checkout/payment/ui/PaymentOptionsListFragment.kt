@@ -173,6 +173,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         viewLifecycleOwner.lifecycleScope.launch { collectActivateCardEvents(this) }
         viewLifecycleOwner.lifecycleScope.launch { collectInstallmentsSheet() }
         viewLifecycleOwner.lifecycleScope.launch { collectSetInstallments() }
+        setCmrPuntosSwitch()
         viewLifecycleOwner.lifecycleScope.launch { collectWebPayDebitCard() }
         getPaymentOptions()
     }
@@ -827,6 +828,20 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                         cartId = coreUserProfileHelper.getCartId(),
                         currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
                 }
+            }
+        }
+    }
+
+    /**
+     * The CMR Puntos switch: turned on, the CMR Puntos go on the payment intent and the rest is paid
+     * on the CMR Puntos split screen; turned off, the switch's state is cleared.
+     */
+    fun setCmrPuntosSwitch() {
+        viewDataBinding?.puntosHeader?.puntosSwitcher?.setOnCheckedChangeListener { _, isChecked ->
+            paymentViewModel.isCMRPuntosSwitchEnabled.value = isChecked
+            if (isChecked) {
+                val puntos = paymentViewModel.cmrPuntosViewState
+                setPaymentIntentMethod(puntos.cardId, true, PaymentOption.EMPTY.copy(id = puntos.paymentOptionId, type = PaymentOptionType.CMR_POINT))
             }
         }
     }

@@ -1298,6 +1298,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                 getUpdatedPaymentIntentId()
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { ActivateCardCollection(this@SplitPaymentFragment, this).collectActivateCardEvents() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             paymentViewModel.deleteCardEvent.collect { bundle ->
