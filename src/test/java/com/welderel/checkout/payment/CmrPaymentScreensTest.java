@@ -38,9 +38,7 @@ import com.welderel.checkout.payment.ui.bottomsheet.ExtCcQuotaBottomSheetFragmen
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
 
 import core.mobile.common.ResponseState;
-import core.mobile.payment.converters.PaymentOptionType;
 import core.mobile.payment.viewstate.CMRPuntosViewState;
-import core.mobile.payment.viewstate.PaymentOption;
 import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState;
 import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState;
 
@@ -270,11 +268,8 @@ public class CmrPaymentScreensTest {
         CMRPuntosViewState puntos = viewModel.getCmrPuntosViewState();
         assertEquals("20.000", puntos.getPointsInDecimal());
 
-        // The CMR Puntos set on the payment intent open the split screen with the whole balance redeemed.
-        PaymentOption empty = PaymentOption.Companion.getEMPTY();
-        PaymentOption puntosOption = new PaymentOption(puntos.getPaymentOptionId(), PaymentOptionType.CMR_POINT, "", "", false, false, true,
-                Collections.emptyList(), Collections.emptyList(), false, empty.getAmount(), Collections.emptyList(), "", empty.getPromotionBadges());
-        ((PaymentOptionsListFragment) currentScreen()).setPaymentIntentMethod(puntos.getCardId(), true, puntosOption);
+        // The landing page's CMR Puntos switch sets them on the payment intent and opens the split screen with the whole balance redeemed.
+        ((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().puntosHeader.puntosSwitcher.performClick();
         waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
         CMRPuntosSplitFragment split = (CMRPuntosSplitFragment) currentScreen();
         String intentId = viewModel.getPaymentIntentId();
@@ -312,14 +307,13 @@ public class CmrPaymentScreensTest {
         assertEquals(10000L, (long) backend.getState().getFaCmrPuntosBalances().get("cart-7"));
     }
     @Test
-    public void b2LandingPuntosSwitchOnContinuesToTheSplitAndOffThereResetsIt() {
+    public void b2PuntosSwitchTurnedOffOnTheSplitScreenTakesThePointsOffAndResetsTheLandingSwitch() {
         backend.getState().getFaCmrPuntosBalances().put("cart-7", 20000L);
         backend.getState().getFaPuntosValidatedUsers().add("cart-7");
         PaymentViewModel viewModel = startLandingPage();
         ((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().puntosHeader.puntosSwitcher.performClick();
         waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
         String intentId = viewModel.getPaymentIntentId();
-        assertEquals(20000L, (long) backend.getState().getFaCmrPuntosRedeemed().get(intentId));
 
         // Turned off on the split screen, the points leave the payment intent and the landing page's switch is off again.
         ((CMRPuntosSplitFragment) currentScreen()).getViewDataBinding().puntosHeader.puntosSwitcher.performClick();
