@@ -93,9 +93,9 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
     /**
      * Scoped to this fragment, so a new instance is created with each fragment instance.
      */
-    private val shippingViewModel: ShippingDeliveryOptionsViewModel by viewModels(factoryProducer = ShippingViewModelFactoryLambda(this))
+    internal val shippingViewModel: ShippingDeliveryOptionsViewModel by viewModels(factoryProducer = ShippingViewModelFactoryLambda(this))
 
-    private val cartViewModel: CartViewModel by viewModels(factoryProducer = CartViewModelFactoryProvider(this))
+    internal val cartViewModel: CartViewModel by viewModels(factoryProducer = CartViewModelFactoryProvider(this))
 
     @Inject
     lateinit var paymentAnalyticsHelper: CheckoutPaymentAnalyticsHelper
@@ -533,7 +533,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * The lambda reads the selected ids when it runs, so after a reservation it uses the values
      * current at that moment.
      */
-    private fun commitPaymentIntentMethod() {
+    internal fun commitPaymentIntentMethod() {
         val commitPaymentIntentAPI = {
             createOrder(
                 paymentViewModel.viewDataHolder.selectedOptionId,
@@ -551,7 +551,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         }
     }
 
-    private fun reserveDeliveryGroup(createOrderCallback: () -> Unit) {
+    internal fun reserveDeliveryGroup(createOrderCallback: () -> Unit) {
         // An empty cart id sends the user to the cart. With no "promiseId" extra on the activity
         // intent, nothing is requested and no order is created.
         if (paymentViewModel.fetchCartId().isNotEmpty()) {
@@ -578,7 +578,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         }
     }
 
-    private fun handleReservedDeliveryGroupErrorScenario(
+    internal fun handleReservedDeliveryGroupErrorScenario(
         it: ResponseState.Error,
         createOrderCallback: () -> Unit
     ) {
@@ -625,7 +625,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         }
     }
 
-    private fun handleReservedDeliveryGroupSuccessScenario(
+    internal fun handleReservedDeliveryGroupSuccessScenario(
         it: ResponseState.Success<FAReservedDeliverygroupViewState>,
         createOrderCallback: () -> Unit
     ) {
@@ -791,13 +791,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         }
     }
 
-    private fun deleteMultipleItems(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
+    internal fun deleteMultipleItems(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
         doOnNetworkConnected {
             cartViewModel.deleteMultipleItems(cartProducts, callback)
         }
     }
 
-    private fun moveToSaveLater(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
+    internal fun moveToSaveLater(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
         if (isUserLoggedIn()) {
             doOnNetworkConnected {
                 cartViewModel.moveToSaveLater(cartProducts, callback)
@@ -809,7 +809,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         }
     }
 
-    private fun createOrder(selectedPaymentOptionId: String, selectedPaymentMethodId: String) {
+    internal fun createOrder(selectedPaymentOptionId: String, selectedPaymentMethodId: String) {
         paymentViewModel.createOrder("", context = requireContext())
             .observe(viewLifecycleOwner, Observer {
                 when (it) {
@@ -964,7 +964,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * clear the intent and go to the landing screen. It returns true so the caller skips its
      * retry.
      */
-    private fun isUnAuthorisedUser(viewState: ResponseState.Error): Boolean {
+    internal fun isUnAuthorisedUser(viewState: ResponseState.Error): Boolean {
         if (viewState.errorType == ErrorType.UNAUTHORIZED) {
             loginAndContinue(onLoggedIn = {
                 clearPaymentIntentIdAndNavigateUp()
@@ -1435,7 +1435,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
     /**
      * Both buttons clear the payment intent and return to the landing screen.
      */
-    private fun showNeedToRevalidateCmrPuntosValidationPopup() {
+    internal fun showNeedToRevalidateCmrPuntosValidationPopup() {
         showErrorWithRetry(
             requireContext(),
             {
@@ -1541,7 +1541,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         viewModel.getConsentLegalText(consentViewState.templateId, url)
     }
 
-    private fun openLegalTextForTnC() {
+    internal fun openLegalTextForTnC() {
         checkoutNavigatorHelper.openLegalTextForTnC(requireContext(), paymentViewModel.legalTextTitle)
     }
 
@@ -1549,7 +1549,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * Clears the split list, the puntos state and the payment intent before navigateToLandingPage
      * resets the flags and selections.
      */
-    private fun clearPaymentIntentIdAndNavigateUp() {
+    internal fun clearPaymentIntentIdAndNavigateUp() {
         paymentViewModel.cmrPuntosSplitPaymentOptionsList = arrayListOf()
         paymentViewModel.cmrPuntosViewState = CMRPuntosViewState.EMPTY
         viewModel.clearPaymentIntentIdAndOptionsList()
@@ -1560,7 +1560,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         navigateToLandingPage()
     }
 
-    private fun clearDataAndNavigate(args: Bundle?) {
+    internal fun clearDataAndNavigate(args: Bundle?) {
         clearPaymentIntentIdAndDeleteCard(args)
     }
 
@@ -1697,7 +1697,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         })
     }
 
-    private fun createCardCaptureIntent(paymentOption: PaymentOption) {
+    internal fun createCardCaptureIntent(paymentOption: PaymentOption) {
         paymentViewModel.getCardCaptureIntent(paymentOption.type).observe(viewLifecycleOwner, Observer {
             when (it) {
                 ResponseState.Loading -> {

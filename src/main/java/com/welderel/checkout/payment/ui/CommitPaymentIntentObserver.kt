@@ -54,9 +54,9 @@ internal class CommitPaymentIntentObserver(private val fragment: CMRPuntosSplitF
                         CommitPaymentIntentErrorRetry(state, fragment),
                         fragment.getString(R.string.retry),
                         message = R.string.error_update_payment_method,
-                        onCancel = CommitPaymentIntentClearAndNavigateUp(fragment),
-                        blockTouches = false, isDismiss = false, cartId = fragment.coreUserProfileHelper.getCartId(),
-                        date = fragment.checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
+                        cancelAction = CommitPaymentIntentClearAndNavigateUp(fragment),
+                        isCancelable = false, showCloseButton = false, cartId = fragment.coreUserProfileHelper.getCartId(),
+                        updatedDate = fragment.checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
                 }
             }
         }

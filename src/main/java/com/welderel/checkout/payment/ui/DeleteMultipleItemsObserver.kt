@@ -53,9 +53,9 @@ internal class DeleteMultipleItemsObserver(
                     // For an unauthorised error, login is requested: accepting retries the same
                     // delete and dismissing goes home.
                     fragment.loginAndContinue(
-                        onLoginAccepted =
+                        onLoggedIn =
                         DeleteMultipleItemsRetryAfterLogin(fragment, cartProducts, callback),
-                        onLoginDismissed =
+                        onCancel =
                         DeleteMultipleItemsNavigateHome(fragment)
                     )
                 } else {
@@ -71,7 +71,7 @@ internal class DeleteMultipleItemsObserver(
                             fragment.requireContext(),
                             DeleteMultipleItemsRetry(fragment, cartProducts, callback),
                             cartId = fragment.coreUserProfileHelper.getCartId(),
-                            date = fragment.checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
+                            updatedDate = fragment.checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
                     }
                 }
             }

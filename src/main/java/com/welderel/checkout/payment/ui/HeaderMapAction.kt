@@ -7,6 +7,6 @@ internal class HeaderMapAction(
     private val fragment: PaymentOptionsListFragment
 ) : () -> Map<String, String> {
     override fun invoke(): Map<String, String> {
-        return fragment.checkoutUtility.randomSpanIdMap
+        return fragment.checkoutUtility.getRandomSpanIdMap()
     }
 }

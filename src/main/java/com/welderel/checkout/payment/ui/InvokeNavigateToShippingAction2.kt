@@ -1,7 +1,6 @@
 package com.welderel.checkout.payment.ui
 
 import androidx.fragment.app.FragmentActivity
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class InvokeNavigateToShippingAction2(private val navigateToShippingCallback: Function0<FragmentActivity?>) : Lambda<Unit>(0), Function0<Unit> {

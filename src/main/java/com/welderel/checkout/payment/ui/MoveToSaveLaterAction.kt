@@ -19,7 +19,7 @@ internal class MoveToSaveLaterAction(
     private val callback: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        val data: LiveData<ResponseState> =
+        val data: LiveData<ResponseState<FACartViewState>> =
             fragment.cartViewModel.moveToSaveLater(cartProducts)
         // Observed against the view lifecycle, so updates stop once the fragment's view is
         // destroyed. Each invoke adds a new observer.
@@ -61,10 +61,10 @@ internal class MoveToSaveLaterAction(
                     // callback are moved again; a failed login goes home.
                     if (result.errorType == ErrorType.UNAUTHORIZED) {
                         fragment.loginAndContinue(
-                            callbackSuccess = {
+                            onLoggedIn = {
                                 fragment.moveToSaveLater(cartProducts, callback)
                             },
-                            callbackFailure = {
+                            onCancel = {
                                 fragment.navigateToHome()
                             }
                         )

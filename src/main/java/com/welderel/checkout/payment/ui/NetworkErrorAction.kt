@@ -7,6 +7,6 @@ internal class NetworkErrorAction(
     private val fragment: PaymentOptionsListFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.paymentViewModel.isNetworkError().set(true)
+        fragment.paymentViewModel.isNetworkError.set(true)
     }
 }

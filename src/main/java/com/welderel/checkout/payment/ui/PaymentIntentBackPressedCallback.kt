@@ -9,5 +9,5 @@ class PaymentIntentBackPressedCallback(
     /**
      * Holds no state; the back press is handled entirely by the fragment.
      */
-    override fun invoke() = fragment.onBackPressed()
+    override fun invoke() { fragment.onBackPressed() }
 }

@@ -13,7 +13,7 @@ class PaymentIntentErrorResetCallback(
     override fun invoke() {
         // Resets only when the error has a body; an empty body leaves the current intent id and
         // options untouched.
-        if ((viewState as ResponseState.Error<*>).errorBody.isNotEmpty()) {
+        if ((viewState as ResponseState.Error).errorBody.isNotEmpty()) {
             fragment.paymentViewModel.paymentIntentId = ""
             fragment.paymentViewModel.optionsList = ArrayList()
             fragment.getUpdatedPaymentIntentId()

@@ -2,7 +2,6 @@ package com.welderel.checkout.payment.ui
 
 import androidx.fragment.app.FragmentActivity
 import core.mobile.cart.model.CartProduct
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ReservationAlertProductsAction(private val fragment: CMRPuntosSplitFragment, private val alertProducts: List<CartProduct>, private val navigateToShippingCallback: Function0<FragmentActivity?>) : Lambda<Unit>(0), Function0<Unit> {

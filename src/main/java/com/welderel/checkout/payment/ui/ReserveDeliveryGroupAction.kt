@@ -3,7 +3,6 @@ package com.welderel.checkout.payment.ui
 import com.welderel.base.utils.headers.Experience
 import core.mobile.common.ResponseState
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ReserveDeliveryGroupAction(private val fragment: CMRPuntosSplitFragment, private val groupId: String, private val createOrderCallback: Function0<Unit>) : Lambda<Unit>(0), Function0<Unit> {
