@@ -274,9 +274,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                     // The legal-text state is cleared on success and on error, so re-observing
                     // after view recreation does not replay it.
                     viewModel.clearConsentLegalTextLiveData()
-                    saveLegalText(context, "legal_text", viewState.response.legalText, {
-                        openLegalTextForTnC()
-                    }, {
+                    saveLegalText(context, "legal_text", viewState.response.legalText, OpenLegalTextAction(this@CMRPuntosSplitFragment), {
 
                     })
                 }
@@ -587,11 +585,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         // login, a missing cart, then either promise errors or a generic retry.
         if (!checkForMalformedCartError(it.errorBody)) {
             if (it.errorType == ErrorType.UNAUTHORIZED) {
-                loginAndContinue(onLoggedIn = {
-                    reserveDeliveryGroup(createOrderCallback)
-                }, onCancel = {
-                    clearPaymentIntentIdAndNavigateUp()
-                })
+                loginAndContinue(onLoggedIn = ReserveDeliveryGroupRetryFirst(this, createOrderCallback),
+                    onCancel = ClearPaymentIntentIdAndNavigateUpAction(this))
                 return
             }
             if (it.httpErrorCode == 404 && errorCode == "RESOURCE_NOT_EXISTS") {
@@ -607,9 +602,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 checkoutLoggerHelper.e(javaClass.simpleName, it.errorType.name)
                 showErrorWithRetry(
                     context,
-                    {
-                        reserveDeliveryGroup(createOrderCallback)
-                    },
+                    ReserveDeliveryGroupRetrySecond(this, createOrderCallback),
                     cartId = coreUserProfileHelper.getCartId(),
                     updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
                 )
@@ -680,9 +673,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                     R.string.products_not_available,
                     inventoryShortageMessage,
                     catalystTitleConfig.backToCartButton ?: getString(R.string.back_to_cart),
-                    {
-                        navigateToCart()
-                    },
+                    NavigateToCartAction(this),
                     catalystTitleConfig
                 )
             } else {
@@ -713,9 +704,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                         // activity.
                         deleteMultipleItems(productsFromAlert, navigateToShippingcallback)
                     },
-                    {
-                        navigateToCart()
-                    },
+                    NavigateToCartAction2(this),
                     catalystTitleConfig
                 )
             }
@@ -851,9 +840,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
             // reservations are enabled.
             loginAndContinue(onLoggedIn = {
                 commitPaymentIntentMethod()
-            }, onCancel = {
-                clearPaymentIntentIdAndNavigateUp()
-            })
+            }, onCancel = ClearPaymentIntentIdAndNavigateUpReference(this))
             return
         }
         val errorCode = errorResponse.errorBody.firstOrNull()?.code
@@ -872,9 +859,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 { args ->
                     clearDataAndNavigate(args)
                 },
-                {
-                    clearPaymentIntentIdAndNavigateUp()
-                },
+                ClearPaymentIntentIdAndNavigateUpSecondAction(this),
                 paymentViewModel.viewDataHolder.source,
                 requireContext()
             )
@@ -929,9 +914,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 {
                     commitPaymentIntentMethod()
                 },
-                cancelAction = {
-                    clearPaymentIntentIdAndNavigateUp()
-                },
+                cancelAction = ClearPaymentIntentIdAndNavigateUpFourthAction(this),
                 isCancelable = false, showCloseButton = false,
                 cartId = coreUserProfileHelper.getCartId(),
                 updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
@@ -949,9 +932,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
             },
             getString(R.string.retry),
             message = R.string.error_payment_not_charged_title,
-            cancelAction = {
-                clearPaymentIntentIdAndNavigateUp()
-            },
+            cancelAction = CommitPaymentIntentClearAndNavigateUp(this),
             isCancelable = false, showCloseButton = false,
             cartId = coreUserProfileHelper.getCartId(),
             updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
@@ -1684,9 +1665,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                     // again.
                     showErrorWithRetry(
                         requireContext(),
-                        {
-                            onQuotasClicked()
-                        },
+                        OnQuotasClickedAction(this),
                         getString(R.string.retry),
                         title = R.string.payment_moving_to_cart_title,
                         message = R.string.system_error_occurred,
@@ -1760,9 +1739,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 if (pspErrorMessage.message.isNotEmpty()) pspErrorMessage.messageId else R.string.error_update_payment_method
             showErrorWithRetry(
                 requireContext(),
-                {
-                    createCardCaptureIntent(paymentOption)
-                },
+                HandleCaptureIntentErrorRetryCapture(this, paymentOption),
                 message = errorMessageId,
                 cancelAction = {
                     clearPaymentIntentIdAndNavigateUp()

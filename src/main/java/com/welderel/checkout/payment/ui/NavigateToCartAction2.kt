@@ -1,6 +1,5 @@
 package com.welderel.checkout.payment.ui
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
