@@ -830,4 +830,9 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
             }
         }
     }
+
+    /** Opens the terms and conditions under the title the consent legal text set. */
+    internal fun openLegalTextForTnC() {
+        checkoutNavigatorHelper.openLegalTextForTnC(requireContext(), paymentViewModel.legalTextTitle)
+    }
 }
