@@ -93,9 +93,9 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
     /**
      * Scoped to this fragment, so a new instance is created with each fragment instance.
      */
-    private val shippingViewModel: ShippingDeliveryOptionsViewModel by viewModels(factoryProducer = ShippingViewModelFactoryLambda(this))
+    internal val shippingViewModel: ShippingDeliveryOptionsViewModel by viewModels(factoryProducer = ShippingViewModelFactoryLambda(this))
 
-    private val cartViewModel: CartViewModel by viewModels(factoryProducer = CartViewModelFactoryProvider(this))
+    internal val cartViewModel: CartViewModel by viewModels(factoryProducer = CartViewModelFactoryProvider(this))
 
     @Inject
     lateinit var paymentAnalyticsHelper: CheckoutPaymentAnalyticsHelper
@@ -275,9 +275,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                     // The legal-text state is cleared on success and on error, so re-observing
                     // after view recreation does not replay it.
                     viewModel.clearConsentLegalTextLiveData()
-                    saveLegalText(context, "legal_text", viewState.response.legalText, {
-                        openLegalTextForTnC()
-                    }, {
+                    saveLegalText(context, "legal_text", viewState.response.legalText, OpenLegalTextAction(this@CMRPuntosSplitFragment), {
 
                     })
                 }
@@ -534,7 +532,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * The lambda reads the selected ids when it runs, so after a reservation it uses the values
      * current at that moment.
      */
-    private fun commitPaymentIntentMethod() {
+    internal fun commitPaymentIntentMethod() {
         val commitPaymentIntentAPI = {
             createOrder(
                 paymentViewModel.viewDataHolder.selectedOptionId,
@@ -552,7 +550,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         }
     }
 
-    private fun reserveDeliveryGroup(createOrderCallback: () -> Unit) {
+    internal fun reserveDeliveryGroup(createOrderCallback: () -> Unit) {
         // An empty cart id sends the user to the cart. With no "promiseId" extra on the activity
         // intent, nothing is requested and no order is created.
         if (paymentViewModel.fetchCartId().isNotEmpty()) {
@@ -579,7 +577,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         }
     }
 
-    private fun handleReservedDeliveryGroupErrorScenario(
+    internal fun handleReservedDeliveryGroupErrorScenario(
         it: ResponseState.Error,
         createOrderCallback: () -> Unit
     ) {
@@ -588,11 +586,8 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         // login, a missing cart, then either promise errors or a generic retry.
         if (!checkForMalformedCartError(it.errorBody)) {
             if (it.errorType == ErrorType.UNAUTHORIZED) {
-                loginAndContinue(onLoggedIn = {
-                    reserveDeliveryGroup(createOrderCallback)
-                }, onCancel = {
-                    clearPaymentIntentIdAndNavigateUp()
-                })
+                loginAndContinue(onLoggedIn = ReserveDeliveryGroupRetryFirst(this, createOrderCallback),
+                    onCancel = ClearPaymentIntentIdAndNavigateUpAction(this))
                 return
             }
             if (it.httpErrorCode == 404 && errorCode == "RESOURCE_NOT_EXISTS") {
@@ -608,9 +603,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 checkoutLoggerHelper.e(javaClass.simpleName, it.errorType.name)
                 showErrorWithRetry(
                     context,
-                    {
-                        reserveDeliveryGroup(createOrderCallback)
-                    },
+                    ReserveDeliveryGroupRetrySecond(this, createOrderCallback),
                     cartId = coreUserProfileHelper.getCartId(),
                     updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
                 )
@@ -626,7 +619,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         }
     }
 
-    private fun handleReservedDeliveryGroupSuccessScenario(
+    internal fun handleReservedDeliveryGroupSuccessScenario(
         it: ResponseState.Success<FAReservedDeliverygroupViewState>,
         createOrderCallback: () -> Unit
     ) {
@@ -681,9 +674,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                     R.string.products_not_available,
                     inventoryShortageMessage,
                     catalystTitleConfig.backToCartButton ?: getString(R.string.back_to_cart),
-                    {
-                        navigateToCart()
-                    },
+                    NavigateToCartAction(this),
                     catalystTitleConfig
                 )
             } else {
@@ -714,9 +705,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                         // activity.
                         deleteMultipleItems(productsFromAlert, navigateToShippingcallback)
                     },
-                    {
-                        navigateToCart()
-                    },
+                    NavigateToCartAction2(this),
                     catalystTitleConfig
                 )
             }
@@ -792,13 +781,13 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         }
     }
 
-    private fun deleteMultipleItems(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
+    internal fun deleteMultipleItems(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
         doOnNetworkConnected {
             cartViewModel.deleteMultipleItems(cartProducts, callback)
         }
     }
 
-    private fun moveToSaveLater(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
+    internal fun moveToSaveLater(cartProducts: List<CartProduct>, callback: () -> Unit = {}) {
         if (isUserLoggedIn()) {
             doOnNetworkConnected {
                 cartViewModel.moveToSaveLater(cartProducts, callback)
@@ -810,7 +799,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         }
     }
 
-    private fun createOrder(selectedPaymentOptionId: String, selectedPaymentMethodId: String) {
+    internal fun createOrder(selectedPaymentOptionId: String, selectedPaymentMethodId: String) {
         paymentViewModel.createOrder("", context = requireContext())
             .observe(viewLifecycleOwner, Observer {
                 when (it) {
@@ -852,9 +841,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
             // reservations are enabled.
             loginAndContinue(onLoggedIn = {
                 commitPaymentIntentMethod()
-            }, onCancel = {
-                clearPaymentIntentIdAndNavigateUp()
-            })
+            }, onCancel = ClearPaymentIntentIdAndNavigateUpReference(this))
             return
         }
         val errorCode = errorResponse.errorBody.firstOrNull()?.code
@@ -873,9 +860,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 { args ->
                     clearDataAndNavigate(args)
                 },
-                {
-                    clearPaymentIntentIdAndNavigateUp()
-                },
+                ClearPaymentIntentIdAndNavigateUpSecondAction(this),
                 paymentViewModel.viewDataHolder.source,
                 requireContext()
             )
@@ -930,9 +915,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 {
                     commitPaymentIntentMethod()
                 },
-                cancelAction = {
-                    clearPaymentIntentIdAndNavigateUp()
-                },
+                cancelAction = ClearPaymentIntentIdAndNavigateUpFourthAction(this),
                 isCancelable = false, showCloseButton = false,
                 cartId = coreUserProfileHelper.getCartId(),
                 updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
@@ -950,9 +933,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
             },
             getString(R.string.retry),
             message = R.string.error_payment_not_charged_title,
-            cancelAction = {
-                clearPaymentIntentIdAndNavigateUp()
-            },
+            cancelAction = CommitPaymentIntentClearAndNavigateUp(this),
             isCancelable = false, showCloseButton = false,
             cartId = coreUserProfileHelper.getCartId(),
             updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss")
@@ -965,7 +946,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * clear the intent and go to the landing screen. It returns true so the caller skips its
      * retry.
      */
-    private fun isUnAuthorisedUser(viewState: ResponseState.Error): Boolean {
+    internal fun isUnAuthorisedUser(viewState: ResponseState.Error): Boolean {
         if (viewState.errorType == ErrorType.UNAUTHORIZED) {
             loginAndContinue(onLoggedIn = {
                 clearPaymentIntentIdAndNavigateUp()
@@ -1436,7 +1417,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
     /**
      * Both buttons clear the payment intent and return to the landing screen.
      */
-    private fun showNeedToRevalidateCmrPuntosValidationPopup() {
+    internal fun showNeedToRevalidateCmrPuntosValidationPopup() {
         showErrorWithRetry(
             requireContext(),
             {
@@ -1542,7 +1523,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         viewModel.getConsentLegalText(consentViewState.templateId, url)
     }
 
-    private fun openLegalTextForTnC() {
+    internal fun openLegalTextForTnC() {
         checkoutNavigatorHelper.openLegalTextForTnC(requireContext(), paymentViewModel.legalTextTitle)
     }
 
@@ -1550,7 +1531,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
      * Clears the split list, the puntos state and the payment intent before navigateToLandingPage
      * resets the flags and selections.
      */
-    private fun clearPaymentIntentIdAndNavigateUp() {
+    internal fun clearPaymentIntentIdAndNavigateUp() {
         paymentViewModel.cmrPuntosSplitPaymentOptionsList = arrayListOf()
         paymentViewModel.cmrPuntosViewState = CMRPuntosViewState.EMPTY
         viewModel.clearPaymentIntentIdAndOptionsList()
@@ -1561,7 +1542,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         navigateToLandingPage()
     }
 
-    private fun clearDataAndNavigate(args: Bundle?) {
+    internal fun clearDataAndNavigate(args: Bundle?) {
         clearPaymentIntentIdAndDeleteCard(args)
     }
 
@@ -1685,9 +1666,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                     // again.
                     showErrorWithRetry(
                         requireContext(),
-                        {
-                            onQuotasClicked()
-                        },
+                        OnQuotasClickedAction(this),
                         getString(R.string.retry),
                         title = R.string.payment_moving_to_cart_title,
                         message = R.string.system_error_occurred,
@@ -1698,7 +1677,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         })
     }
 
-    private fun createCardCaptureIntent(paymentOption: PaymentOption) {
+    internal fun createCardCaptureIntent(paymentOption: PaymentOption) {
         paymentViewModel.getCardCaptureIntent(paymentOption.type).observe(viewLifecycleOwner, Observer {
             when (it) {
                 ResponseState.Loading -> {
@@ -1761,9 +1740,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                 if (pspErrorMessage.message.isNotEmpty()) pspErrorMessage.messageId else R.string.error_update_payment_method
             showErrorWithRetry(
                 requireContext(),
-                {
-                    createCardCaptureIntent(paymentOption)
-                },
+                HandleCaptureIntentErrorRetryCapture(this, paymentOption),
                 message = errorMessageId,
                 cancelAction = {
                     clearPaymentIntentIdAndNavigateUp()
