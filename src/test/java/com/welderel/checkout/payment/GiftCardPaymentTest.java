@@ -136,7 +136,8 @@ public class GiftCardPaymentTest {
         assertEquals(1, fragment.getViewDataBinding().viewpagerSwipeableCards.getAdapter().getItemCount());
 
         addGiftCard(fragment, covering.getNumber(), covering.getPin());
-        waitFor(() -> current(activity) instanceof PaymentOptionsListFragment);
+        waitFor(() -> current(activity) instanceof PaymentOptionsListFragment
+                && fragment.getPaymentViewModel().getSelectedGiftCardDetail().get() != null);
 
         assertTrue(covering.getSaved());
         SavedGiftCard chosen = fragment.getPaymentViewModel().getSelectedGiftCardDetail().get();
