@@ -205,7 +205,10 @@ public class CmrPaymentScreensTest {
     /** The landing page's "change card" of the CMR option opens the saved CMR cards. */
     private CmrCardListFragment openCmrCards() {
         RecyclerView list = ((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().paymentLandingRecyclerview;
-        layOut(list);
+        waitFor(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editPaymentMethod).performClick();
         waitFor(() -> currentScreen() instanceof CmrCardListFragment && currentScreen().getView() != null);
         CmrCardListFragment cards = (CmrCardListFragment) currentScreen();
