@@ -102,6 +102,8 @@ class BackendState {
     /** FA checkout: the carts whose user must give their DNI before paying, and the DNIs given, by payment intent. */
     val faDniRequiredCarts: MutableSet<String> = linkedSetOf()
     val faUserDnis: MutableMap<String, String> = mutableMapOf()
+    /** FA checkout: the sign-in service's customer accounts by email (FaCiamRoutes). */
+    val faCiamAccounts: MutableMap<String, FaCiamAccount> = mutableMapOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

@@ -25,7 +25,9 @@ data class FaOrder(
     val paymentOptionType: String,
     val cardLast4Digits: String,
     val cardProvider: String,
-    val createdAt: String
+    val createdAt: String,
+    /** The guest who placed it (the "about you" data on the payment intent); null for a signed-in user. */
+    val guest: FaGuestUser? = null
 )
 
 /** A guest's "about you" data, saved on a payment intent. */

@@ -159,7 +159,8 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
             paymentOptionType = intent.paymentOptionType,
             cardLast4Digits = card?.last4Digits.orEmpty(),
             cardProvider = card?.provider.orEmpty(),
-            createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date())
+            createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date()),
+            guest = state.faGuestUsers[intent.id]
         )
         state.faOrders[order.orderNumber] = order
         state.faGiftCardSplits.remove(intent.id)?.let { split -> state.faGiftCards.first { it.id == split.giftCardId }.balance -= split.giftCardAmount }
@@ -191,7 +192,7 @@ private fun faOrderJson(state: BackendState, order: FaOrder): JSONObject {
         .put("id", "order-${order.orderNumber}")
         .put("orderNumber", order.orderNumber)
         .put("createdAt", order.createdAt)
-        .put("customer", JSONObject().put("email", "").put("phone", ""))
+        .put("customer", faCustomerJson(state, order))
         .put("payment", JSONObject().put("maskedCardNumber", order.cardLast4Digits)
             .put("paymentMode", order.paymentOptionType).put("type", order.cardProvider))
         .put("subOrders", JSONArray().put(JSONObject()
@@ -208,6 +209,17 @@ private fun faOrderJson(state: BackendState, order: FaOrder): JSONObject {
         .put("total", faPrice(order.total))
         .put("actions", JSONArray())
         .put("shareUrl", "")
+}
+
+/** The order's customer: the guest's name (first word, then the rest), email, phone and document; empty for a signed-in user. */
+private fun faCustomerJson(state: BackendState, order: FaOrder): JSONObject {
+    val name = order.guest?.name.orEmpty().trim()
+    return JSONObject()
+        .put("email", order.guest?.email.orEmpty()).put("phone", order.guest?.phone.orEmpty())
+        .put("name", JSONObject().put("firstName", name.substringBefore(' ')).put("lastName1", name.substringAfter(' ', ""))
+            .put("lastName2", "").put("middleName", "").put("salutation", "").put("suffix", ""))
+        .put("document", JSONObject().put("id", order.guest?.document.orEmpty())
+            .put("type", "").put("country", state.faCarts[order.cartId]?.country.orEmpty()))
 }
 
 /** The payment intent's cart needs the user's DNI and none was given. */

@@ -34,6 +34,7 @@ class ShopBackend {
         registerFaCmrRoutes(this)
         registerFaSplitRoutes(this)
         registerFaPseRoutes(this)
+        registerFaCiamRoutes(this)
     }
 
     /** Every request the server has answered, in order ("METHOD /path"). */

@@ -147,6 +147,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUT_CART_PRICE_MODULE_CC = 75;
   private static final int LAYOUT_LAYOUT_CART_QUANTITY_WARNING_VIEW_CC = 76;
   private static final int LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC = 77;
+  private static final int LAYOUT_ROW_ORDER_CONFIRMATION_ACCOUNT_REGISTRATION_CC = 78;
+  private static final int LAYOUT_ROW_ORDER_CONFIRMATION_USER_LOGIN_CC = 79;
 
 
   static {
@@ -227,6 +229,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_price_module_cc, LAYOUT_LAYOUT_CART_PRICE_MODULE_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_quantity_warning_view_cc, LAYOUT_LAYOUT_CART_QUANTITY_WARNING_VIEW_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_cart_product_title_and_subtitle_cc, LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_order_confirmation_account_registration_cc, LAYOUT_ROW_ORDER_CONFIRMATION_ACCOUNT_REGISTRATION_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_order_confirmation_user_login_cc, LAYOUT_ROW_ORDER_CONFIRMATION_USER_LOGIN_CC);
   }
 
   @Override
@@ -700,6 +704,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_cart_product_title_and_subtitle_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_ROW_ORDER_CONFIRMATION_ACCOUNT_REGISTRATION_CC: {
+          if ("layout/row_order_confirmation_account_registration_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.RowOrderConfirmationAccountRegistrationCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_order_confirmation_account_registration_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_ROW_ORDER_CONFIRMATION_USER_LOGIN_CC: {
+          if ("layout/row_order_confirmation_user_login_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.RowOrderConfirmationUserLoginCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_order_confirmation_user_login_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -865,6 +881,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_cart_price_module_cc_0", com.welderel.checkout.R.layout.layout_cart_price_module_cc);
       sKeys.put("layout/layout_cart_quantity_warning_view_cc_0", com.welderel.checkout.R.layout.layout_cart_quantity_warning_view_cc);
       sKeys.put("layout/view_cart_product_title_and_subtitle_cc_0", com.welderel.checkout.R.layout.view_cart_product_title_and_subtitle_cc);
+      sKeys.put("layout/row_order_confirmation_account_registration_cc_0", com.welderel.checkout.R.layout.row_order_confirmation_account_registration_cc);
+      sKeys.put("layout/row_order_confirmation_user_login_cc_0", com.welderel.checkout.R.layout.row_order_confirmation_user_login_cc);
     }
   }
 }

@@ -171,6 +171,13 @@ interface PaymentApi {
     /** The consent service's templates and legal texts. */
     @GET
     fun getConsent(@Url url: String, @HeaderMap headers: Map<String, String>): Observable<Response<ResponseBody>>
+
+    /** The sign-in service's customer accounts: whether [email] has one, and its account, login and password-reset calls. */
+    @GET
+    fun getCiamAccount(@Url url: String, @Query("email") email: String): Observable<Response<ResponseBody>>
+
+    @POST
+    fun postCiam(@Url url: String, @Body payload: Map<String, @JvmSuppressWildcards Any>): Observable<Response<ResponseBody>>
 }
 
 /** A gift card's number and PIN, to save or validate it. */

@@ -424,4 +424,10 @@ class PaymentRepository(
         }.onErrorReturn { error: Throwable ->
             ResponseState.Error(if (error is IOException) ErrorType.NO_INTERNET_CONNECTION else ErrorType.UNKNOWN)
         }
+
+    override fun hasCiamAccount(url: String, email: String): Observable<ResponseState<Boolean>> =
+        respond(api.getCiamAccount(baseUrl() + url, email)) { it.optBoolean("exists") }
+
+    override fun postCiam(url: String, payload: Map<String, Any>): Observable<ResponseState<Unit>> =
+        respond(api.postCiam(baseUrl() + url, payload)) { }
 }

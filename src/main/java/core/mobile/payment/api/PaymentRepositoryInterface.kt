@@ -121,4 +121,10 @@ interface PaymentRepositoryInterface {
 
     /** The legal text of a consent's link. */
     fun getConsentLegalText(url: String): Observable<ResponseState<core.mobile.payment.viewstate.ConsentLegalTextViewState>>
+
+    /** Whether the sign-in service has an account for [email]. */
+    fun hasCiamAccount(url: String, email: String): Observable<ResponseState<Boolean>>
+
+    /** Sends [payload] to the sign-in service (creating an account, logging in, asking for a password reset). */
+    fun postCiam(url: String, payload: Map<String, Any>): Observable<ResponseState<Unit>>
 }

@@ -2,6 +2,7 @@ package com.welderel.checkout.payment;
 
 import static com.welderel.checkout.payment.PaymentActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cl.obmetro.stubs.RemoteConfigStore;
+import cl.obmetro.stubs.backend.AndesConsentTemplate;
+import cl.obmetro.stubs.backend.FaCiamAccount;
 import cl.obmetro.stubs.backend.FaCart;
 import cl.obmetro.stubs.backend.FaCartLine;
 import cl.obmetro.stubs.backend.FaCoupon;
@@ -36,6 +39,9 @@ import cl.obmetro.stubs.backend.ShopBackend;
 
 import com.welderel.checkout.R;
 import com.welderel.checkout.ocp.OrderConfirmationFragment;
+import com.welderel.checkout.ocp.adapter.OrderConfirmationViewRegistrationViewHolder;
+import com.welderel.checkout.ocp.adapter.OrderConfirmationViewUserLoginViewHolder;
+import com.google.android.material.textfield.TextInputLayout;
 import com.welderel.checkout.payment.ui.PaymentActivity;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 import com.welderel.checkout.payment.ui.PseViewHolder;
@@ -332,5 +338,82 @@ public class PaymentLandingPagePathsTest {
                 baseUrl + "catalyst/v1/pse/return?orderNumber=" + number + "&status=APPROVED");
         waitFor(() -> navHost().getNavController().getCurrentDestination().getId() == R.id.paymentConfirmationFragment);
         assertEquals(number, navHost().getChildFragmentManager().getPrimaryNavigationFragment().getArguments().getString("orderId"));
+    }
+
+    /** A guest (Ana Rojas, [email]) pays with CMR and reaches the confirmation page with its account row. */
+    private RecyclerView guestOrderConfirmation(String email) {
+        PaymentOptionsListFragment fragment = startLandingPage(new Intent());
+        chooseCmrAndPay(fragment);
+        View form = ((GuestUserFormBottomSheet) fragment.getChildFragmentManager().findFragmentByTag("PaymentOptionsListFragment")).getView();
+        ((EditText) form.findViewById(R.id.guestName)).setText("Ana Rojas");
+        ((EditText) form.findViewById(R.id.guestEmail)).setText(email);
+        ((EditText) form.findViewById(R.id.guestPhone)).setText("+56 9 1234 5678");
+        ((EditText) form.findViewById(R.id.guestDocument)).setText("12345678-5");
+        form.findViewById(R.id.guestSave).performClick();
+        waitFor(() -> "Pay".equals(fragment.getViewDataBinding().layoutContinuePayment.btnPurchase.getText().toString()));
+        fragment.getViewDataBinding().layoutContinuePayment.btnPurchase.performClick();
+        waitFor(() -> navHost().getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderConfirmationFragment);
+        RecyclerView list = navHost().getChildFragmentManager().getPrimaryNavigationFragment().getView().findViewById(R.id.orderConfirmationList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        return list;
+    }
+
+    private static View accountRow(RecyclerView list) {
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(1).itemView;
+    }
+
+    @Test
+    public void guestWithoutAnAccountCreatesOneOnceThePasswordMeetsTheRulesAndTheMandatoryConsentIsOn() {
+        backend.getState().getAndesConsentTemplates().put("REGISTRATION", new ArrayList<>(Arrays.asList(
+                new AndesConsentTemplate("terms-1", "I accept the terms", true, new ArrayList<>()),
+                new AndesConsentTemplate("offers-1", "Send me offers", false, new ArrayList<>()))));
+        RecyclerView list = guestOrderConfirmation("ana@mail.cl");
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof OrderConfirmationViewRegistrationViewHolder);
+        View row = accountRow(list);
+        EditText password = row.findViewById(R.id.etPasswordCiam);
+        View create = row.findViewById(R.id.btn_create);
+
+        password.setText("mueble2026");
+        assertFalse(create.isEnabled());
+        assertEquals(row.getContext().getColor(R.color.error_security_passsowrd_red), ((TextView) row.findViewById(R.id.txt_one_uppercase)).getCurrentTextColor());
+        assertEquals(row.getContext().getColor(R.color.password_valid), ((TextView) row.findViewById(R.id.txt_one_number)).getCurrentTextColor());
+        password.setText("Mueble2026");
+        assertFalse(create.isEnabled());
+        ((ViewGroup) ((ViewGroup) row.findViewById(R.id.consentViewOC)).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(create.isEnabled());
+
+        password.setText("Password1");
+        create.performClick();
+        assertEquals("This password is not secure: it is too easy to guess", ((TextInputLayout) row.findViewById(R.id.tl_password)).getError().toString());
+        assertFalse(create.isEnabled());
+
+        password.setText("Mueble2026");
+        create.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Your account was created", ShadowToast.getTextOfLatestToast());
+        FaCiamAccount account = backend.getState().getFaCiamAccounts().get("ana@mail.cl");
+        assertEquals("Mueble2026 Ana Rojas 12345678-5 [terms-1]", account.getPassword() + " " + account.getFirstName() + " "
+                + account.getLastName1() + " " + account.getDocument() + " " + account.getConsents());
+    }
+
+    @Test
+    public void guestWithAnAccountGetsTheLoginRowWhereAWrongPasswordShowsTheError() {
+        backend.getState().getFaCiamAccounts().put("ana@mail.cl", new FaCiamAccount("ana@mail.cl", "Mueble2026", "Ana", "Rojas", "", new ArrayList<>()));
+        RecyclerView list = guestOrderConfirmation("ana@mail.cl");
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof OrderConfirmationViewUserLoginViewHolder);
+        List<String> shown = new ArrayList<>();
+        texts(accountRow(list), shown);
+        assertTrue(shown.toString(), shown.contains("ana@mail.cl"));
+
+        ((EditText) accountRow(list).findViewById(R.id.etPasswordCiam)).setText("Mueble2025");
+        accountRow(list).findViewById(R.id.buttonLogin).performClick();
+        waitFor(() -> "Incorrect email or password".equals(String.valueOf(((TextInputLayout) accountRow(list).findViewById(R.id.tlPassword)).getError())));
+
+        ((EditText) accountRow(list).findViewById(R.id.etPasswordCiam)).setText("Mueble2026");
+        accountRow(list).findViewById(R.id.buttonLogin).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("You are logged in", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -52,4 +52,17 @@ class CheckoutUtility(private val context: Context, private val coreUserProfileH
 
     /** A carnet de extranjería: its letters and digits, 12 at most. */
     fun formatCENumber(text: String): String = text.filter { it.isLetterOrDigit() }.uppercase().take(12)
+
+    /**
+     * A password easy to guess: a common one, or one with a character four times in a row or four
+     * consecutive characters ("1234", "abcd"); letter case aside.
+     */
+    fun isWeakPassword(password: String): Boolean {
+        val lower = password.lowercase()
+        return lower in commonPasswords || lower.windowed(4).any { run ->
+            run.zipWithNext().all { (a, b) -> b == a } || run.zipWithNext().all { (a, b) -> b == a + 1 }
+        }
+    }
+
+    private val commonPasswords = setOf("password1", "passw0rd", "qwerty12", "qwerty123", "welcome1", "iloveyou1", "letmein1")
 }

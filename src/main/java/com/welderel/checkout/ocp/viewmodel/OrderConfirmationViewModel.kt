@@ -12,6 +12,8 @@ import core.mobile.order.viewstate.FAOrderConfirmationComponentViewState
 import core.mobile.order.viewstate.FAOrderConfirmationDeliveryTimeViewState
 import core.mobile.order.viewstate.FAOrderConfirmationProductViewState
 import core.mobile.order.viewstate.FAOrderConfirmationSubOrderViewState
+import core.mobile.order.viewstate.FAOrderConfirmationUserLoginViewState
+import core.mobile.order.viewstate.FAOrderConformationViewRegistrationViewState
 import core.mobile.payment.api.PaymentRepositoryInterface
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -73,5 +75,48 @@ class OrderConfirmationViewModel(
     override fun onCleared() {
         disposables.clear()
         super.onCleared()
+    }
+
+    /**
+     * The account row after the sub-orders: none for a signed-in user; for a guest, the login row
+     * when the order's email has an account, else the registration row with its consents.
+     */
+    val accountRow = MutableLiveData<FAOrderConfirmationComponentViewState?>()
+
+    fun loadAccountRow(isLoggedInUser: Boolean) {
+        val customer = orderConfirmation?.data?.customer
+        if (isLoggedInUser || customer == null || customer.email.isEmpty()) return
+        disposables.add(repository.hasCiamAccount(CIAM_ACCOUNTS, customer.email).subscribeOn(Schedulers.io()).subscribe { state ->
+            when {
+                state !is ResponseState.Success -> Unit
+                state.response -> accountRow.postValue(FAOrderConfirmationUserLoginViewState(customer.email))
+                else -> disposables.add(repository.getConsentTemplates(REGISTRATION_CONSENTS).subscribe { consents ->
+                    accountRow.postValue(FAOrderConformationViewRegistrationViewState(customer.name.firstName, customer.name.lastName1,
+                        customer.email, customer.document.id, (consents as? ResponseState.Success)?.response.orEmpty()))
+                })
+            }
+        })
+    }
+
+    /** Creates the guest's account with [password] and the consents switched on. */
+    fun createAccount(viewState: FAOrderConformationViewRegistrationViewState, password: String): LiveData<ResponseState<Unit>> =
+        postCiam(CIAM_ACCOUNTS, mapOf("email" to viewState.email, "password" to password, "firstName" to viewState.firstName,
+            "lastName1" to viewState.lastName1, "document" to viewState.id,
+            "consents" to viewState.catalystConsentTemplateViewState.filter { it.isSwitchEnabled }.map { it.templateId }))
+
+    fun login(email: String, password: String): LiveData<ResponseState<Unit>> =
+        postCiam("ciam/v1/login", mapOf("email" to email, "password" to password))
+
+    fun resetPassword(email: String): LiveData<ResponseState<Unit>> = postCiam("ciam/v1/password-reset", mapOf("email" to email))
+
+    private fun postCiam(url: String, payload: Map<String, Any>): LiveData<ResponseState<Unit>> {
+        val result = MutableLiveData<ResponseState<Unit>>(ResponseState.Loading)
+        disposables.add(repository.postCiam(url, payload).subscribeOn(Schedulers.io()).subscribe { result.postValue(it) })
+        return result
+    }
+
+    private companion object {
+        const val CIAM_ACCOUNTS = "ciam/v1/accounts"
+        const val REGISTRATION_CONSENTS = "catalyst/v1/consents/templates?templateName=REGISTRATION"
     }
 }

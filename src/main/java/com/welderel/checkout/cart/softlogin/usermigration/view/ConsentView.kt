@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
+import com.welderel.checkout.base.utils.CheckoutUtility
 import com.welderel.uidesignsystem.components.FATextView
 import core.mobile.session.viewstate.CatalystConsentTemplateViewState
 
@@ -53,4 +54,8 @@ class ConsentView @JvmOverloads constructor(
             addView(row)
         }
     }
+
+    /** Shows [consents] as [showConsents] does; the callers hand the checkout's utility along. */
+    @Suppress("UNUSED_PARAMETER")
+    fun setData(consents: List<CatalystConsentTemplateViewState>, checkoutUtility: CheckoutUtility) = showConsents(consents)
 }
