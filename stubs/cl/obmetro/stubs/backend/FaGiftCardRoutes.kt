@@ -95,7 +95,7 @@ internal fun faGiftCardMethod(state: BackendState, cart: FaCart, intent: FaPayme
 
 /** The saved gift cards in the gift card option's payment methods. */
 internal fun faPutGiftCards(state: BackendState, option: JSONObject) {
-    option.getJSONObject("paymentMethods").put("giftCards", JSONArray().apply {
+    option.getJSONObject("paymentMethods").put("giftcards", JSONArray().apply {
         state.faGiftCards.filter { it.saved }.forEach { put(faGiftCardJson(it).put("id", it.id)) }
     })
 }

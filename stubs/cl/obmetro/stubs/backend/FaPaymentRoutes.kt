@@ -81,7 +81,7 @@ internal fun faOption(cart: FaCart, type: String, cards: List<FaSavedCard>): JSO
     val total = faProductsTotal(cart) + cart.deliveryCost - cart.couponDiscount
     val prices = JSONArray().put(JSONObject().put("type", "NORMAL").put("amount", faMoney(total)))
     val isCmr = type == "CMR_CREDIT_CARD" && cart.cmrDiscountPercent > 0
-    if (isCmr) prices.put(JSONObject().put("type", "CMR").put("amount", faMoney(total - faCmrDiscount(cart))))
+    if (isCmr) prices.put(JSONObject().put("type", "CMR").put("amount", faMoney(total - faCmrDiscount(cart))).put("isOpportunity", true))
     return JSONObject()
         .put("id", faOptionId(type))
         .put("type", type)

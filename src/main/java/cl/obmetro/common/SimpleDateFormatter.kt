@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class SimpleDateFormatter : DateFormatter {
+class SimpleDateFormatter : DateFormatter, core.mobile.common.DateFormatter {
 
     override fun format(date: Date): String {
         return SimpleDateFormat(

@@ -88,6 +88,16 @@ import core.mobile.common.CurrencyNumberFormatter;
 import core.mobile.payment.api.PaymentApi;
 import core.mobile.payment.api.PaymentRepositoryInterface;
 import core.mobile.session.common.CoreUserProfileHelper;
+import core.mobile.common.DateFormatter;
+import core.mobile.payment.converters.PriceConverter;
+import core.mobile.payment.converters.SavedCardConverter;
+import cl.obmetro.common.SimpleDateFormatter;
+import com.welderel.checkout.payment.converter.CaptureIntentConverter;
+import com.welderel.checkout.payment.daggerModule.GiftCardConverterModule;
+import com.welderel.checkout.payment.daggerModule.GiftCardConverterModule_ProvidesCaptureIntentConverterFactory;
+import com.welderel.checkout.payment.daggerModule.PaymentConverterModule;
+import com.welderel.checkout.payment.daggerModule.PaymentConverterModule_ProvidesPriceConverterFactory;
+import com.welderel.checkout.payment.daggerModule.PaymentConverterModule_ProvidesSavedCardConverterFactory;
 
 import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
@@ -118,6 +128,8 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
 
   private final PaymentViewModelModule paymentViewModelModule = new PaymentViewModelModule();
   private final CartViewModelModule cartViewModelModule = new CartViewModelModule();
+  private final PaymentConverterModule paymentConverterModule = new PaymentConverterModule();
+  private final GiftCardConverterModule giftCardConverterModule = new GiftCardConverterModule();
 
   private Provider<Context> contextProvider;
   private Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
@@ -146,6 +158,10 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private Provider<CheckoutFirebaseAnalyticsHelper> checkoutFirebaseAnalyticsHelperProvider;
   private Provider<CurrencyNumberFormatter> currencyNumberFormatterProvider;
   private Provider<PaymentApi> paymentApiProvider;
+  private Provider<DateFormatter> dateFormatterProvider;
+  private Provider<PriceConverter> priceConverterProvider;
+  private Provider<SavedCardConverter> savedCardConverterProvider;
+  private Provider<CaptureIntentConverter> captureIntentConverterProvider;
   private Provider<PaymentRepositoryInterface> paymentRepositoryProvider;
   private Provider<ViewModel> paymentViewModelProvider;
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
@@ -214,7 +230,12 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.checkoutFirebaseAnalyticsHelperProvider = singleton(CheckoutFirebaseAnalyticsHelper::new);
     this.currencyNumberFormatterProvider = singleton(() -> new CurrencyNumberFormatter(coreUserProfileHelperProvider.get()));
     this.paymentApiProvider = singleton(paymentViewModelModule::providesPaymentApi);
-    this.paymentRepositoryProvider = () -> paymentViewModelModule.providesPaymentRepository(contextProvider.get(), paymentApiProvider.get(), currencyNumberFormatterProvider.get());
+    this.dateFormatterProvider = singleton(SimpleDateFormatter::new);
+    this.priceConverterProvider = PaymentConverterModule_ProvidesPriceConverterFactory.create(paymentConverterModule, currencyNumberFormatterProvider);
+    this.savedCardConverterProvider = PaymentConverterModule_ProvidesSavedCardConverterFactory.create(paymentConverterModule, currencyNumberFormatterProvider, dateFormatterProvider);
+    this.captureIntentConverterProvider = GiftCardConverterModule_ProvidesCaptureIntentConverterFactory.create(giftCardConverterModule);
+    this.paymentRepositoryProvider = () -> paymentViewModelModule.providesPaymentRepository(contextProvider.get(), paymentApiProvider.get(), currencyNumberFormatterProvider.get(),
+        dateFormatterProvider.get(), priceConverterProvider.get(), savedCardConverterProvider.get(), captureIntentConverterProvider.get());
     this.paymentViewModelProvider = () -> paymentViewModelModule.providesPaymentViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get());
     this.cartApiProvider = singleton(cartViewModelModule::providesCartApi);
     this.cartRepositoryProvider = () -> cartViewModelModule.providesCartRepository(contextProvider.get(), cartApiProvider.get(), currencyNumberFormatterProvider.get());

@@ -8,6 +8,8 @@ import retrofit2.Response
 import core.mobile.cart.model.apiresponse.payment.ApiCMRInstallmentAmount
 import core.mobile.cart.model.apiresponse.payment.ApiCMRInstallmentResponse
 import core.mobile.cart.model.apiresponse.payment.ApiExternalCCInstallmentResponse
+import core.mobile.cart.model.apiresponse.payment.ApiValidateGiftCard
+import core.mobile.cart.model.apiresponse.payment.CreateCaptureIntentResponse
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -40,6 +42,13 @@ interface PaymentApi {
         @HeaderMap headers: Map<String, String>
     ): Observable<Response<ResponseBody>>
 
+    @POST
+    fun validateGiftCard(
+        @Url url: String,
+        @Body payload: GiftCardBody,
+        @HeaderMap headers: Map<String, String>
+    ): Observable<ApiValidateGiftCard>
+
     @DELETE
     fun deleteCard(
         @Url url: String,
@@ -51,7 +60,7 @@ interface PaymentApi {
         @Url url: String,
         @Body payload: Map<String, String>,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<ResponseBody>>
+    ): Observable<CreateCaptureIntentResponse>
 
     @POST
     fun saveCard(

@@ -31,22 +31,27 @@ import core.mobile.payment.viewstate.CMRPuntosViewState
 import core.mobile.payment.viewstate.CmrRangePoint
 import java.util.Locale
 import core.mobile.common.ResponseState
-import core.mobile.payment.converters.BALANCE_SUFFICIENT
-import core.mobile.payment.converters.CardProviderType
-import core.mobile.payment.converters.GiftCardStatus
 import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.viewstate.Amount
-import core.mobile.payment.viewstate.CaptureIntentViewState
 import core.mobile.payment.viewstate.PaymentCartViewState
 import core.mobile.payment.viewstate.PaymentOption
 import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.PaymentsViewState
 import core.mobile.payment.viewstate.PromotionBadge
-import core.mobile.payment.viewstate.SavedCard
-import core.mobile.payment.viewstate.SavedGiftCard
 import core.mobile.payment.viewstate.ValidateGiftCardViewState
 import core.mobile.payment.viewstate.SelectedPaymentMethod
 import core.mobile.cart.viewstate.CMRInstallmentAmountViewState
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.welderel.checkout.payment.converter.CaptureIntentConverter
+import com.welderel.checkout.payment.viewstate.PaymentsResponseState
+import core.mobile.cart.model.apiresponse.payment.ApiPaymentMethods
+import core.mobile.cart.model.apiresponse.payment.Price
+import core.mobile.payment.converters.PriceConverter
+import core.mobile.payment.converters.SavedCardConverter
+import core.mobile.payment.converters.ValidateGiftCardViewStateConverter
+import core.mobile.payment.model.SavedCardHolder
 import core.mobile.payment.converters.CMRInstallmentAmountConverter
 import core.mobile.payment.converters.PaymentCMRInstallmentOptionConverter
 import core.mobile.payment.converters.PaymentExternalCCInstallmentOptionConverter
@@ -67,8 +72,15 @@ import java.io.IOException
 class PaymentRepository(
     private val context: Context,
     private val api: PaymentApi,
-    private val currencyNumberFormatter: CurrencyNumberFormatter
+    private val currencyNumberFormatter: CurrencyNumberFormatter,
+    private val priceConverter: PriceConverter,
+    private val savedCardConverter: SavedCardConverter,
+    private val captureIntentConverter: CaptureIntentConverter,
+    private val validateGiftCardViewStateConverter: ValidateGiftCardViewStateConverter
 ) : PaymentRepositoryInterface {
+
+    /** Reads the answers' parts that the first commit's converters take. */
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     private fun baseUrl(): String = context.getSharedPreferences(BaseUrlHelper.PREFERENCES, Context.MODE_PRIVATE)
         .getString(BaseUrlHelper.BASE_URL, BaseUrlHelper.DEFAULT_BASE_URL) ?: BaseUrlHelper.DEFAULT_BASE_URL
@@ -129,13 +141,16 @@ class PaymentRepository(
 
     override fun createCaptureIntent(
         url: String, paymentOptionType: String, successUrl: String, failureUrl: String
-    ): Observable<ResponseState<PaymentsViewState>> = answer(
-        api.createCaptureIntent(
-            baseUrl() + url,
-            mapOf("paymentOptionType" to paymentOptionType, "successUrl" to successUrl, "failureUrl" to failureUrl),
-            emptyMap()
-        ), ""
-    ) { CaptureIntentViewState(it.optString("captureCardIframeUrl"), it.optString("captureIntentId")) }
+    ): Observable<ResponseState<PaymentsViewState>> = api.createCaptureIntent(
+        baseUrl() + url,
+        mapOf("paymentOptionType" to paymentOptionType, "successUrl" to successUrl, "failureUrl" to failureUrl),
+        emptyMap()
+    ).map<ResponseState<PaymentsViewState>> { response ->
+        when (val state = captureIntentConverter.apply(response)) {
+            is PaymentsResponseState.Success -> state.response?.let { ResponseState.Success(it) } ?: ResponseState.Error(ErrorType.SERVER)
+            is PaymentsResponseState.Error -> ResponseState.Error(state.errorType)
+        }
+    }.onErrorReturn { failure(it) }
 
     override fun saveCard(url: String, captureIntentId: String, paymentOptionType: String, headerMap: Map<String, String>) =
         answer(api.saveCard(baseUrl() + url, mapOf("captureIntentId" to captureIntentId, "paymentOptionType" to paymentOptionType), headerMap), "")
@@ -220,23 +235,26 @@ class PaymentRepository(
         val normal = prices.firstOrNull { it.optString("type") == "NORMAL" }?.optJSONObject("amount")
         val cmr = prices.firstOrNull { it.optString("type") == "CMR" }?.optJSONObject("amount")
         val discount = option.optString("discountPercentage")
+        val pricesHolder = priceConverter.apply(
+            option.optJSONArray("prices")?.let { moshi.adapter<List<Price>>(Types.newParameterizedType(List::class.java, Price::class.java)).fromJson(it.toString()) }.orEmpty(),
+            type
+        )
+        val savedCards = option.optJSONObject("paymentMethods")?.let { methods ->
+            moshi.adapter(ApiPaymentMethods::class.java).fromJson(methods.toString())?.let { savedCardConverter.apply(it) }
+        } ?: SavedCardHolder(emptyList(), emptyList())
         return PaymentOption(
             id = option.optString("id"),
             type = type,
-            price1 = price(normal),
-            price2 = price(cmr),
-            shouldShowPrice1OpportunityIcon = false,
-            shouldShowPrice2OpportunityIcon = cmr != null,
+            price1 = pricesHolder.price1,
+            price2 = pricesHolder.price2,
+            shouldShowPrice1OpportunityIcon = pricesHolder.shouldShowPrice1OpportunityIcon,
+            shouldShowPrice2OpportunityIcon = pricesHolder.shouldShowPrice2OpportunityIcon,
             isEnabled = option.optString("status") == "ENABLED",
-            savedGiftCardList = option.optJSONObject("paymentMethods")?.optJSONArray("giftCards").objects().map { toSavedGiftCard(it) },
-            savedcardList = option.optJSONObject("paymentMethods")?.optJSONArray("cards").objects().map {
-                SavedCard(
-                    id = it.optString("id"),
-                    lastFourDigits = it.optString("last4Digits"),
-                    cardType = it.optString("cardType"),
-                    provider = CardProviderType.getCardProviderType(it.optString("provider")),
+            savedGiftCardList = savedCards.savedGiftCards,
+            savedcardList = savedCards.savedCards.map {
+                it.copy(
                     isCMR = type == PaymentOptionType.CMR_CREDIT_CARD,
-                    paymentOptionIdForPaymentIntentMethodCreation = option.optString("id"),
+                    paymentOptionIdForPaymentIntentMethodCreation = it.paymentOptionIdForPaymentIntentMethodCreation.ifEmpty { option.optString("id") },
                     normalPrice = price(normal),
                     cmrPrice = price(cmr)
                 )
@@ -249,7 +267,7 @@ class PaymentRepository(
                 formatted = price(cmr ?: normal)
             ),
             disabledReason = emptyList(),
-            discountPercentageForFpayWallet = "",
+            discountPercentageForFpayWallet = pricesHolder.discountPercentageForFpayWallet,
             promotionBadges = PromotionBadge.EMPTY
         )
     }
@@ -277,24 +295,8 @@ class PaymentRepository(
         answer(api.postGiftCard(baseUrl() + url, GiftCardBody(giftCardNumber, pin), headerMap), "")
 
     override fun validateGiftCard(url: String, giftCardNumber: String, pin: String, headerMap: Map<String, String>): Observable<ResponseState<ValidateGiftCardViewState>> =
-        answer(api.postGiftCard(baseUrl() + url, GiftCardBody(giftCardNumber, pin), headerMap)) { data ->
-            val giftCard = data.optJSONObject("giftcard") ?: JSONObject()
-            val balance = giftCard.optJSONObject("balance")
-            ValidateGiftCardViewState(
-                cardNumber = giftCard.optString("cardNumber"),
-                type = giftCard.optString("type"),
-                expiry = expiry(giftCard.optJSONObject("expiry")),
-                balance = Amount(
-                    currency = balance?.optString("currency").orEmpty(),
-                    amount = balance?.optDouble("centAmount", 0.0) ?: 0.0,
-                    fraction = balance?.optDouble("fraction", 1.0) ?: 1.0,
-                    discountPercentage = "",
-                    formatted = price(balance)
-                ),
-                isBalanceSufficient = giftCard.optString("sufficiency") == BALANCE_SUFFICIENT,
-                status = GiftCardStatus.getGiftCardStatus(giftCard.optString("status"))
-            )
-        }
+        api.validateGiftCard(baseUrl() + url, GiftCardBody(giftCardNumber, pin), headerMap)
+            .map(validateGiftCardViewStateConverter).onErrorReturn { failure(it) }
 
     override fun deleteCard(url: String, headerMap: Map<String, String>): Observable<ResponseState<PaymentsViewState>> =
         answer(api.deleteCard(baseUrl() + url, headerMap), "")
@@ -318,19 +320,6 @@ class PaymentRepository(
         }.onErrorReturn { error: Throwable ->
             ResponseState.Error(if (error is IOException) ErrorType.NO_INTERNET_CONNECTION else ErrorType.UNKNOWN)
         }
-
-    /** A gift card's expiry as day/month/yy. */
-    private fun expiry(date: JSONObject?): String =
-        if (date == null) "" else "${date.optString("day")}/${date.optString("month")}/${date.optString("year").takeLast(2)}"
-
-    private fun toSavedGiftCard(card: JSONObject): SavedGiftCard = SavedGiftCard(
-        id = card.optString("id"),
-        cardNumber = card.optString("cardNumber"),
-        expiry = expiry(card.optJSONObject("expiry")),
-        balance = Amount.EMPTY.copy(formatted = price(card.optJSONObject("balance"))),
-        status = GiftCardStatus.getGiftCardStatus(card.optString("status")),
-        type = card.optString("type")
-    )
 
     override fun commitPaymentIntentMethod(
         url: String,

@@ -29,6 +29,10 @@ data class SavedCardHolder (
         }
     }
     companion object {
+        /** The holder as `SavedCardConverter` names its lists. */
+        operator fun invoke(cards: List<SavedCard>, giftCards: List<SavedGiftCard>): SavedCardHolder =
+            SavedCardHolder(savedCards = cards, savedGiftCards = giftCards)
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<SavedCardHolder> {
 

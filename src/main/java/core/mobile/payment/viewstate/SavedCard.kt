@@ -24,6 +24,27 @@ data class SavedCard(
     val bin: String = "",
 ) : Parcelable {
 
+    /** A card as `SavedCardConverter` names its parts. */
+    constructor(
+        cardId: String,
+        last4: String,
+        cardType: String,
+        cardProviderType: CardProviderType,
+        source: String,
+        paymentOptionIdForPaymentIntentMethodCreation: String,
+        paymentOptionNameForPaymentIntentMethodCreation: String,
+        bin: String
+    ) : this(
+        id = cardId,
+        lastFourDigits = last4,
+        cardType = cardType,
+        provider = cardProviderType,
+        source = source,
+        paymentOptionIdForPaymentIntentMethodCreation = paymentOptionIdForPaymentIntentMethodCreation,
+        paymentOptionNameForPaymentIntentMethodCreation = paymentOptionNameForPaymentIntentMethodCreation,
+        bin = bin
+    )
+
     override fun describeContents(): Int {
         return 0
     }

@@ -60,6 +60,38 @@ data class SavedGiftCard(
     }
 
     companion object {
+        /**
+         * A saved gift card as `SavedCardConverter` names its parts: the PIN is the security code,
+         * the card holder's name field carries the last four digits; the payment option's name
+         * has no place on a saved gift card.
+         */
+        operator fun invoke(
+            id: String,
+            cardNumber: String,
+            expiry: String,
+            balance: Amount,
+            pin: String,
+            isBalanceInfoAvailable: Boolean,
+            giftCardStatus: GiftCardStatus,
+            giftCardType: String,
+            source: String,
+            cardHolderName: String,
+            bin: String,
+            paymentOptionNameForPaymentIntentMethodCreation: String
+        ): SavedGiftCard = SavedGiftCard(
+            id = id,
+            cardNumber = cardNumber,
+            expiry = expiry,
+            balance = balance,
+            securityCode = pin,
+            isBalanceSufficient = isBalanceInfoAvailable,
+            status = giftCardStatus,
+            type = giftCardType,
+            last4Digits = cardHolderName,
+            source = source,
+            bin = bin
+        )
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<SavedGiftCard> {
             // Each readString is followed by !!, so a null where a string is expected throws

@@ -10,4 +10,14 @@ data class ValidateGiftCardViewState(
     val balance: Amount,
     val isBalanceSufficient: Boolean,
     val status: GiftCardStatus
-)
+) {
+    /** The state as `ValidateGiftCardViewStateConverter` names its parts. */
+    constructor(
+        isBalanceInfoAvailable: Boolean,
+        cardNumber: String,
+        giftCardStatus: GiftCardStatus,
+        giftCardType: String,
+        balance: Amount,
+        expiry: String
+    ) : this(cardNumber, giftCardType, expiry, balance, isBalanceInfoAvailable, giftCardStatus)
+}

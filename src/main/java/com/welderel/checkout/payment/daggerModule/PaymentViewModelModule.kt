@@ -6,7 +6,12 @@ import cl.obmetro.common.BaseUrlHelper
 import cl.obmetro.common.backendService
 import com.welderel.base.di.scope.ViewModelKey
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel
+import com.welderel.checkout.payment.converter.CaptureIntentConverter
 import core.mobile.common.CurrencyNumberFormatter
+import core.mobile.common.DateFormatter
+import core.mobile.payment.converters.PriceConverter
+import core.mobile.payment.converters.SavedCardConverter
+import core.mobile.payment.converters.ValidateGiftCardViewStateConverter
 import core.mobile.payment.api.PaymentApi
 import core.mobile.payment.api.PaymentRepository
 import core.mobile.payment.api.PaymentRepositoryInterface
@@ -23,9 +28,20 @@ class PaymentViewModelModule {
     @Provides
     fun providesPaymentApi(): PaymentApi = backendService(BaseUrlHelper.DEFAULT_BASE_URL, PaymentApi::class.java)
 
+    /** The answers' prices, saved cards, capture intents and gift card validations are read by the converters of the first commit. */
     @Provides
-    fun providesPaymentRepository(context: Context, api: PaymentApi, currencyNumberFormatter: CurrencyNumberFormatter): PaymentRepositoryInterface =
-        PaymentRepository(context, api, currencyNumberFormatter)
+    fun providesPaymentRepository(
+        context: Context,
+        api: PaymentApi,
+        currencyNumberFormatter: CurrencyNumberFormatter,
+        dateFormatter: DateFormatter,
+        priceConverter: PriceConverter,
+        savedCardConverter: SavedCardConverter,
+        captureIntentConverter: CaptureIntentConverter
+    ): PaymentRepositoryInterface = PaymentRepository(
+        context, api, currencyNumberFormatter, priceConverter, savedCardConverter, captureIntentConverter,
+        ValidateGiftCardViewStateConverter(currencyNumberFormatter, dateFormatter)
+    )
 
     @Provides
     @IntoMap
