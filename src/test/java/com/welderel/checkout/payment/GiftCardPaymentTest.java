@@ -39,6 +39,7 @@ import com.welderel.checkout.payment.ui.split.SplitPaymentFragment;
 import com.welderel.checkout.ocp.OrderConfirmationFragment;
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel;
 
+import core.mobile.payment.converters.GiftCardStatus;
 import core.mobile.payment.converters.PaymentOptionType;
 import core.mobile.payment.viewstate.PaymentOption;
 import core.mobile.payment.viewstate.SavedGiftCard;
@@ -180,6 +181,18 @@ public class GiftCardPaymentTest {
                 ((TextView) dialog.findViewById(R.id.txt_description)).getText().toString());
         assertFalse(covering.getSaved());
         assertTrue(current(activity) instanceof GiftCardListFragment);
+    }
+
+    @Test
+    public void b4ASavedGiftCardPastItsExpiryIsShownAsExpiredThoughTheServerCallsItActive() {
+        backend.getState().getFaGiftCards().remove(short_);
+        backend.getState().getFaGiftCards().add(new FaGiftCard("gc-3", "6001000055556666", "4321", 20000, "ACTIVE", "2020-01-31", true));
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        GiftCardListFragment fragment = openGiftCards(activity);
+
+        SavedGiftCard card = fragment.getPaymentViewModel().getPagerSwipedItem().get();
+        assertEquals("31/01/20", card.getExpiry());
+        assertEquals(GiftCardStatus.EXPIRED, card.getStatus());
     }
 
     /** From the gift cards, the saved card that does not cover the total is chosen: the split page opens. */
