@@ -25,7 +25,12 @@ data class FaOrder(
     val paymentOptionType: String,
     val cardLast4Digits: String,
     val cardProvider: String,
-    val createdAt: String
+    val createdAt: String,
+    // The products' total, the CMR Puntos redeemed (in [discount]) and the gift card's part of a split.
+    val productsTotal: Long = 0,
+    val cmrPuntos: Long = 0,
+    val giftCardNumber: String = "",
+    val giftCardAmount: Long = 0
 )
 
 /** A guest's "about you" data, saved on a payment intent. */

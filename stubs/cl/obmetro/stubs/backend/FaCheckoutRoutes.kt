@@ -148,6 +148,8 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
         val puntos = state.faCmrPuntosRedeemed.remove(intent.id)?.also { state.faCmrPuntosBalances[cart.cartId] = (state.faCmrPuntosBalances[cart.cartId] ?: 0) - it } ?: 0
         val discount = cmrDiscount + cart.couponDiscount + puntos
         val card = state.faSavedCards.firstOrNull { it.id == intent.cardId }
+        val split = state.faGiftCardSplits.remove(intent.id)
+        val giftCard = split?.let { s -> state.faGiftCards.first { it.id == s.giftCardId } }
         val order = FaOrder(
             orderNumber = (1000000 + state.faOrders.size + 1).toString(),
             cartId = cart.cartId,
@@ -159,10 +161,14 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
             paymentOptionType = intent.paymentOptionType,
             cardLast4Digits = card?.last4Digits.orEmpty(),
             cardProvider = card?.provider.orEmpty(),
-            createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date())
+            createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date()),
+            productsTotal = faProductsTotal(cart),
+            cmrPuntos = puntos,
+            giftCardNumber = giftCard?.number.orEmpty(),
+            giftCardAmount = split?.giftCardAmount ?: 0
         )
         state.faOrders[order.orderNumber] = order
-        state.faGiftCardSplits.remove(intent.id)?.let { split -> state.faGiftCards.first { it.id == split.giftCardId }.balance -= split.giftCardAmount }
+        split?.let { giftCard!!.balance -= it.giftCardAmount }
         var redirect = ""
         if (intent.paymentOptionType == "PSE") {
             state.faPsePayments[order.orderNumber] = FaPsePayment(pseBank, body.optString("documentType"), body.optString("documentId"))
@@ -206,8 +212,28 @@ private fun faOrderJson(state: BackendState, order: FaOrder): JSONObject {
                 }
             })))
         .put("total", faPrice(order.total))
+        .put("payments", faOrderPayments(order))
+        .put("totals", JSONArray()
+            .put(JSONObject().put("type", "ITEM_TOTAL").put("total", faPrice(order.productsTotal)))
+            .put(JSONObject().put("type", "SHIPPING_TOTAL").put("total", faPrice(order.deliveryCost)))
+            .apply { if (order.discount > order.cmrPuntos) put(JSONObject().put("type", "DISCOUNT_TOTAL").put("total", faPrice(order.discount - order.cmrPuntos))) }
+            .put(JSONObject().put("type", "ORDER_TOTAL").put("total", faPrice(order.total))))
         .put("actions", JSONArray())
         .put("shareUrl", "")
+}
+
+/**
+ * How the order was paid: the gift card's part of a split, the CMR Puntos redeemed (one point worth $ 1),
+ * then the intent's method for the rest, with the card's last digits and provider (a credit card in one installment).
+ */
+private fun faOrderPayments(order: FaOrder) = JSONArray().apply {
+    if (order.giftCardAmount > 0) put(JSONObject().put("name", "GIFT_CARD")
+        .put("maskedCardNumber", order.giftCardNumber.takeLast(4)).put("price", faPrice(order.giftCardAmount)))
+    if (order.cmrPuntos > 0) put(JSONObject().put("name", "CMR_POINT").put("cmrPoints", order.cmrPuntos).put("price", faPrice(order.cmrPuntos)))
+    if (order.paymentOptionType != "GIFT_CARD" || order.total > order.giftCardAmount) put(JSONObject()
+        .put("name", order.paymentOptionType).put("maskedCardNumber", order.cardLast4Digits).put("provider", order.cardProvider)
+        .put("installments", if (order.paymentOptionType.endsWith("CREDIT_CARD")) "1" else "")
+        .put("price", faPrice((order.total - order.giftCardAmount).coerceAtLeast(0))))
 }
 
 /** The payment intent's cart needs the user's DNI and none was given. */

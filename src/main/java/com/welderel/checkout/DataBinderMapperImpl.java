@@ -147,6 +147,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUT_CART_PRICE_MODULE_CC = 75;
   private static final int LAYOUT_LAYOUT_CART_QUANTITY_WARNING_VIEW_CC = 76;
   private static final int LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC = 77;
+  private static final int LAYOUT_LAYOUT_ORDER_CONFIRMATION_ANDES_TOTAL_AND_PAYMENT_DETAILS_CC = 78;
+  private static final int LAYOUT_LAYOUT_ORDER_CONFIRMATION_PAYMENT_DETAILS_ROW_CC = 79;
 
 
   static {
@@ -227,6 +229,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_price_module_cc, LAYOUT_LAYOUT_CART_PRICE_MODULE_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_cart_quantity_warning_view_cc, LAYOUT_LAYOUT_CART_QUANTITY_WARNING_VIEW_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_cart_product_title_and_subtitle_cc, LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_order_confirmation_andes_total_and_payment_details_cc, LAYOUT_LAYOUT_ORDER_CONFIRMATION_ANDES_TOTAL_AND_PAYMENT_DETAILS_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_order_confirmation_payment_details_row_cc, LAYOUT_LAYOUT_ORDER_CONFIRMATION_PAYMENT_DETAILS_ROW_CC);
   }
 
   @Override
@@ -700,6 +704,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_cart_product_title_and_subtitle_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_LAYOUT_ORDER_CONFIRMATION_ANDES_TOTAL_AND_PAYMENT_DETAILS_CC: {
+          if ("layout/layout_order_confirmation_andes_total_and_payment_details_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_confirmation_andes_total_and_payment_details_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_ORDER_CONFIRMATION_PAYMENT_DETAILS_ROW_CC: {
+          if ("layout/layout_order_confirmation_payment_details_row_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutOrderConfirmationPaymentDetailsRowCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_confirmation_payment_details_row_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -865,6 +881,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_cart_price_module_cc_0", com.welderel.checkout.R.layout.layout_cart_price_module_cc);
       sKeys.put("layout/layout_cart_quantity_warning_view_cc_0", com.welderel.checkout.R.layout.layout_cart_quantity_warning_view_cc);
       sKeys.put("layout/view_cart_product_title_and_subtitle_cc_0", com.welderel.checkout.R.layout.view_cart_product_title_and_subtitle_cc);
+      sKeys.put("layout/layout_order_confirmation_andes_total_and_payment_details_cc_0", com.welderel.checkout.R.layout.layout_order_confirmation_andes_total_and_payment_details_cc);
+      sKeys.put("layout/layout_order_confirmation_payment_details_row_cc_0", com.welderel.checkout.R.layout.layout_order_confirmation_payment_details_row_cc);
     }
   }
 }

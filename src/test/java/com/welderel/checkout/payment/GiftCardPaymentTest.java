@@ -239,6 +239,16 @@ public class GiftCardPaymentTest {
         assertEquals("4242", order.getCardLast4Digits());
         assertEquals("RESERVED", backend.getState().getFaReservations().get(0).getStatus());
         assertEquals(0, short_.getBalance());
+
+        // The confirmation page's totals row shows both: the card as the split's second method, and the gift card's part.
+        View page = current(activity).getView();
+        waitFor(() -> ((RecyclerView) page.findViewById(R.id.orderConfirmationList)).getAdapter().getItemCount() >= 2);
+        layOut(page);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.splitPaymentView).getVisibility());
+        assertEquals("**** 4242", ((TextView) page.findViewById(R.id.splitPaymentView).findViewById(R.id.card_number1)).getText().toString());
+        assertEquals("**** 4444", ((TextView) page.findViewById(R.id.primaryPaymentView).findViewById(R.id.card_number1)).getText().toString());
+        assertEquals("Paid with Credit card", ((TextView) page.findViewById(R.id.txtPrimaryPaymentLabel)).getText().toString());
+        assertEquals("$ 20.000", ((TextView) page.findViewById(R.id.txtGiftCardPaymentCost)).getText().toString());
     }
 
     @Test

@@ -224,7 +224,7 @@ public class PaymentLandingPagePathsTest {
         waitFor(() -> navHost().getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderConfirmationFragment);
         OrderConfirmationFragment page = (OrderConfirmationFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView list = page.getView().findViewById(R.id.orderConfirmationList);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
         layOut(page.getView());
 
         List<String> shown = new ArrayList<>();
@@ -234,6 +234,9 @@ public class PaymentLandingPagePathsTest {
         assertTrue(shown.toString(), shown.contains("Total paid: $ 44.490"));
         assertTrue(shown.toString(), shown.contains("Delivery " + number + "-1"));
         assertTrue(shown.toString(), shown.contains("2 x Lamp $ 20.000") && shown.contains("1 x Chair $ 25.000"));
+        // The totals-and-payment row: products, delivery, the CMR discount and the total, paid by the CMR card.
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("$ 45.000", "$ 3.990", "- $ 4.500", "$ 44.490")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("CMR Welderel", "**** 1234")));
     }
 
     @Test

@@ -7,11 +7,17 @@ import com.welderel.checkout.ocp.models.OrderConfirmation
 import core.mobile.common.CurrencyNumberFormatter
 import core.mobile.common.PriceFormatter
 import core.mobile.common.ResponseState
+import core.mobile.order.model.PriceClass
 import core.mobile.order.viewstate.FAOrderConfirmationAndesSubOrderViewState
+import core.mobile.order.viewstate.FAOrderConfirmationAndesTotalAndPaymentDetailsViewState
 import core.mobile.order.viewstate.FAOrderConfirmationComponentViewState
 import core.mobile.order.viewstate.FAOrderConfirmationDeliveryTimeViewState
+import core.mobile.order.viewstate.FAOrderConfirmationPaymentDetailsViewState
 import core.mobile.order.viewstate.FAOrderConfirmationProductViewState
 import core.mobile.order.viewstate.FAOrderConfirmationSubOrderViewState
+import core.mobile.order.viewstate.FAOrderConfirmationTotalViewState
+import core.mobile.order.viewstate.PreferredOptionsViewState
+import core.mobile.payment.converters.PaymentOptionType
 import core.mobile.payment.api.PaymentRepositoryInterface
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -68,7 +74,49 @@ class OrderConfirmationViewModel(
                 ),
                 deliveryTimeViewState = FAOrderConfirmationDeliveryTimeViewState(subOrder.deliveryDate.orEmpty(), subOrder.deliveryMethod.orEmpty())
             )
-        }
+        } + totalAndPaymentRow(order)
+
+    /**
+     * The totals-and-payment row, after the sub-orders: the order's totals by type, and its payments.
+     * With more than one payment, the last one is the primary method with its part, and a gift
+     * card's part is shown apart; CMR Puntos (one point worth $ 1) are taken off the total.
+     */
+    private fun totalAndPaymentRow(order: OrderConfirmation): FAOrderConfirmationComponentViewState {
+        val payments = order.data.payments.orEmpty()
+        val totals = order.data.totals.orEmpty()
+        fun amount(type: String) = totals.firstOrNull { it.type == type }?.total.let { price(it) }
+        val orderTotal = totals.firstOrNull { it.type == "ORDER_TOTAL" }?.total?.centAmount ?: 0L
+        val points = payments.filter { it.name == PaymentOptionType.CMR_POINT.name }.sumOf { it.price?.centAmount ?: 0L }
+        val split = payments.size > 1
+        return FAOrderConfirmationAndesTotalAndPaymentDetailsViewState(
+            FAOrderConfirmationTotalViewState(
+                totalItemCost = amount("ITEM_TOTAL"),
+                totalShippingCost = amount("SHIPPING_TOTAL"),
+                totalDiscount = amount("DISCOUNT_TOTAL"),
+                primaryPaymentMethodAndAmount = if (split) payments.last().let { it.name.orEmpty() to price(it.price) } else "" to "",
+                paymentGift = if (split) payments.firstOrNull { it.name == PaymentOptionType.GIFT_CARD.name }?.price.let { price(it) } else "",
+                total = amount("ORDER_TOTAL"),
+                totalAmount = (orderTotal + points).toDouble(),
+                cmrActualPoints = points.toDouble(),
+                cmrPointsActualAmountRedeemed = if (points > 0) price(points.toInt(), 1) else ""
+            ),
+            FAOrderConfirmationPaymentDetailsViewState(payments.map {
+                PreferredOptionsViewState(
+                    paymentName = it.name.orEmpty(),
+                    cardNumber = it.maskedCardNumber.orEmpty(),
+                    barcode = "",
+                    cmrPoints = it.cmrPoints?.toInt() ?: 0,
+                    provider = it.provider.orEmpty(),
+                    installments = it.installments.orEmpty(),
+                    cmrPointsRedeemed = if (it.name == PaymentOptionType.CMR_POINT.name) it.cmrPoints?.toInt() ?: 0 else 0
+                )
+            })
+        )
+    }
+
+    /** An amount of the order answer as shown; "" when there is none. */
+    private fun price(amount: PriceClass?): String =
+        amount?.centAmount?.let { price(it.toInt(), (amount?.fraction ?: 1L).toInt()) }.orEmpty()
 
     override fun onCleared() {
         disposables.clear()

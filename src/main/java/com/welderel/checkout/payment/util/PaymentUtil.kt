@@ -67,7 +67,7 @@ object PaymentUtil {
 
     /** A card's number as shown: its last four digits behind the masked ones ("**** 1234"). */
     fun getFormattedCardNumber(context: Context, cardNumber: String?): String =
-        context.getString(R.string.masked_card_number, cardNumber.orEmpty().takeLast(4))
+        context.getString(R.string.masked_card_number) + cardNumber.orEmpty().takeLast(4)
 
     /** The colour of a CMR card by its type: the Elite card is black, the others green. */
     fun getCMRCardColorBasedOnCardType(cardType: String): String =
