@@ -27,7 +27,12 @@ data class FaOrder(
     val cardProvider: String,
     val createdAt: String,
     /** The guest who placed it (the "about you" data on the payment intent); null for a signed-in user. */
-    val guest: FaGuestUser? = null
+    val guest: FaGuestUser? = null,
+    // The products' total, the CMR Puntos redeemed (in [discount]) and the gift card's part of a split.
+    val productsTotal: Long = 0,
+    val cmrPuntos: Long = 0,
+    val giftCardNumber: String = "",
+    val giftCardAmount: Long = 0
 )
 
 /** A guest's "about you" data, saved on a payment intent. */

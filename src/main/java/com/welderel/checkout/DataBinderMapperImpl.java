@@ -149,6 +149,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC = 77;
   private static final int LAYOUT_ROW_ORDER_CONFIRMATION_ACCOUNT_REGISTRATION_CC = 78;
   private static final int LAYOUT_ROW_ORDER_CONFIRMATION_USER_LOGIN_CC = 79;
+  private static final int LAYOUT_LAYOUT_ORDER_CONFIRMATION_ANDES_TOTAL_AND_PAYMENT_DETAILS_CC = 80;
+  private static final int LAYOUT_LAYOUT_ORDER_CONFIRMATION_PAYMENT_DETAILS_ROW_CC = 81;
 
 
   static {
@@ -231,6 +233,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.view_cart_product_title_and_subtitle_cc, LAYOUT_VIEW_CART_PRODUCT_TITLE_AND_SUBTITLE_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_order_confirmation_account_registration_cc, LAYOUT_ROW_ORDER_CONFIRMATION_ACCOUNT_REGISTRATION_CC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.row_order_confirmation_user_login_cc, LAYOUT_ROW_ORDER_CONFIRMATION_USER_LOGIN_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_order_confirmation_andes_total_and_payment_details_cc, LAYOUT_LAYOUT_ORDER_CONFIRMATION_ANDES_TOTAL_AND_PAYMENT_DETAILS_CC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welderel.checkout.R.layout.layout_order_confirmation_payment_details_row_cc, LAYOUT_LAYOUT_ORDER_CONFIRMATION_PAYMENT_DETAILS_ROW_CC);
   }
 
   @Override
@@ -716,6 +720,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_order_confirmation_user_login_cc is invalid. Received: " + tag);
         }
+        case LAYOUT_LAYOUT_ORDER_CONFIRMATION_ANDES_TOTAL_AND_PAYMENT_DETAILS_CC: {
+          if ("layout/layout_order_confirmation_andes_total_and_payment_details_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_confirmation_andes_total_and_payment_details_cc is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYOUT_ORDER_CONFIRMATION_PAYMENT_DETAILS_ROW_CC: {
+          if ("layout/layout_order_confirmation_payment_details_row_cc_0".equals(tag)) {
+            return new com.welderel.checkout.databinding.LayoutOrderConfirmationPaymentDetailsRowCcBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_confirmation_payment_details_row_cc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -883,6 +899,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_cart_product_title_and_subtitle_cc_0", com.welderel.checkout.R.layout.view_cart_product_title_and_subtitle_cc);
       sKeys.put("layout/row_order_confirmation_account_registration_cc_0", com.welderel.checkout.R.layout.row_order_confirmation_account_registration_cc);
       sKeys.put("layout/row_order_confirmation_user_login_cc_0", com.welderel.checkout.R.layout.row_order_confirmation_user_login_cc);
+      sKeys.put("layout/layout_order_confirmation_andes_total_and_payment_details_cc_0", com.welderel.checkout.R.layout.layout_order_confirmation_andes_total_and_payment_details_cc);
+      sKeys.put("layout/layout_order_confirmation_payment_details_row_cc_0", com.welderel.checkout.R.layout.layout_order_confirmation_payment_details_row_cc);
     }
   }
 }

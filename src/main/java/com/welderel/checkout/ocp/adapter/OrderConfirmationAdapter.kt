@@ -4,17 +4,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.welderel.checkout.base.utils.CheckoutUtility
+import com.welderel.checkout.databinding.LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBinding
 import com.welderel.checkout.databinding.RowOrderConfirmationAccountRegistrationCcBinding
 import com.welderel.checkout.databinding.RowOrderConfirmationAndesSubOrderDetailsCcBinding
 import com.welderel.checkout.databinding.RowOrderConfirmationUserLoginCcBinding
 import com.welderel.checkout.ocp.navigation.OrderConfirmationNavigator
 import com.welderel.checkout.payment.factory.country.CountryFactory
+import core.mobile.order.viewstate.FAOrderConfirmationAndesTotalAndPaymentDetailsViewState
 import core.mobile.order.viewstate.FAOrderConfirmationComponentViewState
 import core.mobile.order.viewstate.FAOrderConfirmationUserLoginViewState
 import core.mobile.order.viewstate.FAOrderConformationViewRegistrationViewState
 import core.mobile.session.common.CoreUserProfileHelper
 
-/** The order confirmation page's rows: each sub-order of the order. */
+/** The order confirmation page's rows: each sub-order of the order, then its totals and payments. */
 class OrderConfirmationAdapter(
     private val checkoutUtility: CheckoutUtility,
     private val countryFactory: CountryFactory,
@@ -31,7 +33,12 @@ class OrderConfirmationAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderConfirmationViewHolder =
-        accountRowHolder(parent, viewType) ?: OrderConfirmationAndesDeliverySubOrderDetailViewHolder(
+        accountRowHolder(parent, viewType) ?: if (viewType == TOTAL_AND_PAYMENT) OrderConfirmationAndesTotalAndPaymentDetailViewHolder(
+            LayoutOrderConfirmationAndesTotalAndPaymentDetailsCcBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            parent.context,
+            countryFactory,
+            coreUserProfileHelper
+        ) else OrderConfirmationAndesDeliverySubOrderDetailViewHolder(
             RowOrderConfirmationAndesSubOrderDetailsCcBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             checkoutUtility,
             countryFactory,
@@ -52,6 +59,7 @@ class OrderConfirmationAdapter(
     override fun getItemViewType(position: Int): Int = when (rows[position]) {
         is FAOrderConformationViewRegistrationViewState -> REGISTRATION_ROW
         is FAOrderConfirmationUserLoginViewState -> LOGIN_ROW
+        is FAOrderConfirmationAndesTotalAndPaymentDetailsViewState -> TOTAL_AND_PAYMENT
         else -> super.getItemViewType(position)
     }
 
@@ -70,5 +78,7 @@ class OrderConfirmationAdapter(
     private companion object {
         const val REGISTRATION_ROW = 1
         const val LOGIN_ROW = 2
+        /** The view type of the totals-and-payment row (the sub-orders' is 0). */
+        const val TOTAL_AND_PAYMENT = 3
     }
 }
