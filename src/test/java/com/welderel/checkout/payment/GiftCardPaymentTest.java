@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cl.obmetro.stubs.RemoteConfigStore;
@@ -94,26 +92,56 @@ public class GiftCardPaymentTest {
         return backend.getState().getFaPaymentIntents().values().iterator().next();
     }
 
-    /** Opens the landing page, chooses the gift card option there and opens the gift cards with the saved ones. */
+    /** Opens the landing page and taps its gift card row, which opens the gift cards with the saved ones. */
     private GiftCardListFragment openGiftCards(PaymentActivity activity) {
+        tapGiftCardRow(activity);
+        waitFor(() -> current(activity) instanceof GiftCardListFragment && current(activity).getView() != null);
+        return (GiftCardListFragment) current(activity);
+    }
+
+    private static PaymentOptionsListFragment tapGiftCardRow(PaymentActivity activity) {
         PaymentOptionsListFragment landing = (PaymentOptionsListFragment) current(activity);
         RecyclerView list = landing.getViewDataBinding().paymentLandingRecyclerview;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
-        waitFor(() -> "GIFT_CARD".equals(intent().getPaymentOptionType()));
-
-        PaymentOption giftCardOption = null;
-        for (PaymentOption option : landing.getPaymentViewModel().getOptionsList()) {
-            if (option.getType() == PaymentOptionType.GIFT_CARD) giftCardOption = option;
-        }
-        Bundle args = new Bundle();
-        args.putParcelableArrayList("savedGiftCards", new ArrayList<>(giftCardOption.getSavedGiftCardList()));
-        args.putParcelable("paymentOption", giftCardOption);
-        NavHostFragment.findNavController(landing).navigate(R.id.giftCardFragment, args);
         shadowOf(Looper.getMainLooper()).idle();
-        return (GiftCardListFragment) current(activity);
+        return landing;
+    }
+
+    /** Without saved gift cards, the landing page's gift card row opens the sheet to add one on the page itself. */
+    private void addGiftCardOnTheLandingPage(PaymentActivity activity, FaGiftCard card) {
+        PaymentOptionsListFragment landing = tapGiftCardRow(activity);
+        View view = ((AddGiftCardBottomSheet) landing.getChildFragmentManager()
+                .findFragmentByTag(PaymentOptionsListFragment.class.getSimpleName())).requireView();
+        ((EditText) view.findViewById(R.id.et_gift_card_number)).setText(card.getNumber());
+        ((EditText) view.findViewById(R.id.et_gift_card_pin)).setText(card.getPin());
+        view.findViewById(R.id.btn_add_gift_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void b4AGiftCardAddedOnTheLandingPageThatCoversTheTotalIsValidatedAndBecomesThePaymentMethod() {
+        short_.setSaved(false);
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        addGiftCardOnTheLandingPage(activity, covering);
+        waitFor(() -> "gc-1".equals(intent().getCardId()));
+        assertTrue(covering.getSaved());
+        assertEquals("GIFT_CARD", intent().getPaymentOptionType());
+        PaymentOptionsListFragment landing = (PaymentOptionsListFragment) current(activity);
+        waitFor(() -> "gc-1".equals(landing.getPaymentViewModel().getViewDataHolder().getSelectedCardId()));
+    }
+
+    @Test
+    public void b5AGiftCardAddedOnTheLandingPageThatDoesNotCoverTheTotalPaysItsBalanceAndOpensTheSplitPage() {
+        short_.setSaved(false);
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        addGiftCardOnTheLandingPage(activity, short_);
+        waitFor(() -> current(activity) instanceof SplitPaymentFragment);
+        assertTrue(short_.getSaved());
+        assertEquals("gc-2", intent().getCardId());
+        assertEquals(28990, backend.getState().getFaGiftCardSplits().get(intent().getId()).getRestAmount());
     }
 
     private static void addGiftCard(GiftCardListFragment fragment, String number, String pin) {

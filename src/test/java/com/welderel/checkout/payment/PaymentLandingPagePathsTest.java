@@ -32,6 +32,11 @@ import cl.obmetro.stubs.backend.FaDeliveryGroup;
 import cl.obmetro.stubs.backend.FaOrder;
 import cl.obmetro.stubs.backend.FaPsePayment;
 import cl.obmetro.stubs.backend.FaSavedCard;
+import cl.obmetro.stubs.backend.FaCaptureIntent;
+import cl.obmetro.stubs.backend.FaPaymentIntent;
+import com.welderel.checkout.payment.event_handlers.SaveCardEventData;
+import core.mobile.payment.converters.PaymentOptionType;
+import core.mobile.payment.viewstate.PaymentOption;
 import cl.obmetro.stubs.backend.ShopBackend;
 
 import com.welderel.checkout.R;
@@ -176,6 +181,8 @@ public class PaymentLandingPagePathsTest {
 
     @Test
     public void guestGivesTheirDataInTheAboutYouFormBeforePaying() {
+        backend.getState().getFaGuestCards().put("12345678-5",
+                new ArrayList<>(Arrays.asList(new FaSavedCard("guest-cmr", "CMR_CREDIT_CARD", "CMR", "9876"))));
         PaymentOptionsListFragment fragment = startLandingPage(new Intent());
         chooseCmrAndPay(fragment);
         GuestUserFormBottomSheet sheet = (GuestUserFormBottomSheet) fragment.getChildFragmentManager().findFragmentByTag("PaymentOptionsListFragment");
@@ -194,10 +201,35 @@ public class PaymentLandingPagePathsTest {
         form.findViewById(R.id.guestSave).performClick();
         waitFor(() -> !backend.getState().getFaGuestUsers().isEmpty() && !sheet.isAdded());
         assertEquals("ana@mail.cl", backend.getState().getFaGuestUsers().values().iterator().next().getEmail());
+        // The guest's saved cards are fetched with the document they gave.
+        waitFor(() -> {
+            for (PaymentOption option : fragment.getPaymentViewModel().getOptionsList()) {
+                if (option.getType() == PaymentOptionType.CMR_CREDIT_CARD && !option.getSavedcardList().isEmpty()
+                        && option.getSavedcardList().get(0).getId().equals("guest-cmr")) return true;
+            }
+            return false;
+        });
         waitFor(() -> "Pay".equals(fragment.getViewDataBinding().layoutContinuePayment.btnPurchase.getText().toString()));
 
         fragment.getViewDataBinding().layoutContinuePayment.btnPurchase.performClick();
         waitFor(() -> backend.getState().getFaOrders().size() == 1);
+    }
+
+    @Test
+    public void cardCapturedInTheCardSheetIsSavedAndBecomesThePaymentMethod() {
+        signIn();
+        PaymentOptionsListFragment fragment = startLandingPage(new Intent());
+        FaPaymentIntent intent = backend.getState().getFaPaymentIntents().values().iterator().next();
+        backend.getState().getFaCaptureIntents().put("ci-9", new FaCaptureIntent("ci-9", intent.getId(), "EXTERNAL_CREDIT_CARD", "", "", "4242", "VISA"));
+        String optionId = "";
+        for (PaymentOption option : fragment.getPaymentViewModel().getOptionsList()) {
+            if (option.getType() == PaymentOptionType.EXTERNAL_CREDIT_CARD) optionId = option.getId();
+        }
+        // What the card sheet sends once its page reaches the success address.
+        fragment.getPaymentViewModel().getSaveCardResponseHandler().onSave(new SaveCardEventData("ci-9", PaymentOptionType.EXTERNAL_CREDIT_CARD, optionId));
+        waitFor(() -> "card-ci-9".equals(intent.getCardId()));
+        assertEquals("EXTERNAL_CREDIT_CARD", intent.getPaymentOptionType());
+        waitFor(() -> "card-ci-9".equals(fragment.getPaymentViewModel().getViewDataHolder().getSelectedCardId()));
     }
 
     @Test

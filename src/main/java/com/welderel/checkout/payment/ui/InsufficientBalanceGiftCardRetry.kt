@@ -13,7 +13,7 @@ internal class InsufficientBalanceGiftCardRetry(
     override fun invoke() {
         // viewState must be an Error or this cast throws. Without connectivity the same card is
         // retried; any other error reloads the options from scratch.
-        if ((viewState as ResponseState.Error<*>).errorType == ErrorType.NO_INTERNET_CONNECTION) {
+        if ((viewState as ResponseState.Error).errorType == ErrorType.NO_INTERNET_CONNECTION) {
             fragment.setInsufficientBalanceGiftCardPaymentIntentMethod(card)
         } else {
             fragment.paymentViewModel.clearPaymentIntentIdAndOptionsList()

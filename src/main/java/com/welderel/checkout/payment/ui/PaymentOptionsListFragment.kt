@@ -64,6 +64,12 @@ import androidx.lifecycle.Observer
 import com.welderel.checkout.payment.event_handlers.GenericEventHandler
 import com.welderel.checkout.payment.models.Invoice
 import core.mobile.payment.viewstate.PaymentsViewState
+import androidx.databinding.ObservableField
+import com.welderel.checkout.cart.util.showCardTypeMismatchAlertMessage
+import com.welderel.checkout.payment.models.NeedPIMtoBeCalled
+import com.welderel.checkout.payment.ui.bottomsheet.AddGiftCardBottomSheet
+import core.mobile.cart.model.apirequest.postdata.UnsavedPaymentMethod
+import core.mobile.payment.viewstate.SavedGiftCard
 
 const val ALERT_DIALOG_BUTTON_MARGIN = 16f
 const val DEFAULT = "DEFAULT"
@@ -175,11 +181,14 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         viewLifecycleOwner.lifecycleScope.launch { collectSetInstallments() }
         setCmrPuntosSwitch()
         viewLifecycleOwner.lifecycleScope.launch { collectWebPayDebitCard() }
+        viewLifecycleOwner.lifecycleScope.launch { collectGiftCard() }
+        viewLifecycleOwner.lifecycleScope.launch { collectSaveCardEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { collectGuestDocument() }
         getPaymentOptions()
     }
 
     /** Loads the payment intent with its options, saved cards and totals, and shows them. */
-    private fun getPaymentOptions() {
+    internal fun getPaymentOptions() {
         paymentViewModel.getPaymentLandingPageData(headerMapSaveExternalCC).observe(viewLifecycleOwner) { responseState ->
             when (responseState) {
                 is ResponseState.Loading -> showProgressDialog()
@@ -349,8 +358,12 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         findNavController().navigate(R.id.puntosWebviewFragment, bundleOf("validationUrl" to paymentViewModel.cmrPuntosViewState.validationUrl))
     }
 
-    /** A tap on a row: its option, with its first saved card when it has any, becomes the method. */
+    /**
+     * A tap on a row: its option, with its first saved card when it has any, becomes the method; the
+     * gift card's row opens the gift cards instead.
+     */
     override fun onPaymentOptionClicked(option: PaymentOption, position: Int) {
+        if (option.type == PaymentOptionType.GIFT_CARD) return openGiftCards(option)
         setPaymentIntentMethod(cardId = option.savedcardList.firstOrNull()?.id.orEmpty(), paymentOption = option)
     }
 
@@ -849,5 +862,243 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     /** Opens the terms and conditions under the title the consent legal text set. */
     internal fun openLegalTextForTnC() {
         checkoutNavigatorHelper.openLegalTextForTnC(requireContext(), paymentViewModel.legalTextTitle)
+    }
+
+    /**
+     * The gift cards: the saved ones open in their list ([GiftCardListFragment]); without any, the
+     * sheet to add one opens here and the card is added by [collectGiftCard].
+     */
+    private fun openGiftCards(option: PaymentOption) {
+        paymentViewModel.viewDataHolder.selectedOptionId = option.id
+        paymentViewModel.viewDataHolder.selectedOptionType = option.type
+        if (option.savedGiftCardList.isNotEmpty()) {
+            findNavController().navigate(R.id.giftCardFragment, bundleOf("savedGiftCards" to ArrayList(option.savedGiftCardList), "paymentOption" to option))
+        } else {
+            AddGiftCardBottomSheet.newInstance().show(childFragmentManager, javaClass.simpleName)
+        }
+    }
+
+    /**
+     * Saves the gift card [giftCardNumber] with its [giftCardPin] (a card captured in the card sheet
+     * comes by its capture intent, without PIN), then validates its balance.
+     */
+    internal fun addGiftCard(giftCardNumber: String, giftCardPin: String = "") {
+        if (!isUserLoggedIn()) {
+            paymentViewModel.tempUnsavedPaymentMethod =
+                UnsavedPaymentMethod(paymentViewModel.viewDataHolder.selectedOptionId, giftCardNumber = giftCardNumber)
+        }
+        paymentViewModel.saveGiftCard(giftCardNumber, giftCardPin, headerMapSaveExternalCC).observe(viewLifecycleOwner) { response ->
+            when (response) {
+                is ResponseState.Loading -> showProgressDialog()
+                is ResponseState.Success -> {
+                    dismissProgressDialog()
+                    if (!isUserLoggedIn()) {
+                        paymentViewModel.unsavedPaymentMethodList.add(paymentViewModel.tempUnsavedPaymentMethod)
+                        paymentViewModel.tempUnsavedPaymentMethod = UnsavedPaymentMethod("")
+                        paymentViewModel.guestUserGiftCardPins[giftCardNumber] = giftCardPin
+                    }
+                    setPaymentOptionsList(paymentViewModel.optionsList, true)
+                    validateSelectedGiftCardNumberInPOFL(response.response.savedCardId, giftCardNumber, giftCardPin)
+                }
+                is ResponseState.Error -> {
+                    dismissProgressDialog()
+                    if (response.errorType == ErrorType.UNAUTHORIZED) {
+                        loginAndContinue(AddGiftCardNavigateToCart(this), AddGiftCardNavigateToHome(this))
+                        return@observe
+                    }
+                    if (response.httpErrorCode == 404 && response.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") navigateToCart()
+                    var titleId = R.string.error_we_are_sorry
+                    var errorId = R.string.error_adding_gift_card
+                    if (response.errorBody.any { it.code == "PAYMENTS_GIFT_CARD_INVALID_SECURITY_CODE" }) {
+                        titleId = R.string.gift_card_title
+                        errorId = R.string.gift_card_security_error
+                    }
+                    if (!checkForMalformedCartError(response.errorBody)) {
+                        showErrorWithRetry(requireContext(), AddGiftCardNoOpThird, getString(R.string.payment_accept), titleId, errorId, AddGiftCardNoOpFourth)
+                    }
+                    handleErrorViewState(response, "SaveGiftCardAPI")
+                }
+            }
+        }
+    }
+
+    /**
+     * Validates the gift card saved as [cardId]: one that covers the total becomes the payment
+     * intent's method; one that does not pays its balance, and the rest is chosen on the split page.
+     */
+    internal fun validateSelectedGiftCardNumberInPOFL(cardId: String, giftCardNumber: String, giftCardPin: String) {
+        paymentViewModel.validateSelectedGiftCardNumber(giftCardNumber, giftCardPin, headerMapSaveExternalCC).observe(viewLifecycleOwner) { response ->
+            when (response) {
+                is ResponseState.Loading -> showProgressDialog()
+                is ResponseState.Success -> {
+                    dismissProgressDialog()
+                    val validated = response.response
+                    val card = SavedGiftCard(cardId, giftCardNumber, validated.expiry, validated.balance, giftCardPin,
+                        validated.isBalanceSufficient, validated.status, validated.type)
+                    paymentViewModel.selectedGiftCardDetail = ObservableField(card)
+                    if (card.isBalanceSufficient) {
+                        val option = paymentViewModel.optionsList.firstOrNull { it.type == PaymentOptionType.GIFT_CARD }
+                            ?: PaymentOption.EMPTY.copy(type = PaymentOptionType.GIFT_CARD)
+                        setPaymentIntentMethod(card.id, paymentOption = option)
+                    } else {
+                        setInsufficientBalanceGiftCardPaymentIntentMethod(card)
+                    }
+                }
+                is ResponseState.Error -> {
+                    dismissProgressDialog()
+                    val retry = ValidateGiftCardNumberAction(this, cardId, giftCardNumber, giftCardPin)
+                    if (response.errorType == ErrorType.UNAUTHORIZED) {
+                        loginAndContinue(retry, UnauthorisedNavigateCartAction(this))
+                        return@observe
+                    }
+                    val code = response.errorBody.firstOrNull()?.code
+                    if (response.httpErrorCode == 404 && code == "RESOURCE_NOT_EXISTS") navigateToCart()
+                    handleErrorViewState(response, "validateGiftCard")
+                    if (checkForMalformedCartError(response.errorBody)) return@observe
+                    val balanceErrorId = when (code) {
+                        "CHECKOUT_PAYMENT_NOT_ALLOWED_FOR_INACTIVE_GIFT_CARD" -> R.string.inactive_giftcard
+                        "CHECKOUT_GIFT_CARD_INSUFFICIENT_BALANCE" -> R.string.insufficient_gc_balance_try_another_payment
+                        "PAYMENTS_GIFT_CARD_INVALID_DATA" -> R.string.gift_card_invalid_data_error
+                        else -> null
+                    }
+                    if (balanceErrorId != null) {
+                        showErrorWithRetry(requireContext(), GiftCardBalanceErrorDialogFirstCallback, getString(R.string.payment_accept),
+                            messageTextId = balanceErrorId, onCancel = GiftCardBalanceErrorDialogSecondCallback)
+                    } else {
+                        showErrorWithRetry(requireContext(), retry, messageTextId = R.string.error_update_payment_method, onCancel = NoOpCallback)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The gift card [card] does not cover the total: it is set as the payment intent's method, so it
+     * pays its balance, and the split page opens for the rest.
+     */
+    internal fun setInsufficientBalanceGiftCardPaymentIntentMethod(card: SavedGiftCard) {
+        paymentViewModel.setPaymentIntentMethod("", headerMapSaveExternalCC, false, PaymentOption.EMPTY.copy(type = PaymentOptionType.GIFT_CARD))
+            .observe(viewLifecycleOwner) { response ->
+                when (response) {
+                    is ResponseState.Loading -> showProgressDialog()
+                    is ResponseState.Success -> {
+                        dismissProgressDialog()
+                        paymentViewModel.splitPaymentOptionsList = (response.response as PaymentOptionViewState).optionsList
+                        paymentViewModel.selectedGiftCardDetail = ObservableField(card)
+                        paymentViewModel.selectedGiftCardPIMDetail.needPIMtoBeCalled = NeedPIMtoBeCalled(card.id, false)
+                        paymentViewModel.selectedCMRDetail = PaymentSelectedData()
+                        paymentViewModel.selectedExternalCCDetail = PaymentSelectedData()
+                        findNavController().navigate(R.id.splitPaymentFragment)
+                    }
+                    is ResponseState.Error -> {
+                        dismissProgressDialog()
+                        if (response.errorType == ErrorType.UNAUTHORIZED) {
+                            loginAndContinue(InsufficientBalanceNavigateToCart(this), InsufficientBalanceNavigateToHome(this))
+                            return@observe
+                        }
+                        if (paymentViewModel.isCheckoutDisAllowedPaymentErrorExist(response.errorBody)) {
+                            showPaymentRedirectionToCartDialogAndes()
+                            return@observe
+                        }
+                        if (!checkForMalformedCartError(response.errorBody)) {
+                            val psp = checkForPSPErrorCodes(response.errorBody, isCmrCard = false, context = requireContext())
+                            showErrorWithRetry(requireContext(), InsufficientBalanceGiftCardRetry(response, this, card),
+                                getString(if (psp.message.isNotEmpty()) psp.buttonTextId else R.string.retry), R.string.gift_card_title,
+                                if (psp.message.isNotEmpty()) psp.messageId else R.string.error_payment_not_charged_title,
+                                InsufficientBalanceReloadOptions(this), false, false)
+                        }
+                        handleErrorViewState(response)
+                    }
+                }
+            }
+    }
+
+    /**
+     * Saves the card captured by the capture intent [cardUrl] for the option [paymentOptionId]; once
+     * saved it becomes the payment intent's method.
+     */
+    internal fun callSaveCardAPI(cardUrl: String, paymentOptionType: PaymentOptionType, paymentOptionId: String) {
+        if (!isUserLoggedIn()) {
+            paymentViewModel.tempUnsavedPaymentMethod = UnsavedPaymentMethod(paymentOptionId, cardUrl)
+        }
+        paymentViewModel.saveCard(cardUrl, headerMapSaveExternalCC, paymentOptionType).observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is ResponseState.Loading -> showProgressDialog()
+                is ResponseState.Success -> {
+                    dismissProgressDialog()
+                    if (!isUserLoggedIn()) {
+                        paymentViewModel.unsavedPaymentMethodList.add(paymentViewModel.tempUnsavedPaymentMethod)
+                        paymentViewModel.tempUnsavedPaymentMethod = UnsavedPaymentMethod("")
+                    }
+                    val response = result.response as PaymentOptionViewState
+                    if ((countryCode == "PE" || countryCode == "CO") && response.alerts.isNotEmpty()) {
+                        showCardTypeMismatchAlertMessage(requireContext(), response.alerts[0].paymentOptionName)
+                    }
+                    val option = response.optionsList.firstOrNull { it.id == paymentOptionId }
+                    val card = option?.savedcardList?.firstOrNull { it.id == response.savedCardId }
+                    if (option != null && card != null) {
+                        paymentViewModel.newlyAddedPaymentCardId = card.id
+                        setPaymentIntentMethod(card.id, paymentOption = option)
+                    } else {
+                        setPaymentOptionsList(paymentViewModel.optionsList, true)
+                    }
+                }
+                is ResponseState.Error -> {
+                    dismissProgressDialog()
+                    if (result.errorType == ErrorType.UNAUTHORIZED) {
+                        loginAndContinue(CallSaveCardApiNavigateToCart(this), CallSaveCardApiNavigateToHome(this))
+                        return@observe
+                    }
+                    if (result.httpErrorCode == 404 && result.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") navigateToCart()
+                    if (result.errorBody.firstOrNull()?.code == "SAVED_CARD_ALREADY_EXISTS_ERROR") {
+                        showErrorWithRetry(requireContext(), CallSaveCardApiNavigateUpFirst(this), getString(R.string.payment_accept),
+                            message = if (coreUserProfileHelper.isUserLinkedWithFPay()) R.string.error_card_already_added else R.string.error_saved_card_already_exists,
+                            cancelAction = CallSaveCardApiNavigateUpSecond(this), isCancelable = false, showCloseButton = false)
+                        return@observe
+                    }
+                    if (!checkForMalformedCartError(result.errorBody)) {
+                        val psp = checkForPSPErrorCodes(result.errorBody, paymentOptionType == PaymentOptionType.CMR_CREDIT_CARD, requireContext())
+                        showErrorWithRetry(requireContext(), CallSaveCardApiRetry(this, cardUrl, paymentOptionType, paymentOptionId),
+                            message = if (psp.message.isNotEmpty()) psp.messageId else R.string.error_update_payment_method,
+                            cancelAction = CallSaveCardApiNavigateUpThird(this))
+                    }
+                    handleErrorViewState(result, "SaveCardAPI")
+                }
+            }
+        }
+    }
+
+    /** A guest gave their document in the "about you" form: their saved cards are fetched with it. */
+    private suspend fun collectGuestDocument() {
+        paymentViewModel.aboutYouFormCompletedEventHandler.eventFlow.collect {
+            if (!isUserLoggedIn() && paymentViewModel.guestUser.get()?.rutNumber.orEmpty().isNotEmpty()) fetchGuestUserCards()
+        }
+    }
+
+    /** The options with the saved cards of the guest whose document the form holds. */
+    internal fun fetchGuestUserCards() {
+        paymentViewModel.fetchGuestSavedCards(headerMapSaveExternalCC).observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is ResponseState.Loading -> showProgressDialog()
+                is ResponseState.Success -> {
+                    dismissProgressDialog()
+                    setPaymentOptionsList(paymentViewModel.optionsList, true)
+                }
+                is ResponseState.Error -> {
+                    dismissProgressDialog()
+                    if (result.errorType == ErrorType.UNAUTHORIZED) {
+                        loginAndContinue(FetchGuestCardsAction(this), FetchGuestBackAction(this))
+                        return@observe
+                    }
+                    if (result.httpErrorCode == 404 && result.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") navigateToCart()
+                    if (!checkForMalformedCartError(result.errorBody)) {
+                        showErrorWithRetry(requireContext(), FetchGuestCardsAction(this), message = R.string.error_payment_not_charged_title,
+                            cancelAction = FetchGuestBackAction(this), cartId = coreUserProfileHelper.getCartId(),
+                            updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
+                    }
+                    handleErrorViewState(result)
+                }
+            }
+        }
     }
 }

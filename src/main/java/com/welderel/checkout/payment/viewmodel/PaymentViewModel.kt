@@ -37,6 +37,7 @@ import com.welderel.checkout.payment.event_handlers.PseBankListEventHandler
 import com.welderel.checkout.payment.models.PseRowDataHolder
 import com.welderel.checkout.payment.models.WelderelDebitCardRowDataHolder
 import com.welderel.checkout.payment.ui.bottomsheet.ActivateCardType
+import com.welderel.checkout.payment.ui.MALFORMED_DOCUMENT_STRING
 import core.mobile.cart.model.CartDetail
 import core.mobile.cart.model.CartProduct
 import core.mobile.cart.model.apirequest.postdata.UnsavedPaymentMethod
@@ -546,6 +547,7 @@ class PaymentViewModel(
                     if (state is ResponseState.Success) {
                         wasGuestUserFormSaved = true
                         missingMandatoryFields.clear()
+                        guestUser.set((guestUser.get() ?: GuestUser()).copy(rutNumber = fields[MALFORMED_DOCUMENT_STRING].orEmpty()))
                         aboutYouFormCompletedEventHandler.sendEvent(viewDataHolder.paymentOption ?: PaymentOption.EMPTY)
                     }
                     result.postValue(state)
