@@ -913,6 +913,10 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                         titleId = R.string.gift_card_title
                         errorId = R.string.gift_card_security_error
                     }
+                    if (response.errorBody.any { it.code == "PAYMENTS_GIFT_CARD_INSUFFICIENT_BALANCE" }) {
+                        titleId = R.string.gift_card_title
+                        errorId = R.string.insufficient_gc_balance_try_another_payment
+                    }
                     if (!checkForMalformedCartError(response.errorBody)) {
                         showErrorWithRetry(requireContext(), AddGiftCardNoOpThird, getString(R.string.payment_accept), titleId, errorId, AddGiftCardNoOpFourth)
                     }
