@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -389,14 +390,16 @@ public class PaymentLandingPagePathsTest {
         fragment.getViewDataBinding().layoutContinuePayment.btnPurchase.performClick();
         waitFor(() -> navHost().getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderConfirmationFragment);
         RecyclerView list = navHost().getChildFragmentManager().getPrimaryNavigationFragment().getView().findViewById(R.id.orderConfirmationList);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         layOut(list);
         return list;
     }
 
     private static View accountRow(RecyclerView list) {
         layOut(list);
-        return list.findViewHolderForAdapterPosition(1).itemView;
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        DataBindingUtil.getBinding(row).executePendingBindings();
+        return row;
     }
 
     @Test
@@ -405,7 +408,7 @@ public class PaymentLandingPagePathsTest {
                 new AndesConsentTemplate("terms-1", "I accept the terms", true, new ArrayList<>()),
                 new AndesConsentTemplate("offers-1", "Send me offers", false, new ArrayList<>()))));
         RecyclerView list = guestOrderConfirmation("ana@mail.cl");
-        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof OrderConfirmationViewRegistrationViewHolder);
+        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof OrderConfirmationViewRegistrationViewHolder);
         View row = accountRow(list);
         EditText password = row.findViewById(R.id.etPasswordCiam);
         View create = row.findViewById(R.id.btn_create);
@@ -426,7 +429,7 @@ public class PaymentLandingPagePathsTest {
 
         password.setText("Mueble2026");
         create.performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Your account was created", ShadowToast.getTextOfLatestToast());
         FaCiamAccount account = backend.getState().getFaCiamAccounts().get("ana@mail.cl");
         assertEquals("Mueble2026 Ana Rojas 12345678-5 [terms-1]", account.getPassword() + " " + account.getFirstName() + " "
@@ -437,7 +440,7 @@ public class PaymentLandingPagePathsTest {
     public void guestWithAnAccountGetsTheLoginRowWhereAWrongPasswordShowsTheError() {
         backend.getState().getFaCiamAccounts().put("ana@mail.cl", new FaCiamAccount("ana@mail.cl", "Mueble2026", "Ana", "Rojas", "", new ArrayList<>()));
         RecyclerView list = guestOrderConfirmation("ana@mail.cl");
-        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof OrderConfirmationViewUserLoginViewHolder);
+        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof OrderConfirmationViewUserLoginViewHolder);
         List<String> shown = new ArrayList<>();
         texts(accountRow(list), shown);
         assertTrue(shown.toString(), shown.contains("ana@mail.cl"));
@@ -448,7 +451,7 @@ public class PaymentLandingPagePathsTest {
 
         ((EditText) accountRow(list).findViewById(R.id.etPasswordCiam)).setText("Mueble2026");
         accountRow(list).findViewById(R.id.buttonLogin).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("You are logged in", ShadowToast.getTextOfLatestToast());
     }
 }
