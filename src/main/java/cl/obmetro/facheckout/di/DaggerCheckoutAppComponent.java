@@ -98,6 +98,9 @@ import com.welderel.checkout.payment.daggerModule.GiftCardConverterModule_Provid
 import com.welderel.checkout.payment.daggerModule.PaymentConverterModule;
 import com.welderel.checkout.payment.daggerModule.PaymentConverterModule_ProvidesPriceConverterFactory;
 import com.welderel.checkout.payment.daggerModule.PaymentConverterModule_ProvidesSavedCardConverterFactory;
+import com.welderel.checkout.payment.daggerModule.PseConverterModule;
+import com.welderel.checkout.payment.daggerModule.PseConverterModule_ProvidesPseSetPaymentIntentMethodConverterFactory;
+import com.welderel.checkout.payment.converter.SetPaymentIntentMethodConverter;
 
 import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
@@ -129,6 +132,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private final PaymentViewModelModule paymentViewModelModule = new PaymentViewModelModule();
   private final CartViewModelModule cartViewModelModule = new CartViewModelModule();
   private final PaymentConverterModule paymentConverterModule = new PaymentConverterModule();
+  private final PseConverterModule pseConverterModule = new PseConverterModule();
   private final GiftCardConverterModule giftCardConverterModule = new GiftCardConverterModule();
 
   private Provider<Context> contextProvider;
@@ -162,6 +166,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private Provider<PriceConverter> priceConverterProvider;
   private Provider<SavedCardConverter> savedCardConverterProvider;
   private Provider<CaptureIntentConverter> captureIntentConverterProvider;
+  private Provider<SetPaymentIntentMethodConverter> setPaymentIntentMethodConverterProvider;
   private Provider<PaymentRepositoryInterface> paymentRepositoryProvider;
   private Provider<ViewModel> paymentViewModelProvider;
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
@@ -234,8 +239,10 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.priceConverterProvider = PaymentConverterModule_ProvidesPriceConverterFactory.create(paymentConverterModule, currencyNumberFormatterProvider);
     this.savedCardConverterProvider = PaymentConverterModule_ProvidesSavedCardConverterFactory.create(paymentConverterModule, currencyNumberFormatterProvider, dateFormatterProvider);
     this.captureIntentConverterProvider = GiftCardConverterModule_ProvidesCaptureIntentConverterFactory.create(giftCardConverterModule);
+    this.setPaymentIntentMethodConverterProvider = PseConverterModule_ProvidesPseSetPaymentIntentMethodConverterFactory.create(pseConverterModule);
     this.paymentRepositoryProvider = () -> paymentViewModelModule.providesPaymentRepository(contextProvider.get(), paymentApiProvider.get(), currencyNumberFormatterProvider.get(),
-        dateFormatterProvider.get(), priceConverterProvider.get(), savedCardConverterProvider.get(), captureIntentConverterProvider.get());
+        dateFormatterProvider.get(), priceConverterProvider.get(), savedCardConverterProvider.get(), captureIntentConverterProvider.get(),
+        setPaymentIntentMethodConverterProvider.get());
     this.paymentViewModelProvider = () -> paymentViewModelModule.providesPaymentViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get());
     this.cartApiProvider = singleton(cartViewModelModule::providesCartApi);
     this.cartRepositoryProvider = () -> cartViewModelModule.providesCartRepository(contextProvider.get(), cartApiProvider.get(), currencyNumberFormatterProvider.get());

@@ -45,6 +45,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.welderel.checkout.payment.converter.CaptureIntentConverter
+import com.welderel.checkout.payment.converter.SetPaymentIntentMethodConverter
+import core.mobile.cart.model.apiresponse.payment.ApiPaymentOptionsResponse
 import com.welderel.checkout.payment.viewstate.PaymentsResponseState
 import core.mobile.cart.model.apiresponse.payment.ApiPaymentMethods
 import core.mobile.cart.model.apiresponse.payment.Price
@@ -76,7 +78,8 @@ class PaymentRepository(
     private val priceConverter: PriceConverter,
     private val savedCardConverter: SavedCardConverter,
     private val captureIntentConverter: CaptureIntentConverter,
-    private val validateGiftCardViewStateConverter: ValidateGiftCardViewStateConverter
+    private val validateGiftCardViewStateConverter: ValidateGiftCardViewStateConverter,
+    private val setPaymentIntentMethodConverter: SetPaymentIntentMethodConverter
 ) : PaymentRepositoryInterface {
 
     /** Reads the answers' parts that the first commit's converters take. */
@@ -97,7 +100,34 @@ class PaymentRepository(
         payload: SetPaymentIntentMethod,
         headerMap: Map<String, String>
     ): Observable<ResponseState<PaymentsViewState>> =
-        answer(api.setPaymentIntentMethod(baseUrl() + url, payload, headerMap), "")
+        if (payload.paymentOptionType == PaymentOptionType.PSE.name) {
+            answer(api.setPaymentIntentMethod(baseUrl() + url, payload, headerMap), "", read = ::pseMethodAnswer)
+        } else {
+            answer(api.setPaymentIntentMethod(baseUrl() + url, payload, headerMap), "")
+        }
+
+    /**
+     * The PSE method's answer, read as the payment-options answer and handed on by
+     * [setPaymentIntentMethodConverter]: the intent, the method set, the invoice and the user come
+     * from its data; the options, cart and CMR Puntos are read as for every other answer. An
+     * answer without data gives empty fields, as every other answer does.
+     */
+    private fun pseMethodAnswer(body: String): PaymentsViewState {
+        val state = setPaymentIntentMethodConverter.apply(moshi.adapter(ApiPaymentOptionsResponse::class.java).fromJson(body))
+        val data = (state as? PaymentsResponseState.Success)?.response?.data
+        return toViewState(JSONObject(body).optJSONObject("data") ?: JSONObject()).copy(
+            paymentIntentId = data?.paymentIntentId.orEmpty(),
+            savedCardId = data?.savedCardId.orEmpty(),
+            selectedPaymentMethod = SelectedPaymentMethod(
+                paymentOptionType = PaymentOptionType.getPaymentType(data?.payment?.paymentOptionName.orEmpty()),
+                cardId = data?.payment?.cardId.orEmpty()
+            ),
+            facturaInvoiceViewState = data?.invoice?.let {
+                FacturaInvoiceViewState(it.invoiceType.orEmpty(), it.companyName.orEmpty(), it.documentNumber.orEmpty())
+            } ?: FacturaInvoiceViewState.EMPTY,
+            user = UserFields(isDNIVerifyRequired = data?.user?.isDNIVerifyRequired == true)
+        )
+    }
 
     override fun getCMRCardInstallmentList(
         url: String, cardId: String, headerMap: Map<String, String>
@@ -160,12 +190,13 @@ class PaymentRepository(
     private fun answer(
         call: Observable<Response<ResponseBody>>,
         cartId: String,
-        convert: (JSONObject) -> PaymentsViewState = { toViewState(it) }
+        convert: (JSONObject) -> PaymentsViewState = { toViewState(it) },
+        read: (String) -> PaymentsViewState = { convert(JSONObject(it).optJSONObject("data") ?: JSONObject()) }
     ): Observable<ResponseState<PaymentsViewState>> =
         call.map<ResponseState<PaymentsViewState>> { response ->
             val body = (if (response.isSuccessful) response.body() else response.errorBody())?.string().orEmpty()
             when {
-                response.isSuccessful -> ResponseState.Success(convert(JSONObject(body).optJSONObject("data") ?: JSONObject()))
+                response.isSuccessful -> ResponseState.Success(read(body))
                 else -> ResponseState.Error(
                     errorType = if (response.code() == 401) ErrorType.UNAUTHORIZED else ErrorType.SERVER,
                     errorBody = errorBodies(body),

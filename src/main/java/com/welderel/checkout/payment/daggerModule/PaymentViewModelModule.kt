@@ -7,6 +7,7 @@ import cl.obmetro.common.backendService
 import com.welderel.base.di.scope.ViewModelKey
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel
 import com.welderel.checkout.payment.converter.CaptureIntentConverter
+import com.welderel.checkout.payment.converter.SetPaymentIntentMethodConverter
 import core.mobile.common.CurrencyNumberFormatter
 import core.mobile.common.DateFormatter
 import core.mobile.payment.converters.PriceConverter
@@ -28,7 +29,7 @@ class PaymentViewModelModule {
     @Provides
     fun providesPaymentApi(): PaymentApi = backendService(BaseUrlHelper.DEFAULT_BASE_URL, PaymentApi::class.java)
 
-    /** The answers' prices, saved cards, capture intents and gift card validations are read by the converters of the first commit. */
+    /** The answers' prices, saved cards, capture intents, gift card validations and the PSE method are read by the converters of the first commit. */
     @Provides
     fun providesPaymentRepository(
         context: Context,
@@ -37,10 +38,11 @@ class PaymentViewModelModule {
         dateFormatter: DateFormatter,
         priceConverter: PriceConverter,
         savedCardConverter: SavedCardConverter,
-        captureIntentConverter: CaptureIntentConverter
+        captureIntentConverter: CaptureIntentConverter,
+        setPaymentIntentMethodConverter: SetPaymentIntentMethodConverter
     ): PaymentRepositoryInterface = PaymentRepository(
         context, api, currencyNumberFormatter, priceConverter, savedCardConverter, captureIntentConverter,
-        ValidateGiftCardViewStateConverter(currencyNumberFormatter, dateFormatter)
+        ValidateGiftCardViewStateConverter(currencyNumberFormatter, dateFormatter), setPaymentIntentMethodConverter
     )
 
     @Provides
