@@ -102,6 +102,8 @@ class BackendState {
     /** FA checkout: the carts whose user must give their DNI before paying, and the DNIs given, by payment intent. */
     val faDniRequiredCarts: MutableSet<String> = linkedSetOf()
     val faUserDnis: MutableMap<String, String> = mutableMapOf()
+    /** Cart lines that CMR Puntos can't pay (a payment intent's CMR Puntos are refused while its cart holds one). */
+    val faPuntosIncompatibleLines: MutableSet<String> = linkedSetOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */

@@ -35,6 +35,9 @@ fun registerFaPaymentRoutes(backend: ShopBackend) {
         val type = body.optString("paymentOptionType")
         val cardId = body.optString("cardId")
         if (type == "GIFT_CARD" && cardId.isNotEmpty() && type in FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty()) return@route faGiftCardMethod(state, cart, intent, body)
+        if (type == "CMR_POINT" && cart.lines.any { it.cartLineId in state.faPuntosIncompatibleLines }) {
+            return@route BackendResponse.error(400, "CHECKOUT_DISALLOWED_PAYMENT_METHOD", "CMR Puntos can't pay every line of the cart")
+        }
         if (type == "CMR_POINT" || (type == "CMR_CREDIT_CARD" && intent.id in state.faCmrPuntosRedeemed)) return@route faCmrPuntosMethod(state, cart, intent, body)
         if (type !in FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty() || body.optString("paymentOptionId") != faOptionId(type)) {
             return@route BackendResponse.error(400, "INVALID_PAYMENT_OPTION", "Option $type is not offered for this cart")
@@ -62,7 +65,7 @@ internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentI
             .put("paymentOptions", options)
             .put("payment", JSONObject().put("paymentOptionId", intent.paymentOptionId)
                 .put("paymentOptionName", intent.paymentOptionType).put("cardId", intent.cardId))
-            .put("cart", faCartJson(cart, intent))
+            .put("cart", faCartJson(cart, intent).also { faPutPuntosIncompatibleLines(state, cart, it) })
             .put("cmrPuntos", faCmrPuntosJson(state, cart))
             .put("invoice", state.faInvoices[intent.id]?.let { faInvoiceJson(it) })
             .put("user", JSONObject().put("isDNIVerifyRequired", faDniRequired(state, intent)))
@@ -113,4 +116,14 @@ internal fun faCartJson(cart: FaCart, intent: FaPaymentIntent): JSONObject {
                     .put("quantity", it.quantity).put("price", faMoney(it.unitPrice * it.quantity)))
             }
         })
+}
+
+/** The cart's lines CMR Puntos can't pay, alone and with the cart's delivery group. */
+internal fun faPutPuntosIncompatibleLines(state: BackendState, cart: FaCart, cartJson: JSONObject) {
+    val lineIds = cart.lines.map { it.cartLineId }.filter { it in state.faPuntosIncompatibleLines }
+    if (lineIds.isEmpty()) return
+    val groupId = state.faDeliveryGroups.values.firstOrNull { it.cartId == cart.cartId }?.id.orEmpty()
+    cartJson.put("puntosIncompatibleCartLineIds", JSONArray(lineIds))
+        .put("incompatibleCartLinesWithDeliveryGroup", JSONObject().put("CMR_POINT", JSONArray()
+            .put(JSONObject().put("deliveryGroupId", groupId).put("cartLineIds", JSONArray(lineIds)))))
 }

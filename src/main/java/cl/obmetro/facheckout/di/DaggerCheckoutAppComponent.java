@@ -219,7 +219,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.cartApiProvider = singleton(cartViewModelModule::providesCartApi);
     this.cartRepositoryProvider = () -> cartViewModelModule.providesCartRepository(contextProvider.get(), cartApiProvider.get(), currencyNumberFormatterProvider.get());
     this.cartViewModelProvider = () -> cartViewModelModule.providesCartViewModel(cartRepositoryProvider.get(), coreUserProfileHelperProvider.get());
-    this.shippingDeliveryOptionsViewModelProvider = () -> new ShippingDeliveryOptionsViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get());
+    this.shippingDeliveryOptionsViewModelProvider = () -> new ShippingDeliveryOptionsViewModel(paymentRepositoryProvider.get(), coreUserProfileHelperProvider.get(), cartRepositoryProvider.get());
     this.orderConfirmationViewModelProvider = () -> new OrderConfirmationViewModel(paymentRepositoryProvider.get(), currencyNumberFormatterProvider.get());
     this.viewModelMapProvider = () -> {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();

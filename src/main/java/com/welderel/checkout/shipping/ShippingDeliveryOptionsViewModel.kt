@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welderel.base.utils.headers.Experience
 import com.welderel.checkout.base.BaseViewModel
+import core.mobile.cart.api.CartRepository
+import core.mobile.cart.viewstate.FACartViewState
 import core.mobile.common.ResponseState
 import core.mobile.payment.api.PaymentRepositoryInterface
 import core.mobile.session.common.CoreUserProfileHelper
@@ -17,7 +19,8 @@ import io.reactivex.schedulers.Schedulers
  */
 class ShippingDeliveryOptionsViewModel(
     private val repository: PaymentRepositoryInterface,
-    private val coreUserProfileHelper: CoreUserProfileHelper
+    private val coreUserProfileHelper: CoreUserProfileHelper,
+    private val cartRepository: CartRepository
 ) : BaseViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -34,6 +37,21 @@ class ShippingDeliveryOptionsViewModel(
                 mapOf("cartId" to coreUserProfileHelper.getCartId()),
                 mapOf("x-experience" to experience.header)
             ).subscribeOn(Schedulers.io()).subscribe { result.postValue(it) }
+        )
+        return result
+    }
+
+    /**
+     * Moves the lines [cartLineIds] of the delivery group [deliveryGroupId] to the cart's
+     * save-for-later list (from the payment step: [isFromPayment]); the answer is the cart left.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveForLater(deliveryGroupId: String, cartLineIds: List<String>, isFromPayment: Boolean): LiveData<ResponseState<FACartViewState>> {
+        val result = MutableLiveData<ResponseState<FACartViewState>>(ResponseState.Loading)
+        val cartId = coreUserProfileHelper.getCartId()
+        disposables.add(
+            cartRepository.postCartLines("catalyst/v1/carts/$cartId/save-later", cartId, cartLineIds)
+                .subscribeOn(Schedulers.io()).subscribe { result.postValue(it) }
         )
         return result
     }

@@ -16,7 +16,10 @@ data class CartDetail(
     val totalProductsCount: Int = totalProductsQuantityCount,
     val cartAdjustmentsSummary: List<CartAdjustment> = emptyList(),
     val cartPromoDetails: List<CartAdjustment> = emptyList(),
-    val cartLineAdjustmentsDetails: List<CartAdjustment> = emptyList()
+    val cartLineAdjustmentsDetails: List<CartAdjustment> = emptyList(),
+    // The lines CMR Puntos can't pay, and the same by delivery group.
+    val puntosIncompatibleCartLineIds: List<String> = emptyList(),
+    val incompatibleCartLinesWithDeliveryGroup: IncompatibleCartLinesWithDeliveryGroup = IncompatibleCartLinesWithDeliveryGroup()
 ) : Parcelable {
     companion object {
         /** No cart (the FA checkout's empty one). */

@@ -5,6 +5,8 @@ import cl.obmetro.common.BaseUrlHelper
 import com.google.gson.Gson
 import com.welderel.checkout.ocp.models.OrderConfirmation
 import core.mobile.cart.model.CartDetail
+import core.mobile.cart.model.IncompatibleCartLinesWithDeliveryGroup
+import core.mobile.cart.model.apiresponse.CartLineIdWithDeliveryGroupId
 import core.mobile.cart.model.apiresponse.Alert
 import core.mobile.payment.viewstate.CreateOrderResponseViewState
 import core.mobile.payment.viewstate.FacturaInvoiceViewState
@@ -170,6 +172,8 @@ class PaymentRepository(
         emptyList()
     }
 
+    private fun JSONArray?.strings(): List<String> = (0 until (this?.length() ?: 0)).map { this!!.getString(it) }
+
     private fun JSONArray?.objects(): List<JSONObject> =
         if (this == null) emptyList() else (0 until length()).map { getJSONObject(it) }
 
@@ -261,7 +265,13 @@ class PaymentRepository(
                 CartPrice(type = it.optString("type"), formattedPrice = price(it.optJSONObject("total")))
             },
             totalProductsQuantityCount = cart.optInt("totalProductsQuantityCount"),
-            coupon = cart.optJSONObject("coupon")?.let { Coupon(it.optString("couponId"), it.optString("couponDescription")) } ?: Coupon()
+            coupon = cart.optJSONObject("coupon")?.let { Coupon(it.optString("couponId"), it.optString("couponDescription")) } ?: Coupon(),
+            puntosIncompatibleCartLineIds = cart.optJSONArray("puntosIncompatibleCartLineIds").strings(),
+            incompatibleCartLinesWithDeliveryGroup = IncompatibleCartLinesWithDeliveryGroup(
+                cart.optJSONObject("incompatibleCartLinesWithDeliveryGroup")?.optJSONArray("CMR_POINT").objects().map {
+                    CartLineIdWithDeliveryGroupId(it.optJSONArray("cartLineIds").strings(), it.optString("deliveryGroupId"))
+                }
+            )
         ),
         cartProducts = cart.optJSONArray("cartLines").objects().map {
             CartProduct(

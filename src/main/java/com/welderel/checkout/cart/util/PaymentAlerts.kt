@@ -2,6 +2,7 @@ package com.welderel.checkout.cart.util
 
 import android.content.Context
 import android.view.LayoutInflater
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import com.welderel.checkout.R
 import com.welderel.uidesignsystem.theme.c
@@ -84,3 +85,19 @@ fun Context.showPromiseIDExpiryAlert(cartId: String, currentTime: String, onCont
         .setCancelable(false)
         .setPositiveButton(R.string.back_to_shipping) { _, _ -> onContinue() }
         .show()
+
+/**
+ * The error dialog with [errorDescription], whose button ([btnText]) runs [retryAction] and whose
+ * close icon runs [errorAction]; a [cartId] and [currentDateTime] show under the message.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Context.showErrorWithRetry(
+    retryAction: () -> Unit,
+    btnText: String,
+    @StringRes errorDescription: Int,
+    errorAction: () -> Unit,
+    isInfoIconVisible: Boolean = true,
+    shouldFinish: Boolean = false,
+    cartId: String = "",
+    currentDateTime: String = ""
+) = showErrorWithRetry(this, retryAction, btnText, message = errorDescription, cancelAction = errorAction, cartId = cartId, updatedDate = currentDateTime)

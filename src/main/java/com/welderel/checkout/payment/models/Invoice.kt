@@ -4,7 +4,7 @@ package com.welderel.checkout.payment.models
 data class Invoice(
     val invoiceType: String = BOLETA,
     val companyName: String = "",
-    val documentNumber: String = ""
+    val rutNumber: String = ""
 ) {
     companion object {
         const val BOLETA = "BOLETA"

@@ -34,7 +34,7 @@ class ContinuePuntosPaymentCollector(private val fragment: PaymentOptionsListFra
                         // The intent and option list are cleared and the puntos flag is set before
                         // options are fetched again.
                         fragment.paymentViewModel.clearPaymentIntentIdAndOptionsList()
-                        fragment.paymentViewModel.isToCallPuntosPIM().value = true
+                        fragment.paymentViewModel.isToCallPuntosPIM.value = true
                         fragment.getPaymentOptions()
                     }
 

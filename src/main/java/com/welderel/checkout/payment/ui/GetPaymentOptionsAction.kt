@@ -144,7 +144,7 @@ internal class GetPaymentOptionsAction(private val fragment: PaymentOptionsListF
                             fragment.paymentViewModel.typeOfUser = userTypeBasedOnPaymentOption
                             fragment.logStickyFirebaseEvent()
                             fragment.paymentViewModel.missingMandatoryFields =
-                                paymentOptionViewState.user.userMissingFields
+                                paymentOptionViewState.user.userMissingFields.toMutableList()
                             fragment.paymentViewModel.isDNIVerifyRequired =
                                 paymentOptionViewState.user.isDNIVerifyRequired
                             // Each known path in missingMandatoryFields raises its own malformed
@@ -166,7 +166,7 @@ internal class GetPaymentOptionsAction(private val fragment: PaymentOptionsListF
                                 if (fragment.paymentViewModel.missingMandatoryFields
                                         .contains("/document")
                                 ) {
-                                    fragment.paymentViewModel.isRutMalformed.set(true)
+                                    fragment.paymentViewModel.isRutMalformed().value = true
                                 }
                                 if (fragment.paymentViewModel.missingMandatoryFields
                                         .contains("/email")
@@ -253,8 +253,8 @@ internal class GetPaymentOptionsAction(private val fragment: PaymentOptionsListF
                                         fragment.setPaymentIntentMethod(
                                             cardId = fragment.paymentViewModel.cmrPuntosViewState.cardId,
                                             paymentOption = PaymentOption.EMPTY.copy(
-                                                paymentOptionId = fragment.paymentViewModel.cmrPuntosViewState.paymentOptionId,
-                                                paymentOptionType = PaymentOptionType.CMR_POINT
+                                                id = fragment.paymentViewModel.cmrPuntosViewState.paymentOptionId,
+                                                type = PaymentOptionType.CMR_POINT
                                             )
                                         )
                                     }
@@ -308,8 +308,8 @@ internal class GetPaymentOptionsAction(private val fragment: PaymentOptionsListF
                                                             cardId = fragment.paymentViewModel.cmrPuntosViewState.cardId,
                                                             isFromPuntosPIM = true,
                                                             paymentOption = PaymentOption.EMPTY.copy(
-                                                                paymentOptionId = fragment.paymentViewModel.cmrPuntosViewState.paymentOptionId,
-                                                                paymentOptionType = PaymentOptionType.CMR_POINT
+                                                                id = fragment.paymentViewModel.cmrPuntosViewState.paymentOptionId,
+                                                                type = PaymentOptionType.CMR_POINT
                                                             )
                                                         )
                                                     }
@@ -337,8 +337,8 @@ internal class GetPaymentOptionsAction(private val fragment: PaymentOptionsListF
                                             cardId = fragment.paymentViewModel.cmrPuntosViewState.cardId,
                                             isFromPuntosPIM = true,
                                             paymentOption = PaymentOption.EMPTY.copy(
-                                                paymentOptionId = fragment.paymentViewModel.cmrPuntosViewState.paymentOptionId,
-                                                paymentOptionType = PaymentOptionType.CMR_POINT
+                                                id = fragment.paymentViewModel.cmrPuntosViewState.paymentOptionId,
+                                                type = PaymentOptionType.CMR_POINT
                                             )
                                         )
                                     }
@@ -377,8 +377,8 @@ internal class GetPaymentOptionsAction(private val fragment: PaymentOptionsListF
                                 fragment.isHeavyUserFlowEnabled(),
                                 fragment.checkoutFeatureFlagHelper.areInstallmentsForced(),
                                 isHeavyUser,
-                                fragment.paymentViewModel.cmrCreditCardPromotions,
-                                fragment.paymentViewModel.externalCreditCardPromotions
+                                ArrayList(fragment.paymentViewModel.cmrCreditCardPromotions),
+                                ArrayList(fragment.paymentViewModel.externalCreditCardPromotions)
                             )
                             // The delete toast is shown after analytics. Clearing its flag is left
                             // outside this block.
@@ -400,8 +400,8 @@ internal class GetPaymentOptionsAction(private val fragment: PaymentOptionsListF
                             // decide whether options are reloaded.
                             if (responseState.errorType == ErrorType.UNAUTHORIZED) {
                                 fragment.loginAndContinue(
-                                    loginSuccTransaction = fragment.paymentOptionsLoginSuccessAction(),
-                                    loginFailedTransaction = fragment.paymentOptionsLoginFailureAction()
+                                    loginSuccess = fragment.paymentOptionsLoginSuccessAction(),
+                                    backPressed = fragment.paymentOptionsLoginFailureAction()
                                 )
                             } else {
                                 when {

@@ -64,6 +64,15 @@ import androidx.lifecycle.Observer
 import com.welderel.checkout.payment.event_handlers.GenericEventHandler
 import com.welderel.checkout.payment.models.Invoice
 import core.mobile.payment.viewstate.PaymentsViewState
+import com.welderel.checkout.cart.softlogin.usermigration.view.ConsentView
+import com.welderel.checkout.cart.softlogin.CONSENT_TEMP_ID
+import com.welderel.checkout.cart.customcomponent.PaymentIncompatiblePopupDialog
+import com.welderel.checkout.base.utils.saveLegalText
+import com.welderel.uidesignsystem.components.FATextView
+import core.mobile.cart.model.IncompatibleCartLinesWithDeliveryGroup
+import core.mobile.payment.viewstate.MaintainCard
+import core.mobile.payment.viewstate.PreferredFallbackCard
+import core.mobile.session.viewstate.CatalystConsentTemplateViewState
 
 const val ALERT_DIALOG_BUTTON_MARGIN = 16f
 const val DEFAULT = "DEFAULT"
@@ -81,7 +90,8 @@ const val MALFORMED_DOCUMENT_STRING = "/document"
  * The payment landing page: the cart's payment options with the user's saved cards, the choice of
  * one (set as the payment intent's method on the server) and the order summary sheet.
  */
-class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBinding, PaymentViewModel>(), PaymentViewClickListener {
+class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBinding, PaymentViewModel>(), PaymentViewClickListener,
+    ConsentView.ConsentClickListener {
 
     @Inject
     lateinit var checkoutFeatureFlagHelper: CheckoutFeatureFlagHelper
@@ -175,59 +185,19 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         viewLifecycleOwner.lifecycleScope.launch { collectSetInstallments() }
         setCmrPuntosSwitch()
         viewLifecycleOwner.lifecycleScope.launch { collectWebPayDebitCard() }
+        viewLifecycleOwner.lifecycleScope.launch { ContinuePuntosPaymentObserver(this@PaymentOptionsListFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { PuntosSwitchResetObserver(this@PaymentOptionsListFragment).observe() }
+        // Back on the page (its view made again): the summary and coupon the view model holds.
+        if (paymentViewModel.orderSummaryPrice != null) {
+            setCouponView(couponData.couponDescription)
+            fillBottomSheet()
+        }
         getPaymentOptions()
     }
 
-    /** Loads the payment intent with its options, saved cards and totals, and shows them. */
-    private fun getPaymentOptions() {
-        paymentViewModel.getPaymentLandingPageData(headerMapSaveExternalCC).observe(viewLifecycleOwner) { responseState ->
-            when (responseState) {
-                is ResponseState.Loading -> showProgressDialog()
-                is ResponseState.Success -> {
-                    checkoutLoggerHelper.i("Payment", " PaymentOption API Success : " + responseState.response)
-                    setPaymentOptionsList(paymentViewModel.optionsList, true)
-                    (responseState.response as? PaymentOptionViewState)?.let { updateCartDetailsInPayment(it.cartViewState) }
-                    viewDataBinding?.paymentBottomSheet?.visibility = View.VISIBLE
-                    updatePaymentOptionsHeader()
-                    checkoutAnalyticsHelper.onOpenPayment(
-                        paymentViewModel.orderSummaryPrice?.cartAlerts.orEmpty(),
-                        paymentViewModel.cartProductList,
-                        paymentViewModel.orderSummaryPrice,
-                        paymentViewModel.fetchCartId(),
-                        paymentViewModel.evar151,
-                        paymentViewModel.optionsList,
-                        paymentViewModel.typeOfUser,
-                        checkoutFeatureFlagHelper.isSoftLoginFlowEnabled(paymentViewModel.cartProductList),
-                        StickyBottomSheetCheck(this).invoke(),
-                        checkoutFeatureFlagHelper.isWordingPricingSummaryEnabled(),
-                        false,
-                        isFpayInstalled(),
-                        paymentViewModel.typeOfUser,
-                        paymentViewModel.cmrPuntosViewState,
-                        false,
-                        false,
-                        HeavyUserFlowCheck(this).invoke(),
-                        checkoutFeatureFlagHelper.areInstallmentsForced(),
-                        paymentViewModel.isHeavyUser.value == true,
-                        ArrayList(paymentViewModel.cmrCreditCardPromotions),
-                        ArrayList(paymentViewModel.externalCreditCardPromotions)
-                    )
-                    dismissProgressDialog()
-                }
-                is ResponseState.Error -> {
-                    dismissProgressDialog()
-                    checkoutLoggerHelper.e("Payment", "PaymentOption API Error : ${responseState.errorType}")
-                    val code = responseState.errorBody.firstOrNull()?.code
-                    when {
-                        responseState.errorType == ErrorType.UNAUTHORIZED ->
-                            loginAndContinue(PaymentOptionsNavigateCartAction(this), PaymentOptionsNavigateHomeAction(this))
-                        responseState.httpErrorCode == 404 && code == "RESOURCE_NOT_EXISTS" -> navigateToCart()
-                        code == "CHECKOUT_CART_RECREATED" || code == "CHECKOUT_CART_PURGED" -> showCartErrorDialog(code.orEmpty(), responseState.cartId)
-                        else -> handleErrorViewState(responseState)
-                    }
-                }
-            }
-        }
+    /** Shows the options the view model holds, or loads the payment intent with its options, saved cards and totals. */
+    internal fun getPaymentOptions() {
+        GetPaymentOptionsAction(this).invoke()
     }
 
     /** Shows [options] in the list; [isFreshLoad] when they come from the server rather than the cache. */
@@ -583,6 +553,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
 
     /** Loads the payment intent again (a new one when the old was cleared) and shows its options. */
     fun getUpdatedPaymentIntentId() {
+        paymentViewModel.clearPaymentIntentIdAndOptionsList()
         getPaymentOptions()
     }
 
@@ -726,7 +697,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         viewDataBinding?.clInvoice?.visibility = if (countryCode == "CL" && !isFactura) View.VISIBLE else View.GONE
         viewDataBinding?.clInvoiceDetail?.visibility = if (isFactura) View.VISIBLE else View.GONE
         viewDataBinding?.layoutInvoiceDetailRoot?.txtInvoiceName?.text = invoice.companyName
-        viewDataBinding?.layoutInvoiceDetailRoot?.textRut?.text = invoice.documentNumber
+        viewDataBinding?.layoutInvoiceDetailRoot?.textRut?.text = invoice.rutNumber
     }
 
     /** The answer to an invoice asked for: a factura saved is told, a boleta shown; a refused one tells why. */
@@ -756,7 +727,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     private fun showFacturaForm() {
         val invoice = paymentViewModel.invoiceBindableData.value ?: Invoice()
         val company = EditText(requireContext()).apply { id = R.id.facturaCompanyName; setHint(R.string.factura_company_hint); setText(invoice.companyName) }
-        val rut = EditText(requireContext()).apply { id = R.id.facturaRut; setHint(R.string.factura_rut_hint); setText(invoice.documentNumber) }
+        val rut = EditText(requireContext()).apply { id = R.id.facturaRut; setHint(R.string.factura_rut_hint); setText(invoice.rutNumber) }
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.factura_form_title)
             .setView(LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; addView(company); addView(rut) })
@@ -834,14 +805,18 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
 
     /**
      * The CMR Puntos switch: turned on, the CMR Puntos go on the payment intent and the rest is paid
-     * on the CMR Puntos split screen; turned off, the switch's state is cleared.
+     * on the CMR Puntos split screen (when the cart holds lines the points can't pay, the user is
+     * first asked to save them for later); turned off, the switch's state is cleared.
      */
     fun setCmrPuntosSwitch() {
         viewDataBinding?.puntosHeader?.puntosSwitcher?.setOnCheckedChangeListener { _, isChecked ->
             paymentViewModel.isCMRPuntosSwitchEnabled.value = isChecked
-            if (isChecked) {
-                val puntos = paymentViewModel.cmrPuntosViewState
-                setPaymentIntentMethod(puntos.cardId, true, PaymentOption.EMPTY.copy(id = puntos.paymentOptionId, type = PaymentOptionType.CMR_POINT))
+            val puntos = paymentViewModel.cmrPuntosViewState
+            val puntosOption = PaymentOption.EMPTY.copy(id = puntos.paymentOptionId, type = PaymentOptionType.CMR_POINT)
+            if (isChecked && incompatibleCartList.isNotEmpty()) {
+                showPuntosIncompatibleProductsPopup(puntosOption)
+            } else if (isChecked) {
+                setPaymentIntentMethod(puntos.cardId, true, puntosOption)
             }
         }
     }
@@ -849,5 +824,214 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     /** Opens the terms and conditions under the title the consent legal text set. */
     internal fun openLegalTextForTnC() {
         checkoutNavigatorHelper.openLegalTextForTnC(requireContext(), paymentViewModel.legalTextTitle)
+    }
+
+    /** The cart's lines that CMR Puntos can't pay, by delivery group, and those lines. */
+    var incompatibleCartLinesDeliveryGroup = IncompatibleCartLinesWithDeliveryGroup()
+    val incompatibleCartList: List<CartProduct>
+        get() = paymentViewModel.cartProductList.filter { it.cartItemId.cartLineId in paymentViewModel.puntosIncompatibleCartIds }
+
+    /**
+     * The lines CMR Puntos can't pay: the user saves them for later and goes on with the points
+     * ([puntosOption]), or keeps them and the switch goes off.
+     */
+    private fun showPuntosIncompatibleProductsPopup(puntosOption: PaymentOption) {
+        val popup = PaymentIncompatiblePopupDialog(requireContext(), R.string.puntos_incompatible_title)
+        popup.setIconRes(R.drawable.ic_yellow_alert)
+        popup.setDescription(getString(R.string.puntos_incompatible_description))
+        popup.setRecyclerViewInCompatibleProducts(ArrayList(incompatibleCartList))
+        popup.setRecyclerViewCompatibleProducts(ArrayList(paymentViewModel.cartProductList - incompatibleCartList.toSet()))
+        popup.addButtons(listOf(
+            getString(R.string.puntos_incompatible_continue) to View.OnClickListener {
+                popup.dismiss()
+                paymentViewModel.continuePuntosPaymentEventHandler.sendEvent(puntosOption)
+            },
+            getString(R.string.puntos_back_to_payment_options) to View.OnClickListener {
+                popup.dismiss()
+                viewDataBinding?.puntosHeader?.puntosSwitcher?.isChecked = false
+            }
+        ))
+        popup.show()
+    }
+
+    /** A card chosen when the page loads instead of the preferred one ([isMaintainCard]). */
+    var isMaintainCard = false
+    var maintainCard = MaintainCard(PaymentOptionType.TYPE_NOT_KNOWN, "", "")
+
+    /** The user's FPay account, for the analytics. */
+    val accountType: String
+        get() = when (coreUserProfileHelper.vinculationType) {
+            "iframe" -> "ACCOUNT_FOUND"
+            "silent_onboarding" -> "PRE_CUENTA"
+            else -> ""
+        }
+
+    fun isStickyPaymentBottomSheetEnabled(): Boolean = StickyBottomSheetCheck(this).invoke()
+
+    fun isHeavyUserFlowEnabled(): Boolean = HeavyUserFlowCheck(this).invoke()
+
+    /** The CMR Puntos header: shown with the points and their worth when the user has CMR Puntos. */
+    fun showCmrPuntosBanner() {
+        val puntos = paymentViewModel.cmrPuntosViewState
+        viewDataBinding?.layoutPuntos?.visibility = if (puntos.points > 0) View.VISIBLE else View.GONE
+        viewDataBinding?.puntosHeader?.apply {
+            paymentMethodLabel.text = getString(R.string.puntos_text_title, puntos.pointsInDecimal)
+            paymentMethodSublabel.text = PaymentUtil.getPuntosCardSubTextMessage(requireContext(), puntos.balanceInPesos)
+        }
+    }
+
+    /** The CMR Puntos must be validated again with the bank: the user opens the bank's page, or closes. */
+    fun showPuntosRevalidationRequiredAlertDialog() {
+        showErrorWithRetry(requireContext(), PuntosRevalidationOpenCallback(this), getString(R.string.puntos_validate),
+            title = R.string.error_we_are_sorry, message = R.string.revalidate_puntos_validation,
+            cancelAction = PuntosRevalidationNoopCallback,
+            cartId = coreUserProfileHelper.getCartId(),
+            updatedDate = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
+    }
+
+    /** The payment can't go on until every mandatory consent is given. */
+    fun observeConsentValidationListener() {
+        paymentViewModel.consentValidationListener().observe(viewLifecycleOwner) { valid ->
+            paymentViewModel.setConsentValidationObserver(valid)
+            if (valid) viewDataBinding?.layoutContinuePayment?.btnPurchase?.isEnabled = true else disablePaymentButton()
+        }
+    }
+
+    /** Loads the payment's consents (once) and shows them in the sticky page's view or in the summary sheet. */
+    fun callConsentApi() {
+        observeConsentValidationListener()
+        val consentView = if (isStickyPaymentBottomSheetEnabled()) viewDataBinding?.paymentConsentView
+        else viewDataBinding?.paymentBottomSheet?.binding?.bottomsheetConsentView
+        if (paymentViewModel.consentData.isNotEmpty()) {
+            consentView?.setListener(this)
+            consentView?.setData(paymentViewModel.consentData, checkoutUtility)
+            return
+        }
+        paymentViewModel.getConsentTemplates(paymentViewModel.catalystBaseUrl + paymentViewModel.catalystConfigData.consentTemplatePayment)
+        paymentViewModel.getConsentLiveData_2().observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is ResponseState.Loading -> Unit
+                is ResponseState.Success -> {
+                    if (result.response.size > 1) paymentViewModel.consentTemplateId.value = CONSENT_TEMP_ID
+                    consentView?.setListener(this)
+                    consentView?.setData(result.response, checkoutUtility)
+                }
+                is ResponseState.Error -> paymentViewModel.isConsentFailed = true
+            }
+        }
+        paymentViewModel.getConsentLegalTextLiveData_2().observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is ResponseState.Success -> {
+                    paymentViewModel.clearConsentLegalTextLiveData()
+                    saveLegalText(context, "legal_text", result.response.legalText, OpenLegalTextLambda(this)) {}
+                }
+                is ResponseState.Error -> {
+                    paymentViewModel.clearConsentLegalTextLiveData()
+                    showToast(result.errorBody.firstOrNull()?.message ?: result.errorType.name)
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    override fun consentOptionClick(consentViewState: CatalystConsentTemplateViewState, isChecked: Boolean) {
+        paymentViewModel.consentOptionClick(consentViewState, isChecked)
+    }
+
+    /** A consent's text: its legal text is loaded and opened. */
+    override fun consentOptionLinkClick(consentViewState: CatalystConsentTemplateViewState) {
+        paymentViewModel.legalTextTitle = consentViewState.displayText
+        paymentViewModel.getConsentLegalText(consentViewState.templateId, paymentViewModel.catalystBaseUrl + paymentViewModel.catalystConfigData.consentLegalText)
+    }
+
+    /** The consents failed to load: trying again loads them; closing leaves the page. */
+    fun paymentOptionsRetryAction(): () -> Unit = { callConsentApi() }
+
+    fun paymentOptionsErrorAction(): () -> Unit = CallConsentApiOnBack(this)
+
+    /** The session expired while loading: signed in again, the page loads anew; else the checkout closes. */
+    fun paymentOptionsLoginSuccessAction(): () -> Unit = { getUpdatedPaymentIntentId() }
+
+    fun paymentOptionsLoginFailureAction(): () -> Unit = PaymentOptionsNavigateHomeAction(this)
+
+    /** The invoice the payment intent holds, in the invoice rows. */
+    @Suppress("UNUSED_PARAMETER")
+    fun bindInvoiceData(paymentOptionViewState: PaymentOptionViewState) {
+        updatePaymentOptionsHeader()
+    }
+
+    /** The cart's promotion badges above the options. */
+    fun showPromotionBadge() {
+        val badges = paymentViewModel.promotionBadges.filter { it.text.isNotEmpty() }
+        viewDataBinding?.llPromotionBadge?.visibility = if (badges.isEmpty()) View.GONE else View.VISIBLE
+        (viewDataBinding?.layoutPromotion?.root as? LinearLayout)?.apply {
+            removeAllViews()
+            badges.forEach { badge -> addView(FATextView(requireContext()).apply { text = badge.text }) }
+        }
+    }
+
+    /** Whether the summary is the sticky sheet, for the analytics. */
+    fun logStickyFirebaseEvent() {
+        checkoutAnalyticsHelper.trackAction("sticky_payment_bottom_sheet", hashMapOf<String, Any>("enabled" to isStickyPaymentBottomSheetEnabled()))
+    }
+
+    /** An AL032 alert (a seller's product that only the retail checkout sells): back to the cart; true when shown. */
+    fun showRedirectionToCartUponAlertAL032(cartAlerts: List<Alert>?): Boolean {
+        if (cartAlerts?.any { it.alertCode == "AL032" } != true) return false
+        checkoutFeatureFlagHelper.setSellerExperienceToRetailFlow()
+        showPaymentRedirectionToCartDialogAndes()
+        return true
+    }
+
+    /** Sets the preferred (or fallback) [card]'s option and saved card as the payment intent's method. */
+    @Suppress("UNUSED_PARAMETER")
+    fun setPreferredFallbackPaymentMethod(card: PreferredFallbackCard, paymentOptionViewState: PaymentOptionViewState) {
+        val option = paymentViewModel.optionsList.firstOrNull { it.id == card.optionId } ?: return
+        setPaymentIntentMethod(cardId = card.methodId, paymentOption = option)
+    }
+
+    /** Sets the kept [card]'s option and saved card as the payment intent's method. */
+    @Suppress("UNUSED_PARAMETER")
+    fun setMaintainCardMethod(card: MaintainCard, paymentOptionViewState: PaymentOptionViewState) {
+        val option = paymentViewModel.optionsList.firstOrNull { it.id == card.optionId } ?: return
+        setPaymentIntentMethod(cardId = card.methodId, paymentOption = option)
+    }
+
+    /** Each card type's chosen card is dropped when the options loaded no longer list it (it was deleted). */
+    fun autoSelectGiftCard() {
+        val chosen = paymentViewModel.selectedGiftCardDetail.get() ?: return
+        val cards = paymentViewModel.optionsList.firstOrNull { it.type == PaymentOptionType.GIFT_CARD }?.savedGiftCardList.orEmpty()
+        if (cards.none { it.id == chosen.id }) paymentViewModel.selectedGiftCardDetail.set(null)
+    }
+
+    fun autoSelectExternalCreditCard() = dropCardNoLongerListed(PaymentOptionType.EXTERNAL_CREDIT_CARD)
+
+    fun autoSelectCMRCreditCard() = dropCardNoLongerListed(PaymentOptionType.CMR_CREDIT_CARD)
+
+    fun autoSelectExternalDebitCard() = dropCardNoLongerListed(PaymentOptionType.EXTERNAL_DEBIT_CARD)
+
+    fun autoSelectDebitoBancoWelderelCard() = dropCardNoLongerListed(PaymentOptionType.BANCO_WELDEREL_DEBIT_CARD)
+
+    private fun dropCardNoLongerListed(type: PaymentOptionType) {
+        val cardId = selectedDetailOf(type).selectedCardId
+        val cards = paymentViewModel.optionsList.firstOrNull { it.type == type }?.savedcardList.orEmpty()
+        if (cardId.isNotEmpty() && cards.none { it.id == cardId }) setSelectedDetail(PaymentSelectedData(selectedOptionType = type))
+    }
+
+    /** A card was deleted in a card list: the page tells it once. */
+    fun showDeleteCardToast() {
+        paymentViewModel.showCardDeleteToast = false
+        paymentCustomToast.show(viewDataBinding?.root, 0, "CARD_DELETED")
+    }
+
+    /**
+     * The time the delivery promise stays reserved (the "promiseIdExpiry" the shipping step gave
+     * the activity), told once in a snack bar when the page is laid out.
+     */
+    fun showPromiseIdExpiryToast() {
+        val expiryIn = activity?.intent?.getStringExtra("promiseIdExpiry")
+        if (expiryIn.isNullOrEmpty() || paymentViewModel.isPromiseIdExpiryToastShown) return
+        val observer = viewDataBinding?.root?.viewTreeObserver ?: return
+        observer.addOnGlobalLayoutListener(PromiseIdExpiryToastLayoutListener(observer, this, expiryIn))
     }
 }

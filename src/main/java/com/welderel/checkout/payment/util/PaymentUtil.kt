@@ -113,4 +113,10 @@ object PaymentUtil {
     fun safeNavigate(navController: androidx.navigation.NavController, directions: androidx.navigation.NavDirections, bundle: android.os.Bundle?) {
         if (navController.currentDestination?.getAction(directions.actionId) != null) navController.navigate(directions.actionId, bundle)
     }
+
+    /** The user's kind for the analytics: "Recurrent User" with a preferred payment or a saved card, else "New User". */
+    fun getTypeOfUser(paymentOptionViewState: core.mobile.payment.viewstate.PaymentOptionViewState): String =
+        if (paymentOptionViewState.preferredPayment.optionId.isNotEmpty() ||
+            paymentOptionViewState.optionsList.any { it.savedcardList.isNotEmpty() }
+        ) "Recurrent User" else "New User"
 }

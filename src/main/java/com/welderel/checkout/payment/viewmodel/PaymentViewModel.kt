@@ -456,7 +456,7 @@ class PaymentViewModel(
     var wasGuestUserFormSaved: Boolean = false
 
     /** The user fields (MALFORMED_* paths) the payment intent still lacks. */
-    val missingMandatoryFields: MutableList<String> = mutableListOf()
+    var missingMandatoryFields: MutableList<String> = mutableListOf()
 
 
     /** The FPay wallet's page is to be loaded. */
@@ -684,7 +684,7 @@ class PaymentViewModel(
     val isCMRPuntosSwitchEnabled = MutableLiveData(false)
 
     /** The landing page is shown again after the CMR Puntos split screen. */
-    val isFromPuntosSplitScreen = MutableLiveData(false)
+    val isFromPuntosSplitScreen = MutableStateFlow(false)
 
     /** The options for the rest of the total once the CMR Puntos points pay a part. */
     var cmrPuntosSplitPaymentOptionsList: ArrayList<PaymentOption> = arrayListOf()
@@ -853,4 +853,48 @@ class PaymentViewModel(
     /** Saves the user's [dni] on the payment intent; the answer tells whether one is still needed. */
     fun updateUserDni(dni: String): LiveData<ResponseState<PaymentsViewState>> =
         load(paymentRepository.updateUserDni("catalyst/v1/payment-intents/$paymentIntentId/user/dni", dni, emptyMap()))
+
+    /** The user's preferred payment method (card) and option, as the payment intent answered them. */
+    var preferredMethodId = ""
+    var preferredOptionId = ""
+
+    /** The cart lines that CMR Puntos can't pay. */
+    var puntosIncompatibleCartIds: List<String> = emptyList()
+
+    fun setIsHeavyUser(heavyUser: Boolean) {
+        isHeavyUser.value = heavyUser
+    }
+
+    /** The user's data the payment intent found missing or malformed (the MALFORMED_* paths), and whether the account must be migrated. */
+    var userMigrationRequired = false
+    var nameMalformed = false
+    val isPhoneNumberMalformed = ObservableBoolean()
+    val isEmailMalformed = ObservableBoolean()
+
+    /** Whether a factura can be asked for (null until the page is loaded), and whether a marketplace seller's product is in the cart. */
+    val isFacturaEnabled = MutableLiveData<Boolean>()
+    var isMarketPlaceItemInCart = false
+
+    /** The CMR Puntos were validated with the bank, or needed no validation. */
+    var isBankValidationSuccess = false
+
+    /** The next loading of the landing page sets the CMR Puntos as the payment intent's method. */
+    val isToCallPuntosPIM = MutableStateFlow(false)
+
+    /** A card was chosen or deleted in a card list: the landing page tells it rather than choosing the preferred card. */
+    var showCardSelectedToast = false
+    var showCardDeleteToast = false
+
+    /** The consents could not be loaded: the landing page offers to try again. */
+    var isConsentFailed = false
+
+    /** "Continue with CMR Puntos" without the lines they can't pay (those are saved for later). */
+    val continuePuntosPaymentEventHandler = GenericEventHandler<PaymentOption>()
+
+    /** The snack bar with the time the delivery promise stays valid was shown. */
+    var isPromiseIdExpiryToastShown = false
+
+    fun setPromiseIdExpiryToastShown() {
+        isPromiseIdExpiryToastShown = true
+    }
 }

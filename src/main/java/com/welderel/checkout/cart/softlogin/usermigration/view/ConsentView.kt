@@ -1,5 +1,6 @@
 package com.welderel.checkout.cart.softlogin.usermigration.view
 
+import com.welderel.checkout.base.utils.CheckoutUtility
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -53,4 +54,8 @@ class ConsentView @JvmOverloads constructor(
             addView(row)
         }
     }
+
+    /** The payment page's form of [showConsents]. */
+    @Suppress("UNUSED_PARAMETER")
+    fun setData(consents: List<CatalystConsentTemplateViewState>, checkoutUtility: CheckoutUtility) = showConsents(consents)
 }
