@@ -41,6 +41,7 @@ import core.mobile.payment.viewstate.PaymentOptionViewState
 import core.mobile.payment.viewstate.PaymentOption
 import javax.inject.Inject
 import com.welderel.checkout.payment.ui.bottomsheet.GuestUserFormBottomSheet
+import com.welderel.checkout.payment.ui.bottomsheet.AddCardBottomSheet
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import core.mobile.cart.model.Coupon
@@ -319,8 +320,15 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         findNavController().navigate(R.id.puntosWebviewFragment, bundleOf("validationUrl" to paymentViewModel.cmrPuntosViewState.validationUrl))
     }
 
-    /** A tap on a row: its option, with its first saved card when it has any, becomes the method. */
+    /**
+     * A tap on a row: its option, with its first saved card when it has any, becomes the method; a
+     * credit card option without a saved card first takes a new card on the card capture page.
+     */
     override fun onPaymentOptionClicked(option: PaymentOption, position: Int) {
+        if (option.savedcardList.isEmpty() && (option.type == PaymentOptionType.CMR_CREDIT_CARD || option.type == PaymentOptionType.EXTERNAL_CREDIT_CARD)) {
+            createCardCaptureIntent(option)
+            return
+        }
         setPaymentIntentMethod(cardId = option.savedcardList.firstOrNull()?.id.orEmpty(), paymentOption = option)
     }
 
@@ -1033,5 +1041,42 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         if (expiryIn.isNullOrEmpty() || paymentViewModel.isPromiseIdExpiryToastShown) return
         val observer = viewDataBinding?.root?.viewTreeObserver ?: return
         observer.addOnGlobalLayoutListener(PromiseIdExpiryToastLayoutListener(observer, this, expiryIn))
+    }
+
+    /**
+     * A capture intent for a new card of [paymentOption]: its card capture page opens in the add-card
+     * sheet, which hands the card taken on to be saved. A failure offers to try again or leave.
+     */
+    internal fun createCardCaptureIntent(paymentOption: PaymentOption) {
+        paymentViewModel.getCardCaptureIntent(paymentOption.type).observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ResponseState.Loading -> showProgressDialog()
+                is ResponseState.Success -> {
+                    dismissProgressDialog()
+                    AddCardBottomSheet.newInstance(
+                        url = state.response.iframeUrl,
+                        captureIntentId = state.response.captureIntentId,
+                        successUrl = paymentViewModel.successUrl,
+                        failureUrl = paymentViewModel.failureUrl,
+                        paymentOptionType = paymentOption.type,
+                        price = paymentOption.price1,
+                        discountPercentage = paymentOption.amount.discountPercentage,
+                        showOuIcon = paymentOption.shouldShowPrice1OpportunityIcon,
+                        paymentOptionId = paymentOption.id
+                    ).show(childFragmentManager, AddCardBottomSheet::class.java.simpleName)
+                }
+                is ResponseState.Error -> {
+                    dismissProgressDialog()
+                    if (state.errorType == ErrorType.UNAUTHORIZED) {
+                        loginAndContinue(CaptureErrorNavigateCartAction(this), CaptureErrorNavigateHomeAction(this))
+                    } else {
+                        showErrorWithRetry(requireContext(), CaptureErrorCreateIntentAction(this, paymentOption), getString(R.string.retry),
+                            R.string.error_we_are_sorry, R.string.error_update_payment_method, CaptureErrorNavigateBackAction(this),
+                            cartId = coreUserProfileHelper.getCartId(),
+                            currentDateAndTime = checkoutUtility.getCurrentDateAndTime("MMMM dd, yyyy HH:mm:ss"))
+                    }
+                }
+            }
+        }
     }
 }
