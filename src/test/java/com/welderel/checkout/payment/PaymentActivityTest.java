@@ -125,7 +125,8 @@ public class PaymentActivityTest {
         assertTrue(visaRow.toString(), visaRow.contains("**** 4321") && visaRow.contains("$ 48.990"));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> "EXTERNAL_CREDIT_CARD".equals(intent(backend).getPaymentOptionType()));
+        waitFor(() -> "EXTERNAL_CREDIT_CARD".equals(intent(backend).getPaymentOptionType())
+                && !fragment.getPaymentViewModel().getViewDataHolder().getSelectedOptionId().isEmpty());
         assertEquals("card-visa", intent(backend).getCardId());
         assertEquals("opt-external-credit-card", fragment.getPaymentViewModel().getViewDataHolder().getSelectedOptionId());
         layOut(list);
