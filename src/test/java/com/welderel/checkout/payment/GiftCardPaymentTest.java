@@ -102,7 +102,8 @@ public class GiftCardPaymentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
-        waitFor(() -> "GIFT_CARD".equals(intent().getPaymentOptionType()));
+        waitFor(() -> "GIFT_CARD".equals(intent().getPaymentOptionType())
+                && landing.getPaymentViewModel().getViewDataHolder().getSelectedOptionType() == PaymentOptionType.GIFT_CARD);
 
         PaymentOption giftCardOption = null;
         for (PaymentOption option : landing.getPaymentViewModel().getOptionsList()) {
