@@ -104,6 +104,8 @@ class BackendState {
     val faUserDnis: MutableMap<String, String> = mutableMapOf()
     /** FA checkout: the sign-in service's customer accounts by email (FaCiamRoutes). */
     val faCiamAccounts: MutableMap<String, FaCiamAccount> = mutableMapOf()
+    /** Cart lines that CMR Puntos can't pay (a payment intent's CMR Puntos are refused while its cart holds one). */
+    val faPuntosIncompatibleLines: MutableSet<String> = linkedSetOf()
 }
 
 /** A line of an Andes cart: a product, how many, and its unit price in the country's currency. */
