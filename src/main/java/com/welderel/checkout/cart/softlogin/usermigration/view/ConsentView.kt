@@ -1,6 +1,5 @@
 package com.welderel.checkout.cart.softlogin.usermigration.view
 
-import com.welderel.checkout.base.utils.CheckoutUtility
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
