@@ -1,5 +1,6 @@
 package com.welderel.checkout.payment;
 
+import static com.welderel.checkout.payment.PaymentActivityTest.layOut;
 import static com.welderel.checkout.payment.PaymentActivityTest.waitFor;
 import static com.welderel.checkout.payment.SavedExternalCardsTest.enterCard;
 import static org.junit.Assert.assertEquals;
@@ -81,11 +82,6 @@ public class CmrPaymentScreensTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
     }
 
     private NavHostFragment navHost() {

@@ -80,7 +80,8 @@ public class PaymentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void texts(View view, List<String> into) {
+    /** The visible texts under [view], in order; the FA tests share it. */
+    public static void texts(View view, List<String> into) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) into.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
@@ -103,9 +104,10 @@ public class PaymentActivityTest {
         return fragment;
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+    /** Lays [view] out 1080 wide and up to 4000 high, so that a list binds its rows; the FA tests share it. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 4000);
     }
 
     private static FaPaymentIntent intent(ShopBackend backend) {

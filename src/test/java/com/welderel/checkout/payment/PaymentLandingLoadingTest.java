@@ -1,5 +1,7 @@
 package com.welderel.checkout.payment;
 
+import static com.welderel.checkout.payment.PaymentActivityTest.layOut;
+import static com.welderel.checkout.payment.PaymentActivityTest.texts;
 import static com.welderel.checkout.payment.PaymentActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,18 +83,6 @@ public class PaymentLandingLoadingTest {
     private Fragment currentScreen() {
         return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.payment_nav_host_fragment))
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) into.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
-        }
     }
 
     private static View withText(View view, String text) {
