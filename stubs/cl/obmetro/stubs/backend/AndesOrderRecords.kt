@@ -33,6 +33,9 @@ data class AndesCaptureIntent(
     var holder: String? = null
 )
 
+/** A customer as the shop knows the user: name, email, phone and identity document (a RUT, or a DNI in Peru). */
+data class AndesCustomer(val firstName: String, val lastName: String, val email: String, val phone: String, val documentId: String)
+
 /** A placed order: its number, the cart it closed, the way it was paid and its total. */
 data class AndesOrder(
     val orderNumber: String,

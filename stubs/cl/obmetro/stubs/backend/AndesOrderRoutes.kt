@@ -3,8 +3,9 @@
  * capture (capture intents and the capture page, saving the captured card), installments, the
  * seamless commit with the FPay wallet page, the pay-at-agency collection time and order creation.
  * Answers are computed from BackendState: installments and their amounts from the cart's total, an
- * order from the cart, its payment intent, coupon and installments (the cart is then closed and a
- * new empty one follows); a card the state marks without funds is refused as the PSP would.
+ * order from the cart, its payment intent, coupon and installments, with the user's customer record
+ * as its customer (the cart is then closed and a new empty one follows); a card the state marks
+ * without funds is refused as the PSP would.
  */
 package cl.obmetro.stubs.backend
 
@@ -181,7 +182,8 @@ fun registerAndesOrderRoutes(backend: ShopBackend) {
         state.andesPaymentIntents.remove(intent.id)
         val nextCart = AndesCart("${cart.id}-next-$orderNumber", cart.country, emptyList())
         state.andesCarts[nextCart.id] = nextCart
-        BackendResponse.json(JSONObject().put("data", orderJson(order, cart, card, discount, nextCart.id)).toString())
+        val customer = state.andesCustomers[req.user()]
+        BackendResponse.json(JSONObject().put("data", orderJson(order, cart, card, discount, nextCart.id, customer)).toString())
     }
 }
 
@@ -222,7 +224,7 @@ private fun cardJson(card: AndesSavedCard) = JSONObject().put("id", card.id).put
     .put("paymentOptionIdForPaymentIntentMethodCreation", "po-${card.optionName}")
     .put("paymentOptionNameForPaymentIntentMethodCreation", card.optionName)
 
-private fun orderJson(order: AndesOrder, cart: AndesCart, card: AndesSavedCard?, discount: Long, nextCartId: String): JSONObject {
+private fun orderJson(order: AndesOrder, cart: AndesCart, card: AndesSavedCard?, discount: Long, nextCartId: String, customer: AndesCustomer?): JSONObject {
     val payment = JSONObject().put("name", order.paymentOptionName).put("price", money(order.total))
     if (card != null) {
         payment.put("cardId", card.id).put("maskedCardNumber", "**** ${card.last4Digits}").put("provider", card.provider)
@@ -244,8 +246,13 @@ private fun orderJson(order: AndesOrder, cart: AndesCart, card: AndesSavedCard?,
     if (discount > 0) totals.put(JSONObject().put("type", "COUPON_DISCOUNT").put("total", money(discount)))
     val orderTotal = JSONObject().put("type", "ORDER_TOTAL").put("total", money(order.total))
     totals.put(orderTotal)
+    val buyer = customer?.let {
+        JSONObject().put("name", JSONObject().put("firstName", it.firstName).put("lastName1", it.lastName)).put("email", it.email)
+            .put("phone", it.phone).put("document", JSONObject().put("id", it.documentId).put("type", if (cart.country == "PE") "DNI" else "RUT")
+                .put("country", cart.country))
+    }
     return JSONObject().put("orderNumber", order.orderNumber).put("cartId", nextCartId).put("order", JSONObject()
         .put("id", "order-${order.orderNumber}").put("orderNumber", order.orderNumber).put("createdAt", Instant.now().toString())
-        .put("invoiceType", "BOLETA").put("payment", payment).put("payments", JSONArray().put(payment))
+        .put("invoiceType", "BOLETA").putOpt("customer", buyer).put("payment", payment).put("payments", JSONArray().put(payment))
         .put("subOrders", JSONArray().put(subOrder)).put("total", orderTotal).put("totals", totals))
 }

@@ -58,6 +58,9 @@ class BackendState {
 
     /** Andes orders by order number. */
     val andesOrders: MutableMap<String, AndesOrder> = linkedMapOf()
+
+    /** Andes customers by user (session token): who places that user's orders. */
+    val andesCustomers: MutableMap<String, AndesCustomer> = linkedMapOf()
     /** FA checkout: the gift cards the shop issued (saved ones are the user's). */
     val faGiftCards: MutableList<FaGiftCard> = mutableListOf()
 

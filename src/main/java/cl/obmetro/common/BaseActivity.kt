@@ -1,6 +1,7 @@
 package cl.obmetro.common
 
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
@@ -14,12 +15,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     val firebaseAnalyticsHelper: FirebaseAnalyticsHelper by inject()
 
-    override fun setContentView(layoutResID: Int) {
-        super.setContentView(layoutResID)
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         setUpToolbar()
     }
 
-    /** Called once the layout is set; activities with a toolbar set it up here. */
+    /** Called after onCreate, once the layout is set and the extras are read; activities with a toolbar set it up here. */
     open fun setUpToolbar() {
     }
 

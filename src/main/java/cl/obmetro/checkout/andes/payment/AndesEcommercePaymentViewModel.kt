@@ -105,8 +105,9 @@ class AndesEcommercePaymentViewModel(
     private val deletePaymentResponse = MutableLiveData<ResponseState<AndesCancelReservationViewState>>()
 
     /**
-     * onCleared disposes every request and every field watcher held here in one call. Once the
-     * composite is disposed, anything added to it later is disposed at once.
+     * onCleared disposes every request and every field watcher held here in one call. The
+     * composite is only cleared, so a screen that is shown again with this view model (the reused
+     * card iframe screens) can still make its requests.
      */
     private var disposables = CompositeDisposable()
 
@@ -848,7 +849,7 @@ class AndesEcommercePaymentViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.dispose()
+        disposables.clear()
     }
 
     fun nationalIdState(): LiveData<RegistrationFieldState> {

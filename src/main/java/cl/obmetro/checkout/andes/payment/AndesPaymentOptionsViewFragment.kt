@@ -537,12 +537,13 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
 
   /**
    * A saved card was set on the server, so continue is enabled and the saved selection is
-   * re-applied to the new list.
+   * re-applied to the new list, whose FPay linking state is then set again as after a page load.
    */
   private fun showSuccessForPIM(viewState: AndesPaymentsViewState){
       setTotalPriceView(viewState, true)
       vwLoading.hideLoading()
       adapter.updateSelectedSavedPaymentMethod(savedSelectedPaymentMethod ,viewState.viewState, isInstalledFPay, isOptionSuitEnabled)
+      checkVinculationLocally()
       (activity as AndesECommercePaymentActivity).couponCode = viewState.analyticsData.firebaseEventListModal.coupon
   }
 

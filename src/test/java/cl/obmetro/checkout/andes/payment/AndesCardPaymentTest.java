@@ -36,6 +36,7 @@ import cl.obmetro.stubs.backend.AndesCart;
 import cl.obmetro.stubs.backend.AndesCartLine;
 import cl.obmetro.stubs.backend.AndesConsentLink;
 import cl.obmetro.stubs.backend.AndesConsentTemplate;
+import cl.obmetro.stubs.backend.AndesCustomer;
 import cl.obmetro.stubs.backend.AndesOrder;
 import cl.obmetro.stubs.backend.AndesPromise;
 import cl.obmetro.stubs.backend.AndesSavedCard;
@@ -202,6 +203,11 @@ public class AndesCardPaymentTest {
         AndesECommercePaymentActivity activity = start();
         chooseOption(activity, 3);
         assertTrue(top(activity) instanceof AndesPaymentDebitCardIFrameFragment);
+        // A wrong check digit closes the capture screen; the retry opens it (the same screen) on a new capture.
+        enterCard(top(activity), "5555555555554445");
+        assertTrue(top(activity) instanceof AndesPaymentOptionsViewFragment);
+        chooseOption(activity, 3);
+        assertTrue(top(activity) instanceof AndesPaymentDebitCardIFrameFragment);
 
         enterCard(top(activity), "5555555555554444");
         waitUntil(() -> top(activity) instanceof AndesPaymentDebitProcessFragment);
@@ -241,6 +247,7 @@ public class AndesCardPaymentTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(AndesDynamicConsentViewActivity.class.getName(), open.getComponent().getClassName());
         AndesDynamicConsentViewActivity consentScreen = Robolectric.buildActivity(AndesDynamicConsentViewActivity.class, open).setup().get();
+        assertEquals("Términos", ((TextView) consentScreen.findViewById(R.id.txtToolbarCancelTitle)).getText().toString());
         WebView legal = consentScreen.findViewById(R.id.htmlTextView);
         waitUntil(() -> shadowOf(legal).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(legal).getLastLoadDataWithBaseURL().data.contains("Texto legal de pago"));
@@ -277,6 +284,7 @@ public class AndesCardPaymentTest {
 
     @Test
     public void a15ConfirmationListsTheOrderAsksForARatingAndLeavesToOrdersOrHome() {
+        backend.getState().getAndesCustomers().put("token-1", new AndesCustomer("Lucía", "Fuentes", "lucia@example.cl", "912345678", "12.345.678-5"));
         AndesECommercePaymentActivity payment = toCreditProcessWithSavedCard("EXTERNAL_CREDIT_CARD");
         Intent open = pay(payment, top(payment));
         AndesCreateOrderViewState order = open.getParcelableExtra("key_payment_order_confirmation");
@@ -286,6 +294,8 @@ public class AndesCardPaymentTest {
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         TextView number = (TextView) find(list, R.id.tvOrderNumber);
         assertTrue(number.getText().toString().contains(order.getOrderNumber()));
+        assertEquals(activity.getString(R.string.order_confirmation_text, "Lucía"), ((TextView) find(list, R.id.tvPaymentConfirmationText)).getText().toString());
+        assertTrue(((TextView) find(list, R.id.tvUserEmailTitle)).getText().toString().contains("lucia@example.cl"));
         assertEquals("$ 48.990", ((TextView) find(list, R.id.totalPriceValue)).getText().toString());
         assertTrue(activity.findViewById(R.id.layout_footer).isShown());
 

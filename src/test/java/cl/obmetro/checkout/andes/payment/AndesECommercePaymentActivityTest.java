@@ -164,9 +164,12 @@ public class AndesECommercePaymentActivityTest {
     @Test
     public void a2ShowsSavedCardsMethodsAndSummaryAndChoosingACardSetsTheMethodThenContinues() {
         backend.getState().getAndesSavedCards().put("token-1", new ArrayList<>(Arrays.asList(
-                new AndesSavedCard("card-1", "CMR_CREDIT_CARD", "4242", "VISA", "CREDIT"))));
+                new AndesSavedCard("card-1", "CMR_CREDIT_CARD", "4242", "VISA", "CREDIT"),
+                new AndesSavedCard("card-2", "CMR_CREDIT_CARD", "6060", "VISA", "CREDIT"),
+                new AndesSavedCard("card-3", "EXTERNAL_CREDIT_CARD", "7171", "AMEX", "CREDIT"))));
         AndesECommercePaymentActivity activity = start();
         waitUntil(() -> !stickyTotal(activity).isEmpty());
+        assertEquals(activity.getString(R.string.text_save_card_show_more), ((TextView) inList(activity, R.id.txtVwShowMoreLess)).getText().toString());
 
         assertEquals("$ 48.990", stickyTotal(activity));
         AndesPaymentOptionSavedCardViewState saved = (AndesPaymentOptionSavedCardViewState) rows(activity).stream()

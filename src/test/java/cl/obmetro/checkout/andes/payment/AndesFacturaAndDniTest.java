@@ -99,7 +99,7 @@ public class AndesFacturaAndDniTest {
         assertTrue(top(activity) instanceof AndesFacturaFormFragment);
         View form = top(activity).requireView();
         type(form, R.id.razonSocialLayout, "Lumo SpA");
-        type(form, R.id.ContactoLayout, "Ana Rojas");
+        type(form, R.id.ContactoLayout, "Lucía Fuentes");
         type(form, R.id.direccionLayout, "Av. Providencia 1234");
         ((PhoneNumberInputLayout) form.findViewById(R.id.phoneNoLayout)).editText().setText("912345678");
         pick(form, R.id.facturaGiroLayoutVw, "Actividades de programación informática");
@@ -127,6 +127,7 @@ public class AndesFacturaAndDniTest {
         inList(activity, R.id.facturaEdit).performClick();
         View edited = top(activity).requireView();
         assertEquals("Lumo SpA", ((EditTextInputLayout) edited.findViewById(R.id.razonSocialLayout)).getText());
+        assertEquals("Lucía Fuentes", ((EditTextInputLayout) edited.findViewById(R.id.ContactoLayout)).getText());
         assertEquals("12.345.678-5", ((EditTextInputLayout) edited.findViewById(R.id.rutInputLayout)).getText());
         activity.onBackPressed();
         assertTrue(top(activity) instanceof AndesPaymentOptionsViewFragment);

@@ -1,5 +1,6 @@
 package cl.obmetro.checkout.andes.payment;
 
+import static cl.obmetro.checkout.andes.payment.AndesCardPaymentTest.all;
 import static cl.obmetro.checkout.andes.payment.AndesECommercePaymentActivityTest.CART;
 import static cl.obmetro.checkout.andes.payment.AndesECommercePaymentActivityTest.PROMISE;
 import static cl.obmetro.checkout.andes.payment.AndesECommercePaymentActivityTest.inList;
@@ -18,12 +19,14 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import cl.obmetro.R;
 import cl.obmetro.authsession.AuthSharedPrefRepository;
+import cl.obmetro.checkout.andes.payment.viewstate.AndesPaymentOptionSavedCardViewState;
 import cl.obmetro.checkout.andes.payment.viewstate.AndesPaymentOptionSuitViewState;
 import cl.obmetro.checkout.andes.payment.vinculation.AndesPaymentFpayLinkingWebFragment;
 import cl.obmetro.common.UserProfileHelper;
 import cl.obmetro.stubs.backend.AndesCart;
 import cl.obmetro.stubs.backend.AndesCartLine;
 import cl.obmetro.stubs.backend.AndesPromise;
+import cl.obmetro.stubs.backend.AndesSavedCard;
 import cl.obmetro.stubs.backend.ShopBackend;
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,6 +34,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -113,5 +118,26 @@ public class AndesFpayLinkingTest {
         waitUntil(() -> inList(activity, R.id.vWVinculationLinking).getVisibility() == View.GONE);
         assertTrue(session.getFpayLinkingStatus());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentView) instanceof AndesPaymentOptionsViewFragment);
+    }
+
+    /** Whether the options list shows the saved card at [index] as chosen (the payment-method answer came back). */
+    static boolean cardShownSelected(AndesECommercePaymentActivity activity, int index) {
+        return rows(activity).stream().anyMatch(row -> row instanceof AndesPaymentOptionSavedCardViewState
+                && ((AndesPaymentOptionSavedCardViewState) row).getSavedCards().get(index).isSelected());
+    }
+
+    @Test
+    public void a10TheLinkingPageOpensAfterASavedCardIsChosen() {
+        backend.getState().getAndesSavedCards().put("token-1", new ArrayList<>(Arrays.asList(
+                new AndesSavedCard("card-1", "CMR_CREDIT_CARD", "6060", "VISA", "CREDIT"),
+                new AndesSavedCard("card-2", "EXTERNAL_CREDIT_CARD", "7171", "AMEX", "CREDIT"))));
+        AndesECommercePaymentActivity activity = start();
+        waitUntil(() -> cardShownSelected(activity, 0));
+        all(activity.findViewById(R.id.rcVwPayment), R.id.paymentOptionRowContainer, new ArrayList<>()).get(1).performClick();
+        waitUntil(() -> cardShownSelected(activity, 1));
+        assertEquals("card-2", backend.getState().getAndesPaymentIntents().values().iterator().next().getCardId());
+
+        WebView page = openLinkingPage(activity).requireView().findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/pages/fpay-linking?session="));
     }
 }

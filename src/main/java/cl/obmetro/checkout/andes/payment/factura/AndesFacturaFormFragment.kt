@@ -607,7 +607,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
                 facturaRegionVw.updateText(facturaData.organization?.address?.stateName.getValue())
                 facturaCityView.updateText(facturaData.organization?.address?.cityName.getValue())
                 direccionLayout.setText(facturaData.organization?.address?.addressLine1.getValue())
-                ContactoLayout.setText(facturaData.organization?.name.getValue())
+                ContactoLayout.setText(facturaData.organization?.contactName.getValue())
                 phoneNoLayout.editText().setText(facturaData.organization?.address?.phoneNumber?.number.getValue())
                 // Setting this text also goes through the RUT watcher, so saved ids are
                 // reformatted too.
@@ -623,7 +623,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
                 facturaDepartmentVw.updateText(facturaData.organization?.address?.stateName.getValue())
                 facturaProvinceVw.updateText(facturaData.organization?.address?.cityName.getValue())
                 facturaDistrictVw.updateText(facturaData.organization?.address?.municipalName.getValue())
-                ContactoLayout.setText(facturaData.organization?.name.getValue())
+                ContactoLayout.setText(facturaData.organization?.contactName.getValue())
                 phoneNoLayout.editText().setText(facturaData.organization?.address?.phoneNumber?.number.getValue())
                 peruEmailLayout.setText(facturaData.organization?.address?.email.getValue())
 
