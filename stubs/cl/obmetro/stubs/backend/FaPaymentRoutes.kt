@@ -103,7 +103,7 @@ internal fun faCartJson(cart: FaCart, intent: FaPaymentIntent): JSONObject {
         .put(JSONObject().put("type", "SUB_TOTAL").put("total", faMoney(products)))
         .put(JSONObject().put("type", "DELIVERY_TOTAL").put("total", faMoney(cart.deliveryCost)))
     if (discount > 0) totals.put(JSONObject().put("type", "CMR_DISCOUNT_TOTAL").put("total", faMoney(discount)))
-    if (cart.couponDiscount > 0) totals.put(JSONObject().put("type", "COUPON_DISCOUNT_TOTAL").put("total", faMoney(cart.couponDiscount)))
+    if (cart.couponDiscount > 0) totals.put(JSONObject().put("type", "COUPON_DISCOUNT").put("total", faMoney(cart.couponDiscount)))
     totals.put(JSONObject().put("type", "TOTAL").put("total", faMoney(products + cart.deliveryCost - discount - cart.couponDiscount)))
     return JSONObject()
         .put("cartId", cart.cartId)

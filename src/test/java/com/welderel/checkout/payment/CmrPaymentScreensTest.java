@@ -1,6 +1,7 @@
 package com.welderel.checkout.payment;
 
 import static com.welderel.checkout.payment.PaymentActivityTest.layOut;
+import static com.welderel.checkout.payment.PaymentActivityTest.texts;
 import static com.welderel.checkout.payment.PaymentActivityTest.waitFor;
 import static com.welderel.checkout.payment.SavedExternalCardsTest.enterCard;
 import static org.junit.Assert.assertEquals;
@@ -43,8 +44,10 @@ import core.mobile.payment.viewstate.CMRPuntosViewState;
 import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState;
 import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -196,6 +199,54 @@ public class CmrPaymentScreensTest {
         assertEquals(3, viewModel.getSelectedExternalCCDetail().getEmiNumber());
         assertTrue(viewModel.getSelectedExternalCCDetail().getInstallmentsWithoutInterest());
         assertTrue(viewModel.getSelectedExternalCCDetail().isCardSelected());
+    }
+
+    /** The texts of the landing page's row at [position], its bindings run. */
+    private List<String> landingRow(int position) {
+        RecyclerView list = ((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().paymentLandingRecyclerview;
+        layOut(list);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        DataBindingUtil.getBinding(row).executePendingBindings();
+        List<String> into = new ArrayList<>();
+        texts(row, into);
+        return into;
+    }
+
+    @Test
+    public void b6AndB9CmrCardAndInstallmentsChosenShowOnTheLandingRow() {
+        backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr-2", "CMR_CREDIT_CARD", "CMR", "5678"));
+        backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr-3", "CMR_CREDIT_CARD", "CMR", "9012"));
+        startLandingPage();
+        CmrCardListFragment cards = openCmrCards();
+        cards.getViewDataBinding().viewpagerSwipeableCards.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.getViewDataBinding().buttonSelectCard.performClick();
+        waitFor(() -> currentScreen() instanceof PaymentOptionsListFragment && currentScreen().getView() != null);
+        assertTrue(landingRow(0).toString(), landingRow(0).contains("**** 9012"));
+
+        // 6 installments (row 2) chosen in the row's quota sheet.
+        PaymentOptionsListFragment landing = (PaymentOptionsListFragment) currentScreen();
+        landing.getViewDataBinding().paymentLandingRecyclerview.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.installmentsNumberButton).performClick();
+        waitFor(() -> landing.getChildFragmentManager().findFragmentByTag("CMR_BOTTOM_SHEET") != null);
+        CmrQuotaBottomSheetFragment sheet = (CmrQuotaBottomSheetFragment) landing.getChildFragmentManager().findFragmentByTag("CMR_BOTTOM_SHEET");
+        RecyclerView quotas = sheet.getViewDataBinding().quotasRv;
+        layOut(quotas);
+        quotas.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> amountShown(quotas, 2).startsWith("Installments of"));
+        sheet.getViewDataBinding().btnAccept.performClick();
+        waitFor(() -> landingRow(0).contains("6 installments"));
+        assertTrue(landingRow(0).toString(), landingRow(0).contains("**** 9012"));
+        assertEquals("card-cmr-3", backend.getState().getFaPaymentIntents().values().iterator().next().getCardId());
+    }
+
+    @Test
+    public void b3ActivateButtonOfAUserNotValidatedOpensTheBanksValidationPage() {
+        backend.getState().getFaCmrPuntosBalances().put("cart-7", 20000L);
+        startLandingPage();
+        ((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().puntosHeader.btnActivate.performClick();
+        waitFor(() -> currentScreen() instanceof PuntosWebviewValidationFragment && currentScreen().getView() != null);
+        assertEquals(baseUrl + "cmr-puntos/validation?user=cart-7", ((PuntosWebviewValidationFragment) currentScreen()).validationUrl);
     }
 
     /** The landing page's "change card" of the CMR option opens the saved CMR cards. */

@@ -142,9 +142,12 @@ public class PaymentActivityTest {
         CustomBottomSheet summary = fragment.getViewDataBinding().paymentBottomSheet;
         assertEquals("3 products", fragment.getViewDataBinding().contentBottomSheetPayment.tvOrderQuantity.getText().toString());
         assertEquals("$ 48.990", summary.getBinding().tvTotalAmount.getText().toString());
+        TextView barTotal = fragment.getViewDataBinding().layoutContinuePayment.tvCartTotalAmount;
+        assertEquals("$ 48.990", barTotal.getText().toString());
 
         fragment.getViewDataBinding().paymentLandingRecyclerview.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> summary.getBinding().tvTotalAmount.getText().toString().equals("$ 44.490"));
+        assertEquals("$ 44.490", barTotal.getText().toString());
         assertEquals("CMR_CREDIT_CARD", intent(backend).getPaymentOptionType());
         List<String> discounts = new ArrayList<>();
         texts(summary.getBinding().couponDiscountLayout, discounts);

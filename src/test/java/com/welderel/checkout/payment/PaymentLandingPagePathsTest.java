@@ -155,6 +155,9 @@ public class PaymentLandingPagePathsTest {
 
         enterCoupon(fragment, "desc5000");
         waitFor(() -> total(fragment).equals("$ 43.990"));
+        List<String> discounts = new ArrayList<>();
+        texts(fragment.getViewDataBinding().paymentBottomSheet.getBinding().couponDiscountLayout, discounts);
+        assertEquals(Arrays.asList("Coupon discount", "-$ 5.000"), discounts);
         assertEquals("DESC5000", backend.getState().getFaCarts().get("cart-7").getCouponCode());
         assertEquals("Coupon DESC5000", fragment.getViewDataBinding().couponDescription.getText().toString());
         assertEquals(View.VISIBLE, fragment.getViewDataBinding().removeCoupon.getVisibility());
@@ -163,6 +166,24 @@ public class PaymentLandingPagePathsTest {
         waitFor(() -> total(fragment).equals("$ 48.990"));
         assertNull(backend.getState().getFaCarts().get("cart-7").getCouponCode());
         assertEquals(View.GONE, fragment.getViewDataBinding().removeCoupon.getVisibility());
+    }
+
+    @Test
+    public void b1MandatoryPaymentConsentIsSwitchedOnInTheSummaryAndThenThePaymentGoesOn() {
+        backend.getState().getAndesConsentTemplates().put("PAYMENT", new ArrayList<>(Arrays.asList(
+                new AndesConsentTemplate("pay-terms", "I accept the payment terms", true, new ArrayList<>()))));
+        signIn();
+        PaymentOptionsListFragment fragment = startLandingPage(new Intent());
+        ViewGroup consents = fragment.getViewDataBinding().paymentBottomSheet.getBinding().bottomsheetConsentView;
+        View pay = fragment.getViewDataBinding().layoutContinuePayment.btnPurchase;
+        waitFor(() -> consents.getChildCount() == 1);
+        assertFalse(pay.isEnabled());
+        assertTrue(consents.isShown());
+
+        ((ViewGroup) consents.getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(pay.isEnabled());
+        chooseCmrAndPay(fragment);
+        waitFor(() -> backend.getState().getFaOrders().size() == 1);
     }
 
     @Test

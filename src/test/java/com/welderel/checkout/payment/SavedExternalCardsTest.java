@@ -14,6 +14,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,6 +31,7 @@ import com.welderel.checkout.payment.ui.PaymentActivity;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 import com.welderel.checkout.payment.ui.bottomsheet.AddCardBottomSheet;
 import com.welderel.checkout.payment.ui.bottomsheet.AddExternalDebitCardBottomSheet;
+import com.welderel.checkout.payment.ui.bottomsheet.ExtCcQuotaBottomSheetFragment;
 import com.welderel.checkout.payment.ui.externalcreditcard.ExternalCreditCardListFragment;
 import com.welderel.checkout.payment.ui.externaldebit.ExternalDebitCardListFragment;
 import com.welderel.checkout.payment.ui.externaldebit.SaveExternalCreditFragment;
@@ -39,8 +41,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
@@ -212,6 +216,43 @@ public class SavedExternalCardsTest {
         waitFor(() -> pager.getAdapter().getItemCount() == 1);
         assertEquals(1, savedCards("EXTERNAL_CREDIT_CARD"));
         assertEquals("card-master", intent().getCardId());
+    }
+
+    /** The texts of the landing page's row [row], its bindings run. */
+    private List<String> landingRow(int row) {
+        RecyclerView list = ((PaymentOptionsListFragment) screen()).getViewDataBinding().paymentLandingRecyclerview;
+        PaymentActivityTest.layOut(list);
+        View view = list.findViewHolderForAdapterPosition(row).itemView;
+        DataBindingUtil.getBinding(view).executePendingBindings();
+        List<String> into = new ArrayList<>();
+        PaymentActivityTest.texts(view, into);
+        return into;
+    }
+
+    @Test
+    public void b7AndB8CardsChosenInTheListsAndTheInstallmentsShowOnTheirLandingRows() {
+        openCardList(EXTERNAL_CREDIT_ROW);
+        ExternalCreditCardListFragment cards = waitForScreen(ExternalCreditCardListFragment.class);
+        chooseCard(cards, cards.getViewDataBinding().viewpagerSwipeableCards, cards.getViewDataBinding().buttonSelectCard, 1);
+        assertTrue(landingRow(EXTERNAL_CREDIT_ROW).toString(), landingRow(EXTERNAL_CREDIT_ROW).contains("**** 5454"));
+
+        // 6 installments (row 2) chosen in the row's quota sheet.
+        PaymentOptionsListFragment landing = (PaymentOptionsListFragment) screen();
+        landing.getViewDataBinding().paymentLandingRecyclerview.findViewHolderForAdapterPosition(EXTERNAL_CREDIT_ROW).itemView
+                .findViewById(R.id.installmentsNumberButton).performClick();
+        waitFor(() -> landing.getChildFragmentManager().findFragmentByTag("EXT_CC_BOTTOM_SHEET") != null);
+        ExtCcQuotaBottomSheetFragment sheet = (ExtCcQuotaBottomSheetFragment) landing.getChildFragmentManager().findFragmentByTag("EXT_CC_BOTTOM_SHEET");
+        PaymentActivityTest.layOut(sheet.getViewDataBinding().quotasRv);
+        sheet.getViewDataBinding().quotasRv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.getViewDataBinding().btnAccept.performClick();
+        waitFor(() -> landingRow(EXTERNAL_CREDIT_ROW).contains("6 installments"));
+        assertTrue(landingRow(EXTERNAL_CREDIT_ROW).toString(), landingRow(EXTERNAL_CREDIT_ROW).contains("**** 5454"));
+
+        openCardList(EXTERNAL_DEBIT_ROW);
+        ExternalDebitCardListFragment debitCards = waitForScreen(ExternalDebitCardListFragment.class);
+        chooseCard(debitCards, debitCards.getViewDataBinding().viewpagerSwipeableCards, debitCards.getViewDataBinding().buttonSelectCard, 1);
+        assertTrue(landingRow(EXTERNAL_DEBIT_ROW).toString(), landingRow(EXTERNAL_DEBIT_ROW).contains("**** 2222"));
     }
 
     @Test

@@ -177,6 +177,7 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         }
         viewDataBinding?.couponView?.setOnClickListener { if (couponData.couponId.isEmpty()) showAddCouponDialog() }
         viewDataBinding?.removeCoupon?.setOnClickListener { removeCoupon() }
+        viewDataBinding?.puntosHeader?.btnActivate?.setOnClickListener { openPuntosValidationFragment() }
         viewLifecycleOwner.lifecycleScope.launch { AddCouponEventObserver(this@PaymentOptionsListFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { collectAboutYouFormCompleted() }
         viewDataBinding?.layoutInvoiceRoot?.btnRequest?.setOnClickListener { showFacturaForm() }
@@ -248,8 +249,9 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
         }
     }
 
-    /** Fills the summary sheet with the cart's lines and totals; the scroll view keeps clear of its peek. */
+    /** Fills the summary sheet and the continue bar with the cart's lines and totals; the scroll view keeps clear of its peek. */
     fun fillBottomSheet() {
+        viewDataBinding?.layoutContinuePayment?.tvCartTotalAmount?.text = paymentViewModel.fetchTotal()
         viewDataBinding?.paymentBottomSheet?.apply {
             setBottomSheetProductData(paymentViewModel.cartProductList)
             setBottomSheetPriceData(

@@ -166,9 +166,9 @@ class PaymentViewModel(
     /** The option's price: the price with the card's discount when there is one. */
     private fun price(option: PaymentOption) = option.price2.ifEmpty { option.price1 }
 
-    /** "**** 1234" for the chosen saved card of the option, else its first one. */
-    private fun cardNumber(option: PaymentOption): String {
-        val card = option.savedcardList.firstOrNull { isSelected(option) && it.id == viewDataHolder.selectedCardId }
+    /** "**** 1234" for the saved card chosen for the option (its type's [detail]), else its first one. */
+    private fun cardNumber(option: PaymentOption, detail: PaymentSelectedData): String {
+        val card = option.savedcardList.firstOrNull { isSelected(option) && it.id == detail.selectedCardId }
             ?: option.savedcardList.firstOrNull()
         return card?.let { "**** " + it.lastFourDigits }.orEmpty()
     }
@@ -185,8 +185,10 @@ class PaymentViewModel(
         isDisabled = !option.isEnabled
     )
 
+    /** The CMR row: the card and installments chosen for it (the quota sheet's plan), not the cart's [promotions]. */
+    @Suppress("UNUSED_PARAMETER")
     fun getCmrCreditCardRowData(option: PaymentOption, promotions: List<CartLinesCreditCardQuotaPromotion>): CmrRowDataHolder = CmrRowDataHolder(
-        cardNumber = cardNumber(option),
+        cardNumber = cardNumber(option, selectedCMRDetail),
         ouDiscount = option.amount.discountPercentage.let { if (it.isEmpty()) "" else "-$it%" },
         formattedPrice = price(option),
         isSelected = isSelected(option),
@@ -194,23 +196,24 @@ class PaymentViewModel(
         country = coreUserProfileHelper.countryCode(),
         isEditButtonVisible = option.savedcardList.size > 1,
         toShowOU = option.shouldShowPrice2OpportunityIcon,
-        installmentsNumber = promotions.maxOfOrNull { it.count } ?: 1
+        installmentsNumber = selectedCMRDetail.emiNumber
     )
 
+    @Suppress("UNUSED_PARAMETER")
     fun getExternalCreditCardRowData(option: PaymentOption, promotions: List<CartLinesCreditCardQuotaPromotion>): ExternalCreditCardRowDataHolder =
         ExternalCreditCardRowDataHolder(
-            cardNumber = cardNumber(option),
+            cardNumber = cardNumber(option, selectedExternalCCDetail),
             formattedPrice = price(option),
             isSelected = isSelected(option),
             isDisabled = !option.isEnabled,
             country = coreUserProfileHelper.countryCode(),
             isEditButtonVisible = option.savedcardList.size > 1,
-            installmentsNumber = promotions.maxOfOrNull { it.count } ?: 1
+            installmentsNumber = selectedExternalCCDetail.emiNumber
         )
 
     fun getExternalDebitCardRowData(option: PaymentOption): ExternalDebitCardRowDataHolder = ExternalDebitCardRowDataHolder(
-        cardNumber = cardNumber(option),
-        cardSelectedFromList = isSelected(option) && viewDataHolder.selectedCardId.isNotEmpty(),
+        cardNumber = cardNumber(option, selectedExternalDebitDetail),
+        cardSelectedFromList = isSelected(option) && selectedExternalDebitDetail.selectedCardId.isNotEmpty(),
         formattedPrice = price(option),
         isSelected = isSelected(option),
         isDisabled = !option.isEnabled,
@@ -220,8 +223,8 @@ class PaymentViewModel(
     )
 
     fun getWelderelDebitCardRowData(option: PaymentOption): WelderelDebitCardRowDataHolder = WelderelDebitCardRowDataHolder(
-        cardNumber = cardNumber(option),
-        cardSelectedFromList = isSelected(option) && viewDataHolder.selectedCardId.isNotEmpty(),
+        cardNumber = cardNumber(option, selectedBancoWelderelDetail),
+        cardSelectedFromList = isSelected(option) && selectedBancoWelderelDetail.selectedCardId.isNotEmpty(),
         formattedPrice = price(option),
         isSelected = isSelected(option),
         isDisabled = !option.isEnabled,
