@@ -123,6 +123,7 @@ private fun faCartMoney(amount: Long) = JSONObject().put("centAmount", amount).p
 private fun faLineJson(line: FaCartLine): JSONObject = JSONObject()
     .put("cartLineId", line.cartLineId)
     .put("productId", line.productId)
+    .put("sellerId", line.sellerName.uppercase().replace(' ', '_')).put("sellerName", line.sellerName)
     .put("displayName", line.name)
     .put("quantity", line.quantity)
     .put("qtyLimit", line.qtyLimit)

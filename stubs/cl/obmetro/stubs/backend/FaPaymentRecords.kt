@@ -22,7 +22,9 @@ data class FaCartLine @JvmOverloads constructor(
     // The cell's decorations: the line's badge texts, and whether it can be delivered home / picked up.
     val badges: List<String> = emptyList(),
     val homeDelivery: Boolean = true,
-    val storePickup: Boolean = true
+    val storePickup: Boolean = true,
+    // Who sells the line: the shop itself, or a marketplace seller.
+    val sellerName: String = "Welderel"
 )
 
 /**

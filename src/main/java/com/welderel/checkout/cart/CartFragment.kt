@@ -160,19 +160,20 @@ class CartFragment : DaggerFragment(), CartListener, CartFragmentCallback, Promo
         cartViewModel.addToCart(cartProduct.productId)
     }
 
-    override fun onAddWarrantyClick(position: Int, cartProduct: CartProduct) {
-        val sheet = WarrantyServicesBottomSheetFragment.newInstance(0, cartProduct.warrantyOption.warranty, cartViewModel.cartLiveData.value?.warrantyUrl)
+    override fun onAddWarrantyClick(position: Int, cartProduct: CartProduct) = showExtrasSheet(0, cartProduct, cartProduct.warrantyOption.warranty)
+
+    /** The sheet of a line's extended warranties (type 0) or additional services (type 1); the one chosen is added. */
+    private fun showExtrasSheet(type: Int, cartProduct: CartProduct, extras: List<ExtraWarranty>) {
+        val sheet = WarrantyServicesBottomSheetFragment.newInstance(type, extras, cartViewModel.cartLiveData.value?.warrantyUrl)
         sheet.getWarrantySelectionLiveData().observe(viewLifecycleOwner) { cartViewModel.addToCart(cartProduct.productId, it.variantId) }
         sheet.show(childFragmentManager, WarrantyServicesBottomSheetFragment::class.java.simpleName)
     }
 
+    /** One service is chosen in the services' sheet; several, when the remote config allows it, in the services dialog. */
     override fun onAddServicesClick(position: Int, cartProduct: CartProduct) {
-        val dialogType = if (checkoutFirebaseHelper.isMultipleAdditionalServicesEnabled()) 3 else 2
+        if (!checkoutFirebaseHelper.isMultipleAdditionalServicesEnabled()) return showExtrasSheet(1, cartProduct, cartProduct.serviceOptions)
         val owner = viewLifecycleOwner
-        CartProductServiceDialogFragment.newInstance(dialogType, cartProduct.serviceOptions, cartViewModel.cartLiveData.value?.warrantyUrl).apply {
-            getSelectedWarranty = { selected ->
-                selected.observe(owner) { service -> service?.let { cartViewModel.addToCart(cartProduct.productId, it.variantId) } }
-            }
+        CartProductServiceDialogFragment.newInstance(3, cartProduct.serviceOptions, cartViewModel.cartLiveData.value?.warrantyUrl).apply {
             getSelectedServices = { selected ->
                 selected.observe(owner) { services -> services.forEach { cartViewModel.addToCart(cartProduct.productId, it.variantId) } }
             }

@@ -115,7 +115,7 @@ class CartRepository(
         val quantity = line.optInt("quantity", 1)
         val promotion = line.optJSONObject("promotion")
         return CartProduct(
-            cartItemId = CartItemId(cartLineId = line.optString("cartLineId")),
+            cartItemId = CartItemId(line.optString("cartLineId"), line.optString("sellerId"), line.optString("sellerName")),
             displayName = line.optString("displayName"),
             quantity = CartProductQuantity(quantity),
             formattedPrice = price(line.optJSONObject("price")),

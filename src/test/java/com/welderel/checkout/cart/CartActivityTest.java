@@ -56,14 +56,14 @@ public class CartActivityTest {
         backend = new ShopBackend();
         String baseUrl = backend.start();
         // 2 lamps at $ 10.000 (3 at most; a shade offered at $ 5.000 instead of $ 8.000; 1 or 2 years of
-        // extended warranty) and a chair at $ 25.000.
+        // extended warranty; gift wrap at $ 1.000) and a chair at $ 25.000.
         FaCartLine lamp = new FaCartLine("line-1", "Lamp", 2, 10000, "lamp", 3, 10000,
                 new FaCartPromotion("promo-1", "Shade at half price", Collections.singletonList(new FaCartOffer("shade", "Shade", 8000, 5000))),
                 Arrays.asList(new FaCartExtra("w-1", "1 year", "WARRANTY", 2000), new FaCartExtra("w-2", "2 years", "WARRANTY", 3500)),
-                Collections.emptyList(), Collections.emptyList());
-        // The chair has a badge and can't be picked up in a store.
+                Collections.singletonList(new FaCartExtra("s-1", "Gift wrap", "SERVICE", 1000)), Collections.emptyList());
+        // The chair has a badge, can't be picked up in a store and is sold by a marketplace seller.
         FaCartLine chair = new FaCartLine("line-2", "Chair", 1, 25000, "chair", 10, 25000, null, Collections.emptyList(),
-                Collections.emptyList(), Collections.emptyList(), Collections.singletonList("Last units"), true, false);
+                Collections.emptyList(), Collections.emptyList(), Collections.singletonList("Last units"), true, false, "Casa Norte");
         backend.getState().getFaCarts().put("cart-9", new FaCart("cart-9", Arrays.asList(lamp, chair)));
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
@@ -123,6 +123,7 @@ public class CartActivityTest {
         assertEquals("Lamp", text(cell(fragment, 0), R.id.textView_product_name));
         assertEquals("2", text(cell(fragment, 0), R.id.txtQuantity));
         assertEquals("Chair", text(cell(fragment, 1), R.id.textView_product_name));
+        assertEquals("Sold by Casa Norte", text(cell(fragment, 1), R.id.txtOtherSeller));
         // Its decorations: the badge as a sticker, and its shipping modes, pickup marked unavailable.
         assertEquals("Last units", text(cell(fragment, 1).findViewById(R.id.stickers), R.id.txtBadge));
         ShippingInfoView shipping = cell(fragment, 1).findViewById(R.id.shippingInfo);
@@ -148,14 +149,15 @@ public class CartActivityTest {
     }
 
     @Test
-    public void b14QuantityBeyondTheLinesLimitIsRefused() {
+    public void b14QuantityBeyondTheLinesLimitSetsTheLimit() {
         CartFragment fragment = startCart();
         EditText quantity = cell(fragment, 0).findViewById(R.id.txtQuantity);
         quantity.setText("4");
         quantity.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> fragment.getCartViewModel().isApiError().get());
-        assertEquals(2, cart().getLines().get(0).getQuantity());
-        assertEquals("$ 45.000", total(fragment));
+        waitFor(() -> total(fragment).equals("$ 55.000"));
+        assertEquals(3, cart().getLines().get(0).getQuantity());
+        assertEquals("3", text(cell(fragment, 0), R.id.txtQuantity));
+        assertEquals("You can buy up to 3 units of this product.", text(cell(fragment, 0), R.id.txtAlertErrorMsg));
     }
 
     @Test
@@ -221,5 +223,22 @@ public class CartActivityTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.cart_nav_host_fragment);
         assertEquals(R.id.webViewFragment, host.getNavController().getCurrentDestination().getId());
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment().requireArguments().getString("url").endsWith("catalyst/v1/pages/warranty-terms"));
+    }
+
+    @Test
+    public void b16ChoosingAServiceAddsItToTheLine() {
+        CartFragment fragment = startCart();
+        cell(fragment, 0).findViewById(R.id.layout_services).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WarrantyServicesBottomSheetFragment sheet = (WarrantyServicesBottomSheetFragment) fragment.getChildFragmentManager()
+                .findFragmentByTag(WarrantyServicesBottomSheetFragment.class.getSimpleName());
+        assertEquals("Add additional services", text(sheet.requireView(), R.id.txt_title));
+        RecyclerView services = sheet.requireView().findViewById(R.id.extra_warranty_recycler_view);
+        layOut(services);
+
+        services.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> total(fragment).equals("$ 47.000"));
+        assertEquals("s-1", cart().getLines().get(0).getExtras().get(0).getVariantId());
+        assertEquals("Gift wrap", text(cell(fragment, 0).findViewById(R.id.layout_services), R.id.txtAddedWarranty));
     }
 }

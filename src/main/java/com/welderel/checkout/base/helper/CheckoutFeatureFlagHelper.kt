@@ -49,6 +49,9 @@ class CheckoutFeatureFlagHelper(context: Context) : FeatureFlagHelper(context) {
     /** Whether a cart line's quantity field can be typed in. */
     fun isUpdateCartQuantityEnabled(): Boolean = flag("update_cart_quantity_enabled")
 
-    /** On: each line's own limit (the cart's qtyLimit); off: the remote config's cart-line limit. */
-    fun isMaxQtyLimitFromApiResponse(): Boolean = flag("max_qty_limit_from_api_response")
+    /**
+     * On (unless set off, as the cart service gives each line its limit): each line's own limit (the cart's qtyLimit);
+     * off: the remote config's cart-line limit.
+     */
+    fun isMaxQtyLimitFromApiResponse(): Boolean = preferences.getBoolean("max_qty_limit_from_api_response", true)
 }
