@@ -334,8 +334,8 @@ class ExternalDebitCardListFragment :
     override fun onDeleteCardClicked(cardDetails: SavedCard, type: PaymentOptionType) {
         AlertDialogHelper(
             requireActivity(),
-            "Eliminar tarjeta",
-            "¿Estás seguro que deseas eliminar esta tarjeta débito?"
+            getString(R.string.delete_card),
+            getString(R.string.delete_external_debit_card_info)
         ).apply {
             infoImage(R.drawable.ic_info_yellow)
             positiveButton(R.string.delete_card, {
