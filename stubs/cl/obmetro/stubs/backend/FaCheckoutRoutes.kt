@@ -147,7 +147,7 @@ fun registerFaCheckoutRoutes(backend: ShopBackend) {
         // CMR Puntos redeemed on the intent pay their part and leave the user's balance (FaCmrRoutes).
         val puntos = state.faCmrPuntosRedeemed.remove(intent.id)?.also { state.faCmrPuntosBalances[cart.cartId] = (state.faCmrPuntosBalances[cart.cartId] ?: 0) - it } ?: 0
         val discount = cmrDiscount + cart.couponDiscount + puntos
-        val card = state.faSavedCards.firstOrNull { it.id == intent.cardId }
+        val card = faCards(state, intent).firstOrNull { it.id == intent.cardId }
         val split = state.faGiftCardSplits.remove(intent.id)
         val giftCard = split?.let { s -> state.faGiftCards.first { it.id == s.giftCardId } }
         val order = FaOrder(

@@ -44,11 +44,12 @@ data class FaCart @JvmOverloads constructor(
 /** A card the user saved; [type] is the payment option it belongs to (CMR_CREDIT_CARD, ...). */
 data class FaSavedCard(val id: String, val type: String, val provider: String, val last4Digits: String)
 
-/** The payment intent of a cart and the method set on it. */
+/** The payment intent of a cart and the method set on it; [guestDocument]: the guest whose saved cards it offers too (FaSplitRoutes). */
 data class FaPaymentIntent(
     val id: String,
     val cartId: String,
     var paymentOptionId: String = "",
     var paymentOptionType: String = "",
-    var cardId: String = ""
+    var cardId: String = "",
+    var guestDocument: String = ""
 )

@@ -42,7 +42,7 @@ fun registerFaPaymentRoutes(backend: ShopBackend) {
         if (type !in FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty() || body.optString("paymentOptionId") != faOptionId(type)) {
             return@route BackendResponse.error(400, "INVALID_PAYMENT_OPTION", "Option $type is not offered for this cart")
         }
-        if (cardId.isNotEmpty() && state.faSavedCards.none { it.id == cardId && it.type == type }) {
+        if (cardId.isNotEmpty() && faCards(state, intent).none { it.id == cardId && it.type == type }) {
             return@route BackendResponse.error(400, "INVALID_CARD", "No saved card $cardId for $type")
         }
         intent.paymentOptionId = body.optString("paymentOptionId")
@@ -56,7 +56,7 @@ fun registerFaPaymentRoutes(backend: ShopBackend) {
 internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentIntent): JSONObject {
     val options = JSONArray()
     FA_OPTIONS_BY_COUNTRY[cart.country].orEmpty().forEach { type ->
-        options.put(faOption(cart, type, state.faSavedCards.filter { it.type == type }).also { if (type == "GIFT_CARD") faPutGiftCards(state, it) })
+        options.put(faOption(cart, type, faCards(state, intent).filter { it.type == type }).also { if (type == "GIFT_CARD") faPutGiftCards(state, it) })
     }
     state.faGiftCardSplits[intent.id]?.let { faSplitPrices(it, options) }
     return JSONObject().put(
@@ -71,6 +71,9 @@ internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentI
             .put("user", JSONObject().put("isDNIVerifyRequired", faDniRequired(state, intent)))
     )
 }
+
+/** The cards the intent can be paid with: the user's saved cards and those of the intent's guest. */
+internal fun faCards(state: BackendState, intent: FaPaymentIntent) = state.faSavedCards + state.faGuestCards[intent.guestDocument].orEmpty()
 
 internal fun faOptionId(type: String) = "opt-" + type.lowercase().replace('_', '-')
 
@@ -92,7 +95,8 @@ internal fun faOption(cart: FaCart, type: String, cards: List<FaSavedCard>): JSO
         .put("prices", prices)
         .put("discountPercentage", if (isCmr) cart.cmrDiscountPercent.toString() else "")
         .put("paymentMethods", JSONObject().put("cards", JSONArray().apply {
-            cards.forEach { put(JSONObject().put("id", it.id).put("provider", it.provider).put("last4Digits", it.last4Digits).put("cardType", it.type)) }
+            // Cards saved through the capture page are kept in the FPay wallet: their source is FPAY.
+            cards.forEach { put(JSONObject().put("id", it.id).put("provider", it.provider).put("last4Digits", it.last4Digits).put("cardType", it.type).put("source", "FPAY")) }
         }))
 }
 

@@ -14,25 +14,14 @@ private val FA_SPLIT_CARD_TYPES = setOf("CMR_CREDIT_CARD", "EXTERNAL_CREDIT_CARD
 fun registerFaSplitRoutes(backend: ShopBackend) {
     val state = backend.state
 
-    // The payment intent's options with the saved cards of the guest whose document is sent.
+    // The payment intent's options with the saved cards of the guest whose document is sent, which can pay it from then on.
     backend.route("POST", "catalyst/v1/payment-intents/([^/]+)/guest-cards") { req ->
         val intent = state.faPaymentIntents[req.pathParams[0]]
             ?: return@route BackendResponse.error(404, "RESOURCE_NOT_EXISTS", "No payment intent ${req.pathParams[0]}")
         val document = JSONObject(req.body).optString("document")
         if (document.isEmpty()) return@route BackendResponse.error(400, "MALFORMED_USER_FIELD", "/document")
-        val answer = faPaymentData(state, state.faCarts.getValue(intent.cartId), intent)
-        val guestCards = state.faGuestCards[document].orEmpty()
-        val options = answer.getJSONObject("data").getJSONArray("paymentOptions")
-        for (i in 0 until options.length()) {
-            val option = options.getJSONObject(i)
-            if (!option.getJSONObject("paymentMethods").has("cards")) continue
-            option.getJSONObject("paymentMethods").put("cards", JSONArray().apply {
-                guestCards.filter { it.type == option.getString("type") }.forEach {
-                    put(JSONObject().put("id", it.id).put("provider", it.provider).put("last4Digits", it.last4Digits).put("cardType", it.type))
-                }
-            })
-        }
-        BackendResponse.json(answer.toString())
+        intent.guestDocument = document
+        BackendResponse.json(faPaymentData(state, state.faCarts.getValue(intent.cartId), intent).toString())
     }
 
     // Removes the methods set on the payment intent (and so its split and the CMR Puntos redeemed).

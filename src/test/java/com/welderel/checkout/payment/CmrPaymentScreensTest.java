@@ -320,4 +320,44 @@ public class CmrPaymentScreensTest {
         assertFalse(backend.getState().getFaCmrPuntosRedeemed().containsKey(intentId));
         assertFalse(((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().puntosHeader.puntosSwitcher.isChecked());
     }
+
+    @Test
+    public void b2OfTwoCmrCardsTheOneChosenForTheSplitKeepsPayingTheRestWhenThePointsChange() {
+        backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr-2", "CMR_CREDIT_CARD", "CMR", "8420"));
+        backend.getState().getFaCmrPuntosBalances().put("cart-7", 20000L);
+        backend.getState().getFaPuntosValidatedUsers().add("cart-7");
+        PaymentViewModel viewModel = startLandingPage();
+        ((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().puntosHeader.puntosSwitcher.performClick();
+        waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
+        String intentId = viewModel.getPaymentIntentId();
+
+        // The second of the two CMR cards, chosen in the card list, stays chosen on the split screen.
+        RecyclerView rows = ((CMRPuntosSplitFragment) currentScreen()).getViewDataBinding().recyclerviewPuntosPaymentOptions;
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> currentScreen() instanceof CmrCardListFragment && currentScreen().getView() != null);
+        CmrCardListFragment cards = (CmrCardListFragment) currentScreen();
+        layOutScreen(cards);
+        cards.getViewDataBinding().viewpagerSwipeableCards.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.getViewDataBinding().buttonSelectCard.performClick();
+        waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
+        CMRPuntosSplitFragment back = (CMRPuntosSplitFragment) currentScreen();
+        assertEquals("card-cmr-2", viewModel.getSelectedCMRDetail().getSelectedCardId());
+
+        // Other points keep the card on the payment intent, and paying places the order on it.
+        back.getViewDataBinding().puntosHeader.icEditPoints.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditPointsRangeBottomSheetFragment sheet = (EditPointsRangeBottomSheetFragment) back.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditPointsRangeBottomSheetFragment).findFirst().get();
+        sheet.rangeGroup.check(2);
+        sheet.acceptButton.performClick();
+        waitFor(() -> backend.getState().getFaCmrPuntosRedeemed().get(intentId) == 10000L);
+        assertEquals("card-cmr-2", backend.getState().getFaPaymentIntents().get(intentId).getCardId());
+        View pay = back.getViewDataBinding().cmrPaymentBottomSheet.getBinding().buttonProcessPayment;
+        waitFor(pay::isEnabled);
+        pay.performClick();
+        waitFor(() -> !backend.getState().getFaOrders().isEmpty());
+        assertEquals("8420", backend.getState().getFaOrders().values().iterator().next().getCardLast4Digits());
+    }
 }

@@ -172,7 +172,7 @@ public class GiftCardPaymentTest {
         SavedGiftCard chosen = fragment.getPaymentViewModel().getSelectedGiftCardDetail().get();
         assertEquals("gc-1", chosen.getId());
         assertTrue(chosen.isBalanceSufficient());
-        assertTrue(fragment.getPaymentViewModel().getSelectedGiftCardPIMDetail().getNeedPIMtoBeCalled().getNeedsPIMCall());
+        waitFor(() -> "gc-1".equals(intent().getCardId()));
     }
 
     @Test
@@ -321,5 +321,59 @@ public class GiftCardPaymentTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void b4AGiftCardAddedInTheListThatCoversTheTotalPaysTheOrderPlacedOnTheLandingPage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit()
+                .putString("andes_auth_token", "token-1").commit();
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        addGiftCard(openGiftCards(activity), covering.getNumber(), covering.getPin());
+        waitFor(() -> current(activity) instanceof PaymentOptionsListFragment && current(activity).getView() != null);
+
+        ((PaymentOptionsListFragment) current(activity)).getViewDataBinding().layoutContinuePayment.btnPurchase.performClick();
+        waitFor(() -> current(activity) instanceof OrderConfirmationFragment);
+        FaOrder order = backend.getState().getFaOrders().values().iterator().next();
+        assertEquals("GIFT_CARD", order.getPaymentOptionType());
+        assertEquals(covering.getNumber(), order.getGiftCardNumber());
+        assertEquals(11010, covering.getBalance());
+    }
+
+    @Test
+    public void b5AGuestsSavedCardFetchedWithTheRutIsOfferedOnTheSplitPageAndPaysTheRest() {
+        backend.getState().getFaGuestCards().put("123456785", new ArrayList<>(Arrays.asList(
+                new FaSavedCard("guest-visa", "EXTERNAL_CREDIT_CARD", "VISA", "6262"), new FaSavedCard("guest-cmr", "CMR_CREDIT_CARD", "CMR", "7373"))));
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        SplitPaymentFragment split = openSplitPage(activity);
+        PaymentViewModel viewModel = split.getViewModel();
+        split.getViewDataBinding().etRutNumber.setText("123456785");
+
+        // The split page's rows offer the guest's cards; the credit card row opens them and the one chosen pays the rest.
+        waitFor(() -> viewModel.getSplitPaymentOptionsList().stream().anyMatch(option -> !option.getSavedcardList().isEmpty()));
+        int row = 0;
+        while (viewModel.getSplitPaymentOptionsList().get(row).getType() != PaymentOptionType.EXTERNAL_CREDIT_CARD) row++;
+        layOut(split.getView());
+        split.getViewDataBinding().recyclerviewSplitPayment.findViewHolderForAdapterPosition(row).itemView.performClick();
+        waitFor(() -> current(activity) instanceof ExternalCreditCardListFragment && current(activity).getView() != null);
+        ExternalCreditCardListFragment cards = (ExternalCreditCardListFragment) current(activity);
+        layOut(cards.getView());
+        cards.getViewDataBinding().viewpagerSwipeableCards.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.getViewDataBinding().buttonSelectCard.performClick();
+        waitFor(() -> current(activity) instanceof SplitPaymentFragment && current(activity).getView() != null);
+        SplitPaymentFragment back = (SplitPaymentFragment) current(activity);
+        // The guest's data, with the RUT (its field is empty again).
+        back.getViewDataBinding().etRutNumber.setText("123456785");
+        back.getViewDataBinding().edittextFirstname.setText("Ana");
+        back.getViewDataBinding().edittextLastname.setText("Rojas");
+        back.getViewDataBinding().etEmail.setText("ana@example.com");
+        back.getViewDataBinding().etPhone.setText("912345678");
+        View pay = back.getViewDataBinding().splitPaymentBottomSheet.getBinding().buttonProcessPayment;
+        waitFor(pay::isEnabled);
+        pay.performClick();
+        waitFor(() -> current(activity) instanceof OrderConfirmationFragment);
+        FaOrder order = backend.getState().getFaOrders().values().iterator().next();
+        assertEquals("6262", order.getCardLast4Digits());
+        assertEquals(20000, order.getGiftCardAmount());
     }
 }

@@ -281,4 +281,25 @@ public class SavedExternalCardsTest {
         waitFor(() -> back.getViewDataBinding().viewpagerSwipeableCards.getAdapter().getItemCount() == 3);
         assertEquals("card-ci-1", back.getViewModel().getSelectedExternalDebitDetail().getSelectedCardId());
     }
+
+    @Test
+    public void b10ACardAddedInTheCreditCardListPaysTheOrderRatherThanTheCardChosenBefore() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit()
+                .putString("andes_auth_token", "token-1").commit();
+        openCardList(EXTERNAL_CREDIT_ROW);
+        ExternalCreditCardListFragment cards = waitForScreen(ExternalCreditCardListFragment.class);
+        chooseCard(cards, cards.getViewDataBinding().viewpagerSwipeableCards, cards.getViewDataBinding().buttonSelectCard, 1);
+        assertEquals("card-master", intent().getCardId());
+
+        // A card added in the list afterwards is the one chosen, and the one the order is paid with.
+        openCardList(EXTERNAL_CREDIT_ROW);
+        ExternalCreditCardListFragment again = waitForScreen(ExternalCreditCardListFragment.class);
+        again.getViewDataBinding().textviewAddNewCreditCard.performClick();
+        enterCard(waitForChild(again, AddCardBottomSheet.class), "4111111111111111", "Add a card");
+        PaymentOptionsListFragment landing = waitForScreen(PaymentOptionsListFragment.class);
+        waitFor(() -> "card-ci-1".equals(intent().getCardId()));
+        landing.getViewDataBinding().layoutContinuePayment.btnPurchase.performClick();
+        waitFor(() -> !backend.getState().getFaOrders().isEmpty());
+        assertEquals("1111", backend.getState().getFaOrders().values().iterator().next().getCardLast4Digits());
+    }
 }

@@ -208,6 +208,20 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
     /** Shows the options the view model holds, or loads the payment intent with its options, saved cards and totals. */
     internal fun getPaymentOptions() {
         GetPaymentOptionsAction(this).invoke()
+        setPendingPaymentIntentMethod()
+    }
+
+    /**
+     * Back from a card or gift card list: the card chosen or added there that still needs the call
+     * (its needPIMtoBeCalled) becomes the payment intent's method, so that it is the one that pays.
+     */
+    private fun setPendingPaymentIntentMethod() {
+        val type = paymentViewModel.viewDataHolder.selectedOptionType
+        val pending = (if (type == PaymentOptionType.GIFT_CARD) paymentViewModel.selectedGiftCardPIMDetail else selectedDetailOf(type)).needPIMtoBeCalled
+        val option = paymentViewModel.optionsList.firstOrNull { it.type == type }
+        if (paymentViewModel.paymentIntentId.isEmpty() || option == null || !pending.needsPIMCall || pending.cardId.isEmpty()) return
+        pending.needsPIMCall = false
+        setPaymentIntentMethod(pending.cardId, paymentOption = option)
     }
 
     /** Shows [options] in the list; [isFreshLoad] when they come from the server rather than the cache. */

@@ -671,15 +671,15 @@ class PaymentViewModel(
         }
     }
 
-    /** The guest's cards fetched for the document entered last. */
-    var guestSavedCards: LiveData<ResponseState<PaymentOptionViewState>>? = null
+    /** The guest's cards fetched for the document entered last: the options with them, which the split page offers. */
+    val guestSavedCards = GenericEventHandler<List<PaymentOption>>()
 
     private fun setGuestDocument(document: String, valid: Boolean) {
         isInValidGuestRUT.set(!valid)
         rutMalformed.value = !valid
         val changed = guestUser.get()?.rutNumber != document.takeIf { valid }.orEmpty()
         updateGuest { it.copy(rutNumber = if (valid) document else "") }
-        if (valid && changed) guestSavedCards = fetchGuestSavedCards()
+        if (valid && changed) fetchGuestSavedCards().observeForever { if (it is ResponseState.Success) guestSavedCards.sendEvent(it.response.optionsList) }
     }
 
     /** The CMR Puntos switch of the landing page is on: the points pay a part of the total. */

@@ -1309,6 +1309,13 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         // The installments chosen in a quota sheet, and a card entered in the add-card sheet.
         viewLifecycleOwner.lifecycleScope.launch { CardIdCollection(this@SplitPaymentFragment).collectCardIds() }
         viewLifecycleOwner.lifecycleScope.launch { SaveCardCollection(this@SplitPaymentFragment).collectSaveCardEvents() }
+        // A guest's saved cards, fetched with the document entered in the form, are offered for the rest.
+        viewLifecycleOwner.lifecycleScope.launch {
+            paymentViewModel.guestSavedCards.eventFlow.collect {
+                paymentViewModel.splitPaymentOptionsList = it
+                setPaymentOptionsList(it)
+            }
+        }
 
         // Both values must be present for the split screen. Without them, none of the setup below
         // runs and optionsAdapter stays uninitialised. Any later call that touches the adapter
