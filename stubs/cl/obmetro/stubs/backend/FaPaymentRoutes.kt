@@ -72,8 +72,8 @@ internal fun faPaymentData(state: BackendState, cart: FaCart, intent: FaPaymentI
     )
 }
 
-/** The cards the intent can be paid with: the user's saved cards and those of the intent's guest. */
-internal fun faCards(state: BackendState, intent: FaPaymentIntent) = state.faSavedCards + state.faGuestCards[intent.guestDocument].orEmpty()
+/** The cards the intent can be paid with: those of the intent's guest first, then the user's saved cards. */
+internal fun faCards(state: BackendState, intent: FaPaymentIntent) = state.faGuestCards[intent.guestDocument].orEmpty() + state.faSavedCards
 
 internal fun faOptionId(type: String) = "opt-" + type.lowercase().replace('_', '-')
 
