@@ -134,7 +134,8 @@ public class PaymentLandingPagePathsTest {
     /** Chooses the CMR card (the first row) and taps the pay button. */
     private void chooseCmrAndPay(PaymentOptionsListFragment fragment) {
         fragment.getViewDataBinding().paymentLandingRecyclerview.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> "CMR_CREDIT_CARD".equals(backend.getState().getFaPaymentIntents().values().iterator().next().getPaymentOptionType()));
+        waitFor(() -> "CMR_CREDIT_CARD".equals(backend.getState().getFaPaymentIntents().values().iterator().next().getPaymentOptionType())
+                && !fragment.getPaymentViewModel().getViewDataHolder().getSelectedOptionId().isEmpty());
         fragment.getViewDataBinding().layoutContinuePayment.btnPurchase.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
