@@ -312,6 +312,7 @@ public class CmrPaymentScreensTest {
 
     @Test
     public void b2CmrPuntosPayThePointsChosenAndTheCmrCardTheRest() {
+        backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr-2", "CMR_CREDIT_CARD", "CMR", "8420"));
         backend.getState().getFaCmrPuntosBalances().put("cart-7", 20000L);
         backend.getState().getFaPuntosValidatedUsers().add("cart-7");
         PaymentViewModel viewModel = startLandingPage();
@@ -326,17 +327,20 @@ public class CmrPaymentScreensTest {
         assertEquals(20000L, (long) backend.getState().getFaCmrPuntosRedeemed().get(intentId));
         assertEquals("Use 20.000 CMR Puntos", split.getViewDataBinding().puntosHeader.paymentMethodLabel.getText().toString());
 
-        // The CMR row opens the saved CMR cards; the card chosen there pays the rest.
+        // The CMR row opens the saved CMR cards; the second of the two, chosen there, stays chosen and pays the rest.
         RecyclerView rows = split.getViewDataBinding().recyclerviewPuntosPaymentOptions;
         layOut(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> currentScreen() instanceof CmrCardListFragment && currentScreen().getView() != null);
         CmrCardListFragment cards = (CmrCardListFragment) currentScreen();
         layOutScreen(cards);
+        cards.getViewDataBinding().viewpagerSwipeableCards.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
         cards.getViewDataBinding().buttonSelectCard.performClick();
         waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
-        assertEquals("card-cmr", backend.getState().getFaPaymentIntents().get(intentId).getCardId());
+        assertEquals("card-cmr-2", backend.getState().getFaPaymentIntents().get(intentId).getCardId());
         CMRPuntosSplitFragment back = (CMRPuntosSplitFragment) currentScreen();
+        assertEquals("card-cmr-2", viewModel.getSelectedCMRDetail().getSelectedCardId());
 
         // Half the points, picked in the points sheet, are redeemed instead.
         back.getViewDataBinding().puntosHeader.icEditPoints.performClick();
@@ -348,14 +352,17 @@ public class CmrPaymentScreensTest {
         sheet.acceptButton.performClick();
         waitFor(() -> backend.getState().getFaCmrPuntosRedeemed().get(intentId) == 10000L);
         assertEquals("Use 10.000 CMR Puntos", back.getViewDataBinding().puntosHeader.paymentMethodLabel.getText().toString());
+        assertEquals("card-cmr-2", backend.getState().getFaPaymentIntents().get(intentId).getCardId());
 
-        // Paying places the order: the CMR card pays the total less the points.
+        // Paying places the order: the CMR card chosen pays the total less the points.
         waitFor(() -> back.getViewDataBinding().cmrPaymentBottomSheet.getBinding().buttonProcessPayment.isEnabled());
         back.getViewDataBinding().cmrPaymentBottomSheet.getBinding().buttonProcessPayment.performClick();
         waitFor(() -> navHost().getNavController().getCurrentDestination().getId() == R.id.paymentConfirmationFragment);
         assertEquals(1, backend.getState().getFaOrders().size());
+        assertEquals("8420", backend.getState().getFaOrders().values().iterator().next().getCardLast4Digits());
         assertEquals(10000L, (long) backend.getState().getFaCmrPuntosBalances().get("cart-7"));
     }
+
     @Test
     public void b2PuntosSwitchTurnedOffOnTheSplitScreenTakesThePointsOffAndResetsTheLandingSwitch() {
         backend.getState().getFaCmrPuntosBalances().put("cart-7", 20000L);
@@ -370,45 +377,5 @@ public class CmrPaymentScreensTest {
         waitFor(() -> currentScreen() instanceof PaymentOptionsListFragment && currentScreen().getView() != null);
         assertFalse(backend.getState().getFaCmrPuntosRedeemed().containsKey(intentId));
         assertFalse(((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().puntosHeader.puntosSwitcher.isChecked());
-    }
-
-    @Test
-    public void b2OfTwoCmrCardsTheOneChosenForTheSplitKeepsPayingTheRestWhenThePointsChange() {
-        backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr-2", "CMR_CREDIT_CARD", "CMR", "8420"));
-        backend.getState().getFaCmrPuntosBalances().put("cart-7", 20000L);
-        backend.getState().getFaPuntosValidatedUsers().add("cart-7");
-        PaymentViewModel viewModel = startLandingPage();
-        ((PaymentOptionsListFragment) currentScreen()).getViewDataBinding().puntosHeader.puntosSwitcher.performClick();
-        waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
-        String intentId = viewModel.getPaymentIntentId();
-
-        // The second of the two CMR cards, chosen in the card list, stays chosen on the split screen.
-        RecyclerView rows = ((CMRPuntosSplitFragment) currentScreen()).getViewDataBinding().recyclerviewPuntosPaymentOptions;
-        layOut(rows);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> currentScreen() instanceof CmrCardListFragment && currentScreen().getView() != null);
-        CmrCardListFragment cards = (CmrCardListFragment) currentScreen();
-        layOutScreen(cards);
-        cards.getViewDataBinding().viewpagerSwipeableCards.setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        cards.getViewDataBinding().buttonSelectCard.performClick();
-        waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
-        CMRPuntosSplitFragment back = (CMRPuntosSplitFragment) currentScreen();
-        assertEquals("card-cmr-2", viewModel.getSelectedCMRDetail().getSelectedCardId());
-
-        // Other points keep the card on the payment intent, and paying places the order on it.
-        back.getViewDataBinding().puntosHeader.icEditPoints.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        EditPointsRangeBottomSheetFragment sheet = (EditPointsRangeBottomSheetFragment) back.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof EditPointsRangeBottomSheetFragment).findFirst().get();
-        sheet.rangeGroup.check(2);
-        sheet.acceptButton.performClick();
-        waitFor(() -> backend.getState().getFaCmrPuntosRedeemed().get(intentId) == 10000L);
-        assertEquals("card-cmr-2", backend.getState().getFaPaymentIntents().get(intentId).getCardId());
-        View pay = back.getViewDataBinding().cmrPaymentBottomSheet.getBinding().buttonProcessPayment;
-        waitFor(pay::isEnabled);
-        pay.performClick();
-        waitFor(() -> !backend.getState().getFaOrders().isEmpty());
-        assertEquals("8420", backend.getState().getFaOrders().values().iterator().next().getCardLast4Digits());
     }
 }

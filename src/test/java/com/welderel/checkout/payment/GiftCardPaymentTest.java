@@ -232,6 +232,20 @@ public class GiftCardPaymentTest {
         return (SplitPaymentFragment) current(activity);
     }
 
+    /** The split page's credit card [row] opens its cards; the first one is chosen and the split page comes back. */
+    private static SplitPaymentFragment chooseFirstCreditCardOfSplitRow(PaymentActivity activity, SplitPaymentFragment split, int row) {
+        layOut(split.getView());
+        split.getViewDataBinding().recyclerviewSplitPayment.findViewHolderForAdapterPosition(row).itemView.performClick();
+        waitFor(() -> current(activity) instanceof ExternalCreditCardListFragment && current(activity).getView() != null);
+        ExternalCreditCardListFragment cards = (ExternalCreditCardListFragment) current(activity);
+        layOut(cards.getView());
+        cards.getViewDataBinding().viewpagerSwipeableCards.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.getViewDataBinding().buttonSelectCard.performClick();
+        waitFor(() -> current(activity) instanceof SplitPaymentFragment && current(activity).getView() != null);
+        return (SplitPaymentFragment) current(activity);
+    }
+
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
@@ -257,17 +271,7 @@ public class GiftCardPaymentTest {
         assertEquals("28990", String.valueOf((long) viewModel.getSplitPaymentOptionsList().get(row).getAmount().getAmount()));
 
         // The external credit card's row opens its saved cards; the card chosen there is set for the rest.
-        RecyclerView rows = split.getViewDataBinding().recyclerviewSplitPayment;
-        layOut(split.getView());
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        waitFor(() -> current(activity) instanceof ExternalCreditCardListFragment && current(activity).getView() != null);
-        ExternalCreditCardListFragment cards = (ExternalCreditCardListFragment) current(activity);
-        layOut(cards.getView());
-        cards.getViewDataBinding().viewpagerSwipeableCards.setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        cards.getViewDataBinding().buttonSelectCard.performClick();
-        waitFor(() -> current(activity) instanceof SplitPaymentFragment && current(activity).getView() != null);
-        SplitPaymentFragment back = (SplitPaymentFragment) current(activity);
+        SplitPaymentFragment back = chooseFirstCreditCardOfSplitRow(activity, split, row);
         View pay = back.getViewDataBinding().splitPaymentBottomSheet.getBinding().buttonProcessPayment;
         waitFor(pay::isEnabled);
         assertEquals("card-visa", intent().getCardId());
@@ -352,16 +356,7 @@ public class GiftCardPaymentTest {
         waitFor(() -> viewModel.getSplitPaymentOptionsList().stream().anyMatch(option -> !option.getSavedcardList().isEmpty()));
         int row = 0;
         while (viewModel.getSplitPaymentOptionsList().get(row).getType() != PaymentOptionType.EXTERNAL_CREDIT_CARD) row++;
-        layOut(split.getView());
-        split.getViewDataBinding().recyclerviewSplitPayment.findViewHolderForAdapterPosition(row).itemView.performClick();
-        waitFor(() -> current(activity) instanceof ExternalCreditCardListFragment && current(activity).getView() != null);
-        ExternalCreditCardListFragment cards = (ExternalCreditCardListFragment) current(activity);
-        layOut(cards.getView());
-        cards.getViewDataBinding().viewpagerSwipeableCards.setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        cards.getViewDataBinding().buttonSelectCard.performClick();
-        waitFor(() -> current(activity) instanceof SplitPaymentFragment && current(activity).getView() != null);
-        SplitPaymentFragment back = (SplitPaymentFragment) current(activity);
+        SplitPaymentFragment back = chooseFirstCreditCardOfSplitRow(activity, split, row);
         // The guest's data, with the RUT (its field is empty again).
         back.getViewDataBinding().etRutNumber.setText("123456785");
         back.getViewDataBinding().edittextFirstname.setText("Ana");
