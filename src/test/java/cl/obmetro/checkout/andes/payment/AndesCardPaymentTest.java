@@ -176,7 +176,9 @@ public class AndesCardPaymentTest {
         Fragment process = top(activity);
         assertTrue(process instanceof AndesPaymentCreditProcessFragment);
         TextView cuotas = process.requireView().findViewById(R.id.spinnerCuotas);
-        waitUntil(() -> cuotas.getText().toString().startsWith("1 "));
+        TextView amount = process.requireView().findViewById(R.id.tvSinCuotasText);
+        // The one-installment amount first, as the user sees it: a later answer for it would replace the six's.
+        waitUntil(() -> cuotas.getText().toString().startsWith("1 ") && amount.getText().toString().contains("48.990"));
         process.requireView().findViewById(R.id.spinnerCuotas).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -184,7 +186,6 @@ public class AndesCardPaymentTest {
                 .filter(row -> ((TextView) row).getText().toString().equals("6 " + activity.getString(R.string.cuotas)))
                 .findFirst().get().performClick();
         // 48.990 in 6 CMR installments at the stand-in's monthly rate of 1.5 %: 8.900 a month.
-        TextView amount = process.requireView().findViewById(R.id.tvSinCuotasText);
         waitUntil(() -> amount.getText().toString().contains("8.900"));
         Intent confirmation = pay(activity, process);
 
