@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -21,8 +20,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import cl.obmetro.stubs.backend.FaCart;
-import cl.obmetro.stubs.backend.FaCartLine;
 import cl.obmetro.stubs.backend.FaSavedCard;
 import cl.obmetro.stubs.backend.ShopBackend;
 
@@ -45,7 +42,6 @@ import core.mobile.payment.viewstate.PaymentInstallmentsCMRCardViewState;
 import core.mobile.payment.viewstate.PaymentInstallmentsExternalCCViewState;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -55,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,15 +66,9 @@ public class CmrPaymentScreensTest {
     @Before
     public void startBackend() {
         backend = new ShopBackend();
-        baseUrl = backend.start();
-        // 2 lamps at $ 10.000 and a chair at $ 25.000, $ 3.990 delivery, 10% off the products with CMR.
-        backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(
-                new FaCartLine("line-1", "Lamp", 2, 10000), new FaCartLine("line-2", "Chair", 1, 25000)), "CL", 3990, 10));
+        baseUrl = PaymentActivityTest.startWithCart(backend);
         backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr", "CMR_CREDIT_CARD", "CMR", "1234"));
         backend.getState().getFaSavedCards().add(new FaSavedCard("card-visa", "EXTERNAL_CREDIT_CARD", "VISA", "4321"));
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
-        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-7").commit();
     }
 
     @After

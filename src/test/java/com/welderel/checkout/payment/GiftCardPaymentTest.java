@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cl.obmetro.stubs.RemoteConfigStore;
-import cl.obmetro.stubs.backend.FaCart;
-import cl.obmetro.stubs.backend.FaCartLine;
 import cl.obmetro.stubs.backend.FaDeliveryGroup;
 import cl.obmetro.stubs.backend.FaOrder;
 import cl.obmetro.stubs.backend.FaSavedCard;
@@ -68,14 +66,9 @@ public class GiftCardPaymentTest {
     @Before
     public void startBackend() {
         backend = new ShopBackend();
-        String baseUrl = backend.start();
-        backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(
-                new FaCartLine("line-1", "Lamp", 2, 10000), new FaCartLine("line-2", "Chair", 1, 25000)), "CL", 3990, 10));
+        PaymentActivityTest.startWithCart(backend);
         backend.getState().getFaGiftCards().add(covering);
         backend.getState().getFaGiftCards().add(short_);
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
-        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-7").commit();
     }
 
     @After

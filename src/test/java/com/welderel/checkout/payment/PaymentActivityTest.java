@@ -49,20 +49,28 @@ public class PaymentActivityTest {
     @Before
     public void startBackend() {
         backend = new ShopBackend();
-        String baseUrl = backend.start();
-        // 2 lamps at $ 10.000 and a chair at $ 25.000, $ 3.990 delivery, 10% off the products with CMR.
-        backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(
-                new FaCartLine("line-1", "Lamp", 2, 10000), new FaCartLine("line-2", "Chair", 1, 25000)), "CL", 3990, 10));
+        startWithCart(backend);
         backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr", "CMR_CREDIT_CARD", "CMR", "1234"));
         backend.getState().getFaSavedCards().add(new FaSavedCard("card-visa", "EXTERNAL_CREDIT_CARD", "VISA", "4321"));
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
-        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-7").commit();
     }
 
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * Starts [backend] with cart-7 (2 lamps at $ 10.000 and a chair at $ 25.000, $ 3.990 delivery, 10% off the products with CMR)
+     * and points the app at it and that cart; returns its base URL. The FA tests share it.
+     */
+    static String startWithCart(ShopBackend backend) {
+        String baseUrl = backend.start();
+        backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(
+                new FaCartLine("line-1", "Lamp", 2, 10000), new FaCartLine("line-2", "Chair", 1, 25000)), "CL", 3990, 10));
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
+        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-7").commit();
+        return baseUrl;
     }
 
     /** Runs the main looper until [condition] holds (the stand-in answers on OkHttp threads); the FA tests share it. */

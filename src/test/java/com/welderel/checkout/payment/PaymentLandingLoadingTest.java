@@ -20,8 +20,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cl.obmetro.stubs.backend.FaCart;
-import cl.obmetro.stubs.backend.FaCartLine;
 import cl.obmetro.stubs.backend.FaSavedCard;
 import cl.obmetro.stubs.backend.ShopBackend;
 
@@ -32,7 +30,6 @@ import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 import com.welderel.checkout.payment.ui.bottomsheet.AddCardBottomSheet;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -56,14 +53,8 @@ public class PaymentLandingLoadingTest {
     @Before
     public void startBackend() {
         backend = new ShopBackend();
-        String baseUrl = backend.start();
-        // 2 lamps at $ 10.000 and a chair at $ 25.000, $ 3.990 delivery, 10% off the products with CMR.
-        backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(
-                new FaCartLine("line-1", "Lamp", 2, 10000), new FaCartLine("line-2", "Chair", 1, 25000)), "CL", 3990, 10));
+        PaymentActivityTest.startWithCart(backend);
         backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr", "CMR_CREDIT_CARD", "CMR", "1234"));
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
-        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-7").commit();
     }
 
     @After

@@ -90,15 +90,9 @@ public class PaymentLandingPagePathsTest {
     @Before
     public void startBackend() {
         backend = new ShopBackend();
-        baseUrl = backend.start();
-        // 2 lamps at $ 10.000 and a chair at $ 25.000, $ 3.990 delivery, 10% off the products with CMR.
-        backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(
-                new FaCartLine("line-1", "Lamp", 2, 10000), new FaCartLine("line-2", "Chair", 1, 25000)), "CL", 3990, 10));
+        baseUrl = PaymentActivityTest.startWithCart(backend);
         backend.getState().getFaSavedCards().add(new FaSavedCard("card-cmr", "CMR_CREDIT_CARD", "CMR", "1234"));
         backend.getState().getFaCoupons().put("DESC5000", new FaCoupon("DESC5000", 5000));
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
-        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-7").commit();
     }
 
     @After

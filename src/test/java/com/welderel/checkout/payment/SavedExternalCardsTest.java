@@ -77,16 +77,14 @@ public class SavedExternalCardsTest {
     @Before
     public void startBackend() {
         backend = new ShopBackend();
-        String baseUrl = backend.start();
+        PaymentActivityTest.startWithCart(backend);
+        // The lamps alone.
         backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(
                 new FaCartLine("line-1", "Lamp", 2, 10000)), "CL", 3990, 10));
         backend.getState().getFaSavedCards().add(new FaSavedCard("card-visa", "EXTERNAL_CREDIT_CARD", "VISA", "4321"));
         backend.getState().getFaSavedCards().add(new FaSavedCard("card-master", "EXTERNAL_CREDIT_CARD", "MASTERCARD", "5454"));
         backend.getState().getFaSavedCards().add(new FaSavedCard("card-webpay", "EXTERNAL_DEBIT_CARD", "VISA", "1111"));
         backend.getState().getFaSavedCards().add(new FaSavedCard("card-webpay-2", "EXTERNAL_DEBIT_CARD", "MASTERCARD", "2222"));
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
-        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("cart_id", "cart-7").commit();
         RecordingAnalytics.INSTANCE.getCalls().clear();
     }
 

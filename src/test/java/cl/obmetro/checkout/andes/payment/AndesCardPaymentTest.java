@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -31,14 +30,10 @@ import cl.obmetro.checkout.andes.payment.debit.AndesPaymentDebitCardIFrameFragme
 import cl.obmetro.checkout.andes.payment.debit.AndesPaymentDebitProcessFragment;
 import cl.obmetro.checkout.andes.payment.orderConfirmation.AndesPaymentOrderConfirmationActivity;
 import cl.obmetro.checkout.andes.payment.viewstate.AndesCreateOrderViewState;
-import cl.obmetro.common.UserProfileHelper;
-import cl.obmetro.stubs.backend.AndesCart;
-import cl.obmetro.stubs.backend.AndesCartLine;
 import cl.obmetro.stubs.backend.AndesConsentLink;
 import cl.obmetro.stubs.backend.AndesConsentTemplate;
 import cl.obmetro.stubs.backend.AndesCustomer;
 import cl.obmetro.stubs.backend.AndesOrder;
-import cl.obmetro.stubs.backend.AndesPromise;
 import cl.obmetro.stubs.backend.AndesSavedCard;
 import cl.obmetro.stubs.backend.ShopBackend;
 import com.threatmetrix.TrustDefender.TMXProfiling;
@@ -49,7 +44,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import org.json.JSONObject;
@@ -59,7 +53,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,15 +68,7 @@ public class AndesCardPaymentTest {
     @Before
     public void startBackend() {
         backend = new ShopBackend();
-        String baseUrl = backend.start();
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
-        app.getSharedPreferences(UserProfileHelper.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(UserProfileHelper.COUNTRY_CODE, "CL").putString(UserProfileHelper.AUTH_TOKEN, "token-1").commit();
-        backend.getState().getAndesCarts().put(CART, new AndesCart(CART, "CL", Arrays.asList(
-                new AndesCartLine("sku-1", "Lamp", "Lumo", 2, 10000, ""),
-                new AndesCartLine("sku-2", "Chair", "Sitt", 1, 25000, "")), 3990, null));
-        backend.getState().getAndesPromises().put(PROMISE, new AndesPromise(PROMISE, CART, false));
+        AndesECommercePaymentActivityTest.startWithCart(backend, "CL", false);
     }
 
     @After

@@ -55,15 +55,23 @@ public class AndesECommercePaymentActivityTest {
     @Before
     public void startBackend() {
         backend = new ShopBackend();
+        startWithCart(backend, "CL", true);
+    }
+
+    /**
+     * Starts [backend] and points the app at it, for user token-1 in [country], with the cart of 2 lamps at 10.000 and a chair
+     * at 25.000 ($ 3.990 delivery) and its promise, [reserved] or not. The Andes tests share it.
+     */
+    static void startWithCart(ShopBackend backend, String country, boolean reserved) {
         String baseUrl = backend.start();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
         app.getSharedPreferences(UserProfileHelper.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(UserProfileHelper.COUNTRY_CODE, "CL").putString(UserProfileHelper.AUTH_TOKEN, "token-1").commit();
-        backend.getState().getAndesCarts().put(CART, new AndesCart(CART, "CL", Arrays.asList(
+                .putString(UserProfileHelper.COUNTRY_CODE, country).putString(UserProfileHelper.AUTH_TOKEN, "token-1").commit();
+        backend.getState().getAndesCarts().put(CART, new AndesCart(CART, country, Arrays.asList(
                 new AndesCartLine("sku-1", "Lamp", "Lumo", 2, 10000, ""),
                 new AndesCartLine("sku-2", "Chair", "Sitt", 1, 25000, "")), 3990, null));
-        backend.getState().getAndesPromises().put(PROMISE, new AndesPromise(PROMISE, CART, true));
+        backend.getState().getAndesPromises().put(PROMISE, new AndesPromise(PROMISE, CART, reserved));
     }
 
     @After

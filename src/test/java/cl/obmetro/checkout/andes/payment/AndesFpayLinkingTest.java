@@ -12,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,10 +21,8 @@ import cl.obmetro.authsession.AuthSharedPrefRepository;
 import cl.obmetro.checkout.andes.payment.viewstate.AndesPaymentOptionSavedCardViewState;
 import cl.obmetro.checkout.andes.payment.viewstate.AndesPaymentOptionSuitViewState;
 import cl.obmetro.checkout.andes.payment.vinculation.AndesPaymentFpayLinkingWebFragment;
-import cl.obmetro.common.UserProfileHelper;
 import cl.obmetro.stubs.backend.AndesCart;
 import cl.obmetro.stubs.backend.AndesCartLine;
-import cl.obmetro.stubs.backend.AndesPromise;
 import cl.obmetro.stubs.backend.AndesSavedCard;
 import cl.obmetro.stubs.backend.ShopBackend;
 import java.io.IOException;
@@ -44,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job A10 of the Andes checkout (link the FPay wallet), run from its activity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +51,10 @@ public class AndesFpayLinkingTest {
     @Before
     public void startBackend() {
         backend = new ShopBackend();
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", backend.start()).commit();
-        app.getSharedPreferences(UserProfileHelper.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(UserProfileHelper.COUNTRY_CODE, "CL").putString(UserProfileHelper.AUTH_TOKEN, "token-1").commit();
+        AndesECommercePaymentActivityTest.startWithCart(backend, "CL", true);
+        // One lamp, no delivery cost.
         backend.getState().getAndesCarts().put(CART, new AndesCart(CART, "CL",
                 Collections.singletonList(new AndesCartLine("sku-1", "Lamp", "Lumo", 1, 10000, "")), 0, null));
-        backend.getState().getAndesPromises().put(PROMISE, new AndesPromise(PROMISE, CART, true));
     }
 
     @After

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -27,16 +26,11 @@ import cl.obmetro.checkout.andes.payment.orderConfirmation.AndesPaymentOrderConf
 import cl.obmetro.checkout.andes.payment.paybycash.AndesPaymentPayByCashProcessFragment;
 import cl.obmetro.checkout.andes.payment.viewstate.AndesCreateOrderViewState;
 import cl.obmetro.common.BaseActivity;
-import cl.obmetro.common.UserProfileHelper;
-import cl.obmetro.stubs.backend.AndesCart;
-import cl.obmetro.stubs.backend.AndesCartLine;
 import cl.obmetro.stubs.backend.AndesOrder;
-import cl.obmetro.stubs.backend.AndesPromise;
 import cl.obmetro.stubs.backend.ShopBackend;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.After;
@@ -55,15 +49,7 @@ public class AndesWalletAndAgencyPaymentTest {
 
     void startBackend(String country) {
         backend = new ShopBackend();
-        String baseUrl = backend.start();
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
-        app.getSharedPreferences(UserProfileHelper.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(UserProfileHelper.COUNTRY_CODE, country).putString(UserProfileHelper.AUTH_TOKEN, "token-1").commit();
-        backend.getState().getAndesCarts().put(CART, new AndesCart(CART, country, Arrays.asList(
-                new AndesCartLine("sku-1", "Lamp", "Lumo", 2, 10000, ""),
-                new AndesCartLine("sku-2", "Chair", "Sitt", 1, 25000, "")), 3990, null));
-        backend.getState().getAndesPromises().put(PROMISE, new AndesPromise(PROMISE, CART, false));
+        AndesECommercePaymentActivityTest.startWithCart(backend, country, false);
     }
 
     @After
