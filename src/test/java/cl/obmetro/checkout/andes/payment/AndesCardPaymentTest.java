@@ -143,7 +143,7 @@ public class AndesCardPaymentTest {
     }
 
     @Test
-    public void a5NewCreditCardIsCapturedSavedAndOpensTheProcessScreen() throws Exception {
+    public void a5NewCreditCardIsCapturedSavedAndOpensTheProcessScreenOnEachVisit() throws Exception {
         AndesECommercePaymentActivity activity = start();
         chooseOption(activity, 0);
         assertTrue(top(activity) instanceof AndesPaymentCreditCardIFrameFragment);
@@ -153,6 +153,16 @@ public class AndesCardPaymentTest {
         AndesSavedCard saved = backend.getState().getAndesSavedCards().get("token-1").get(0);
         assertEquals("1111", saved.getLast4Digits());
         assertEquals("CMR_CREDIT_CARD", saved.getOptionName());
+
+        // Back to the options and "Credit card": the activity's one capture screen loads its page again.
+        activity.onBackPressed();
+        waitUntil(() -> top(activity) instanceof AndesPaymentOptionsViewFragment);
+        chooseOption(activity, 1);
+        assertTrue(top(activity) instanceof AndesPaymentCreditCardIFrameFragment);
+        enterCard(top(activity), "4012888888881881");
+        waitUntil(() -> backend.getState().getAndesSavedCards().get("token-1").size() == 2);
+        waitUntil(() -> top(activity) instanceof AndesPaymentCreditProcessFragment);
+        assertEquals("EXTERNAL_CREDIT_CARD", backend.getState().getAndesSavedCards().get("token-1").get(1).getOptionName());
     }
 
     @Test
