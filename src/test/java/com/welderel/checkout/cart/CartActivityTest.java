@@ -109,6 +109,13 @@ public class CartActivityTest {
         return lines.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Clicks the first cell's [layout] and returns the sheet of [type] that it opens. */
+    private static <T> T openSheet(CartFragment fragment, int layout, Class<T> type) {
+        cell(fragment, 0).findViewById(layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return type.cast(fragment.getChildFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
     private static String text(View cell, int id) {
         return ((TextView) cell.findViewById(id)).getText().toString();
     }
@@ -182,10 +189,7 @@ public class CartActivityTest {
     @Test
     public void b15ChoosingAPromotionAddsItsProductAtThePromotionPrice() {
         CartFragment fragment = startCart();
-        cell(fragment, 0).findViewById(R.id.layout_add_promotion).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PromotionsBottomSheetFragment sheet = (PromotionsBottomSheetFragment) fragment.getChildFragmentManager()
-                .findFragmentByTag(PromotionsBottomSheetFragment.class.getSimpleName());
+        PromotionsBottomSheetFragment sheet = openSheet(fragment, R.id.layout_add_promotion, PromotionsBottomSheetFragment.class);
         RecyclerView promotions = sheet.requireView().findViewById(R.id.promotions_recycler_view);
         layOut(promotions);
         View row = promotions.findViewHolderForAdapterPosition(0).itemView;
@@ -200,10 +204,7 @@ public class CartActivityTest {
     @Test
     public void b16ChoosingAWarrantyAddsItToTheLine() {
         CartFragment fragment = startCart();
-        cell(fragment, 0).findViewById(R.id.layout_warranty).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        WarrantyServicesBottomSheetFragment sheet = (WarrantyServicesBottomSheetFragment) fragment.getChildFragmentManager()
-                .findFragmentByTag(WarrantyServicesBottomSheetFragment.class.getSimpleName());
+        WarrantyServicesBottomSheetFragment sheet = openSheet(fragment, R.id.layout_warranty, WarrantyServicesBottomSheetFragment.class);
         RecyclerView warranties = sheet.requireView().findViewById(R.id.extra_warranty_recycler_view);
         layOut(warranties);
         assertEquals(2, warranties.getAdapter().getItemCount());
@@ -214,10 +215,7 @@ public class CartActivityTest {
         assertEquals("2 years", text(cell(fragment, 0).findViewById(R.id.layout_warranty), R.id.txtAddedWarranty));
 
         // The sheet's info link opens the warranties' terms in the cart's web view.
-        cell(fragment, 0).findViewById(R.id.layout_warranty).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        WarrantyServicesBottomSheetFragment again = (WarrantyServicesBottomSheetFragment) fragment.getChildFragmentManager()
-                .findFragmentByTag(WarrantyServicesBottomSheetFragment.class.getSimpleName());
+        WarrantyServicesBottomSheetFragment again = openSheet(fragment, R.id.layout_warranty, WarrantyServicesBottomSheetFragment.class);
         again.requireView().findViewById(R.id.txt_learn_more_benefits).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.cart_nav_host_fragment);
@@ -228,10 +226,7 @@ public class CartActivityTest {
     @Test
     public void b16ChoosingAServiceAddsItToTheLine() {
         CartFragment fragment = startCart();
-        cell(fragment, 0).findViewById(R.id.layout_services).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        WarrantyServicesBottomSheetFragment sheet = (WarrantyServicesBottomSheetFragment) fragment.getChildFragmentManager()
-                .findFragmentByTag(WarrantyServicesBottomSheetFragment.class.getSimpleName());
+        WarrantyServicesBottomSheetFragment sheet = openSheet(fragment, R.id.layout_services, WarrantyServicesBottomSheetFragment.class);
         assertEquals("Add additional services", text(sheet.requireView(), R.id.txt_title));
         RecyclerView services = sheet.requireView().findViewById(R.id.extra_warranty_recycler_view);
         layOut(services);
