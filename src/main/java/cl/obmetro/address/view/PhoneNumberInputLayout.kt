@@ -42,7 +42,12 @@ class PhoneNumberInputLayout @JvmOverloads constructor(
     /** The country's flag; 0 hides it. */
     fun setFlagImage(@DrawableRes flag: Int) {
         val image = findViewById<ImageView>(R.id.imgVwPhoneFlag)
-        if (flag == 0) image.visibility = View.GONE else image.setImageResource(flag)
+        if (flag == 0) {
+            image.visibility = View.GONE
+        } else {
+            image.setImageResource(flag)
+            image.visibility = View.VISIBLE
+        }
     }
 
     /** The number takes at most maxDigits digits. */
