@@ -247,6 +247,7 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
    */
   fun fetchPaymentOptionsAndFetchPromiseId() {
       shippingViewModel.fetchPromiseId(cartId)
+      shippingViewModel.promiseIdResponse().removeObservers(viewLifecycleOwner)
       shippingViewModel.promiseIdResponse().observe(viewLifecycleOwner) {
           when (it) {
             is ResponseState.Loading -> {
@@ -350,7 +351,7 @@ class AndesPaymentOptionsViewFragment : Fragment(), KoinComponent {
 
               is ResponseState.Error -> {
                   sendApiErrorAnalytics(it.errorUrl, it.httpErrorCode, it.errorMessage)
-                  vwLoading.showLoading(R.color.loader_bg_white_transparent)
+                  vwLoading.hideLoading()
                   if (invoiceType == AndesPaymentOptionSuitViewState.OptionSuit.BOLETA) {
                       paymentOptionsListener.onFailureBoletaInvoice()
                   } else {
