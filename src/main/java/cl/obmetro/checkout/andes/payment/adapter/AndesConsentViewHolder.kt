@@ -60,6 +60,7 @@ class AndesConsentViewHolder(view: View, val listener: AndesConsentAdapter.Liste
             itemView.findViewById<CheckBox>(R.id.cbVw_Consent).visibility = View.VISIBLE
             itemView.findViewById<TextViewLatoRegular>(R.id.txVw_consent_text).visibility = View.VISIBLE
             itemView.findViewById<TextViewLatoRegular>(R.id.txVw_consent_text).setText(viewState.displayText)
+            itemView.findViewById<CheckBox>(R.id.cbVw_Consent).setOnCheckedChangeListener(null)
             itemView.findViewById<CheckBox>(R.id.cbVw_Consent).isChecked = viewState.isChecked
             if (viewState.isChecked) {
                 // A pre-checked consent is reported on every bind, so the listener sees it without
