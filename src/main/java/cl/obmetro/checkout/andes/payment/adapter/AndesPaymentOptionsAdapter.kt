@@ -285,7 +285,7 @@ class AndesPaymentOptionsAdapter(
             }
             // Update saved card selection
             val savedCardPosition =
-                getItemIndex(AndesPaymentComponentViewState.Type.PAYMENT_SAVED_CARDS)
+                list.indexOfFirst { it.type() == AndesPaymentComponentViewState.Type.PAYMENT_SAVED_CARDS }
             if (savedCardPosition != -1) {
                 var selectedSavedCardList = list[savedCardPosition]
                 if (selectedSavedCardList is AndesPaymentOptionSavedCardViewState) {
@@ -353,9 +353,9 @@ class AndesPaymentOptionsAdapter(
         val list = mutableListOf<AndesPaymentComponentViewState>()
         list.addAll(response)
         if (list.isNotEmpty()) {
-            // The position is looked up in the current rows and applied to the response, as in
+            // The position is looked up in the response rows, as in
             // updateSelectedPaymentOptionMethod.
-            val position = getItemIndex(AndesPaymentComponentViewState.Type.PAYMENT_SAVED_CARDS)
+            val position = list.indexOfFirst { it.type() == AndesPaymentComponentViewState.Type.PAYMENT_SAVED_CARDS }
             if (position != -1) {
                 var savedCardList = list[position]
                 if (savedCardList is AndesPaymentOptionSavedCardViewState) {
