@@ -229,6 +229,14 @@ class AndesPaymentCreditCardIFrameFragment : Fragment(), KoinComponent {
             super.onReceivedError(view, request, error)
             AppLogger.d("Error", error.toString())
             val errorCode = error?.errorCode
+            if (request?.isForMainFrame == true) {
+                hideIFrameWebView()
+                checkPaymentErrorsAndNavigate(
+                    ResponseState.Error(ErrorType.SERVER),
+                    retryAllowed = true,
+                    AndesCallerType.CAPTURE_INTENT
+                )
+            }
         }
 
         /**
@@ -282,6 +290,7 @@ class AndesPaymentCreditCardIFrameFragment : Fragment(), KoinComponent {
         if (retryCounter >= 3) {
             retryCounter = 0
             checkPaymentErrorsAndNavigate(responseViewState)
+            return
         }
         vwLoader?.hideLoading()
         vWEmptyView.showError(
