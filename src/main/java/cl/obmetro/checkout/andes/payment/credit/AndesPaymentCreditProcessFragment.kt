@@ -752,6 +752,7 @@ class AndesPaymentCreditProcessFragment : Fragment(), KoinComponent {
         if (retryCounter >= 3) {
             retryCounter = 0
             checkPaymentErrorsAndNavigate(responseViewState)
+            return
         }
         requireView().findViewById<ObmetroEmptyView>(R.id.vWEmptyView).showError(
             ErrorType.UNKNOWN,
@@ -960,7 +961,7 @@ class AndesPaymentCreditProcessFragment : Fragment(), KoinComponent {
         // The templates are requested before observing. The observer still receives the latest
         // value when it attaches.
         viewModel.getConsentTemplates()
-        viewModel.andesPaymentConsent().observe(this) {
+        viewModel.andesPaymentConsent().observe(viewLifecycleOwner) {
             when (it) {
                 is ResponseState.Loading -> {
                     showLoading()
@@ -969,22 +970,22 @@ class AndesPaymentCreditProcessFragment : Fragment(), KoinComponent {
                     showConsentSuccess(it.response as List<AndesPaymentConsentTemplateViewState>)
                 }
                 is ResponseState.Error -> {
+                    requireView().findViewById<AndesPaymentIFrameLoaderView>(R.id.vwLoader)?.hideLoading()
+                    requireView().findViewById<ButtonRed>(R.id.btnPagar).isEnabled = true
                 }
             }
         }
     }
 
     /**
-     * Only the first mandatory consent in the list decides the button. It enables only when that
-     * consent is checked, and with no mandatory consent it enables. Example: [optional unchecked,
-     * mandatory checked] enables, while [mandatory unchecked, mandatory checked] does not.
+     * The button enables only when every mandatory consent is checked, and with no mandatory
+     * consent it enables. Example: [optional unchecked, mandatory checked] enables, while
+     * [mandatory checked, mandatory unchecked] does not.
      */
     private fun isPagarButtonEnabled(viewState: MutableList<AndesPaymentConsentTemplateViewState>) =
-        viewState.firstOrNull { mandatoryConsent ->
-            mandatoryConsent.isMandatory
-        }?.let { mandatoryConsent ->
-            mandatoryConsent.isMandatory == mandatoryConsent.isChecked
-        } ?: true
+        viewState.none { mandatoryConsent ->
+            mandatoryConsent.isMandatory && !mandatoryConsent.isChecked
+        }
 
     private fun showConsentSuccess(response: List<AndesPaymentConsentTemplateViewState>) {
        requireView().findViewById<AndesPaymentIFrameLoaderView>(R.id.vwLoader).hideLoading()
