@@ -77,6 +77,10 @@ class AndesPaymentDebitCardIFrameFragment : Fragment(), KoinComponent {
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
             AppLogger.d("Error","" + error)
+            if (request?.isForMainFrame == true) {
+                hideIFrameWebView()
+                checkPaymentErrorsAndNavigate(ResponseState.Error(ErrorType.SERVER), true, AndesCallerType.CAPTURE_INTENT)
+            }
         }
 
         /**
@@ -212,6 +216,7 @@ class AndesPaymentDebitCardIFrameFragment : Fragment(), KoinComponent {
         if (retryCounter >= 3) {
             retryCounter = 0
             checkPaymentErrorsAndNavigate(responseViewState)
+            return
         }
         requireView().findViewById<AndesPaymentIFrameLoaderView>(R.id.vwLoader)?.hideLoading()
         requireView().findViewById<ObmetroEmptyView>(R.id.vWEmptyView).showError(ErrorType.UNKNOWN,
