@@ -293,12 +293,12 @@ class AndesPaymentDebitProcessFragment : Fragment(), KoinComponent {
     private fun getConsentStatusId(checked: Boolean?): String =
         if (checked.getBoolean()) "1" else "2"
 
-    // The first mandatory consent found decides whether the button is enabled.
+    // The button is enabled only when every mandatory consent is checked.
     private fun isPagarButtonEnabled(viewState: List<AndesPaymentConsentTemplateViewState>): Boolean {
         for (checkboxViewState in viewState) {
             // For example, [optional, mandatory unchecked, mandatory checked] gives false. An
             // empty list, or one with no mandatory item, gives true.
-            if (checkboxViewState.isMandatory) return checkboxViewState.isMandatory == checkboxViewState.isChecked
+            if (checkboxViewState.isMandatory && checkboxViewState.isChecked != true) return false
         }
         return true
     }
@@ -329,7 +329,7 @@ class AndesPaymentDebitProcessFragment : Fragment(), KoinComponent {
         // Templates are requested on every view creation; the observer below binds them to the
         // step view.
         viewModel.getConsentTemplates()
-        viewModel.andesPaymentConsent().observe(this, Observer { responseViewState ->
+        viewModel.andesPaymentConsent().observe(viewLifecycleOwner, Observer { responseViewState ->
             when (responseViewState) {
                 is ResponseState.Loading -> {}
                 is ResponseState.Success -> vwPaymentDebitStepOne.bindConsent(responseViewState.response)
@@ -432,10 +432,10 @@ class AndesPaymentDebitProcessFragment : Fragment(), KoinComponent {
     private fun validateReservation(viewState: AndesReservedDeliveryGroupViewState) {
         val reservationNumber = viewState.reservationNumber
         val alertList = viewState.alertList
-        // Any alert stops the flow here: no order is created, no error dialog is shown, and the
-        // loading sheet opened by the payment intent call is not dismissed.
-        if (alertList.isNotEmpty()) return
-        if (viewState.reservationStatus == ReservationType.STATUS_RESERVED.status) {
+        // Any alert stops the flow here: no order is created, the reservation is released and
+        // the shipping error is shown.
+        if (alertList.isNotEmpty()) callCancelReservationApi()
+        if (alertList.isEmpty() && viewState.reservationStatus == ReservationType.STATUS_RESERVED.status) {
             checkFlowAndCreateOrder()
         } else {
             paymentInterface.dismissLoadingBottomSheetFragment()
