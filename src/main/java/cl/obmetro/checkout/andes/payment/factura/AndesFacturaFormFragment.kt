@@ -283,6 +283,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
                 }
                 is DivSelectingViewState.Error -> {
                     println(it.error.toString())
+                    facturaObmetroLoading.hideLoading()
                 }
                 is DivSelectingViewState.Loading -> {
                     // The same loader is shared by every request, so any request that finishes
@@ -342,6 +343,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
                 }
                 is ResponseState.Error -> {
                     println(it.errorType.toString())
+                    facturaObmetroLoading.hideLoading()
                 }
                 is ResponseState.Loading -> {
                     facturaObmetroLoading.showLoading(R.color.loader_bg_white_transparent)
@@ -380,6 +382,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
                     }
                     is DivSelectingViewState.Error -> {
                         println(it.error.toString())
+                        facturaObmetroLoading.hideLoading()
                     }
                     is DivSelectingViewState.Loading -> {
                         facturaObmetroLoading.showLoading(R.color.loader_bg_white_transparent)
@@ -412,6 +415,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
                     }
                     is DivSelectingViewState.Error -> {
                         println(it.error.toString())
+                        facturaObmetroLoading.hideLoading()
                     }
                     is DivSelectingViewState.Loading -> {
                         facturaObmetroLoading.showLoading(R.color.loader_bg_white_transparent)
@@ -819,6 +823,7 @@ class AndesFacturaFormFragment : Fragment(), KoinComponent {
 
                 is DivSelectingViewState.Error -> {
                     println(it.error.toString())
+                    facturaObmetroLoading.hideLoading()
                 }
 
                 is DivSelectingViewState.Loading -> {
