@@ -288,6 +288,7 @@ class AndesPaymentFpayIFrameFragment : Fragment(), KoinComponent {
     }
 
     private fun onObserveCreateOrderApiChanges() {
+        viewModel.createOrderResponse().removeObservers(viewLifecycleOwner)
         viewModel.createOrderResponse().observe(viewLifecycleOwner) { it ->
             when (it) {
                 is ResponseState.Loading -> {
@@ -416,7 +417,8 @@ class AndesPaymentFpayIFrameFragment : Fragment(), KoinComponent {
 
     private fun checkAndFinishPayment() {
         // 300 * 1000 ms = 300000 ms. If no callback URL has cleared isFPayLaunched by then, the
-        // payment is reported as failed. Each resume while launched posts another timer.
+        // payment is reported as failed. Each resume while launched restarts the timer.
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.postDelayed(
             {
                 if (isFPayLaunched) {
@@ -424,6 +426,11 @@ class AndesPaymentFpayIFrameFragment : Fragment(), KoinComponent {
                 }
             }, 300 * 1000
         ) // Waiting for FPay response 300 seconds
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
