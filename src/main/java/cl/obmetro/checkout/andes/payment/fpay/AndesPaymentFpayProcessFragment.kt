@@ -214,7 +214,7 @@ class AndesPaymentFpayProcessFragment : Fragment(), KoinComponent {
         // Requests the templates each time the view is created, before observing, so the loader
         // shows for the new request.
         viewModel.getConsentTemplates()
-        viewModel.andesPaymentConsent().observe(this) { responseViewState ->
+        viewModel.andesPaymentConsent().observe(viewLifecycleOwner) { responseViewState ->
             when (responseViewState) {
                 is ResponseState.Loading -> {
                     showLoading()
@@ -348,13 +348,13 @@ class AndesPaymentFpayProcessFragment : Fragment(), KoinComponent {
         )
     }
 
-    // Decided by the first mandatory consent; enabled when there is none
+    // Enabled only when every mandatory consent is checked; enabled when there is none
     private fun isPagarButtonEnabled(
         viewState: List<AndesPaymentConsentTemplateViewState>
     ): Boolean {
         viewState.forEach {
-            if (it.isMandatory)
-                return it.isMandatory == it.isChecked
+            if (it.isMandatory && !it.isChecked)
+                return false
         }
         return true
     }
