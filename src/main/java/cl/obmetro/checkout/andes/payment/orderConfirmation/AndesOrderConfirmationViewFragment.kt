@@ -93,6 +93,7 @@ class AndesOrderConfirmationViewFragment : Fragment(), KoinComponent {
     }
 
     private fun bindOrderAdapter() {
+        val restoredResponse = viewModel.orderConfirmationResponse().value
         viewModel.orderConfirmationResponse().observe(viewLifecycleOwner) { response ->
             when (response) {
                 is ResponseState.Loading -> {
@@ -103,6 +104,7 @@ class AndesOrderConfirmationViewFragment : Fragment(), KoinComponent {
                     // throws ClassCastException.
                     adapterData = response.response.componentsList as ArrayList<AndesOrderConfirmationComponentViewState>
                     onSuccessResponse(adapterData)
+                    if (response === restoredResponse) return@observe
                     trackAnalytics(response.response.analyticsData)
                     trackLogEvent(response.response.analyticsData.firebaseEventListModal)
                     trackAnalyticsAppFlyer(response.response.analyticsData)
@@ -245,7 +247,9 @@ class AndesOrderConfirmationViewFragment : Fragment(), KoinComponent {
         // The observer is attached before the request starts, so the Loading state reaches the
         // screen.
         bindOrderAdapter()
-        viewModel.paymentsOrderConfirmation(paymentConfirmationViewState!!.orderConfirmationData)
+        if (viewModel.orderConfirmationResponse().value == null) {
+            viewModel.paymentsOrderConfirmation(paymentConfirmationViewState!!.orderConfirmationData)
+        }
     }
 
     /**
