@@ -31,7 +31,14 @@ class AndesPaymentOrderConfirmationActivity : BaseActivity() {
         // Extras must be read before the fragment is built, because its arguments are copied from
         // these fields.
         getBundleExtra()
-        navigateToOrderConfirmationFragment()
+        if (savedInstanceState == null) {
+            navigateToOrderConfirmationFragment()
+        } else {
+            orderConfirmationFragment = supportFragmentManager.findFragmentByTag(
+                AndesOrderConfirmationViewFragment::class.java.simpleName
+            ) as? AndesOrderConfirmationViewFragment
+            orderConfirmationFragment?.setListener(appRatingListener)
+        }
         buttonOnClick()
     }
 
