@@ -194,11 +194,11 @@ class AndesPaymentPayByCashProcessFragment : Fragment(), KoinComponent {
         }
     }
 
-    // Decided by the first mandatory consent only
+    // Enabled only when every mandatory consent is checked
     private fun isPagarButtonEnabled(viewState: List<AndesPaymentConsentTemplateViewState>): Boolean {
         viewState.forEach {
-            if (it.isMandatory) {
-                return it.isMandatory == it.isChecked
+            if (it.isMandatory && it.isMandatory != it.isChecked) {
+                return false
             }
         }
         // An empty list, or one with no mandatory template, leaves the button enabled.
@@ -463,6 +463,7 @@ class AndesPaymentPayByCashProcessFragment : Fragment(), KoinComponent {
         if (retryCounter >= 3) {
             retryCounter = 0
             checkPaymentErrorsAndNavigate(responseViewState)
+            return
         }
         view?.findViewById<ObmetroEmptyView>(R.id.vWEmptyView)
                 ?.showError(ErrorType.UNKNOWN, getString(R.string.payment_something_went_text_error))
