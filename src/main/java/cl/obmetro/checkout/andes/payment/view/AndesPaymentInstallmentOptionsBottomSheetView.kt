@@ -66,6 +66,8 @@ class AndesPaymentInstallmentOptionsBottomSheetView @JvmOverloads constructor(
             // Marks the selected option with a light grey background.
             if (option.isSelect) {
                 holder.txtVwSizeName.setBackgroundColor(Color.parseColor("#F5F5F5"))
+            } else {
+                holder.txtVwSizeName.background = holder.defaultBackground
             }
 
             // The bound option itself is handed to the listener, not its position.
@@ -78,6 +80,7 @@ class AndesPaymentInstallmentOptionsBottomSheetView @JvmOverloads constructor(
 
         inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val txtVwSizeName: TextViewLatoRegular = itemView.findViewById(R.id.txtVwSizeName)
+            val defaultBackground = txtVwSizeName.background
         }
     }
 
