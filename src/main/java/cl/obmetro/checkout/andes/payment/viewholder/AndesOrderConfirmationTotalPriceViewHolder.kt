@@ -51,11 +51,12 @@ class AndesOrderConfirmationTotalPriceViewHolder(
         isPriceDetailShownOrNot()
         itemView.findViewById<TextViewLatoBold>(R.id.totalPriceValue).text = priceViewState.total
 
-        // An empty subtotal leaves the previous text in place; the row's visibility is not
+        // An empty subtotal clears the previous text; the row's visibility is not
         // changed.
         if (priceViewState.totalItemCost.isNotEmpty()) {
             itemView.findViewById<TextViewLatoRegular>(R.id.subTotalPriceValue).text = priceViewState.totalItemCost
-        }
+        } else
+            itemView.findViewById<TextViewLatoRegular>(R.id.subTotalPriceValue).text = ""
 
         // Each optional row is hidden when its value is empty and shown otherwise. Both branches
         // set visibility, so earlier state does not leak through.
