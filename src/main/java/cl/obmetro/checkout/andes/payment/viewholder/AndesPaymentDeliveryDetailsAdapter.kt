@@ -121,7 +121,7 @@ class AndesPaymentDeliveryDetailsAdapter(
             // Builds two lines: the trimmed first name and first surname, then the country code
             // and phone number.
             val receipientNameString =
-                recipient?.recipientName?.firstName?.trim() +
+                recipient?.recipientName?.firstName?.trim().orEmpty() +
                     " " +
                     recipient?.recipientName?.lastName1?.trim() +
                     "\n" +
@@ -155,14 +155,15 @@ class AndesPaymentDeliveryDetailsAdapter(
                 }
             }
 
-            // Only these three methods set the group title here. For plain homeDelivery the title
-            // view keeps whatever text it already had.
+            // Each home delivery method sets the group title here. Plain homeDelivery shares the
+            // date range title.
             when (viewState.deliveryMethod) {
                 "homeDeliverySpecificDateTime" -> itemView.findViewById<TextViewLatoBold>(R.id.deliveryGroupText).text =
                     resources.getString(R.string.andes_shipping_home_delivery_programmed)
                 "expressSameDayDelivery" -> itemView.findViewById<TextViewLatoBold>(R.id.deliveryGroupText).text =
                     resources.getString(R.string.andes_shipping_express_same_day_delivery)
-                "homeDeliveryDateRange" -> itemView.findViewById<TextViewLatoBold>(R.id.deliveryGroupText).text =
+                "homeDeliveryDateRange",
+                "homeDelivery" -> itemView.findViewById<TextViewLatoBold>(R.id.deliveryGroupText).text =
                     resources.getString(R.string.andes_shipping_home_delivery_normal)
             }
         }
@@ -175,7 +176,7 @@ class AndesPaymentDeliveryDetailsAdapter(
     ) {
         with(viewState) {
             val receipientNameString =
-                recipient?.recipientName?.firstName?.trim() +
+                recipient?.recipientName?.firstName?.trim().orEmpty() +
                     " " +
                     recipient?.recipientName?.lastName1?.trim() +
                     "\n" +
