@@ -25,6 +25,8 @@ class AndesPaymentCouponViewHolder(
 
     private val themeManager: ThemeManager by inject()
 
+    private var couponWatcher: TextWatcher? = null
+
     override fun bind(viewState: AndesPaymentComponentViewState) {
         // The adapter must only bind coupon states to this holder. Any other state type throws
         // ClassCastException here.
@@ -61,7 +63,7 @@ class AndesPaymentCouponViewHolder(
                 } else {
                     itemView.btn_Coupon.setTextColor(ContextCompat.getColor(itemView.context, R.color.disabled_state_grey))
                 }
-                itemView.edtTxt_Coupon.editText().isEnabled = true
+                itemView.edtTxt_Coupon.editText().isEnabled = payment.isEnabled
                 itemView.txtVwGiftCard.visibility = View.GONE
                 itemView.edtTxt_Coupon.visibility = View.VISIBLE
                 itemView.btn_Coupon.visibility = View.VISIBLE
@@ -97,7 +99,8 @@ class AndesPaymentCouponViewHolder(
             }
         }
 
-        itemView.edtTxt_Coupon.editText().addTextChangedListener(object : TextWatcher {
+        couponWatcher?.let { itemView.edtTxt_Coupon.editText().removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
 
@@ -128,6 +131,8 @@ class AndesPaymentCouponViewHolder(
                     itemView.btn_Coupon.setTextColor(ThemeFactory(themeManager).themeSecondaryColor)
                 }
             }
-        })
+        }
+        couponWatcher = watcher
+        itemView.edtTxt_Coupon.editText().addTextChangedListener(watcher)
     }
 }
