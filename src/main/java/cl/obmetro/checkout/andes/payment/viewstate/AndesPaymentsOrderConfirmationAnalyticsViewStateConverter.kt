@@ -220,7 +220,7 @@ class AndesPaymentsOrderConfirmationAnalyticsViewStateConverter(
             subOrders?.forEachIndexed { subOrderIndex, subOrder ->
                 subOrder.orderLines?.forEachIndexed { orderLineIndex, orderLinesItem ->
                     productString += (
-                        if (subOrderIndex == 0 && orderLineIndex == 0) {
+                        if (productString.isEmpty()) {
                             ""
                         } else {
                             ","
