@@ -31,8 +31,8 @@ data class EconomicActivity(
          */
         override fun createFromParcel(parcel: Parcel): EconomicActivity {
             return EconomicActivity(
-                    code = parcel.readString(),
-                    name = parcel.readString())
+                    code = parcel.readString().orEmpty(),
+                    name = parcel.readString().orEmpty())
         }
 
         override fun newArray(size: Int): Array<EconomicActivity?> {
