@@ -92,9 +92,9 @@ class AndesPaymentConverter(
             )
             paymentOptions.addAll(
                 paymentData.paymentOptions.filter {
-                    // This filter has no status check, so external credit cards are added whatever
-                    // their status.
-                    PaymentOptionType.getPaymentType(it.name.getValue()) == PaymentOptionType.EXTERNAL_CREDIT_CARD
+                    // External credit cards are added only when their status is enabled.
+                    PaymentOptionType.getPaymentType(it.name.getValue()) == PaymentOptionType.EXTERNAL_CREDIT_CARD &&
+                        it.status == "ENABLED"
                 }
             )
             paymentOptions.addAll(
