@@ -291,6 +291,7 @@ class ObmetroGpsView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun onChangeView(type: GpsActivatorViewType) {
         // Making the content visible here undoes the hiding done by showLoading for NEAR_STORES.
         ctLyGpsActivatorContent.visibility = View.VISIBLE
+        manualVwActionBtn.visibility = View.VISIBLE
         when (type) {
             GpsActivatorViewType.DEFAULT -> showDefault()
             GpsActivatorViewType.ERROR_VIEW -> errorView()
