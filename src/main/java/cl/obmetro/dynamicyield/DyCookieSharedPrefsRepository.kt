@@ -80,16 +80,16 @@ class DyCookieSharedPrefsRepository(private val sharedPreferences: SharedPrefere
 
         sharedPreferences.edit().apply {
             // Each cookie is overwritten only once its own window has passed, so fresh cookies
-            // that arrive earlier are dropped. A cookie missing from the list stores null, which
-            // removes the key, so the default max age applies on the next check.
-            if (validJSessionExpiry()) {
+            // that arrive earlier are dropped. A cookie missing from the list leaves the stored
+            // entries as they are.
+            if (jSessionId != null && validJSessionExpiry()) {
                 putString(J_SESSION_SHARED_PREF_KEY, jSessionId?.value)
                 putString(J_SESSION_MAX_AGE_SHARED_PREF, jSessionId?.maxAge)
                 putLong(J_SESSION_SAVING_TIME, currentTime)
                 apply()
             }
 
-            if (validServerIdExpiry()) {
+            if (jServerId != null && validServerIdExpiry()) {
                 putString(J_SERVER_SHARED_PREF_KEY, jServerId?.value)
                 putString(J_SERVER_MAX_AGE_SHARED_PREF, jServerId?.maxAge)
                 putLong(J_SERVER_ID_SAVING_TIME, currentTime)
