@@ -616,10 +616,9 @@ class DyRepository constructor(private val apiFetcher: DynamicYieldApiFetcher,
         skuList?.map {
             productsId.append("$it-")
         }
-        // skuList must hold at least one SKU, because this drops the last character on the
-        // assumption that a trailing "-" was appended. For ["123", "456"] the builder holds
-        // "123-456-" and becomes "123-456".
-        productsId.setLength(productsId.length - 1)
+        // When at least one SKU was appended, this drops the trailing "-". For ["123", "456"]
+        // the builder holds "123-456-" and becomes "123-456".
+        if (productsId.isNotEmpty()) productsId.setLength(productsId.length - 1)
         return baseUrlHelper.getCmsHomeProductsDetailUrl(productsId = productsId.toString(), zoneId = zoneId, priceGroup = priceGroup)
     }
 
@@ -631,9 +630,8 @@ class DyRepository constructor(private val apiFetcher: DynamicYieldApiFetcher,
             productsId.append("$it,")
         }
         // This trims the same way as the dash-joined URL, but with commas: ["123", "456"] becomes
-        // "123,456". A null or empty list leaves nothing to trim, so callers must pass at least
-        // one SKU.
-        productsId.setLength(productsId.length - 1)
+        // "123,456". A null or empty list leaves nothing to trim, so nothing is trimmed.
+        if (productsId.isNotEmpty()) productsId.setLength(productsId.length - 1)
         return baseUrlHelper.getSOCatalystFetchProductsDetailsUrl(
                 productSkuIds = productsId.toString(),
                 zoneId = zoneId ,
