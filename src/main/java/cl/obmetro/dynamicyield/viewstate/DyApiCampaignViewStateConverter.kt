@@ -30,7 +30,7 @@ class DyApiCampaignViewStateConverter(
         dyCookieSharedPrefsRepository.saveCookies(apiResponse.cookies)
         return if (apiResponse.choices.isNotEmpty()) {
             // Reads campaigns only from the first variation of the first choice.
-            getValue(apiResponse.choices[0].variations?.get(0)?.payload?.data?.campaigns)
+            getValue(apiResponse.choices[0].variations?.firstOrNull()?.payload?.data?.campaigns)
         } else
             emptyList()
     }
