@@ -14,7 +14,7 @@ class DyApiCartRecommendationViewStateConverter : Function3<DyRecommendationApiR
         if (apiResponse.choices.isNotEmpty()) {
             apiResponse.choices.forEach {
                 // Choices with null variations or null data add nothing to the list.
-                it.variations?.get(0)?.payload?.data?.let {
+                it.variations?.firstOrNull()?.payload?.data?.let {
                     getList(it.slots).forEach {
                         slot -> list.add(getValue(slot.sku))
                     }
