@@ -101,11 +101,11 @@ class DyApiCrossSellUpSellSkuListConverter : Function3<Response<ResponseBody>,Li
      * or slots gives EMPTY.
      */
     private fun getHomeComponent(dyCrossSellUpSellChoices: DyCrossSellUpSellChoices): DyProductData {
-        val dyCrossSellUpSellPayloadData = dyCrossSellUpSellChoices.variations?.get(0)?.payload?.data?.slots
+        val dyCrossSellUpSellPayloadData = dyCrossSellUpSellChoices.variations?.getOrNull(0)?.payload?.data?.slots
         if(dyCrossSellUpSellPayloadData == null){
             return DyProductData.EMPTY
         }
-        return dyCrossSellUpSellPayloadData[0]?.productData ?: DyProductData.EMPTY
+        return dyCrossSellUpSellPayloadData.getOrNull(0)?.productData ?: DyProductData.EMPTY
     }
 
 
@@ -125,11 +125,11 @@ class DyApiCrossSellUpSellSkuListConverter : Function3<Response<ResponseBody>,Li
      */
     private fun getProductData(productDataObject: JSONObject?): DyProductData? {
         productDataObject?: return null
-        val crossSku= productDataObject.optString(crossSellPayLoad.feed_attribute.getText())
-        val crossSkuList = crossSku.split(crossSellPayLoad.separator.getText())
+        val crossSku= if (::crossSellPayLoad.isInitialized) productDataObject.optString(crossSellPayLoad.feed_attribute.getText()) else ""
+        val crossSkuList = if (::crossSellPayLoad.isInitialized) crossSku.split(crossSellPayLoad.separator.getText()) else listOf(crossSku)
 
-        val upSku= productDataObject.optString(upSellPayLoad.feed_attribute.getText())
-        val upSkuList = upSku.split(upSellPayLoad.separator.getText())
+        val upSku= if (::upSellPayLoad.isInitialized) productDataObject.optString(upSellPayLoad.feed_attribute.getText()) else ""
+        val upSkuList = if (::upSellPayLoad.isInitialized) upSku.split(upSellPayLoad.separator.getText()) else listOf(upSku)
         return DyProductData(crossSkuList,upSkuList)
     }
 
