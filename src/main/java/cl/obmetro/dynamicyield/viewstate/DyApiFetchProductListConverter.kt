@@ -1,7 +1,6 @@
 package cl.obmetro.dynamicyield.viewstate
 
 import cl.obmetro.andes.ResponseState
-import cl.obmetro.catalyst.api.ApiPrice
 import cl.obmetro.catalyst.viewstate.CatalystProductListingPriceViewState
 import cl.obmetro.checkoutsocatalyst.cart.viewstate.SOCatalystFetchProductDetailsViewState
 import cl.obmetro.checkoutsocatalyst.cart.viewstate.SOCatalystFetchProductViewState
@@ -36,7 +35,7 @@ class DyApiFetchProductListConverter :
                     productName = product?.name.toString(),
                     brandName = product?.brand.toString(),
                     imageUrl = product?.imageUrl.toString(),
-                    unitOfMeasure = (product.prices[0] as ApiPrice).unit!!,
+                    unitOfMeasure = product.prices.firstOrNull()?.unit ?: "",
                     price = with(CatalystProductListingPriceViewState.EMPTY) {
                         SOCatalystCartRecommendationProductListingPricesViewStateConverter().apply(
                             product.prices,
