@@ -420,7 +420,7 @@ class CartAnalyticsHelper(
         val shippingBundle = Bundle()
         shippingBundle.putString("error_error", message)
         shippingBundle.putString(CatalystTrackStates.CATALYST_ERROR_BACKEND.state, "$endpoint : $code : $message")
-        andesAnalyticsManager.trackAndesEvents(AndesTrackingPageCatalyst.SHIPPING, shippingBundle, true, CatalystTrackActions.CATALYST_ERROR.action)
+        andesAnalyticsManager.trackAndesEvents(AndesTrackingPageCatalyst.PAYMENT, shippingBundle, true, CatalystTrackActions.CATALYST_ERROR.action)
     }
 
     fun deleteItemSaveForLater(
