@@ -21,7 +21,7 @@ class HomeDynamicYieldRecommendationViewHolder(
 
         viewState as HomeDynamicYieldRecommendationViewState
 
-        // An empty list binds nothing, so a recycled row keeps its previous title and carousel.
+        // An empty list clears the title and carousel, so a recycled row shows nothing from its previous binding.
         if (viewState.productList.isNotEmpty()) {
             itemView.findViewById<TextViewLatoBold>(R.id.txtVwTitleText).text = viewState.title
             val adapter = ProductCarouselAdapter(itemView.context, this.listener, HomeComponentType.DYNAMIC_YIELD_PRODUCT)
@@ -32,6 +32,9 @@ class HomeDynamicYieldRecommendationViewHolder(
             // Stops the horizontal carousel from dispatching nested scrolls to the parent list.
             itemView.findViewById<RecyclerView>(R.id.rcVwDyRecommendation).isNestedScrollingEnabled = false
             itemView.findViewById<RecyclerView>(R.id.rcVwDyRecommendation).adapter = adapter
+        } else {
+            itemView.findViewById<TextViewLatoBold>(R.id.txtVwTitleText).text = ""
+            itemView.findViewById<RecyclerView>(R.id.rcVwDyRecommendation).adapter = null
         }
     }
 }

@@ -14,7 +14,7 @@ data class HomeDynamicYieldRecommendationViewState(
 
     companion object {
         /**
-         * Shared all-default instance; its empty productList makes the view holder skip binding.
+         * Shared all-default instance; its empty productList makes the view holder clear the row.
          */
         val EMPTY: HomeDynamicYieldRecommendationViewState = HomeDynamicYieldRecommendationViewState()
     }
