@@ -133,6 +133,7 @@ class InStoreInfoView @JvmOverloads constructor(
 
             // MAP_TOP_PADDING is in dp and is converted to pixels for the current screen density.
             googleMap.setPadding(0, MAP_TOP_PADDING.dpToPx(resources), 0, 0)
+            googleMap.clear()
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(storeCoordinate))
             googleMap.addMarker(MarkerOptions().position(storeCoordinate))
         }
