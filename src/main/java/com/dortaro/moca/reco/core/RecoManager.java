@@ -121,7 +121,7 @@ public class RecoManager implements MOCAInstance.Listener {
         String normCategory = category.toLowerCase();
         LocalRecoClient client = _clients.get(normCategory);
         if (client == null) {
-            client = restoreClient(category);
+            client = restoreClient(normCategory);
             _clients.put(normCategory, client);
             // Persisting the whole key set here lets start() recreate this client on the next run.
             _store.setCategories(_clients.keySet());
