@@ -39,10 +39,10 @@ public final class PlayServicesUtils {
     }
 
     public static boolean isGCMDependencyAvailable(Context appContext) {
-        // Play Services is checked on every call; a failure stores false, which later calls return
-        // even once the check passes.
+        // Play Services is checked on every call; a failure clears the cached answer so later calls
+        // probe again once the check passes.
         if (!isGPSSAvailable(appContext)) {
-            isGCMAvailable = false;
+            isGCMAvailable = null;
             return false;
         }
         if (null != isGCMAvailable) {
@@ -62,7 +62,7 @@ public final class PlayServicesUtils {
 
     public static boolean isFusedLocationDependencyAvailable(Context appContext) {
         if (!isGPSSAvailable(appContext)) {
-            isFusedLocationDependencyAvailable = false;
+            isFusedLocationDependencyAvailable = null;
             return false;
         }
         if (null != isFusedLocationDependencyAvailable) {
