@@ -166,7 +166,7 @@ fun Fragment.lifecycleOwner(): LifecycleOwner? = try {
 
 // ── View utilities ────────────────────────────────────────────────────────────
 
-fun View.setVisibility(isVisible: Boolean) { if (isVisible) visibility = View.VISIBLE }
+fun View.setVisibility(isVisible: Boolean) { visibility = if (isVisible) View.VISIBLE else View.GONE }
 
 fun View.hideKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -398,7 +398,7 @@ fun Any?.isNotNull()   = this != null
 fun <T> List<T?>.firstNonNull(): T? {
     // An empty list returns null without searching.
     if (isEmpty()) return null
-    return first { !it.isNull() }
+    return firstOrNull { !it.isNull() }
 }
 
 // ── Dialog ────────────────────────────────────────────────────────────────────
