@@ -55,8 +55,8 @@ class BaseFAButtonWithImage @JvmOverloads constructor(
     private var iconTintMode: PorterDuff.Mode? = null
 
     init {
-        setAttributeStyle(context, attrs)
         iconGravity = ICON_GRAVITY_TEXT_START
+        setAttributeStyle(context, attrs)
     }
 
     private val isLayoutRTL: Boolean
@@ -90,7 +90,7 @@ class BaseFAButtonWithImage @JvmOverloads constructor(
             )
             // -1 marks an absent icon resource.
             val iconResId = typedArray.getResourceId(R.styleable.BaseFAButtonWithImage_faIcon, -1)
-            val iconGravity = typedArray.getInt(R.styleable.BaseFAButtonWithImage_baseFaIconGravity, ICON_GRAVITY_START)
+            val iconGravity = typedArray.getInt(R.styleable.BaseFAButtonWithImage_baseFaIconGravity, ICON_GRAVITY_TEXT_START)
             val iconPadding = typedArray.getDimensionPixelSize(R.styleable.BaseFAButtonWithImage_faIconPadding, 0)
             // Goes through the setter, but the icon is not loaded yet, so repositioning returns
             // early.
@@ -183,11 +183,11 @@ class BaseFAButtonWithImage @JvmOverloads constructor(
         } else {
             availableSpace
         }
-        // Skips re-applying the drawable when measuring gives the same offset.
+        // Stores the offset only when it changes; updateIcon skips re-attaching an icon already set.
         if (this.iconLeft != iconLeft) {
             this.iconLeft = iconLeft
-            updateIcon(false)
         }
+        updateIcon(false)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
