@@ -35,6 +35,7 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding, VM : BaseViewM
     }
 
     override fun onDestroyView() {
+        dismissProgressDialog()
         viewDataBinding = null
         super.onDestroyView()
     }
