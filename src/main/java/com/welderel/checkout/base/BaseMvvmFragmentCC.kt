@@ -255,7 +255,7 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
     fun doOnNetworkConnected(connected: () -> Unit) {
         val manager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         @Suppress("DEPRECATION")
-        if (manager.activeNetworkInfo?.isConnected != false) connected() else showToast(R.string.no_internet)
+        if (manager.activeNetworkInfo?.isConnected == true) connected() else showToast(R.string.no_internet)
     }
 
     fun showToast(@StringRes message: Int) {
