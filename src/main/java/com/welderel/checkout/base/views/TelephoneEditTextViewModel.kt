@@ -34,8 +34,8 @@ class TelephoneEditTextViewModel(
     // Chilean cell numbers must also start with '9'
     private fun chilePhoneNumberValidation(s: CharSequence?) {
         isInValidTelephone.set(
-            s?.isEmpty().orFalse() &&
-                    s?.length != PaymentUtil.getMinPhoneDigitsByCountry(coreUserProfileHelper.countryCode()) &&
+            s?.isEmpty().orFalse() ||
+                    s?.length != PaymentUtil.getMinPhoneDigitsByCountry(coreUserProfileHelper.countryCode()) ||
                     s?.firstOrNull() != '9'
         )
         when {
@@ -84,7 +84,7 @@ class TelephoneEditTextViewModel(
             chilePhoneNumberValidation(s)
         } else {
             isInValidTelephone.set(
-                s?.isEmpty().orFalse() &&
+                s?.isEmpty().orFalse() ||
                         s?.length != PaymentUtil.getMinPhoneDigitsByCountry(
                     coreUserProfileHelper.countryCode()
                 )
