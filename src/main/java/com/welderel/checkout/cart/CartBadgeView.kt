@@ -58,7 +58,10 @@ class CartBadgeView @JvmOverloads constructor(
     private fun getBadgeBackground(sticker: Sticker): Drawable {
         // Example: at density 3.0 this is a 30px corner radius.
         val radius = (resources.displayMetrics.density) * 10 // 10dp radius
-        val paintDrawable = PaintDrawable(Color.parseColor(sticker.badgeBgColor))
+        val paintDrawable = PaintDrawable(
+            if (sticker.badgeBgColor.isValidHexCode()) Color.parseColor(sticker.badgeBgColor)
+            else Color.TRANSPARENT
+        )
         paintDrawable.setCornerRadius(radius)
         return paintDrawable
     }
