@@ -65,7 +65,7 @@ class CartViewModel(
 
     fun moveToSaveLater(cartProducts: List<CartProduct>, callback: () -> Unit = {}): LiveData<ResponseState<FACartViewState>> {
         isProductBeingMovedToSaveLater = true
-        return load(cartRepository.postCartLines(catalystConfigData.moveToSaveLater.replace(cartIdIdentifier, fetchCartId()), fetchCartId(), cartProducts.map { it.cartItemId.cartLineId })) {
+        return load(cartRepository.postCartLines(catalystConfigData.moveToSaveLater.replace(cartIdIdentifier, fetchCartId()), fetchCartId(), cartProducts.map { it.cartItemId.cartLineId }).doFinally { isProductBeingMovedToSaveLater = false }) {
             isProductBeingMovedToSaveLater = false
             callback()
         }
