@@ -73,6 +73,7 @@ class CartProductServiceAdapter(var itemList: ArrayList<ExtraWarranty>?, var isM
         val checkBoxService: FACheckBox? = view.findViewById(R.id.checkbox_service)
 
         fun bind(item: ExtraWarranty) {
+            checkBoxService?.setOnCheckedChangeListener(null)
             checkBoxService?.isChecked = item.isSelected
             serviceTitle?.text = item.label
             // Checking adds the item to selectedServices. Unchecking records it once in
