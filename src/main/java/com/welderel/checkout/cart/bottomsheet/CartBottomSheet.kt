@@ -45,6 +45,7 @@ class CartBottomSheet @JvmOverloads constructor(context: Context, attrs: Attribu
     private var currentSlideOffset = 0f
     private var previousSlideOffset = 0f
     private var mBottomSheetBehavior: BottomSheetBehavior<View>? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var orderSummaryPrice: CartDetail? = null
     private var cartProducts: List<CartProduct>? = null
     private var toolTip: ViewTooltip? = null
@@ -297,6 +298,7 @@ class CartBottomSheet @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun addBottomSheetListener() {
+        bottomSheetCallback?.let { mBottomSheetBehavior?.removeBottomSheetCallback(it) }
         mBottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 orderSummaryPrice?.totalPrice?.let {
@@ -376,7 +378,7 @@ class CartBottomSheet @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                 }
             }
-        })
+        }.also { bottomSheetCallback = it })
     }
 
     private fun adjustBottomSheetHeight() {
