@@ -192,9 +192,9 @@ class PaymentIncompatiblePopupDialog : Dialog {
             setHasStableIds(true)
         }
         // Decorations accumulate, so each call to this method adds two more. The right inset is
-        // the raw 16, while the bottom is 14dp in pixels, e.g. 42px at density 3.
+        // 16dp and the bottom is 14dp, both in pixels, e.g. 48px and 42px at density 3.
         recyclerViewCompatibleProducts?.addItemDecoration(
-            RecyclerItemDecorator(right = START_END_MARGIN.toInt())
+            RecyclerItemDecorator(right = convertDpToPixel(START_END_MARGIN, context).toInt())
         )
         recyclerViewCompatibleProducts?.addItemDecoration(
             RecyclerItemDecorator(bottom = bottomDividerSpacing.toInt())
@@ -210,7 +210,7 @@ class PaymentIncompatiblePopupDialog : Dialog {
             setHasStableIds(true)
         }
         recyclerViewInCompatibleProducts?.addItemDecoration(
-            RecyclerItemDecorator(right = START_END_MARGIN.toInt())
+            RecyclerItemDecorator(right = convertDpToPixel(START_END_MARGIN, context).toInt())
         )
         recyclerViewInCompatibleProducts?.addItemDecoration(
             RecyclerItemDecorator(bottom = bottomDividerSpacing.toInt())
