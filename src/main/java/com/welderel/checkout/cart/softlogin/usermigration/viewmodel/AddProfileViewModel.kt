@@ -20,6 +20,7 @@ import core.mobile.session.common.CoreUserProfileHelper
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import retrofit2.HttpException
@@ -36,6 +37,7 @@ class AddProfileViewModel(
 ) : BaseViewModel<AddProfileNavigator>(checkoutSharedPrefsHelper, checkoutBaseUrlUtilHelper) {
 
     private var subscription: Disposable? = null
+    private val editDisposables = CompositeDisposable()
     var editProfileLiveData = MutableLiveData<String>()
     var errorUserProfileLiveData = MutableLiveData<Error>()
     var ciamErrorHandling = MutableLiveData<Boolean>()
@@ -88,7 +90,7 @@ class AddProfileViewModel(
                         }
                     }
 
-                })
+                }).also { editDisposables.add(it) }
     }
 
 
@@ -124,6 +126,12 @@ class AddProfileViewModel(
                     it.printStackTrace()
                     getNavigator()?.RetryEnableUI()
                 })
+    }
+
+    override fun onCleared() {
+        editDisposables.clear()
+        subscription?.dispose()
+        super.onCleared()
     }
 
 }
