@@ -38,11 +38,10 @@ class ViewTooltip private constructor(private val anchor: View) {
     fun show() {
         val content = customView ?: return
         content.background = GradientDrawable().apply { setColor(color); cornerRadius = corner.toFloat() }
-        content.setPadding(margins[0], margins[1], margins[2], margins[3])
         popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
             content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-            val y = if (position == Position.TOP) -(anchor.height + content.measuredHeight) else 0
-            it.showAsDropDown(anchor, 0, y, Gravity.START)
+            val y = if (position == Position.TOP) -(anchor.height + content.measuredHeight + margins[3]) else margins[1]
+            it.showAsDropDown(anchor, margins[0], y, Gravity.START)
         }
     }
 
