@@ -103,9 +103,13 @@ class CartItemViewHolder(
             itemView.findViewById<View>(R.id.layout_cart_warning).visibility = View.GONE
         }
         // This runs after the max-quantity block above and sets the same increase button and plus
-        // icon again. When neither line-limit condition holds, it re-enables them even if that
-        // block disabled them, so the order of the two calls decides the final state.
+        // icon again. When neither line-limit condition holds, it re-enables them, so the
+        // max-quantity state is applied again right after it.
         showCartQtyErrorView(cartProduct, cartProductView.isShowCartLineErrorView)
+        if (cartProductView.hasCartMaxQuantityReached || cartProduct.hasMaxQuantityReached) {
+            itemView.findViewById<View>(R.id.view_increase_qty).isEnabled = false
+            itemView.findViewById<ImageView>(R.id.img_plus).alpha = .5f
+        }
         itemView.findViewById<FATextView>(R.id.txt_save_for_later).visibility =
             if (cartProduct.savedForLaterEnabled && shouldShowSaveForLaterInCart) View.VISIBLE else View.GONE
         itemView.findViewById<FATextView>(R.id.txt_save_for_later).text = Html.fromHtml(cartProductView.saveLaterTitle, Html.FROM_HTML_MODE_LEGACY)
@@ -195,9 +199,9 @@ class CartItemViewHolder(
                             updateQuantity(quantity, quantityEdit, currentCartCount)
                         }
                     } else {
-                        // An empty field commits nothing. Redrawing the bound position puts the
-                        // last shown quantity back in the field.
-                        onDataSetChanged.invoke(position)
+                        // An empty field commits nothing. Redrawing the row's current position puts
+                        // the last shown quantity back in the field.
+                        onDataSetChanged.invoke(adapterPosition)
                         itemView.findViewById<AppCompatEditText>(R.id.txtQuantity).hideKeyboard()
                     }
                 }
@@ -276,7 +280,7 @@ class CartItemViewHolder(
         val cartLineLimit = getCartLineLimitBasedOnFlag()
         // Reaching the limit already counts, so with a limit of 10 and a quantity of 10 the error
         // shows and the increase button is disabled.
-        val isQuantityMoreThanLimit = cartProduct.quantity.quantity >= cartLineLimit
+        val isQuantityMoreThanLimit = cartLineLimit != 0 && cartProduct.quantity.quantity >= cartLineLimit
         if (isShowCartLineErrorView || isQuantityMoreThanLimit) {
             // The limit is formatted into the message, so a limit of 10 shows 10 in the text.
             val cartLimitText =
