@@ -152,6 +152,8 @@ class ConnectItemViewHolder(
 
         if (cartProduct.discountBadge != CartProduct.DiscountBadge.EMPTY)
             showDiscountBadge()
+        else
+            itemView.findViewById<AppCompatTextView>(R.id.txtdiscount).visibility = View.GONE
     }
 
     override fun onClick(view: View?) {
@@ -159,7 +161,7 @@ class ConnectItemViewHolder(
         when(view?.id) {
             R.id.imgItem -> cartListener?.onProductClick(childProduct)
             R.id.img_connect_cross-> removeCartItem()
-            R.id.layout_add_promotion -> cartListener?.onAddPromotionClick(cartProduct.promotionOption)
+            R.id.add_promotion -> cartListener?.onAddPromotionClick(cartProduct.promotionOption)
         }
     }
 
