@@ -144,10 +144,9 @@ class OrderConfirmationAndesTotalAndPaymentDetailViewHolder(
                 "CMR_CREDIT_CARD" -> {
                     paymentItemView.findViewById<TextViewLatoRegular>(R.id.txtVwPaymentType).text =
                         context.getString(R.string.cmr_welderel)
-                    // The installment number comes from the first list entry, whichever option
-                    // this is.
+                    // The installment number comes from this option's own entry.
                     itemView.findViewById<AppCompatTextView>(R.id.tv_installment_number).text =
-                        preferredList.map { it.installments }.firstOrNull()
+                        preferredOptionsViewState.installments
                     paymentItemView.findViewById<TintableImageView>(R.id.payment_type1)
                         .setImageResource(R.drawable.ic_payment_method_cmr)
                     displayMaskedCardNumber(preferredOptionsViewState.cardNumber, paymentItemView)
@@ -157,9 +156,9 @@ class OrderConfirmationAndesTotalAndPaymentDetailViewHolder(
                         context.getString(R.string.payment_option_webpay)
                     hideInstallements()
 
-                    // The provider also comes from the first entry. An unlisted or null provider
+                    // The provider comes from this option's entry. An unlisted or null provider
                     // leaves the icon as it was.
-                    preferredList.map { it.provider }.firstOrNull()?.apply {
+                    preferredOptionsViewState.provider?.apply {
                         when (this) {
                             "Visa" -> {
                                 // For debit, the Visa icon comes from the country config; the
@@ -187,9 +186,9 @@ class OrderConfirmationAndesTotalAndPaymentDetailViewHolder(
                     paymentItemView.findViewById<TextViewLatoRegular>(R.id.txtVwPaymentType).text =
                         context.getString(R.string.credit_card_header_text)
                     itemView.findViewById<AppCompatTextView>(R.id.tv_installment_number).text =
-                        preferredList.map { it.installments }.firstOrNull()
+                        preferredOptionsViewState.installments
 
-                    preferredList.map { it.provider }.firstOrNull()?.apply {
+                    preferredOptionsViewState.provider?.apply {
                         when (this) {
                             "Visa" -> {
                                 paymentItemView.findViewById<TintableImageView>(R.id.payment_type1)
@@ -228,16 +227,16 @@ class OrderConfirmationAndesTotalAndPaymentDetailViewHolder(
                     displayMaskedCardNumber(preferredOptionsViewState.cardNumber, paymentItemView)
                 }
                 "PAY_AT_AGENCY" -> {
-                    // For PE, the primary row is hidden even when this option sits at index 1.
+                    // For PE, this option's own row is hidden.
                     // Other countries reuse the installment label and number to show the barcode.
                     if(coreUserProfileHelper.countryCode() == "PE"){
-                        itemView.findViewById<View>(R.id.primaryPaymentView).visibility = GONE
+                        paymentItemView.visibility = GONE
                         itemView.findViewById<AppCompatTextView>(R.id.tv_installment).visibility = GONE
                     }else {
                         itemView.findViewById<AppCompatTextView>(R.id.tv_installment).text =
                             context.getString(R.string.barcode_servipag)
                         itemView.findViewById<AppCompatTextView>(R.id.tv_installment_number).text =
-                            preferredList.map { it.barcode }.firstOrNull()
+                            preferredOptionsViewState.barcode
 
                         paymentItemView.findViewById<TextViewLatoRegular>(R.id.txtVwPaymentType).text =
                             context.getString(R.string.servipag)
@@ -252,7 +251,7 @@ class OrderConfirmationAndesTotalAndPaymentDetailViewHolder(
                     paymentItemView.findViewById<TintableImageView>(R.id.payment_type1)
                         .setImageResource(R.drawable.ic_payment_method_fpay)
                     itemView.findViewById<AppCompatTextView>(R.id.tv_installment_number).text =
-                        preferredList.map { it.installments }.firstOrNull()
+                        preferredOptionsViewState.installments
                     displayMaskedCardNumber(preferredOptionsViewState.cardNumber, paymentItemView)
                     // This runs after displayMaskedCardNumber, which hides the row when the number
                     // is empty. A wallet row therefore stays visible, with only its card text
