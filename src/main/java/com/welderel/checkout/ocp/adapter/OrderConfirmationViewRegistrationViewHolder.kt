@@ -38,6 +38,8 @@ class OrderConfirmationViewRegistrationViewHolder(
     private var password = ""
 
     private var validationStatePassword: CiamPasswordValidationState? = null
+
+    private var passwordWatcher: TextWatcher? = null
     private fun enableRegisterBtn(catalystConsentTemplateViewState: List<CatalystConsentTemplateViewState>) {
         layoutBinding.btnCreate.isEnabled = isValidPassword(
             validationStatePassword, password
@@ -145,7 +147,7 @@ class OrderConfirmationViewRegistrationViewHolder(
                     // The navigator is called only when a validation state was returned.
                     validationStatePassword?.let { it1 ->
                         listener.onRegistrationButtonClick(
-                            registrationViewState,
+                            registrationViewState.copy(catalystConsentTemplateViewState = consentData),
                             layoutBinding.etPasswordCiam.text.toString(),
                             it1
                         )
@@ -182,6 +184,7 @@ class OrderConfirmationViewRegistrationViewHolder(
             }
         })
 
+        passwordWatcher?.let { layoutBinding.etPasswordCiam.removeTextChangedListener(it) }
         layoutBinding.etPasswordCiam.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
@@ -200,9 +203,9 @@ class OrderConfirmationViewRegistrationViewHolder(
                     setColorForValidPassword(it, password)
                 }
                 layoutBinding.tlPassword.error = null
-                enableRegisterBtn(registrationViewState.catalystConsentTemplateViewState)
+                enableRegisterBtn(consentData)
             }
-        })
+        }.also { passwordWatcher = it })
 
     }
 
