@@ -58,7 +58,7 @@ internal fun OnePageCheckoutView(
         }
     ) { scaffoldPadding ->
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     start = general_padding,
