@@ -237,7 +237,10 @@ class CustomEditText @JvmOverloads constructor(
         // Captured after inputType is applied, so restoreKeyListener brings back the listener that
         // matches the styled input type.
         defaultKeyListener = binding.edittext.keyListener
-        this.removeAllViews()
+        binding.edittext.addTextChangedListener(this)
+        binding.edittext.onFocusChangeListener = this
+        binding.edittext.setOnEditorActionListener(this)
+        binding.imgCloseError.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -295,7 +298,7 @@ class CustomEditText @JvmOverloads constructor(
             }
 
             // trim only strips the ends: "ab " becomes "ab", while "a b" stays as it is.
-            if (!isSpaceAllowedWhileTyping && it.contains(" ")) {
+            if (!isSpaceAllowedWhileTyping && it.contains(" ") && it.trim() != it) {
                 binding.edittext.setText(it.trim())
                 binding.edittext.setSelection(text.length)
             }
