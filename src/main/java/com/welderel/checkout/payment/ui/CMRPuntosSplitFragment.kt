@@ -1727,6 +1727,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
         }
         if (errorState.httpErrorCode == 404 && errorState.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") {
             navigateToCart()
+            return
         }
         if (!checkForMalformedCartError(errorState.errorBody)) {
             val pspErrorMessage = checkForPSPErrorCodes(
@@ -1839,6 +1840,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                         }
                         if (it.httpErrorCode == 404 && it.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") {
                             navigateToCart()
+                            return@Observer
                         }
                         checkoutLoggerHelper.e("Payment", "Save Card Failure")
                         val cardExistsMessageId = if (coreUserProfileHelper.isUserLinkedWithFPay()) {

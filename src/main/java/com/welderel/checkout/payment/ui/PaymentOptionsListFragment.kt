@@ -1050,7 +1050,10 @@ class PaymentOptionsListFragment : BaseMvvmFragmentCC<FragmentPaymentOptionsCcBi
                         loginAndContinue(CallSaveCardApiNavigateToCart(this), CallSaveCardApiNavigateToHome(this))
                         return@observe
                     }
-                    if (result.httpErrorCode == 404 && result.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") navigateToCart()
+                    if (result.httpErrorCode == 404 && result.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") {
+                        navigateToCart()
+                        return@observe
+                    }
                     if (result.errorBody.firstOrNull()?.code == "SAVED_CARD_ALREADY_EXISTS_ERROR") {
                         showErrorWithRetry(requireContext(), CallSaveCardApiNavigateUpFirst(this), getString(R.string.payment_accept),
                             message = if (coreUserProfileHelper.isUserLinkedWithFPay()) R.string.error_card_already_added else R.string.error_saved_card_already_exists,

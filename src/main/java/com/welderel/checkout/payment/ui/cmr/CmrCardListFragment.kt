@@ -181,6 +181,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                 if (it.httpErrorCode == 404) {
                     if (it.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") {
                         navigateToCart()
+                        return
                     }
                 }
 
@@ -665,6 +666,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                             if (it.httpErrorCode == 404) {
                                 if (it.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") {
                                     navigateToCart()
+                                    return@observe
                                 }
                             }
 

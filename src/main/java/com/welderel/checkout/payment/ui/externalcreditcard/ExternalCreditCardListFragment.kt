@@ -216,8 +216,10 @@ class ExternalCreditCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCardL
                         return@observe
                     }
                     // Navigation to the cart does not stop the rest of the error handling below.
-                    if (viewState.httpErrorCode == 404 && viewState.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS")
+                    if (viewState.httpErrorCode == 404 && viewState.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") {
                         navigateToCart()
+                        return@observe
+                    }
                     checkoutLoggerHelper.e("Payment", "Save Card Failure")
                     // The wording depends on whether the user is linked with FPay.
                     var customError = if (coreUserProfileHelper.isUserLinkedWithFPay()) R.string.error_card_already_added else R.string.error_saved_card_already_exists
@@ -387,8 +389,10 @@ class ExternalCreditCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCardL
             showPaymentRedirectionToCartDialogAndes()
             return
         }
-        if (errorState.httpErrorCode == 404 && errorState.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS")
+        if (errorState.httpErrorCode == 404 && errorState.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") {
             navigateToCart()
+            return
+        }
         if (!checkForMalformedCartError(errorState.errorBody)) {
             showErrorWithRetry(requireContext(), { createCardCaptureIntent(paymentOption) }, messageId = checkForPSPErrorCodes(errorState.errorBody, paymentViewModel.viewDataHolder.selectedOptionType == PaymentOptionType.CMR_CREDIT_CARD, requireContext()).run { if (message.isNotEmpty()) messageId else R.string.error_update_payment_method }, onButtonClicked = { findNavController().navigateUp() })
         }

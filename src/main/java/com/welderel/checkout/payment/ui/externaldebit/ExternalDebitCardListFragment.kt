@@ -451,10 +451,9 @@ class ExternalDebitCardListFragment :
                         )
                         return@observe
                     }
-                    // This branch does not return, so the failure log, the dialogs and
-                    // handleErrorViewState below still run after navigateToCart.
                     if (it.httpErrorCode == 404 && it.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") {
                         navigateToCart()
+                        return@observe
                     }
                     checkoutLoggerHelper.e("Payment", "Save Card Failure")
                     // This message is used only for SAVED_CARD_ALREADY_EXISTS_ERROR, and its
@@ -694,6 +693,7 @@ class ExternalDebitCardListFragment :
                 return
             } else if (it.httpErrorCode == 404 && it.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") {
                 navigateToCart()
+                return
             }
             if (!checkForMalformedCartError(it.errorBody)) {
                 val currentOption = paymentViewModel.viewDataHolder.selectedOptionType

@@ -643,6 +643,7 @@ class GiftCardListFragment :
             when (response.errorBody.firstOrNull()?.code) {
                 "RESOURCE_NOT_EXISTS" -> {
                     navigateToCart()
+                    return
                 }
             }
         }

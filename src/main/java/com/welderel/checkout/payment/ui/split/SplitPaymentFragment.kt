@@ -198,7 +198,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
     /**
      * Order matters. Unauthorised logs in, then reloads the payment intent. A disallowed-payment
      * error shows the redirect dialog and stops. A 404 RESOURCE_NOT_EXISTS navigates to the cart
-     * without returning, so the steps below still run. A malformed-cart error skips the retry
+     * and stops. A malformed-cart error skips the retry
      * dialog. handleErrorViewState runs for every path that did not return.
      */
     private fun handleCaptureIntentError(
@@ -221,6 +221,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
         }
         if (viewState.httpErrorCode == 404 && viewState.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS") {
             navigateToCart()
+            return
         }
         if (!checkForMalformedCartError(viewState.errorBody)) {
             var errorMessage = R.string.error_update_payment_method
@@ -473,6 +474,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                         result.errorBody.firstOrNull()?.code == "RESOURCE_NOT_EXISTS"
                     ) {
                         navigateToCart()
+                        return@observe
                     }
                     checkoutLoggerHelper.e("Payment", "Save Card Failure")
                     // Which duplicate-card text is shown depends on whether the profile is linked
