@@ -10,12 +10,11 @@ class ContinuePuntosPaymentCollector(private val fragment: PaymentOptionsListFra
     override suspend fun emit(value: PaymentOption) {
         // Users who are not logged in get no action. The emitted option is never read.
         if (fragment.isUserLoggedIn()) {
-            // Only the first incompatible line is saved for later, under the first incompatible
+            // All incompatible lines are saved for later, under the first incompatible
             // item's delivery group.
-            val cartLineIds = listOf(
-                fragment.incompatibleCartList[0]
-                    .cartItemId.cartLineId
-            )
+            val cartLineIds = fragment.incompatibleCartList.map {
+                it.cartItemId.cartLineId
+            }
             fragment.shippingViewModel.saveForLater(
                 fragment.incompatibleCartLinesDeliveryGroup.cmrPointIncompatibleItems?.get(
                     0
