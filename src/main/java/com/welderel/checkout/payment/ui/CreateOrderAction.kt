@@ -168,8 +168,8 @@ internal class CreateOrderAction(
                                     }
                                     return@observe
                                 }
-                                // Matches this code in any entry, yet the alert texts below are
-                                // looked up from the first entry's code.
+                                // Matches this code in any entry, and the alert texts below are
+                                // looked up from the matching entry's code.
                                 val errorBody = it.errorBody.firstOrNull { it.code == "CHECKOUT_PAYMENT_ERROR" }
                                 val errorBodyText = errorBody?.code
                                 // Non-empty exactly when a CHECKOUT_PAYMENT_ERROR entry was found.
@@ -177,7 +177,7 @@ internal class CreateOrderAction(
                                     val alertPair = fragment.paymentViewModel.getCouponRedemptionAlertValues(
                                         fragment.countryCode,
                                         fragment.checkoutFirebaseHelper.applyCouponErrorConfig(),
-                                        it.errorBody.firstOrNull()?.code,
+                                        errorBodyText,
                                         fragment.requireContext()
                                     )
                                     fragment.context?.let { context ->
