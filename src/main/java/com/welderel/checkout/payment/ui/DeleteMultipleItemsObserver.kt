@@ -5,6 +5,7 @@ import com.welderel.checkout.base.analytic.ContextData
 import com.welderel.checkout.cart.util.showErrorWithRetry
 
 import core.mobile.cart.model.CartProduct
+import core.mobile.cart.viewstate.FACartViewState
 import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 
@@ -34,9 +35,10 @@ internal class DeleteMultipleItemsObserver(
                 fragment.showProgressDialog()
             }
             is ResponseState.Success -> {
-                // On success the dialog is dismissed and the cart screen is shown.
+                // On success the dialog is dismissed. An empty cart leaves nothing to pay for, so
+                // the cart screen is shown; otherwise the caller's continuation runs.
                 fragment.dismissProgressDialog()
-                fragment.navigateToCart()
+                if ((state.response as? FACartViewState)?.cartProducts.isNullOrEmpty()) fragment.navigateToCart() else callback()
             }
             is ResponseState.Error -> {
                 // Logged for every error, unauthorised included, before branching. The cart-id

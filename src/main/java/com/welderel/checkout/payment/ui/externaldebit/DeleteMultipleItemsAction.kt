@@ -8,8 +8,8 @@ import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 
 /**
- * Deletes the given cart lines and reacts to each response state. The callback is never run here;
- * it is only handed on to the retry actions.
+ * Deletes the given cart lines and reacts to each response state. After a deletion that leaves
+ * lines in the cart the callback runs; it is also handed on to the retry actions.
  */
 internal class DeleteMultipleItemsAction(
     private val fragment: ExternalDebitCardListFragment,
@@ -27,7 +27,7 @@ internal class DeleteMultipleItemsAction(
                 is ResponseState.Loading -> fragment.showProgressDialog()
                 is ResponseState.Success -> {
                     fragment.dismissProgressDialog()
-                    fragment.navigateToCart()
+                    if (it.response.cartProducts.isEmpty()) fragment.navigateToCart() else callback()
                 }
                 is ResponseState.Error -> {
                     // The logged endpoint is the configured path with the cart-id placeholder

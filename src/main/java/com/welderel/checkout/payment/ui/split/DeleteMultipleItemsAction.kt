@@ -8,8 +8,8 @@ import core.mobile.common.ErrorType
 import core.mobile.common.ResponseState
 
 /**
- * Deletes the given cart lines. The callback is only handed on to the relogin and retry actions
- * and is never invoked here.
+ * Deletes the given cart lines. After a deletion that leaves lines in the cart the callback runs;
+ * it is also handed on to the relogin and retry actions.
  */
 class DeleteMultipleItemsAction(
     private val fragment: SplitPaymentFragment,
@@ -25,8 +25,8 @@ class DeleteMultipleItemsAction(
                         }
                         is ResponseState.Success -> {
                             fragment.dismissProgressDialog()
-                            // Every successful deletion returns the user to the cart.
-                            fragment.navigateToCart()
+                            // A deletion that empties the cart returns the user to the cart.
+                            if (responseState.response.cartProducts.isEmpty()) fragment.navigateToCart() else callback()
                         }
                         is ResponseState.Error -> {
                             // Sent for every error, unauthorized included, before branching. The
