@@ -273,7 +273,7 @@ class PaymentOptionsListAdapter(
         var badge = promotionList.find { promotionBadge ->
             promotionBadge.location == paymentOptionType.name
         }
-        if (badge?.text.isNullOrEmpty()) {
+        if (!badge?.text.isNullOrEmpty()) {
             binding.txtPromo.text = badge?.text
         }
     }
