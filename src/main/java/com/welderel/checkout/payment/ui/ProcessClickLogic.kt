@@ -109,9 +109,10 @@ internal class ProcessClickLogic(
                     }
                 }
 
-                // Unlike the other card branches, this one does not check for a selected card id.
+                // Like the other card branches, this one needs a selected card id.
                 paymentViewModel.viewDataHolder.selectedOptionType ==
-                    PaymentOptionType.BANCO_WELDEREL_DEBIT_CARD -> {
+                    PaymentOptionType.BANCO_WELDEREL_DEBIT_CARD &&
+                    paymentViewModel.selectedBancoWelderelDetail.selectedCardId?.isNotEmpty() == true -> {
                     paymentViewModel.run {
                         // Analytics fires before the FPAY check, so FPAY Banco Welderel payments
                         // are tracked too.
