@@ -209,7 +209,7 @@ class PuntosWebviewValidationFragment :
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             this@PuntosWebviewValidationFragment.dismissProgressDialog()
-            viewDataBinding?.webviewPuntosValidation?.visibility = View.GONE
+            viewDataBinding?.progressBar?.visibility = View.GONE
         }
     }
 
