@@ -55,6 +55,8 @@ class ExtCcQuotaBottomSheetFragment :
 
     internal var selectedInstallmentPosition: Int = 0
 
+    private var tappedInstallmentPosition: Int? = null
+
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -134,6 +136,7 @@ class ExtCcQuotaBottomSheetFragment :
             selectInstallmentEventHandler.installmentFlow.collect {
                 when {
                     (shouldShowPromotionNotValidPop(it.first)) -> {
+                        tappedInstallmentPosition = it.first
                         promotionNotValid()
                         return@collect
                     }
@@ -196,14 +199,16 @@ class ExtCcQuotaBottomSheetFragment :
         // everything not listed counts as incompatible.
         val compatibleProduct = ArrayList<CartProduct>()
         val inCompatibleProduct = ArrayList<CartProduct>()
+        val installmentPosition = tappedInstallmentPosition ?: selectedInstallmentPosition
         paymentViewModel.cartProductList.forEach { cartProduct ->
-            if (installmentsListViewState[selectedInstallmentPosition].deferredMonthsViewState[selectedDeferredInstallmentPosition].quotaPromotions.compatibleCartLineIds.contains(cartProduct.cartItemId.cartLineId)) {
+            if (installmentsListViewState[installmentPosition].deferredMonthsViewState[selectedDeferredInstallmentPosition].quotaPromotions.compatibleCartLineIds.contains(cartProduct.cartItemId.cartLineId)) {
                 compatibleProduct.add(cartProduct)
             } else {
                 inCompatibleProduct.add(cartProduct)
             }
         }
         showPromotionNotValidPopUp(compatibleProduct, inCompatibleProduct)
+        tappedInstallmentPosition = null
     }
 
     private fun setSelectedExternalCc() {
@@ -244,16 +249,17 @@ class ExtCcQuotaBottomSheetFragment :
             requireContext(),
             R.string.unsupported_product
         )
+        val installmentPosition = tappedInstallmentPosition ?: selectedInstallmentPosition
         removeProductDialog.setDescription(
             (catalystTitleConfig?.promotionNotValidDescription_Android
-                ?: getString(R.string.promotion_not_valid_description)).format(installmentsListViewState[selectedInstallmentPosition].count),
+                ?: getString(R.string.promotion_not_valid_description)).format(installmentsListViewState[installmentPosition].count),
             true
         )
 
         removeProductDialog.setIconRes(R.drawable.ic_yellow_alert)
         removeProductDialog.setSubHeaderText(
             getString(R.string.promotion_valid_products_description).format(
-                installmentsListViewState[selectedInstallmentPosition].count
+                installmentsListViewState[installmentPosition].count
             ),
             true
         )
