@@ -50,8 +50,8 @@ private fun Tooltip(modifier: Modifier, name: String, tooltip: String) {
         // The first lambda is the anchor and the second is the bubble content.
         TooltipPopup(
             Modifier.padding(start = dp_8),
-            {
-                Icon(imageVector = Icons.Filled.Info, contentDescription = null)
+            { anchorModifier ->
+                Icon(imageVector = Icons.Filled.Info, contentDescription = null, modifier = anchorModifier)
             },
             {
                 // Bubble text gets 12 dp side padding and 8 dp top and bottom padding.
