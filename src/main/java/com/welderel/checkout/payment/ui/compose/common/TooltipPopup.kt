@@ -50,11 +50,13 @@ fun TooltipPopup(
 
     val rootView = LocalView.current.rootView
 
-    TooltipPopup(
-        position = tooltipPopupPosition,
-        onDismissRequest = { showTooltip = !showTooltip }
-    ) {
-        tooltipContent()
+    if (showTooltip) {
+        TooltipPopup(
+            position = tooltipPopupPosition,
+            onDismissRequest = { showTooltip = !showTooltip }
+        ) {
+            tooltipContent()
+        }
     }
 
     requesterView.invoke(
@@ -199,8 +201,8 @@ fun calculateTooltipPopupPosition(view: View, coordinates: LayoutCoordinates?): 
     val layoutCoordinates = coordinates.boundsInWindow()
     val positionYCooWithParentLayout = layoutCoordinates.top
     val distanceToTop = positionYCooWithParentLayout - displayRect.top
-    // Space left under the requester, measured from the top of the visible frame.
-    val distanceToBottom = displayRect.bottom - displayRect.top - layoutCoordinates.bottom
+    // Space left under the requester, down to the bottom of the visible frame.
+    val distanceToBottom = displayRect.bottom - layoutCoordinates.bottom
     // Midpoint of the requester: left 100 and right 300 give 300 - (300 - 100) / 2 = 200.
     val tooltipPopupPositionX = layoutCoordinates.right - (layoutCoordinates.right - layoutCoordinates.left) / 2
     // Signed distance from the visible frame's center, because the popup is anchored at center.
