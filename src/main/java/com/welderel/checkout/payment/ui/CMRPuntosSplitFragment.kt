@@ -1817,6 +1817,7 @@ class CMRPuntosSplitFragment : BaseMvvmFragmentCC<FragmentCmrPuntosSplitPaymentC
                                     paymentViewModel.selectedCMRDetail.source = card.source
                                     paymentViewModel.selectedCMRDetail.paymentOptionIdForPaymentIntentMethodCreation =
                                         card.paymentOptionIdForPaymentIntentMethodCreation
+                                    paymentViewModel.selectedCMRDetail.bin = card.bin
                                     paymentViewModel.viewDataHolder.source = card.source
                                     paymentViewModel.viewDataHolder.paymentOptionIdForPaymentIntentMethodCreation =
                                         card.paymentOptionIdForPaymentIntentMethodCreation

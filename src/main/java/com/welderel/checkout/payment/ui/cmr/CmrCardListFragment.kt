@@ -612,6 +612,7 @@ class CmrCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCmrCardListCcBin
                                             cardDetails.source
                                         paymentViewModel.selectedCMRDetail.paymentOptionIdForPaymentIntentMethodCreation =
                                             cardDetails.paymentOptionIdForPaymentIntentMethodCreation
+                                        paymentViewModel.selectedCMRDetail.bin = cardDetails.bin
                                         paymentViewModel.viewDataHolder.source = cardDetails.source
                                         paymentViewModel.viewDataHolder.paymentOptionIdForPaymentIntentMethodCreation = cardDetails.paymentOptionIdForPaymentIntentMethodCreation
 

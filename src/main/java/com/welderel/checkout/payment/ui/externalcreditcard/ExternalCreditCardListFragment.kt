@@ -194,6 +194,7 @@ class ExternalCreditCardListFragment : BaseMvvmFragmentCC<FragmentSwipeableCardL
                                 )
                                 paymentViewModel.selectedExternalCCDetail.source = savedCard.source
                                 paymentViewModel.selectedExternalCCDetail.paymentOptionIdForPaymentIntentMethodCreation = savedCard.paymentOptionIdForPaymentIntentMethodCreation
+                                paymentViewModel.selectedExternalCCDetail.bin = savedCard.bin
                                 paymentViewModel.viewDataHolder.source = savedCard.source
                                 paymentViewModel.viewDataHolder.paymentOptionIdForPaymentIntentMethodCreation = savedCard.paymentOptionIdForPaymentIntentMethodCreation
                                 navController.navigateUp()

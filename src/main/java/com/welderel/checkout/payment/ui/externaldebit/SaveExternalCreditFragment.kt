@@ -87,6 +87,7 @@ class SaveExternalCreditFragment : BaseMvvmFragmentCC<FragmentAddExternalDebitCa
                             selectedCardLast4Digits = card.lastFourDigits
                             needPIMtoBeCalled = NeedPIMtoBeCalled(card.id, true)
                             paymentOptionIdForPaymentIntentMethodCreation = card.paymentOptionIdForPaymentIntentMethodCreation
+                            bin = card.bin
                         }
                         // A card list that opened this screen opens again with the option's cards.
                         val listArguments = previous?.arguments

@@ -408,6 +408,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                                     paymentViewModel.selectedExternalCCDetail
                                         .paymentOptionIdForPaymentIntentMethodCreation =
                                         savedCard.paymentOptionIdForPaymentIntentMethodCreation
+                                    paymentViewModel.selectedExternalCCDetail.bin = savedCard.bin
                                     paymentViewModel.viewDataHolder.source = savedCard.source
                                     paymentViewModel.viewDataHolder
                                         .paymentOptionIdForPaymentIntentMethodCreation =
@@ -445,6 +446,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                                     paymentViewModel.selectedCMRDetail
                                         .paymentOptionIdForPaymentIntentMethodCreation =
                                         savedCard.paymentOptionIdForPaymentIntentMethodCreation
+                                    paymentViewModel.selectedCMRDetail.bin = savedCard.bin
                                     paymentViewModel.viewDataHolder.source = savedCard.source
                                     paymentViewModel.viewDataHolder.paymentOptionIdForPaymentIntentMethodCreation =
                                         savedCard.paymentOptionIdForPaymentIntentMethodCreation
