@@ -750,10 +750,7 @@ class ExternalDebitCardListFragment :
         selectedPaymentMethodId: String
     ) {
         if (isUnauthorisedUser(it)) return
-        if (!checkForMalformedCartError(it.errorBody)) {
-            showPaymentRedirectionToCartDialog()
-            return
-        }
+        if (checkForMalformedCartError(it.errorBody)) return
         // These defaults are shown when the PSP lookup gives no message. A PSP match replaces
         // title, message and button text together.
         var title = R.string.we_are_sorry
