@@ -392,7 +392,7 @@ class GiftCardListFragment :
                         if (response.errorType == ErrorType.UNAUTHORIZED) {
                             loginAndContinue(
                                 onLoggedIn = {
-                                    validateSelectedGiftCardNumber(giftCardNumber)
+                                    validateSelectedGiftCardNumber(cardId, giftCardNumber, giftCardPin)
                                 },
                                 onCancel = { findNavController().popBackStack() }
                             )
