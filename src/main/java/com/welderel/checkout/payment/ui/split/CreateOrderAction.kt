@@ -76,8 +76,10 @@ class CreateOrderAction(
                             // Only the first error entry is checked for the missing-cart code.
                             val errorBody = responseState.errorBody.firstOrNull()
                             // The cart no longer exists, so send the user back to the cart
-                            if (errorBody?.code == "RESOURCE_NOT_EXISTS")
+                            if (errorBody?.code == "RESOURCE_NOT_EXISTS") {
                                 fragment.navigateToCart()
+                                return@Observer
+                            }
                         }
                     }
                     //Handle Malformed Cart error here if present
