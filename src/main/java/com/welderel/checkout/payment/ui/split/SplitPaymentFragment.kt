@@ -997,7 +997,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                     )
                     fillBottomSheet()
                     dismissProgressDialog()
-                    shouldEnablePaymentButton()
+                    validateUserForm()
                     // needsPIMCall is cleared only after a successful call. A failed call leaves
                     // it set, so a later selection or list refresh issues the call again.
                     when (paymentViewModel.viewDataHolder.selectedOptionType) {
