@@ -68,6 +68,7 @@ import core.mobile.payment.viewstate.ValidateGiftCardViewState
 import core.mobile.session.common.CoreUserProfileHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -138,7 +139,7 @@ class PaymentViewModel(
 
     private fun load(request: Observable<ResponseState<PaymentsViewState>>): LiveData<ResponseState<PaymentsViewState>> {
         val result = MutableLiveData<ResponseState<PaymentsViewState>>(ResponseState.Loading)
-        disposables.add(request.subscribeOn(Schedulers.io()).subscribe { state ->
+        disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { state ->
             if (state is ResponseState.Success) store(state.response)
             isApiError.set(state is ResponseState.Error && state.errorType != ErrorType.NO_INTERNET_CONNECTION)
             isNetworkError.set(state is ResponseState.Error && state.errorType == ErrorType.NO_INTERNET_CONNECTION)
