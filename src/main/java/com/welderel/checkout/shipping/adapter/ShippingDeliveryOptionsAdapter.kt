@@ -111,7 +111,7 @@ class ShippingDeliveryOptionsAdapter(
                             typeface,
                             Typeface.BOLD
                         ) else setTypeface(
-                            typeface,
+                            Typeface.create(typeface, Typeface.NORMAL),
                             Typeface.NORMAL
                         )
                     }
@@ -124,7 +124,7 @@ class ShippingDeliveryOptionsAdapter(
                     binding.innerConstraint.background =
                         AppCompatResources.getDrawable(
                             binding.innerConstraint.context,
-                            binding.innerConstraint.faThemeFactory.z()
+                            faThemeFactory.z()
                         )
                 }
 
@@ -155,9 +155,10 @@ class ShippingDeliveryOptionsAdapter(
                             )
                         ) return@clickWithDebounce
                         // This clears the previously selected row (if any) and selects this one,
-                        // so at most one item has isSelected set. Both rows are redrawn with
-                        // notifyItemChanged. If nothing was selected, indexOfFirst gives -1 and
-                        // only this row changes.
+                        // so at most one item has isSelected set. Both rows, and every row with
+                        // the QR alert flag, are redrawn with notifyItemChanged. If nothing was
+                        // selected, indexOfFirst gives -1 and only this row and the QR alert rows
+                        // change.
                         val unselectRunnable: () -> Unit = {
                             if (selectedPosition >= 0) {
                                 itemList[selectedPosition].isSelected = false
@@ -165,6 +166,7 @@ class ShippingDeliveryOptionsAdapter(
                             }
                             itemList[position].isSelected = true
                             notifyItemChanged(position)
+                            notifyQrAlertRows()
                         }
                         // For special products the selection is applied right after
                         // onChangeSlotClicked. For other types it is handed to
@@ -225,6 +227,7 @@ class ShippingDeliveryOptionsAdapter(
                         }
                         itemList[position].isSelected = true
                         notifyItemChanged(position)
+                        notifyQrAlertRows()
                     }
                     handleChangeButtonClick(itemList[position])
                 }
@@ -242,6 +245,7 @@ class ShippingDeliveryOptionsAdapter(
                             }
                             itemList[position].isSelected = true
                             notifyItemChanged(position)
+                            notifyQrAlertRows()
                         }
                     }
                 }
@@ -255,6 +259,8 @@ class ShippingDeliveryOptionsAdapter(
 
                         }
                     }
+                } else {
+                    binding.lytProductOnlyAvailableInStore.isVisible = false
                 }
 
                 // This depends on which row in the whole list is selected, not only on this one.
@@ -387,6 +393,12 @@ class ShippingDeliveryOptionsAdapter(
                 return true
             }
             return false
+        }
+
+        private fun notifyQrAlertRows() {
+            itemList.forEachIndexed { index, item ->
+                if (item.shouldShowQrAlert.orFalse()) notifyItemChanged(index)
+            }
         }
 
         private fun checkForObmetroProductWarningMessage(deliveryOption: ShippingDeliveryOption): Boolean {
