@@ -35,8 +35,8 @@ class FAButtonWithImage(context: Context, attrs: AttributeSet?) : FAThemedView(c
 
     init {
         inject(this)
-        setAttributeStyle(context, attrs)
         iconGravity = ICON_GRAVITY_START
+        setAttributeStyle(context, attrs)
     }
 
     private fun isLayoutRTL(): Boolean {
@@ -75,7 +75,7 @@ class FAButtonWithImage(context: Context, attrs: AttributeSet?) : FAThemedView(c
 
         // -1 means no icon attribute was set, so icon stays null.
         val iconResId = typedArray.getResourceId(R.styleable.FAButton_icon, -1)
-        val iconPosition = typedArray.getInt(R.styleable.FAButton_iconGravity, ICON_GRAVITY_TEXT_START)
+        val iconPosition = typedArray.getInt(R.styleable.FAButton_iconGravity, ICON_GRAVITY_START)
         val iconPadding = typedArray.getDimensionPixelSize(R.styleable.FAButton_iconPadding, 0)
 
         // The icon is not loaded yet, so the setter's reposition returns early here.
@@ -168,11 +168,11 @@ class FAButtonWithImage(context: Context, attrs: AttributeSet?) : FAThemedView(c
         if (isLayoutRTL() != (iconGravity == ICON_GRAVITY_END)) {
             newIconOffset = -newIconOffset
         }
-        // Stops here when the offset is unchanged, so repeated measures do no redundant work.
+        // Stores the offset only when it changes; updateIcon skips re-attaching an icon already set.
         if (iconOffsetX != newIconOffset) {
             iconOffsetX = newIconOffset
-            updateIcon(false)
         }
+        updateIcon(false)
     }
 
     /**
@@ -190,6 +190,7 @@ class FAButtonWithImage(context: Context, attrs: AttributeSet?) : FAThemedView(c
 
     fun setFaIcon(@DrawableRes resInt: Int?) {
         icon = if(resInt == null) null else context.getDrawable(resInt)
+        if (icon == null) resetIconDrawable(true)
         updateIconPosition()
     }
 
