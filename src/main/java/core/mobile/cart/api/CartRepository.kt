@@ -152,7 +152,7 @@ class CartRepository(
             },
             serviceOptions = extras(line.optJSONArray("services")),
             stickers = line.optJSONArray("stickers").objects().map {
-                Sticker(BadgeType.valueOf(it.optString("type", "NONE")), it.optString("text"))
+                Sticker(BadgeType.values().firstOrNull { type -> type.name.equals(it.optString("type", "NONE"), ignoreCase = true) } ?: BadgeType.NONE, it.optString("text"))
             },
             shippingInfo = line.optJSONArray("shippingInfo").objects().map { ShippingInfo(it.optString("label"), it.optBoolean("enabled")) }
         )
