@@ -49,11 +49,11 @@ class MyOrdersListViewStateConverter : Function<MyOrderListApiResponse, Response
 
     private fun getMyOrderViewState(customerOrder: CustomerOrder): MyOrderViewState {
         return MyOrderViewState(
-            category = customerOrder.subOrders?.firstOrNull()?.heading.orEmpty(),
+            title = customerOrder.subOrders?.firstOrNull()?.heading.orEmpty(),
             date = customerOrder.createdAt.orEmpty().split(" ")[0],
-            status = getStatusOfOrder(customerOrder),
-            subOrdersViewStates = customerOrder.getSubOrders(),
-            orderNumber = customerOrder.orderNumber.orEmpty()
+            statusOfOrder = getStatusOfOrder(customerOrder),
+            subOrdersVS = customerOrder.getSubOrders(),
+            orderNo = customerOrder.orderNumber.orEmpty()
         )
     }
 
