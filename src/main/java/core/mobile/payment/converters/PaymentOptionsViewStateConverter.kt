@@ -51,10 +51,10 @@ class PaymentOptionsViewStateConverter(
      */
     override fun apply(response: ApiPaymentOptionsResponse): ResponseState<PaymentsViewState> {
         return response.data?.run {
-            // Any non-null alerts list, even an empty one, takes this branch. The result then
+            // Only a non-empty alerts list takes this branch. The result then
             // carries only the card-type alerts, and payment options, cart, user and invoice data
             // are all dropped.
-            if (alerts != null) {
+            if (!alerts.isNullOrEmpty()) {
                 val cardTypeMismatchAlertList: MutableList<CardTypeMismatchAlert> = mutableListOf()
                 for (alert in alerts.orEmpty()) {
                     // Each missing alert field becomes an empty string, so every alert still
