@@ -27,7 +27,7 @@ data class PaymentChooseOptionsHeaderViewState(
 
     class Creator : Parcelable.Creator<PaymentChooseOptionsHeaderViewState> {
         override fun createFromParcel(parcel: Parcel) =
-            PaymentChooseOptionsHeaderViewState(parcel.readString())
+            PaymentChooseOptionsHeaderViewState(parcel.readString().orEmpty())
 
         override fun newArray(size: Int): Array<PaymentChooseOptionsHeaderViewState?> {
             return arrayOfNulls(size)
