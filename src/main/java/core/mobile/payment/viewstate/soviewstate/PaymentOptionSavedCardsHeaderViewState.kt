@@ -30,7 +30,7 @@ data class PaymentOptionSavedCardsHeaderViewState(val header: String) :
 
     class Creator : Parcelable.Creator<PaymentOptionSavedCardsHeaderViewState> {
         override fun createFromParcel(parcel: Parcel) =
-            PaymentOptionSavedCardsHeaderViewState(parcel.readString())
+            PaymentOptionSavedCardsHeaderViewState(parcel.readString()!!)
 
         override fun newArray(size: Int): Array<PaymentOptionSavedCardsHeaderViewState?> {
             return arrayOfNulls(size)
