@@ -18,7 +18,7 @@ class SOReserveDeliveryViewStateConverter(val currencyNumberFormatter: CurrencyN
         Function<ApiReserveDeliveryResponse,ResponseState<ReserveDeliveryGroupViewState>> {
     /**
      * Sum of requested alert quantities, added to by getAlerts and passed into ShippingAlertVS. It
-     * lives on the instance and is never reset here.
+     * lives on the instance and is reset at the start of each apply.
      */
     private var unavailableQty = 0
 
@@ -31,6 +31,7 @@ class SOReserveDeliveryViewStateConverter(val currencyNumberFormatter: CurrencyN
         // True when every reservation came back without a reservation id
         val hasAnyFailedReservation = failedReservation != null && failedReservation.size == reserveDeliveryResponse.data?.reservations?.size
         // Must run before the view state is built, because getAlerts adds to unavailableQty.
+        unavailableQty = 0
         deliveryGroupAlerts.addAll(getAlerts(reserveDeliveryResponse.data?.reservationAlerts))
 
         // Used only for its side effect of filling the list; missing fields become empty strings.
