@@ -35,8 +35,8 @@ import java.util.Locale
 /**
  * Combines a delivery group with its saved groups into one list. It holds an entry for each
  * offered method, in the order home delivery, same day, economic, store pickup, followed by the
- * saved home-delivery states. apply writes the month field, so calls on one instance affect each
- * other.
+ * saved home-delivery states. apply writes the month field and resets it at the start of each
+ * call.
  */
 class ShippingOptionsViewStateConverter(
     private val currencyNumberFormatter: CurrencyNumberFormatter
@@ -44,8 +44,8 @@ class ShippingOptionsViewStateConverter(
 
     /**
      * Holds the last non-empty month seen by addDeliverySchedules or getDeliverySlotDays. apply
-     * never resets it, so it carries over between slots, between delivery methods and between
-     * calls on the same instance.
+     * resets it at the start, so it carries over between slots and between delivery methods
+     * within one call only.
      */
     var month: String = ""
 
@@ -53,6 +53,7 @@ class ShippingOptionsViewStateConverter(
         deliveryGroup: DeliveryGroup,
         savedDeliveryGroups: List<SavedDeliveryGroup>
     ): List<DeliveryOption> {
+        month = ""
         val deliveryMethodViewStateList = mutableListOf<DeliveryOption>()
         // Stays EMPTY when the group offers no home delivery. Saved groups are still parsed
         // against it.
@@ -252,7 +253,7 @@ class ShippingOptionsViewStateConverter(
             if (schedule.slotId == slot?.slotId) {
                 schedules.add(schedule.copy(selected = true))
             } else {
-                schedules.add(schedule)
+                schedules.add(if (deliveryScheduleDay.schedulesOfDay.any { it.slotId == slot?.slotId }) schedule.copy(selected = false) else schedule)
             }
         }
         deliveryScheduleDay = deliveryScheduleDay.copy(schedulesOfDay = schedules)
@@ -353,7 +354,7 @@ class ShippingOptionsViewStateConverter(
             when (it) {
                 "SELF" -> {
                     // SELF fills only the buyer fields, and OTHER fills only the receiver fields.
-                    buyerName = StringBuilder().append(savedDeliveryGroup.recipient.recipientName?.firstName)
+                    buyerName = StringBuilder().append(savedDeliveryGroup.recipient.recipientName?.firstName.orEmpty())
                         .append(" ")
                         .append(savedDeliveryGroup.recipient.recipientName?.lastName1.orEmpty())
                         .append(" ")
@@ -371,7 +372,7 @@ class ShippingOptionsViewStateConverter(
                 }
                 "OTHER" -> {
                     receiver = ShippedProductReceiver.RECEIVE_ANOTHER_PERSON
-                    receiverName = StringBuilder().append(savedDeliveryGroup.recipient.recipientName?.firstName)
+                    receiverName = StringBuilder().append(savedDeliveryGroup.recipient.recipientName?.firstName.orEmpty())
                         .append(" ")
                         .append(savedDeliveryGroup.recipient.recipientName?.lastName1.orEmpty())
                         .append(" ")
@@ -430,7 +431,9 @@ class ShippingOptionsViewStateConverter(
             )
         }
         // The cheapest slot is preselected only when no other slot has the same price
-        val cheapestSlot = schedulesOfDay.minByOrNull { it.price }
+        val cheapestSlot = schedulesOfDay.withIndex().minByOrNull {
+            customTimeSlots[it.index].deliveryCost?.centAmount?.toDouble() ?: 0.0
+        }?.value
         val cheapestList = schedulesOfDay.filter { it.price == cheapestSlot?.price }
         // Preselection needs exactly one slot at the lowest price. Two slots sharing that price,
         // or no slots at all, leave every slot unselected.
