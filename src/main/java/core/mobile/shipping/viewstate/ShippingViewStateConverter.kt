@@ -37,15 +37,13 @@ class ShippingViewStateConverter(
     private val currencyNumberFormatter: CurrencyNumberFormatter
 ) : Function<ApiDeliveryEstimateResponse, ResponseState<ShippingOptionConsumerViewState>> {
     /**
-     * These counters are only incremented, never reset here, so repeated apply calls on one
-     * instance keep adding to them.
+     * These counters are reset at the start of each apply call and incremented while it runs.
      */
     private var homeDeliveryCount = 0
     private var pickUpCount = 0
     private var deliveryOptions: List<DeliveryOption> = listOf()
     /**
-     * Set only when data is non-null, so a response without data reports the value left by the
-     * previous call.
+     * Reset to false at the start of each apply call and set only when data is non-null.
      */
     private var isDeliveryGroupEmpty = false
 
@@ -56,6 +54,9 @@ class ShippingViewStateConverter(
     override fun apply(
         apiDeliveryViewState: ApiDeliveryEstimateResponse
     ): ResponseState<ShippingOptionConsumerViewState> {
+        homeDeliveryCount = 0
+        pickUpCount = 0
+        isDeliveryGroupEmpty = false
         val data = apiDeliveryViewState.data
         val metadata = apiDeliveryViewState.metadata
         val listOf = mutableListOf<ShippingOptionConsumerViewState>()
