@@ -102,7 +102,7 @@ class TotalPricesViewStateConverter(private val currencyNumberFormatter: Currenc
         total?.let {
             pricesSubTotalsViewState = SubTotalViewState(
                 type = priceType,
-                centAmount = total.centAmount.toString(),
+                centAmount = total.centAmount?.toString() ?: "",
                 price = getFormattedPrice(total, isDiscounted)
             )
         }
