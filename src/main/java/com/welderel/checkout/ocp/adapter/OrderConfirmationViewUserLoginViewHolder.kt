@@ -40,7 +40,10 @@ class OrderConfirmationViewUserLoginViewHolder(
         }
     }
 
+    private var passwordWatcher: TextWatcher? = null
+
     private fun textOnChangeListener() {
+        passwordWatcher?.let { layoutBinding.etPasswordCiam.removeTextChangedListener(it) }
         layoutBinding.etPasswordCiam.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
@@ -56,7 +59,7 @@ class OrderConfirmationViewUserLoginViewHolder(
                 // bind.
                 layoutBinding.tlPassword.error = null
             }
-        })
+        }.also { passwordWatcher = it })
     }
 
     override fun bind(viewState: FAOrderConfirmationComponentViewState) {
