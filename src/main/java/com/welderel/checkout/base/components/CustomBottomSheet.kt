@@ -57,6 +57,7 @@ class CustomBottomSheet(context: Context, attrs: AttributeSet?) : CoordinatorLay
     private var isTermsConditionVisible = true
     private lateinit var productRecyclerView: View
     private var mBottomSheetBehavior: BottomSheetBehavior<View>? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var fullScreenHeight: Int = 0
     @Inject
     lateinit var faThemeFactory: FaThemeFactory
@@ -200,6 +201,7 @@ class CustomBottomSheet(context: Context, attrs: AttributeSet?) : CoordinatorLay
      */
 
     private fun addBottomSheetListener() {
+        bottomSheetCallback?.let { mBottomSheetBehavior?.removeBottomSheetCallback(it) }
         mBottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             /**
              * It will call when the shipping summary sheet is sliding
@@ -305,7 +307,7 @@ class CustomBottomSheet(context: Context, attrs: AttributeSet?) : CoordinatorLay
              */
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
-        })
+        }.also { bottomSheetCallback = it })
 
     }
 
