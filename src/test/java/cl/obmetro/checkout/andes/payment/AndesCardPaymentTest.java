@@ -279,6 +279,33 @@ public class AndesCardPaymentTest {
     }
 
     @Test
+    public void a14bDebitAndCreditPayOnlyOnceEveryMandatoryConsentIsChecked() throws Exception {
+        backend.getState().getAndesConsentTemplates().put("Pago_Welderel", new ArrayList<>(java.util.Arrays.asList(
+                new AndesConsentTemplate("tpl-1", "Acepto los términos", true, Collections.emptyList()),
+                new AndesConsentTemplate("tpl-2", "Acepto la política de datos", true, Collections.emptyList()))));
+        AndesECommercePaymentActivity debit = start();
+        chooseOption(debit, 3);
+        enterCard(top(debit), "5555555555554444");
+        waitUntil(() -> top(debit) instanceof AndesPaymentDebitProcessFragment);
+        checkConsentsOneByOne(top(debit).requireView(), R.id.btnContinue);
+
+        AndesECommercePaymentActivity credit = toCreditProcessWithSavedCard("EXTERNAL_CREDIT_CARD");
+        waitUntil(() -> top(credit) instanceof AndesPaymentCreditProcessFragment);
+        checkConsentsOneByOne(top(credit).requireView(), R.id.btnPagar);
+    }
+
+    /** Checks the screen's two mandatory consents in turn: [button] enables only after the second. */
+    private static void checkConsentsOneByOne(View screen, int button) {
+        waitUntil(() -> all(screen, R.id.cbVw_Consent, new ArrayList<>()).size() == 2);
+        all(screen, R.id.cbVw_Consent, new ArrayList<>()).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.findViewById(button).isEnabled());
+        all(screen, R.id.cbVw_Consent, new ArrayList<>()).get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.findViewById(button).isEnabled());
+    }
+
+    @Test
     public void a15ConfirmationListsTheOrderAsksForARatingAndLeavesToOrdersOrHome() {
         backend.getState().getAndesCustomers().put("token-1", new AndesCustomer("Lucía", "Fuentes", "lucia@example.cl", "912345678", "12.345.678-5"));
         AndesECommercePaymentActivity payment = toCreditProcessWithSavedCard("EXTERNAL_CREDIT_CARD");
