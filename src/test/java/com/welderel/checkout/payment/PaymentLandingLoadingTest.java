@@ -20,6 +20,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cl.obmetro.stubs.backend.FaCart;
+import cl.obmetro.stubs.backend.FaCartLine;
 import cl.obmetro.stubs.backend.FaSavedCard;
 import cl.obmetro.stubs.backend.ShopBackend;
 
@@ -30,6 +32,7 @@ import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 import com.welderel.checkout.payment.ui.bottomsheet.AddCardBottomSheet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -132,6 +135,26 @@ public class PaymentLandingLoadingTest {
         waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
         assertEquals("Chair", backend.getState().getFaCarts().get("cart-7").getSavedForLater().get(0).getName());
         assertEquals(20000L, (long) backend.getState().getFaCmrPuntosRedeemed().get(landing.getPaymentViewModel().getPaymentIntentId()));
+    }
+
+    @Test
+    public void cmrPuntosWithTwoLinesTheyCantPaySavesBothForLater() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("feature_flags", Context.MODE_PRIVATE).edit().putBoolean("cmr_puntos_payment_enabled", true).commit();
+        app.getSharedPreferences("user_profile", Context.MODE_PRIVATE).edit().putString("andes_auth_token", "token-1").commit();
+        backend.getState().getFaCarts().put("cart-7", new FaCart("cart-7", Arrays.asList(new FaCartLine("line-1", "Lamp", 2, 10000),
+                new FaCartLine("line-2", "Chair", 1, 25000), new FaCartLine("line-3", "Rug", 1, 5000)), "CL", 3990, 10));
+        backend.getState().getFaCmrPuntosBalances().put("cart-7", 20000L);
+        backend.getState().getFaPuntosValidatedUsers().add("cart-7");
+        backend.getState().getFaPuntosIncompatibleLines().addAll(Arrays.asList("line-2", "line-3"));
+        PaymentOptionsListFragment landing = startLandingPage(new Intent());
+        landing.getViewDataBinding().puntosHeader.puntosSwitcher.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save them for later and use CMR Puntos").performClick();
+        waitFor(() -> currentScreen() instanceof CMRPuntosSplitFragment && currentScreen().getView() != null);
+        List<String> saved = new ArrayList<>();
+        for (FaCartLine line : backend.getState().getFaCarts().get("cart-7").getSavedForLater()) saved.add(line.getName());
+        assertEquals(Arrays.asList("Chair", "Rug"), saved);
     }
 
     @Test
