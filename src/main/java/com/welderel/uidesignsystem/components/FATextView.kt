@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import com.welderel.uidesignsystem.R
 
 /**
- * The design system's text view: primary text colour by default; [h] greys it out for an option
- * that can't be chosen.
+ * The design system's text view: primary text colour by default; [showAsDisabled] greys it out
+ * for an option that can't be chosen.
  */
 open class FATextView @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,7 @@ open class FATextView @JvmOverloads constructor(
     }
 
     /** Shows the text in the disabled colour (used on rows of payment options that are disabled). */
-    fun h() {
+    fun showAsDisabled() {
         setTextColor(ContextCompat.getColor(context, R.color.fa_text_disabled))
     }
 

@@ -50,7 +50,7 @@ class CmrCardViewHolderV2(
             cmrRowData.totalCreditCost.isNotEmpty() && cmrRowData.isSelected && cmrRowData.installmentAmountAsText != ""
         binding.ctcContainer.visibility = if (showCtcContainer) View.VISIBLE else View.GONE
         if (cmrRowData.isDisabled) {
-            binding.paymentMethodName.h()
+            binding.paymentMethodName.showAsDisabled()
         }
 
         // isSelected is captured at bind time, so a click on a row that was selected when bound

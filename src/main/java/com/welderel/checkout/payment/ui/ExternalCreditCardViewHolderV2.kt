@@ -39,7 +39,7 @@ class ExternalCreditCardViewHolderV2(
             openFpayValidationEventHandler.sendSignalEvent()
         }
         if (externalCreditCardData.isDisabled) {
-            binding.paymentMethodName.h()
+            binding.paymentMethodName.showAsDisabled()
         }
         // Selection is read from this bind's data, so clicking a row already selected when bound
         // does nothing. Here the listener is notified before previousSelectedOption is updated.

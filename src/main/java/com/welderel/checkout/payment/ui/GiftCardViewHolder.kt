@@ -21,7 +21,7 @@ class GiftCardViewHolder(
         val giftCardRowData = getPaymentOptionData(paymentOption)
         binding.rowData = giftCardRowData
         if (giftCardRowData.isDisabled) {
-            binding.paymentMethodName.h()
+            binding.paymentMethodName.showAsDisabled()
         }
         itemView.setOnClickListener {
             // Uses the data from bind time, so tapping the selected row does nothing.

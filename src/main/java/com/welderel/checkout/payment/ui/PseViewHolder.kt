@@ -23,7 +23,7 @@ class PseViewHolder(
         val rowData = getPaymentOptionData(paymentOption)
         binding.rowData = rowData
         if (rowData.isDisabled) {
-            binding.paymentMethodName.h()
+            binding.paymentMethodName.showAsDisabled()
         }
         itemView.setOnClickListener {
             // Records the selection before notifying, so the click handler sees the updated

@@ -36,7 +36,7 @@ class WelderelDebitCardViewHolder(
         }
 
         if (externalDebitCardRowData.isDisabled) {
-            binding.paymentMethodName.h()
+            binding.paymentMethodName.showAsDisabled()
         }
         itemView.setOnClickListener {
             // Uses the row data captured when bound, so tapping an already selected row sends
