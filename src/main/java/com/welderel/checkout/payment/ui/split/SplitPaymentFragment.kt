@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
@@ -49,7 +50,6 @@ import com.welderel.checkout.payment.ui.bottomsheet.GuestUserFormBottomSheet
 import com.welderel.checkout.payment.util.PaymentUtil
 import com.welderel.checkout.payment.viewmodel.PaymentViewModel
 import com.welderel.checkout.shipping.ShippingDeliveryOptionsViewModel
-import com.welderel.uidesignsystem.utils.c
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import core.mobile.cart.model.CartProduct
 import core.mobile.cart.model.apirequest.postdata.UnsavedPaymentMethod
@@ -1436,7 +1436,7 @@ class SplitPaymentFragment : BaseMvvmFragmentCC<FragmentSplitPaymentCcBinding, P
                             }
                             getViewModel().clearConsentLegalTextLiveData()
                             dismissProgressDialog()
-                            c.a.b(requireContext(), message, 1).show()
+                            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
                         }
                     }
                 }
