@@ -80,7 +80,7 @@ import com.welderel.checkout.ocp.OrderConfirmationFragment;
 import com.welderel.checkout.ocp.viewmodel.OrderConfirmationViewModel;
 import com.welderel.checkout.shipping.helper.CheckoutShippingAnalyticsHelper;
 import com.welderel.checkout.shipping.ui.customview.PromiseIdExpirySnackBar;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import core.mobile.cart.api.CartApi;
 import core.mobile.cart.api.CartRepository;
@@ -144,7 +144,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
   private Provider<CheckoutNavigatorHelper> checkoutNavigatorHelperProvider;
   private Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
   private Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
-  private Provider<c> faThemeFactoryProvider;
+  private Provider<FaThemeFactory> faThemeFactoryProvider;
   private Provider<CheckoutCiamAnalyticsHelper> checkoutCiamAnalyticsHelperProvider;
   private Provider<CheckoutUtility> checkoutUtilityProvider;
   private Provider<ImageLoader> imageLoaderProvider;
@@ -217,7 +217,7 @@ public final class DaggerCheckoutAppComponent implements CheckoutAppComponent {
     this.checkoutNavigatorHelperProvider = singleton(CheckoutNavigatorHelper::new);
     this.checkoutSharedPrefsHelperProvider = singleton(() -> new CheckoutSharedPrefsHelper(contextProvider.get()));
     this.checkoutFirebaseCrashlyticsHelperProvider = singleton(CheckoutFirebaseCrashlyticsHelper::new);
-    this.faThemeFactoryProvider = singleton(() -> new c(contextProvider.get()));
+    this.faThemeFactoryProvider = singleton(() -> new FaThemeFactory(contextProvider.get()));
     this.checkoutCiamAnalyticsHelperProvider = singleton(() -> RecordingAnalytics.INSTANCE.of(CheckoutCiamAnalyticsHelper.class));
     this.checkoutUtilityProvider = singleton(() -> new CheckoutUtility(contextProvider.get(), coreUserProfileHelperProvider.get()));
     this.imageLoaderProvider = singleton(() -> new ImageLoader(contextProvider.get()));

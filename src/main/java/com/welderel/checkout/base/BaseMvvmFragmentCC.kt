@@ -31,7 +31,7 @@ import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper
 import com.welderel.checkout.base.helper.CheckoutUtilityHelper
 import com.welderel.checkout.base.helper.session.CheckoutSessionHelper
 import com.welderel.checkout.base.utils.CheckoutUtility
-import com.welderel.uidesignsystem.theme.c
+import com.welderel.uidesignsystem.theme.FaThemeFactory
 import core.mobile.session.common.CoreUserProfileHelper
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -83,7 +83,7 @@ abstract class BaseMvvmFragmentCC<B : ViewDataBinding, VM : BaseViewModel> : Dag
     lateinit var checkoutCommonAnalyticsHelper: CheckoutCommonAnalyticsHelper
 
     @Inject
-    lateinit var faThemeFactory: c
+    lateinit var faThemeFactory: FaThemeFactory
 
     @Inject
     lateinit var checkoutFirebaseCrashlyticsHelper: CheckoutFirebaseCrashlyticsHelper

@@ -14,7 +14,7 @@ import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper;
 import com.welderel.checkout.base.helper.CheckoutUtilityHelper;
 import com.welderel.checkout.base.helper.session.CheckoutSessionHelper;
 import com.welderel.checkout.base.utils.CheckoutUtility;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
@@ -78,7 +78,7 @@ public final class BaseMvvmFragmentCC_MembersInjector {
     instance.checkoutCommonAnalyticsHelper = checkoutCommonAnalyticsHelper;
   }
 
-  public static void injectFaThemeFactory(BaseMvvmFragmentCC<?, ?> instance, c faThemeFactory) {
+  public static void injectFaThemeFactory(BaseMvvmFragmentCC<?, ?> instance, FaThemeFactory faThemeFactory) {
     instance.faThemeFactory = faThemeFactory;
   }
 

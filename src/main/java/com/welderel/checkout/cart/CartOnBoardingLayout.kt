@@ -17,7 +17,7 @@ import com.welderel.base.utils.bindingExtensions.toHtmlSpan
 import com.welderel.checkout.R
 import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper
 import com.welderel.checkout.databinding.LayoutCartOnboardingCcBinding
-import com.welderel.uidesignsystem.theme.c
+import com.welderel.uidesignsystem.theme.FaThemeFactory
 import core.mobile.cart.model.CartProduct
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ class CartOnBoardingLayout @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs), ComponentDI by ComponentDIImpl(context) {
     private val binding: LayoutCartOnboardingCcBinding
     @Inject
-    lateinit var faThemeFactory: c
+    lateinit var faThemeFactory: FaThemeFactory
 
     init {
         // Injection must run before faThemeFactory is read below; reading the lateinit property
@@ -43,7 +43,7 @@ class CartOnBoardingLayout @JvmOverloads constructor(
         with(binding) {
             tvOnBoardingMsg.text = context.getString(R.string.cart_onBoarding_msg).toHtmlSpan()
             tvUnderstood.setOnClickListener { dismissOnBoardingScreen() }
-            tvLabelNew.setBackgroundColor(faThemeFactory.u())
+            tvLabelNew.setBackgroundColor(faThemeFactory.newLabelBackgroundColor())
         }
     }
 

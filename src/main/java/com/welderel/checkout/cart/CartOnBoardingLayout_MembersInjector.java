@@ -1,6 +1,6 @@
 package com.welderel.checkout.cart;
 
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import dagger.MembersInjector;
 
@@ -9,20 +9,20 @@ import dagger.MembersInjector;
  * injectMembers call.
  */
 public final class CartOnBoardingLayout_MembersInjector implements MembersInjector<CartOnBoardingLayout> {
-    private final javax.inject.Provider<c> faThemeFactoryProvider;
+    private final javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider;
 
-    public CartOnBoardingLayout_MembersInjector(javax.inject.Provider<c> faThemeFactoryProvider) {
+    public CartOnBoardingLayout_MembersInjector(javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
         this.faThemeFactoryProvider = faThemeFactoryProvider;
     }
 
-    public static MembersInjector<CartOnBoardingLayout> create(javax.inject.Provider<c> faThemeFactoryProvider) {
+    public static MembersInjector<CartOnBoardingLayout> create(javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
         return new CartOnBoardingLayout_MembersInjector(faThemeFactoryProvider);
     }
 
     /**
      * Writes the field directly, so it must not be private. Null is stored as given.
      */
-    public static void injectFaThemeFactory(CartOnBoardingLayout cartOnBoardingLayout, c faThemeFactory) {
+    public static void injectFaThemeFactory(CartOnBoardingLayout cartOnBoardingLayout, FaThemeFactory faThemeFactory) {
         cartOnBoardingLayout.faThemeFactory = faThemeFactory;
     }
 

@@ -15,7 +15,7 @@ import com.welderel.checkout.R
 import com.welderel.checkout.base.views.OrangeOutlineIconedLayout
 import com.welderel.uidesignsystem.components.TextViewLatoBold
 import com.welderel.uidesignsystem.components.TextViewLatoRegular
-import com.welderel.uidesignsystem.theme.c
+import com.welderel.uidesignsystem.theme.FaThemeFactory
 
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ class ShippingCfgOnboardingLayout @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs), ComponentDI by ComponentDIImpl(context) {
 
     @Inject
-    lateinit var faThemeFactory: c
+    lateinit var faThemeFactory: FaThemeFactory
 
     private fun dismissOnboardingView() {
         visibility = View.GONE
@@ -54,7 +54,7 @@ class ShippingCfgOnboardingLayout @JvmOverloads constructor(
         setOnClickListener {
             dismissOnboardingView()
         }
-        findViewById<TextViewLatoBold>(R.id.imgVwNew).setBackgroundColor(faThemeFactory.u())
+        findViewById<TextViewLatoBold>(R.id.imgVwNew).setBackgroundColor(faThemeFactory.newLabelBackgroundColor())
     }
 
     /**

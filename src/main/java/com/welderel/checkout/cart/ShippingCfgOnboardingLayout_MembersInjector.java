@@ -1,6 +1,6 @@
 package com.welderel.checkout.cart;
 
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import dagger.MembersInjector;
 
@@ -9,13 +9,13 @@ import dagger.MembersInjector;
  * injectMembers call.
  */
 public final class ShippingCfgOnboardingLayout_MembersInjector implements MembersInjector<ShippingCfgOnboardingLayout> {
-    private final javax.inject.Provider<c> faThemeFactoryProvider;
+    private final javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider;
 
-    public ShippingCfgOnboardingLayout_MembersInjector(javax.inject.Provider<c> faThemeFactoryProvider) {
+    public ShippingCfgOnboardingLayout_MembersInjector(javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
         this.faThemeFactoryProvider = faThemeFactoryProvider;
     }
 
-    public static MembersInjector<ShippingCfgOnboardingLayout> create(javax.inject.Provider<c> faThemeFactoryProvider) {
+    public static MembersInjector<ShippingCfgOnboardingLayout> create(javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
         return new ShippingCfgOnboardingLayout_MembersInjector(faThemeFactoryProvider);
     }
 
@@ -23,7 +23,7 @@ public final class ShippingCfgOnboardingLayout_MembersInjector implements Member
      * Writes the field directly, so it must stay non-private. A null value is stored without a
      * check.
      */
-    public static void injectFaThemeFactory(ShippingCfgOnboardingLayout shippingCfgOnboardingLayout, c faThemeFactory) {
+    public static void injectFaThemeFactory(ShippingCfgOnboardingLayout shippingCfgOnboardingLayout, FaThemeFactory faThemeFactory) {
         shippingCfgOnboardingLayout.faThemeFactory = faThemeFactory;
     }
 

@@ -2,7 +2,7 @@ package com.welderel.checkout.base.components;
 
 import com.welderel.checkout.base.helper.CheckoutLoggerHelper;
 import com.welderel.checkout.cart.util.CartHelper;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
@@ -18,12 +18,12 @@ public final class CustomBottomSheet_MembersInjector implements MembersInjector<
 
   private final javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
 
-  private final javax.inject.Provider<c> faThemeFactoryProvider;
+  private final javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider;
 
   public CustomBottomSheet_MembersInjector(javax.inject.Provider<CartHelper> cartHelperProvider,
       javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
       javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.Provider<c> faThemeFactoryProvider) {
+      javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
     this.cartHelperProvider = cartHelperProvider;
     this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
     this.checkoutLoggerHelperProvider = checkoutLoggerHelperProvider;
@@ -37,7 +37,7 @@ public final class CustomBottomSheet_MembersInjector implements MembersInjector<
   public static MembersInjector<CustomBottomSheet> create(javax.inject.Provider<CartHelper> cartHelperProvider,
       javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider,
       javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider,
-      javax.inject.Provider<c> faThemeFactoryProvider) {
+      javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
     return new CustomBottomSheet_MembersInjector(cartHelperProvider, coreUserProfileHelperProvider, checkoutLoggerHelperProvider, faThemeFactoryProvider);}
 
   @Override
@@ -67,6 +67,6 @@ public final class CustomBottomSheet_MembersInjector implements MembersInjector<
     instance.checkoutLoggerHelper = checkoutLoggerHelper;}
 
   public static void injectFaThemeFactory(CustomBottomSheet instance,
-      c faThemeFactory) {
+      FaThemeFactory faThemeFactory) {
     instance.faThemeFactory = faThemeFactory;}
 }

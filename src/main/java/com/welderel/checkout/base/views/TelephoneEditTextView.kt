@@ -12,7 +12,7 @@ import com.welderel.checkout.base.utils.CheckoutUtility
 import com.welderel.checkout.base.utils.maxLength
 import com.welderel.checkout.databinding.ViewTelephoneEditTextCcBinding
 import com.welderel.checkout.payment.util.PaymentUtil
-import com.welderel.uidesignsystem.theme.c
+import com.welderel.uidesignsystem.theme.FaThemeFactory
 import core.mobile.session.common.CoreUserProfileHelper
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class TelephoneEditTextView @JvmOverloads constructor(
     lateinit var checkoutUtility: CheckoutUtility
 
     @Inject
-    lateinit var faThemeFactory: c
+    lateinit var faThemeFactory: FaThemeFactory
 
     // Declared before init so the lazy delegate exists when the binding needs it
     private val viewModel: TelephoneEditTextViewModel by lazy {

@@ -10,7 +10,7 @@ import com.welderel.base.utils.bindingExtensions.isNull
 import com.welderel.checkout.R
 import com.welderel.checkout.base.utils.CheckoutUtility
 import com.welderel.checkout.payment.util.PaymentUtil
-import com.welderel.uidesignsystem.theme.c
+import com.welderel.uidesignsystem.theme.FaThemeFactory
 import core.mobile.common.orFalse
 import core.mobile.session.common.CoreUserProfileHelper
 
@@ -21,7 +21,7 @@ import core.mobile.session.common.CoreUserProfileHelper
 class TelephoneEditTextViewModel(
     val coreUserProfileHelper: CoreUserProfileHelper,
     val checkoutUtility: CheckoutUtility,
-    val faThemeFactory: c
+    val faThemeFactory: FaThemeFactory
 ) :
     ViewModel() {
     val isInValidTelephone = ObservableBoolean()
@@ -56,7 +56,7 @@ class TelephoneEditTextViewModel(
 
             // Exact length with a leading '9' clears the error text.
             s?.length == PaymentUtil.getMinPhoneDigitsByCountry(coreUserProfileHelper.countryCode()) -> {
-                updateErrorMessage(faThemeFactory.D(), "")
+                updateErrorMessage(faThemeFactory.validInputLineColor(), "")
             }
 
             else -> {
@@ -99,7 +99,7 @@ class TelephoneEditTextViewModel(
 
                 // Only an exact length match clears the error; any other nonzero length shows it.
                 PaymentUtil.getMinPhoneDigitsByCountry(coreUserProfileHelper.countryCode()) -> {
-                    updateErrorMessage(faThemeFactory.D(), "")
+                    updateErrorMessage(faThemeFactory.validInputLineColor(), "")
                 }
 
                 else -> {

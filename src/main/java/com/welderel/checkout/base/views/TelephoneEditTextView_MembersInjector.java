@@ -1,7 +1,7 @@
 package com.welderel.checkout.base.views;
 
 import com.welderel.checkout.base.utils.CheckoutUtility;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
@@ -14,9 +14,9 @@ import dagger.MembersInjector;
 public final class TelephoneEditTextView_MembersInjector implements MembersInjector<TelephoneEditTextView> {
     private final javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider;
     private final javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider;
-    private final javax.inject.Provider<c> faThemeFactoryProvider;
+    private final javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider;
 
-    public TelephoneEditTextView_MembersInjector(javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider, javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
+    public TelephoneEditTextView_MembersInjector(javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider, javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider, javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
         this.checkoutUtilityProvider = checkoutUtilityProvider;
         this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
         this.faThemeFactoryProvider = faThemeFactoryProvider;
@@ -25,7 +25,7 @@ public final class TelephoneEditTextView_MembersInjector implements MembersInjec
     /**
      * Takes its arguments in the same order as the constructor.
      */
-    public static MembersInjector<TelephoneEditTextView> create(javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider, javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
+    public static MembersInjector<TelephoneEditTextView> create(javax.inject.Provider<CheckoutUtility> checkoutUtilityProvider, javax.inject.Provider<CoreUserProfileHelper> coreUserProfileHelperProvider, javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
         return new TelephoneEditTextView_MembersInjector(checkoutUtilityProvider, coreUserProfileHelperProvider, faThemeFactoryProvider);
     }
 
@@ -41,7 +41,7 @@ public final class TelephoneEditTextView_MembersInjector implements MembersInjec
         telephoneEditTextView.coreUserProfileHelper = coreUserProfileHelper;
     }
 
-    public static void injectFaThemeFactory(TelephoneEditTextView telephoneEditTextView, c faThemeFactory) {
+    public static void injectFaThemeFactory(TelephoneEditTextView telephoneEditTextView, FaThemeFactory faThemeFactory) {
         telephoneEditTextView.faThemeFactory = faThemeFactory;
     }
 

@@ -11,13 +11,13 @@ import com.welderel.checkout.base.utils.clickWithDebounce
 import com.welderel.checkout.cart.model.ExtraWarranty
 import com.welderel.checkout.databinding.ItemCartExtraWarrantyCcBinding
 import com.welderel.uidesignsystem.components.FATextView
-import com.welderel.uidesignsystem.theme.c
+import com.welderel.uidesignsystem.theme.FaThemeFactory
 
 /**
  * Single-choice list. A tap on an unselected row clears the first selected row and selects the
  * tapped one, so the listener hears only real changes.
  */
-class ExtraWarrantyAdapter(private val faThemeFactory: c) :
+class ExtraWarrantyAdapter(private val faThemeFactory: FaThemeFactory) :
     BaseRecyclerViewAdapter<ExtraWarranty>() {
 
     /**
@@ -48,14 +48,14 @@ class ExtraWarrantyAdapter(private val faThemeFactory: c) :
             if (extraWarranty.isSelected) {
                 itemCartExtraWarrantyBinding.imgTick.visibility = View.VISIBLE
                 itemCartExtraWarrantyBinding.warrantyCartContainer
-                    .setBackgroundResource(faThemeFactory.d())
+                    .setBackgroundResource(faThemeFactory.selectedCardBackground())
                 itemCartExtraWarrantyBinding.txtWarranty.setTextColor(
                     ContextCompat.getColor(
                         itemCartExtraWarrantyBinding.txtWarranty.context,
-                        faThemeFactory.H()
+                        faThemeFactory.selectedCardTextColor()
                     )
                 )
-                itemCartExtraWarrantyBinding.imgTick.setImageResource(faThemeFactory.G())
+                itemCartExtraWarrantyBinding.imgTick.setImageResource(faThemeFactory.selectedCardTick())
 
             } else {
                 itemCartExtraWarrantyBinding.warrantyCartContainer

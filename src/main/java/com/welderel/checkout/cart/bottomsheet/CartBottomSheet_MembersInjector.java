@@ -3,7 +3,7 @@ package com.welderel.checkout.cart.bottomsheet;
 import com.welderel.checkout.base.helper.CheckoutFeatureFlagHelper;
 import com.welderel.checkout.base.helper.CheckoutLoggerHelper;
 import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import dagger.MembersInjector;
 
@@ -15,20 +15,20 @@ public final class CartBottomSheet_MembersInjector implements MembersInjector<Ca
     private final javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider;
     private final javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider;
     private final javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider;
-    private final javax.inject.Provider<c> faThemeFactoryProvider;
+    private final javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider;
 
     /**
      * Parameters come in the order feature flag, shared prefs, logger, theme, not the field
      * declaration order. create and every caller must follow this order.
      */
-    public CartBottomSheet_MembersInjector(javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider, javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider, javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
+    public CartBottomSheet_MembersInjector(javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider, javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider, javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider, javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
         this.checkoutFeatureFlagHelperProvider = checkoutFeatureFlagHelperProvider;
         this.checkoutSharedPrefsHelperProvider = checkoutSharedPrefsHelperProvider;
         this.checkoutLoggerHelperProvider = checkoutLoggerHelperProvider;
         this.faThemeFactoryProvider = faThemeFactoryProvider;
     }
 
-    public static MembersInjector<CartBottomSheet> create(javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider, javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider, javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
+    public static MembersInjector<CartBottomSheet> create(javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider, javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider, javax.inject.Provider<CheckoutLoggerHelper> checkoutLoggerHelperProvider, javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
         return new CartBottomSheet_MembersInjector(checkoutFeatureFlagHelperProvider, checkoutSharedPrefsHelperProvider, checkoutLoggerHelperProvider, faThemeFactoryProvider);
     }
 
@@ -48,7 +48,7 @@ public final class CartBottomSheet_MembersInjector implements MembersInjector<Ca
         cartBottomSheet.checkoutSharedPrefsHelper = checkoutSharedPrefsHelper;
     }
 
-    public static void injectFaThemeFactory(CartBottomSheet cartBottomSheet, c faThemeFactory) {
+    public static void injectFaThemeFactory(CartBottomSheet cartBottomSheet, FaThemeFactory faThemeFactory) {
         cartBottomSheet.faThemeFactory = faThemeFactory;
     }
 

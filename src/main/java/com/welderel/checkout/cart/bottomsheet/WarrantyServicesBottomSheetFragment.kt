@@ -20,7 +20,7 @@ import com.welderel.checkout.cart.model.ExtraWarranty
 import com.welderel.checkout.cart.util.RecyclerItemDecorator
 import com.welderel.checkout.databinding.FragmentCartPromotionsBottomSheetCcBinding
 import com.welderel.uidesignsystem.components.FARecyclerView
-import com.welderel.uidesignsystem.theme.c
+import com.welderel.uidesignsystem.theme.FaThemeFactory
 
 class WarrantyServicesBottomSheetFragment :
     BaseBottomSheetDialogFragment<FragmentCartPromotionsBottomSheetCcBinding, CartViewModel>(),
@@ -29,7 +29,7 @@ class WarrantyServicesBottomSheetFragment :
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var faThemeFactory: c
+    lateinit var faThemeFactory: FaThemeFactory
 
     /**
      * Shared with the host activity, so this is the same CartViewModel the other fragments of that

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welderel.checkout.cart.DaggerBottomSheetDialogFragment_MembersInjector;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -14,20 +14,20 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class WarrantyServicesBottomSheetFragment_MembersInjector implements MembersInjector<WarrantyServicesBottomSheetFragment> {
     private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider;
-    private final javax.inject.Provider<c> faThemeFactoryProvider;
+    private final javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     /**
      * Parameters come in the order child injector, view model factory, theme, which differs from
      * the field declaration order. create must match this order.
      */
-    public WarrantyServicesBottomSheetFragment_MembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
+    public WarrantyServicesBottomSheetFragment_MembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
         this.mChildFragmentInjectorProvider = mChildFragmentInjectorProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.faThemeFactoryProvider = faThemeFactoryProvider;
     }
 
-    public static MembersInjector<WarrantyServicesBottomSheetFragment> create(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<c> faThemeFactoryProvider) {
+    public static MembersInjector<WarrantyServicesBottomSheetFragment> create(javax.inject.Provider<DispatchingAndroidInjector<Fragment>> mChildFragmentInjectorProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
         return new WarrantyServicesBottomSheetFragment_MembersInjector(mChildFragmentInjectorProvider, viewModelFactoryProvider, faThemeFactoryProvider);
     }
 
@@ -35,7 +35,7 @@ public final class WarrantyServicesBottomSheetFragment_MembersInjector implement
      * Both static setters write fields directly with no null check, so those fields must stay
      * non-private.
      */
-    public static void injectFaThemeFactory(WarrantyServicesBottomSheetFragment warrantyServicesBottomSheetFragment, c faThemeFactory) {
+    public static void injectFaThemeFactory(WarrantyServicesBottomSheetFragment warrantyServicesBottomSheetFragment, FaThemeFactory faThemeFactory) {
         warrantyServicesBottomSheetFragment.faThemeFactory = faThemeFactory;
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import com.welderel.checkout.R
-import com.welderel.uidesignsystem.theme.c
+import com.welderel.uidesignsystem.theme.FaThemeFactory
 
 /** The support reference under an error's message: the cart and when it happened. */
 private fun reference(context: Context, cartId: String, dateAndTime: String): String =
@@ -65,7 +65,7 @@ fun showCouponRedemptionAlert(
     context: Context,
     title: String,
     message: String,
-    faThemeFactory: c,
+    faThemeFactory: FaThemeFactory,
     layoutInflater: LayoutInflater,
     onRemoveCoupon: () -> Unit,
     onClose: () -> Unit

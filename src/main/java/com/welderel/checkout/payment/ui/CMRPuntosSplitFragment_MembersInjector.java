@@ -19,7 +19,7 @@ import com.welderel.checkout.base.utils.TrustDefenderManager;
 import com.welderel.checkout.cart.util.CartHelper;
 import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper;
 import com.welderel.checkout.shipping.helper.CheckoutShippingAnalyticsHelper;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
@@ -65,7 +65,7 @@ public final class CMRPuntosSplitFragment_MembersInjector implements MembersInje
 
   private final javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
 
-  private final javax.inject.Provider<c> faThemeFactoryProvider;
+  private final javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider;
 
   private final javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
 
@@ -99,7 +99,7 @@ public final class CMRPuntosSplitFragment_MembersInjector implements MembersInje
       javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
       javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider,
       javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
       javax.inject.Provider<CartHelper> cartHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
@@ -147,7 +147,7 @@ public final class CMRPuntosSplitFragment_MembersInjector implements MembersInje
       javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
       javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider,
       javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
       javax.inject.Provider<CartHelper> cartHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,

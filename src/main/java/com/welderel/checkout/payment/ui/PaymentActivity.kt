@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.welderel.checkout.R
 import com.welderel.checkout.base.BaseMvvmActivity
-import com.welderel.uidesignsystem.theme.c
+import com.welderel.uidesignsystem.theme.FaThemeFactory
 import javax.inject.Inject
 
 /** The FA checkout's payment: hosts the payment navigation graph, starting on the landing page. */
 class PaymentActivity : BaseMvvmActivity() {
 
     @Inject
-    lateinit var faThemeFactory: c
+    lateinit var faThemeFactory: FaThemeFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import com.welderel.checkout.base.helper.CheckoutLoggerHelper;
 import com.welderel.checkout.base.helper.CheckoutNavigatorHelper;
 import com.welderel.checkout.base.helper.CheckoutSharedPrefsHelper;
 import com.welderel.checkout.base.helper.CheckoutUtilityHelper;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
@@ -47,7 +47,7 @@ public final class PaymentActivity_MembersInjector implements MembersInjector<Pa
 
   private final javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
 
-  private final javax.inject.Provider<c> faThemeFactoryProvider;
+  private final javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider;
 
   /**
    * Only stores the providers and calls no get(), so no dependency is resolved until injectMembers
@@ -64,7 +64,7 @@ public final class PaymentActivity_MembersInjector implements MembersInjector<Pa
       javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.Provider<c> faThemeFactoryProvider) {
+      javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.coreUserProfileHelperProvider = coreUserProfileHelperProvider;
@@ -94,7 +94,7 @@ public final class PaymentActivity_MembersInjector implements MembersInjector<Pa
       javax.inject.Provider<CheckoutSharedPrefsHelper> checkoutSharedPrefsHelperProvider,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
-      javax.inject.Provider<c> faThemeFactoryProvider) {
+      javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider) {
     return new PaymentActivity_MembersInjector(androidInjectorProvider, viewModelFactoryProvider, coreUserProfileHelperProvider, checkoutLoggerHelperProvider, checkoutUtilityHelperProvider, checkoutFeatureFlagHelperProvider, checkoutFirebaseHelperProvider, checkoutNavigatorHelperProvider, checkoutSharedPrefsHelperProvider, contextProvider, checkoutFirebaseCrashlyticsHelperProvider, faThemeFactoryProvider);
   }
 
@@ -137,7 +137,7 @@ public final class PaymentActivity_MembersInjector implements MembersInjector<Pa
   /**
    * Static so callers can set this one field without building the whole injector.
    */
-  public static void injectFaThemeFactory(PaymentActivity instance, c faThemeFactory) {
+  public static void injectFaThemeFactory(PaymentActivity instance, FaThemeFactory faThemeFactory) {
     // Writes the field directly, so faThemeFactory cannot be private and PaymentActivity must stay
     // in this package.
     instance.faThemeFactory = faThemeFactory;

@@ -24,7 +24,7 @@ import com.welderel.checkout.payment.customview.PaymentCustomToast;
 import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper;
 import com.welderel.checkout.shipping.helper.CheckoutShippingAnalyticsHelper;
 import com.welderel.checkout.shipping.ui.customview.PromiseIdExpirySnackBar;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
@@ -55,7 +55,7 @@ public final class PaymentOptionsListFragment_MembersInjector implements Members
    private final javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider;
    private final javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider;
    private final javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
-   private final javax.inject.Provider<c> faThemeFactoryProvider;
+   private final javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider;
    private final javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
    /**
     * This has the same type as featureFlagHelperProvider, but it feeds a different field. The
@@ -94,7 +94,7 @@ public final class PaymentOptionsListFragment_MembersInjector implements Members
         javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
         javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
         javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-        javax.inject.Provider<c> faThemeFactoryProvider,
+        javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider,
         javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
         javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
         javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
@@ -133,7 +133,7 @@ public PaymentOptionsListFragment_MembersInjector(
          javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
          javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
          javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-         javax.inject.Provider<c> faThemeFactoryProvider, 
+         javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider, 
          javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
          javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
          javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,

@@ -24,14 +24,14 @@ import com.welderel.checkout.shipping.CustomAlertView
 import com.welderel.checkout.shipping.ShippingUtils
 import com.welderel.checkout.shipping.model.ShippingDeliveryOption
 import com.welderel.uidesignsystem.components.FATextView
-import com.welderel.uidesignsystem.theme.c
+import com.welderel.uidesignsystem.theme.FaThemeFactory
 import core.mobile.common.orFalse
 
 class ShippingDeliveryOptionsAdapter(
     private val deliveryMethodListener: DeliveryMethodListener,
     private val checkoutUtility: CheckoutUtility,
     private val cartHelper: CartHelper,
-    private val faThemeFactory: c
+    private val faThemeFactory: FaThemeFactory
 ) :
     BaseRecyclerViewAdapter<ShippingDeliveryOption>() {
     val deliveryOptionclickLiveData = MutableLiveData<Pair<ShippingDeliveryOption, Int>>()
@@ -124,7 +124,7 @@ class ShippingDeliveryOptionsAdapter(
                     binding.innerConstraint.background =
                         AppCompatResources.getDrawable(
                             binding.innerConstraint.context,
-                            faThemeFactory.z()
+                            faThemeFactory.splitDeliveryOptionBackground()
                         )
                 }
 
@@ -354,7 +354,7 @@ class ShippingDeliveryOptionsAdapter(
                 deliveryChargeTv.text = deliveryOption.price
                 deliveryChargeTv.typeface =
                     TypeFaceHelper.getLatoBold(deliveryChargeTv.context)
-                deliveryChargeTv.setTextColor(faThemeFactory.n())
+                deliveryChargeTv.setTextColor(faThemeFactory.freeDeliveryChargeColor())
             } else {
                 // A discount exists here, so the original price is shown struck through next to
                 // the value from ShippingUtils.getDeliveryCharge.
@@ -371,7 +371,7 @@ class ShippingDeliveryOptionsAdapter(
                 if (deliveryCharge.isEmpty()) {
                     deliveryChargeTv.text =
                         deliveryChargeTv.context.getString(R.string.free)
-                    deliveryChargeTv.setTextColor(faThemeFactory.n())
+                    deliveryChargeTv.setTextColor(faThemeFactory.freeDeliveryChargeColor())
                     deliveryChargeTv.typeface =
                         TypeFaceHelper.getLatoBold(deliveryChargeTv.context)
                 } else {
@@ -379,7 +379,7 @@ class ShippingDeliveryOptionsAdapter(
                     deliveryChargeTv.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
-                            faThemeFactory.A()
+                            faThemeFactory.paidDeliveryChargeColor()
                         )
                     )
                 }

@@ -31,14 +31,14 @@ import com.welderel.checkout.shipping.model.SplitItemViewType
 import com.welderel.checkout.shipping.model.SplitProducts
 import com.welderel.uidesignsystem.components.FARecyclerView
 import com.welderel.uidesignsystem.components.TextViewLatoRegular
-import com.welderel.uidesignsystem.theme.c
+import com.welderel.uidesignsystem.theme.FaThemeFactory
 import kotlin.Pair
 
 class SplitAdapter(
     private val deliveryMethodListener: ShippingDeliveryOptionsAdapter.DeliveryMethodListener,
     private val checkoutUtility: CheckoutUtility,
     private val cartHelper: CartHelper,
-    private val faThemeFactory: c
+    private val faThemeFactory: FaThemeFactory
 ) : BaseRecyclerViewAdapter<BaseSplitProduct>() {
 
     /**

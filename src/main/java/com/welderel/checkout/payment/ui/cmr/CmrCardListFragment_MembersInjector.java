@@ -17,7 +17,7 @@ import com.welderel.checkout.base.helper.CheckoutUtilityHelper;
 import com.welderel.checkout.base.helper.session.CheckoutSessionHelper;
 import com.welderel.checkout.base.utils.CheckoutUtility;
 import com.welderel.checkout.base.utils.TrustDefenderManager;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
@@ -63,7 +63,7 @@ public final class CmrCardListFragment_MembersInjector implements MembersInjecto
 
   private final javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
 
-  private final javax.inject.Provider<c> faThemeFactoryProvider;
+  private final javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider;
 
   private final javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
 
@@ -93,7 +93,7 @@ public final class CmrCardListFragment_MembersInjector implements MembersInjecto
       javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
       javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider,
       javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
       javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
@@ -138,7 +138,7 @@ public final class CmrCardListFragment_MembersInjector implements MembersInjecto
       javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
       javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider,
       javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
       javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,

@@ -18,7 +18,7 @@ import com.welderel.checkout.base.utils.CheckoutUtility;
 import com.welderel.checkout.base.utils.TrustDefenderManager;
 import com.welderel.checkout.payment.helper.CheckoutPaymentAnalyticsHelper;
 import com.welderel.checkout.shipping.helper.CheckoutShippingAnalyticsHelper;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
@@ -61,7 +61,7 @@ public final class ExternalCreditCardListFragment_MembersInjector implements Mem
 
   private final Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
 
-  private final Provider<c> faThemeFactoryProvider;
+  private final Provider<FaThemeFactory> faThemeFactoryProvider;
 
   private final Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
 
@@ -97,7 +97,7 @@ public final class ExternalCreditCardListFragment_MembersInjector implements Mem
       Provider<CheckoutSessionHelper> sessionHelperProvider,
       Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
       Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      Provider<c> faThemeFactoryProvider,
+      Provider<FaThemeFactory> faThemeFactoryProvider,
       Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
       Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
       Provider<TrustDefenderManager> trustDefenderManagerProvider,
@@ -144,7 +144,7 @@ public final class ExternalCreditCardListFragment_MembersInjector implements Mem
       Provider<CheckoutSessionHelper> sessionHelperProvider,
       Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
       Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      Provider<c> faThemeFactoryProvider,
+      Provider<FaThemeFactory> faThemeFactoryProvider,
       Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
       Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
       Provider<TrustDefenderManager> trustDefenderManagerProvider,

@@ -18,7 +18,7 @@ import com.welderel.checkout.base.helper.session.CheckoutSessionHelper;
 import com.welderel.checkout.base.utils.CheckoutUtility;
 import com.welderel.checkout.base.utils.TrustDefenderManager;
 import com.welderel.checkout.cart.util.CartHelper;
-import com.welderel.uidesignsystem.theme.c;
+import com.welderel.uidesignsystem.theme.FaThemeFactory;
 
 import core.mobile.session.common.CoreUserProfileHelper;
 
@@ -59,7 +59,7 @@ public final class SplitPaymentFragment_MembersInjector implements MembersInject
 
   private final javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider;
 
-  private final javax.inject.Provider<c> faThemeFactoryProvider;
+  private final javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider;
 
   private final javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider;
 
@@ -96,7 +96,7 @@ public final class SplitPaymentFragment_MembersInjector implements MembersInject
       javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
       javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider,
       javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
       javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
@@ -175,7 +175,7 @@ public final class SplitPaymentFragment_MembersInjector implements MembersInject
       javax.inject.Provider<CheckoutSessionHelper> sessionHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> featureFlagHelperProvider,
       javax.inject.Provider<CheckoutCommonAnalyticsHelper> checkoutCommonAnalyticsHelperProvider,
-      javax.inject.Provider<c> faThemeFactoryProvider,
+      javax.inject.Provider<FaThemeFactory> faThemeFactoryProvider,
       javax.inject.Provider<CheckoutFirebaseCrashlyticsHelper> checkoutFirebaseCrashlyticsHelperProvider,
       javax.inject.Provider<CheckoutFeatureFlagHelper> checkoutFeatureFlagHelperProvider,
       javax.inject.Provider<TrustDefenderManager> trustDefenderManagerProvider,
