@@ -55,8 +55,6 @@ class ExtCcQuotaBottomSheetFragment :
 
     internal var selectedInstallmentPosition: Int = 0
 
-    private var tappedInstallmentPosition: Int? = null
-
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -136,8 +134,7 @@ class ExtCcQuotaBottomSheetFragment :
             selectInstallmentEventHandler.installmentFlow.collect {
                 when {
                     (shouldShowPromotionNotValidPop(it.first)) -> {
-                        tappedInstallmentPosition = it.first
-                        promotionNotValid()
+                        promotionNotValid(it.first)
                         return@collect
                     }
                     else -> {
@@ -194,12 +191,11 @@ class ExtCcQuotaBottomSheetFragment :
         activity?.finish()
     }
 
-    internal fun promotionNotValid() {
+    internal fun promotionNotValid(installmentPosition: Int) {
         // Cart products are split by whether their cartLineId is listed in compatibleCartLineIds;
         // everything not listed counts as incompatible.
         val compatibleProduct = ArrayList<CartProduct>()
         val inCompatibleProduct = ArrayList<CartProduct>()
-        val installmentPosition = tappedInstallmentPosition ?: selectedInstallmentPosition
         paymentViewModel.cartProductList.forEach { cartProduct ->
             if (installmentsListViewState[installmentPosition].deferredMonthsViewState[selectedDeferredInstallmentPosition].quotaPromotions.compatibleCartLineIds.contains(cartProduct.cartItemId.cartLineId)) {
                 compatibleProduct.add(cartProduct)
@@ -207,8 +203,7 @@ class ExtCcQuotaBottomSheetFragment :
                 inCompatibleProduct.add(cartProduct)
             }
         }
-        showPromotionNotValidPopUp(compatibleProduct, inCompatibleProduct)
-        tappedInstallmentPosition = null
+        showPromotionNotValidPopUp(compatibleProduct, inCompatibleProduct, installmentPosition)
     }
 
     private fun setSelectedExternalCc() {
@@ -243,13 +238,13 @@ class ExtCcQuotaBottomSheetFragment :
 
     private fun showPromotionNotValidPopUp(
         compatibleProductList: ArrayList<CartProduct>,
-        inCompatibleProductList: ArrayList<CartProduct>
+        inCompatibleProductList: ArrayList<CartProduct>,
+        installmentPosition: Int
     ) {
         val removeProductDialog = PaymentIncompatiblePopupDialog(
             requireContext(),
             R.string.unsupported_product
         )
-        val installmentPosition = tappedInstallmentPosition ?: selectedInstallmentPosition
         removeProductDialog.setDescription(
             (catalystTitleConfig?.promotionNotValidDescription_Android
                 ?: getString(R.string.promotion_not_valid_description)).format(installmentsListViewState[installmentPosition].count),
