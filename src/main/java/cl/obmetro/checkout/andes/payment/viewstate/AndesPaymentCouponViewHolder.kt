@@ -100,7 +100,7 @@ class AndesPaymentCouponViewHolder(
         }
 
         couponWatcher?.let { itemView.edtTxt_Coupon.editText().removeTextChangedListener(it) }
-        val watcher = object : TextWatcher {
+        itemView.edtTxt_Coupon.editText().addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
 
@@ -131,8 +131,6 @@ class AndesPaymentCouponViewHolder(
                     itemView.btn_Coupon.setTextColor(ThemeFactory(themeManager).themeSecondaryColor)
                 }
             }
-        }
-        couponWatcher = watcher
-        itemView.edtTxt_Coupon.editText().addTextChangedListener(watcher)
+        }.also { couponWatcher = it })
     }
 }
