@@ -11,11 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import cl.obmetro.stubs.RemoteConfigStore;
 import cl.obmetro.stubs.backend.FaDeliveryGroup;
@@ -42,6 +45,7 @@ import core.mobile.payment.viewstate.SavedGiftCard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The FA gift-card screen (B4) from PaymentActivity, against a cart and gift cards in the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -255,6 +260,17 @@ public class GiftCardPaymentTest {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("promiseId", "dg-1")).setup().get();
         SplitPaymentFragment split = openSplitPage(activity);
+
+        // Dragging the summary half open lifts the page's bottom margin half way from the peek to the sheet's height.
+        layOut(split.getView());
+        View sheet = split.getViewDataBinding().contentBottomSheet.bottomSheetPaymentLayout;
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
+        List<BottomSheetBehavior.BottomSheetCallback> callbacks = ReflectionHelpers.getField(behavior, "callbacks");
+        for (BottomSheetBehavior.BottomSheetCallback callback : new ArrayList<>(callbacks)) callback.onSlide(sheet, 0.5f);
+        int peek = behavior.getPeekHeight();
+        assertTrue(sheet.getHeight() + " > " + peek, sheet.getHeight() > peek + 1);
+        assertEquals(peek + (int) ((sheet.getHeight() - peek) * 0.5f),
+                ((ViewGroup.MarginLayoutParams) split.getViewDataBinding().scrollview.getLayoutParams()).bottomMargin);
 
         // The gift card pays its balance ($ 20.000); the card options are priced at the rest ($ 28.990).
         assertEquals(28990, backend.getState().getFaGiftCardSplits().get(intent().getId()).getRestAmount());

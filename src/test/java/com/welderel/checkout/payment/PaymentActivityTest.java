@@ -25,6 +25,10 @@ import com.welderel.checkout.databinding.RowExternalCreditCardPaymentMethodV2CcB
 import com.welderel.checkout.payment.ui.PaymentActivity;
 import com.welderel.checkout.payment.ui.PaymentOptionsListFragment;
 
+import core.mobile.shipping.model.ShippingPromotionDiscounts;
+
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The FA payment landing page from PaymentActivity, against a cart in the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +165,20 @@ public class PaymentActivityTest {
         List<String> discounts = new ArrayList<>();
         texts(summary.getBinding().couponDiscountLayout, discounts);
         assertEquals(Arrays.asList("Products discount", "-$ 4.500"), discounts);
+        // The refresh keeps a single divider on the summary's products list.
+        assertEquals(1, fragment.getViewDataBinding().contentBottomSheetPayment.recyclerviewProducts.getItemDecorationCount());
+    }
+
+    @Test
+    public void b13TheDiscountInfoIconShowsTheCartLinePromotions() {
+        PaymentOptionsListFragment fragment = startLandingPage();
+        CustomBottomSheet summary = fragment.getViewDataBinding().paymentBottomSheet;
+        summary.setBottomSheetPriceData(fragment.getPaymentViewModel().getOrderSummaryPrice(), new ArrayList<>(),
+                Arrays.asList(new ShippingPromotionDiscounts("promo-1", "Two lamps", "-$ 2.000", null, null)), true,
+                fragment.getCheckoutFeatureFlagHelper(), fragment.getCheckoutFirebaseHelper(), () -> Unit.INSTANCE);
+        summary.getBinding().imgInfoShipping.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Two lamps  -$ 2.000", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }

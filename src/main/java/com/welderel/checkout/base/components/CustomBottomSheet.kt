@@ -217,7 +217,7 @@ class CustomBottomSheet(context: Context, attrs: AttributeSet?) : CoordinatorLay
                     parentView?.let {
                         /** this will scroll the bottom sheet inner data with BottomSheetLayout Height**/
                         val params = it.layoutParams as CoordinatorLayout.LayoutParams
-                        params.bottomMargin = bottomMarginHeight + (bottomMargin * slideOffset.toInt())
+                        params.bottomMargin = bottomMarginHeight + (bottomMargin * slideOffset).toInt()
                         it.layoutParams = params
                     }
                 }
@@ -461,7 +461,7 @@ class CustomBottomSheet(context: Context, attrs: AttributeSet?) : CoordinatorLay
         }
 
         binding.imgInfoShipping.setOnClickListener {
-            if (shippingPromotions.isNotEmpty()) {
+            if (shippingCartLinePromotions.isNotEmpty()) {
                 context.showCartLineDiscount(getShippingPromotionsDialogData(true))
             }
         }
@@ -637,7 +637,8 @@ class CustomBottomSheet(context: Context, attrs: AttributeSet?) : CoordinatorLay
         (productRecyclerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            addItemDecoration(
+            // The divider is added once; the recycler is kept across price refreshes.
+            if (itemDecorationCount == 0) addItemDecoration(
                 CheckoutDividerItemDecoration(
                     ContextCompat.getDrawable(
                         context,
