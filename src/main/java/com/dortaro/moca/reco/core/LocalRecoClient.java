@@ -117,13 +117,14 @@ public class LocalRecoClient implements RecoClient {
         if (userId == null) {
             return true;
         }
-        return getUserId().equals(userId);
+        return userId.equals(getUserId());
     }
 
     /**
      * Items are filtered in a fixed order: blacklisted ids are dropped, then only whitelisted ids
-     * are kept if a whitelist exists, then boosts multiply the item's score in place (0.4 * 3.0 =
-     * 1.2). forceAdd renumbers the survivors from 0.
+     * are kept if a whitelist exists, then boosts multiply the score of a copy of the item (0.4 *
+     * 3.0 = 1.2). forceAdd renumbers the copies from 0; the cached items keep their scores and
+     * indices, so a boost is applied once per call.
      */
     private RecoList postProcess(RecoList input) {
 
@@ -154,15 +155,20 @@ public class LocalRecoClient implements RecoClient {
                 continue;
             }
 
+            RecoItem copy = new RecoItem();
+            copy.setItemId(itemId);
+            copy.setName(item.getName());
+            copy.setScore(item.getScore());
+
             if (isBoostList) {
                 Double coeff = boostList.get(itemId);
                 if (coeff != null) {
-                    item.setScore(item.getScore() * coeff);
+                    copy.setScore(copy.getScore() * coeff);
                     count += 1;
                 }
             }
 
-            output.forceAdd(item);
+            output.forceAdd(copy);
         }
 
         // need to sort because of possible boosts
@@ -316,8 +322,8 @@ public class LocalRecoClient implements RecoClient {
             taskExecuteTime = syncDataTask.scheduledExecutionTime();
         }
 
-        // replace timer if new is earlier
-        if (taskExecuteTime == 0 || taskExecuteTime > updateTime) {
+        // replace timer if new is earlier, or if the last task has already run
+        if (taskExecuteTime < now || taskExecuteTime > updateTime) {
             scheduleUpdateTask(mode, delay);
         }
     }
