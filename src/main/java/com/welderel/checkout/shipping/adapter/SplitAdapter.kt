@@ -139,7 +139,7 @@ class SplitAdapter(
                 !it.isValidBundleLine
             }
             // The image adapter is built once per holder. A recycled holder keeps its grid setup
-            // and only swaps the items.
+            // and only swaps the items and this group's show-all flag.
             if (imageAdapter.isNull()) {
                 imageAdapter = ProductsImagesAdapter()
                 // Restores an earlier "show all images" tap, because that flag lives on the item,
@@ -159,20 +159,24 @@ class SplitAdapter(
 
                     adapter = imageAdapter
                 }
-                // Only the first 5 images fit in a row. With 7 images, the label shows the
-                // remaining 2.
-                if (filteredValidBundleItems.size > PRODUCT_IMAGES_MAX_ROW_ITEMS) {
-                    val moreImagesCount = filteredValidBundleItems.size - PRODUCT_IMAGES_MAX_ROW_ITEMS
-                    itemView.findViewById<TextView>(R.id.txtMoreImageCount).text =
-                        SpannedString.valueOf(String.format(itemView.context.getString(R.string.count_split_more_images), moreImagesCount))
-                    itemView.findViewById<View>(R.id.layout_more_images).visibility = View.VISIBLE
-                }
             } else {
                 imageAdapter?.apply {
+                    setAllImagesVisible(splitItem.isImageExpanded)
                     clearItems()
                     setItems(filteredValidBundleItems)
                     notifyDataSetChanged()
                 }
+            }
+            // Only the first 5 images fit in a row. With 7 images, the label shows the
+            // remaining 2. It is set on every bind, since a recycled holder may come from another
+            // group, and stays hidden once this group's images are all shown.
+            if (filteredValidBundleItems.size > PRODUCT_IMAGES_MAX_ROW_ITEMS && !splitItem.isImageExpanded) {
+                val moreImagesCount = filteredValidBundleItems.size - PRODUCT_IMAGES_MAX_ROW_ITEMS
+                itemView.findViewById<TextView>(R.id.txtMoreImageCount).text =
+                    SpannedString.valueOf(String.format(itemView.context.getString(R.string.count_split_more_images), moreImagesCount))
+                itemView.findViewById<View>(R.id.layout_more_images).visibility = View.VISIBLE
+            } else {
+                itemView.findViewById<View>(R.id.layout_more_images).visibility = View.GONE
             }
         }
 
